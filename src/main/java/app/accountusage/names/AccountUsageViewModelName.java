@@ -1,0 +1,13 @@
+package app.accountusage.names;
+
+/** Provides the view model's class name. */
+public final class AccountUsageViewModelName {
+    /** Provides the viewModel name.
+     *
+     * @return viewModel name
+     */
+    public static String viewModelName() {
+        // The tag class derives its value from this exact string, so both change together.
+        return "com.dravono.bnext.accountusage.accountusage.presenter.AccountUsageFragmentViewModel";
+    }
+}

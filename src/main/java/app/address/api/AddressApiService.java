@@ -1,0 +1,28 @@
+package app.address.api;
+
+import com.dravono.bnext.architecture.models.remote.GeoCodeResponse;
+import com.dravono.bnext.architecture.models.remote.ResidencePredictionListResponse;
+import com.dravono.bnext.architecture.models.remote.ResidencePredictionResponse;
+
+import wr.Call;
+import yr.GET;
+import yr.Path;
+import yr.Query;
+import yr.Url;
+
+public interface AddressApiService {
+    /**
+     * The literal _old flag is sent on every call; input becomes a query parameter.
+     */
+    @GET("public/addresses/{userId}/predictions?_old")
+    Call<ResidencePredictionListResponse> searchResidencePredictions(@Path("userId") String userId, @Query("input") String input);
+
+    /**
+     * No fixed path: the caller supplies the complete request URL.
+     */
+    @GET
+    Call<GeoCodeResponse> geocodeAddress(@Url String url);
+
+    @GET("public/addresses/{userId}/parse?_old")
+    Call<ResidencePredictionResponse> parseResidenceAddress(@Path("userId") String userId, @Query("place_id") String placeId);
+}

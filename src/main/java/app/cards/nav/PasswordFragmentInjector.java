@@ -1,0 +1,11 @@
+package app.cards.nav;
+
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.BnextCardDetailsPasswordFragment;
+
+public interface PasswordFragmentInjector {
+    /**
+     * The component returned by generatedComponent() is cast to this interface, so it must
+     * implement it.
+     */
+    void injectPasswordFragment(BnextCardDetailsPasswordFragment fragment);
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.dravono.bnext.ui_toolkit.actions.BnextButton;
+
+/**
+ * Wraps a single button with no bindable variables. Only bit 1 is used, as the full-rebind marker.
+ */
+public class ButtonBinding extends SingleButtonBinding {
+  private static final SparseIntArray viewIds = null;
+
+  private static final IncludedLayouts includedLayouts = null;
+  private long dirtyFlags = -1;
+  public ButtonBinding(DataBindingComponent bindingComponent, View root) {
+    // One slot: the button is the root itself, at index 0.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIds));
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // With no variables, a pass only resets the flags.
+      this.dirtyFlags = 0;
+    }
+  }
+
+  private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (BnextButton) bindings[0]
+        );
+    this.button.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravono.bnext.R;
+import com.dravono.bnext.ui.screens.PasswordSettingScreen;
+
+public abstract class CardDetailsPasswordBinding extends ViewDataBinding {
+  @NonNull
+  public final PasswordSettingScreen screen;
+
+  /**
+   * No setter for passwordVisible is declared in this class, so it keeps its default false unless
+   * a subclass assigns it.
+   */
+  protected boolean passwordVisible;
+
+  protected CardDetailsPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PasswordSettingScreen screen) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.screen = screen;
+  }
+
+  @NonNull
+  public static CardDetailsPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CardDetailsPasswordBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates fragment_bnext_card_details_password, whose single exposed view is the
+    // PasswordSettingScreen.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bnext_card_details_password, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Wraps one fragment container with no bindable variables. Only bit 1, the full-rebind marker, is
+ * used.
+ */
+public class FragmentContainerBinding10 extends ContainerViewBinding2 {
+  private static final SparseIntArray viewIds = null;
+
+  private static final IncludedLayouts includedLayouts = null;
+  private long dirtyFlags = -1;
+  public FragmentContainerBinding10(DataBindingComponent bindingComponent, View root) {
+    // One slot: the container view is the root, at index 0.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includedLayouts, viewIds));
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // No variables to bind, so a pass only clears the pending flag.
+      this.dirtyFlags = 0;
+    }
+  }
+
+  private FragmentContainerBinding10(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (FragmentContainerView) bindings[0]
+        );
+    this.fragmentContainer.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binds a layout that is one TextView at slot 0. There are no variables, so executeBindings only
+ * clears flags.
+ */
+public class TextBinding extends TextBindingBase {
+
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+
+    private long mDirtyFlags = -1L;
+
+    public TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0 is the only flag; it stays set until executeBindings clears it.
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    private TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[0]
+                );
+        // The TextView is the root. Its mapping tag is cleared once it has been resolved.
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Single TextView layout with no ids and no includes, so the only slot is the tagged root text
+ * view.
+ */
+public class TitleTextBinding extends GooglePayMoreInfoBodyBinding {
+
+    private static final android.util.SparseIntArray viewsWithIds = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    // variables
+    private long dirtyFlags = -1;
+    public TitleTextBinding(DataBindingComponent bindingComponent, View root) {
+        // The array has 1 slot, holding the description view itself.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
+    }
+    private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[0]
+        );
+        this.description.setTag(null);
+        setRootTag(root);
+        // The one dirty bit exists only so hasPendingBindings reports a pass is due.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // There are no variables to bind, so the pass only resets the flag.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package app.datasource.remote
+
+import app.json.JsonCodec
+import app.json.JsonTree
+import app.navigation.ApiEnvironmentRouter
+import app.navigation.ApiResponseHelper
+import app.navigation.ScaNavigator
+import app.config.DebugLog
+import app.network.callback.Resource
+import com.dravono.bnext.architecture.anticorruption.ResponseMapper
+import com.dravono.bnext.architecture.models.remote.SCAErrorResponse
+import app.events.EventDispatcher
+import app.events.EventHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import app.sca.ScaEvent
+import app.http.ApiResponse
+
+public open class SuspendRemoteDatasource : RequestHelper() {
+  private var continuation: Continuation<String?>? = null
+
+  private var scaRequired = false
+
+  private val requestedUrls: MutableList<String> = ArrayList()
+
+  protected suspend fun <ResponseModel, DataModel, ErrorDataModel> doCall(
+    prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> ApiResponse<ResponseModel>, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
+  ): Resource<DataModel> {
+    try {
+      do {
+        val response = retrofitCall()
+        if (response.isSuccessful) {
+          return mapSuccessResponse(response, prefix, cache, cacheTag, mapper)
+        } else {
+          val errorJson = ApiResponseHelper.parseErrorBody(response)
+          val code = response.code()
+          // 406 means the request needs strong customer authentication before it can be retried
+          if (code != 406) return buildErrorResult(errorJson, code, prefix, mapper, suffix)
+          this.scaRequired = true
+          val scaResponse = parseErrorResponse(errorJson)
+          if (scaResponse != null) {
+            // Suspends until onScaEventSuspend resumes with the event payload. The continuation is
+            // stored before the SCA screen is launched, so an event cannot arrive before there is
+            // something to resume.
+            val result =
+              suspendCoroutine<String?> { c ->
+                continuation = c
+                requestedUrls.add(response.raw().request().url().toString())
+                if (!EventDispatcher.getDefault().isRegistered(this)) EventDispatcher.getDefault().register(this)
+                val mode = ScaNavigator.modeFromCode(scaResponse.getCode())
+                val url = scaResponse.getErrorData()?.getAuthentication()?.getUrl()
+                val uuid = scaResponse.getErrorData()?.getAuthentication()?.getUuid()
+                ScaNavigator.startErrorActivity(mode, response.raw().request().url().toString(), url, uuid)
+              }
+            // By now the handler has set scaRequired. ERROR ends the loop. Any other type records
+            // the request as pending, with an empty string for a null payload, and the call runs
+            // again.
+            if (scaRequired) ApiEnvironmentRouter.addPendingRequest(response.raw().request().method(), response.raw().request().url().pathSegments(), result ?: "")
+          } else {
+            // A 406 body that is not an SCA error ends the loop and yields Resource.error().
+            this.scaRequired = false
+          }
+        }
+      } while (scaRequired)
+    } catch (e: Exception) {
+      // no-op
+    }
+    return Resource.error()
+  }
+
+  private fun <ResponseModel, DataModel, ErrorDataModel> buildErrorResult(
+    errorJson: JsonTree?, httpStatusCode: Int, prefix: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>, suffix: String?
+  ): Resource<DataModel> {
+    return try {
+      val errorCode: String? = ApiResponseHelper.extractErrorCode(errorJson)
+      // A 401 maps to loading, not to an error.
+      if (httpStatusCode == 401) {
+        DebugLog.logDebug("[" + (prefix ?: "") + "] 401 failed " + (suffix ?: ""))
+        Resource.loading<DataModel>()
+      } else {
+        val errorDescription: String? = ApiResponseHelper.extractErrorMessage(errorJson)
+        val errorData = mapper.translateErrorResponse(errorJson)
+        Resource.error(errorDescription, httpStatusCode, errorCode, errorData)
+      }
+    } catch (e: Exception) {
+      DebugLog.logDebug("[" + (prefix ?: "") + "] failed to deserialize error response " + (suffix ?: ""))
+      Resource.error()
+    }
+  }
+
+  private fun parseErrorResponse(jsonResponse: JsonTree): SCAErrorResponse? {
+    try {
+      return JsonCodec().fromJson(jsonResponse.toString(), SCAErrorResponse::class.java)
+    } catch (e: Exception) {
+      return null
+    }
+  }
+
+  private fun <ResponseModel, DataModel, ErrorDataModel> mapSuccessResponse(
+    response: ApiResponse<ResponseModel>, prefix: String?, cache: Boolean, cacheTag: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
+  ): Resource<DataModel> {
+    DebugLog.logDebug("[" + prefix + "] success")
+    val body = ApiResponseHelper.handleSuccess(response, prefix, cache, cacheTag)
+    return if (body as ResponseModel != null) {
+      try {
+        Resource.success(mapper.translate(body as ResponseModel))
+      } catch (e: Exception) {
+        Resource.error<DataModel>()
+      }
+    } else {
+      // An empty body still counts as success, with null data.
+      Resource.success<DataModel>(null)
+    }
+  }
+
+  @EventHandler
+  public fun onScaEventSuspend(event: ScaEvent) {
+    // Events for URLs this instance never sent are ignored.
+    if (requestedUrls.contains(event.getUrl())) {
+      // An ERROR event stops the retry loop in doCall. Any other type makes doCall repeat the
+      // call.
+      scaRequired = event.getType() != ScaEvent.Type.ERROR
+      // Unregistering before resuming means the next 406 registers again rather than adding a
+      // second subscription.
+      if (EventDispatcher.getDefault().isRegistered(this)) EventDispatcher.getDefault().unregister(this)
+      continuation?.resume(event.getPayload())
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package app.datasource.remote
+
+import app.address.api.SmsVerificationApi
+import com.dravono.bnext.architecture.models.local.CodeConfirmationData
+import com.dravono.bnext.architecture.models.local.CodeConfirmationRequest
+import com.dravono.bnext.architecture.models.local.CodeVerificationData
+import com.dravono.bnext.architecture.models.local.SmsVerificationRequest
+import com.dravono.bnext.architecture.models.local.mappers.CodeConfirmationMapper
+import com.dravono.bnext.architecture.models.local.mappers.CodeVerificationDataMapper
+import app.network.callback.Resource
+import wr.t_2
+
+class VerificationDatasourceRemote(
+    retrofitPublicAPI: t_2
+) : SuspendRemoteDatasource() {
+
+    /**
+     * Created once per instance and shared by both requests below.
+     */
+    private val api = retrofitPublicAPI.b(SmsVerificationApi::class.java)
+
+    suspend fun codeConfirmation(codeConfirmationRequest: CodeConfirmationRequest): Resource<CodeConfirmationData> {
+        // Each request passes its own operation name and a fresh mapper to callApi, along with a
+        // lambda so the API call runs inside it.
+        return callApi(
+            operationName = "codeConfirmation",
+            call = { api.confirmSmsCode(codeConfirmationRequest) },
+            exceptionMapper = CodeConfirmationMapper()
+        )
+    }
+
+    suspend fun smsVerification(smsVerificationRequest: SmsVerificationRequest): Resource<CodeVerificationData> {
+        return callApi(
+            operationName = "smsVerification",
+            call = { api.sendSmsVerification(false, smsVerificationRequest = smsVerificationRequest) },
+            exceptionMapper = CodeVerificationDataMapper()
+        )
+    }
+
+}

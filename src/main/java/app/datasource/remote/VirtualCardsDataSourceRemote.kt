@@ -1,0 +1,26 @@
+package app.datasource.remote
+
+import app.address.api.VirtualCardsAPI
+import app.network.callback.ApiCallback
+import com.dravono.bnext.architecture.models.remote.BaseErrorResponse
+import retrofit2.Retrofit
+
+/**
+ * Callback-based, unlike the suspend ViaCash source. Results reach the caller through ApiCallback
+ * via callApi.
+ */
+class VirtualCardsDataSourceRemote(retrofitPublicAPI: Retrofit) : RequestHelper() {
+    private val virtualCardsAPI: VirtualCardsAPI
+
+    init {
+        virtualCardsAPI = retrofitPublicAPI.create(VirtualCardsAPI::class.java)
+    }
+
+    fun fetchVirtualCard(userId: String, callback: ApiCallback<BaseErrorResponse>) {
+        callApi(
+            call = virtualCardsAPI.createVirtualCard(userId),
+            callback = callback
+        )
+    }
+
+}

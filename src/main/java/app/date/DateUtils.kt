@@ -1,0 +1,717 @@
+package app.date
+
+import n0.c2_2
+import t0.d_2
+
+// Each value is its default unless runtime literal overrides are enabled.
+object DateUtils {
+    /**
+     * Shared getter pattern. When d_2.a() is false, the constant default is returned and the cache
+     * field is left alone. Otherwise the first read stores what d_2.b gives for this key and
+     * default, and every later read takes .value from that stored object. Each property has its
+     * own key string and its own cache field, so a copied getter must rename both or two
+     * properties will share one slot.
+     */
+    val dayFirstSpacedPattern: String
+        get() = if (!d_2.a()) dayFirstSpacedDefault else (dayFirstSpacedCache
+            ?: d_2.b(
+                "String\$arg-0\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
+                dayFirstSpacedDefault
+            ).also { dayFirstSpacedCache = it }).value
+
+    /**
+     * This is the month-first form of the spaced layout. It keeps the same " / " separator and the
+     * same 2, 2, 4 widths as the day-first one, with only the first two fields swapped.
+     */
+    val monthFirstSpacedPattern: String
+        get() = if (!d_2.a()) monthFirstSpacedDefault else (monthFirstSpacedCache
+            ?: d_2.b(
+                "String\$arg-0\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
+                monthFirstSpacedDefault
+            ).also { monthFirstSpacedCache = it }).value
+
+    /**
+     * The default "YYYY / MM / DD" is the layout that yearMonthDayRegex and
+     * yearMonthDayReplacement produce together: 4 characters, then 2, then 2.
+     */
+    val yearFirstSpacedPattern: String
+        get() = if (!d_2.a()) yearFirstSpacedDefault else (yearFirstSpacedCache
+            ?: d_2.b(
+                "String\$arg-0\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
+                yearFirstSpacedDefault
+            ).also { yearFirstSpacedCache = it }).value
+
+    /**
+     * This layout has only two fields, each 2 wide, matching monthYearRegex and
+     * monthYearReplacement.
+     */
+    val monthYearSpacedPattern: String
+        get() = if (!d_2.a()) monthYearSpacedDefault else (monthYearSpacedCache
+            ?: d_2.b(
+                "String\$arg-0\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
+                monthYearSpacedDefault
+            ).also { monthYearSpacedCache = it }).value
+
+    /**
+     * The default equals dayFirstSlashDefault, "dd/MM/yyyy", but it has a separate key and cache,
+     * so overriding one leaves the other unchanged.
+     */
+    val dayFirstSimplePattern: String
+        get() = if (!d_2.a()) dayFirstSimpleDefault else (dayFirstSimpleCache
+            ?: d_2.b(
+                "String\$arg-0\$call-\$init\$\$val-simpleFormat\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                dayFirstSimpleDefault
+            ).also { dayFirstSimpleCache = it }).value
+
+    /**
+     * This is the two-letter year form; "yy" is the same width as yearLengthExpiry (2) and
+     * shortYearPattern.
+     */
+    val dayFirstShortYearPattern: String
+        get() = if (!d_2.a()) dayFirstShortYearDefault else (dayFirstShortYearCache
+            ?: d_2.b(
+                "String\$arg-0\$call-\$init\$\$val-simpleFormat\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                dayFirstShortYearDefault
+            ).also { dayFirstShortYearCache = it }).value
+
+    /**
+     * Tokens and length values must agree: "dd" is 2 like dayLength, "MM" is 2 like monthLength,
+     * and "yyyy" is 4 like yearLength. Changing a token without its length breaks that pairing.
+     */
+    val dayPattern: String
+        get() = if (!d_2.a()) dayDefault else (dayCache
+            ?: d_2.b(
+                "String\$arg-0\$call-indexOf\$val-daysIndex\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                dayDefault
+            ).also { dayCache = it }).value
+
+    val monthPattern: String
+        get() = if (!d_2.a()) monthDefault else (monthCache
+            ?: d_2.b(
+                "String\$arg-0\$call-indexOf\$val-monthIndex\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                monthDefault
+            ).also { monthCache = it }).value
+
+    /**
+     * Same default as monthPattern, kept under its own key and cache.
+     */
+    val monthExpiryPattern: String
+        get() = if (!d_2.a()) monthExpiryDefault else (monthExpiryCache
+            ?: d_2.b(
+                "String\$arg-0\$call-indexOf\$val-monthIndex\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                monthExpiryDefault
+            ).also { monthExpiryCache = it }).value
+
+    val yearPattern: String
+        get() = if (!d_2.a()) yearDefault else (yearCache
+            ?: d_2.b(
+                "String\$arg-0\$call-indexOf\$val-yearIndex\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                yearDefault
+            ).also { yearCache = it }).value
+
+    /**
+     * "yy" pairs with yearLengthExpiry (2), not with yearLength (4).
+     */
+    val shortYearPattern: String
+        get() = if (!d_2.a()) shortYearDefault else (shortYearCache
+            ?: d_2.b(
+                "String\$arg-0\$call-indexOf\$val-yearIndex\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                shortYearDefault
+            ).also { shortYearCache = it }).value
+
+    /**
+     * This is the String form of the marker, and hashChar holds the same '#' as a Char. Both
+     * defaults must stay equal so that string and character checks agree.
+     */
+    val hashMarker: String
+        get() = if (!d_2.a()) hashMarkerDefault else (hashCache
+            ?: d_2.b(
+                "String\$arg-0\$call-plus\$set-dateWithoutNonNumericChars\$body\$loop\$fun-formatDateWithSpaces\$class-DateUtils",
+                hashMarkerDefault
+            ).also { hashCache = it }).value
+
+    /**
+     * The slash patterns keep the field order of the spaced pattern with the same TYPE in its key;
+     * for example, TYPE_1 pairs "DD / MM / YYYY" with "dd/MM/yyyy".
+     */
+    val dayFirstSlashPattern: String
+        get() = if (!d_2.a()) dayFirstSlashDefault else (dayFirstSlashCache
+            ?: d_2.b(
+                "String\$arg-1\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
+                dayFirstSlashDefault
+            ).also { dayFirstSlashCache = it }).value
+
+    val monthFirstSlashPattern: String
+        get() = if (!d_2.a()) monthFirstSlashDefault else (monthFirstSlashCache
+            ?: d_2.b(
+                "String\$arg-1\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
+                monthFirstSlashDefault
+            ).also { monthFirstSlashCache = it }).value
+
+    val yearFirstSlashPattern: String
+        get() = if (!d_2.a()) yearFirstSlashDefault else (yearFirstSlashCache
+            ?: d_2.b(
+                "String\$arg-1\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
+                yearFirstSlashDefault
+            ).also { yearFirstSlashCache = it }).value
+
+    val monthYearSlashPattern: String
+        get() = if (!d_2.a()) monthYearSlashDefault else (monthYearSlashCache
+            ?: d_2.b(
+                "String\$arg-1\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
+                monthYearSlashDefault
+            ).also { monthYearSlashCache = it }).value
+
+    val emptyPattern: String
+        get() = if (!d_2.a()) emptyPatternDefault else (emptyPatternCache
+            ?: d_2.b(
+                "String\$arg-1\$call-replace\$\$this\$call-\$get-length\$\$val-finalLength\$fun-formatDateWithSpaces\$class-DateUtils",
+                emptyPatternDefault
+            ).also { emptyPatternCache = it }).value
+
+    val emptyStringAlt: String
+        get() = if (!d_2.a()) emptyStringAltDefault else (emptyStringCache
+            ?: d_2.b(
+                "String\$arg-1\$call-replace\$val-dateWithoutNonNumericChars\$fun-formatDateWithSpaces\$class-DateUtils",
+                emptyStringAltDefault
+            ).also { emptyStringCache = it }).value
+
+    val emptyPlaceholder: String
+        get() = if (!d_2.a()) emptyPlaceholderDefault else (emptyPlaceholderCache
+            ?: d_2.b(
+                "String\$arg-1\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrity\$class-DateUtils",
+                emptyPlaceholderDefault
+            ).also { emptyPlaceholderCache = it }).value
+
+    val emptyPlaceholderAlt: String
+        get() = if (!d_2.a()) emptyPlaceholderAltDefault else (emptyPlaceholderAltCache
+            ?: d_2.b(
+                "String\$arg-1\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                emptyPlaceholderAltDefault
+            ).also { emptyPlaceholderAltCache = it }).value
+
+    /**
+     * For example, "AABBCCCC" becomes "AA / BB / CCCC" with dayMonthYearReplacement. \S never
+     * matches whitespace, so a space inside the first eight characters shifts or prevents the
+     * match. With fewer than 8 non-space characters in a row there is no match and the text is
+     * left as is. Longer input keeps its tail: "AABBCCCCX" gives "AA / BB / CCCCX".
+     */
+    val dayMonthYearRegex: String
+        get() = if (!d_2.a()) dayMonthYearRegexDefault else (dayMonthYearRegexCache
+            ?: d_2.b(
+                "String\$arg-2\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
+                dayMonthYearRegexDefault
+            ).also { dayMonthYearRegexCache = it }).value
+
+    /**
+     * The default regex is the same as for TYPE_1. The default replacement also keeps $1, $2, $3
+     * in place, so the month-first order changes only how the groups are read.
+     */
+    val dayMonthYearRegexAlt: String
+        get() = if (!d_2.a()) dayMonthYearRegexAltDefault else (dayMonthYearRegexAltCache
+            ?: d_2.b(
+                "String\$arg-2\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
+                dayMonthYearRegexAltDefault
+            ).also { dayMonthYearRegexAltCache = it }).value
+
+    /**
+     * The year group comes first: "CCCCBBAA" becomes "CCCC / BB / AA".
+     */
+    val yearMonthDayRegex: String
+        get() = if (!d_2.a()) yearMonthDayRegexDefault else (yearMonthDayRegexCache
+            ?: d_2.b(
+                "String\$arg-2\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
+                yearMonthDayRegexDefault
+            ).also { yearMonthDayRegexCache = it }).value
+
+    /**
+     * Two groups of two: "BBCC" becomes "BB / CC". Because replace rewrites every match, 8
+     * characters match twice, and "AABBCCDD" gives "AA / BBCC / DD".
+     */
+    val monthYearRegex: String
+        get() = if (!d_2.a()) monthYearRegexDefault else (monthYearRegexCache
+            ?: d_2.b(
+                "String\$arg-2\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
+                monthYearRegexDefault
+            ).also { monthYearRegexCache = it }).value
+
+    /**
+     * $1, $2 and $3 refer to the groups of the regex with the same TYPE. A replacement naming a
+     * group that the regex lacks throws when replace runs.
+     */
+    val dayMonthYearReplacement: String
+        get() = if (!d_2.a()) dayMonthYearReplacementDefault else (dayMonthYearReplacementCache
+            ?: d_2.b(
+                "String\$arg-3\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
+                dayMonthYearReplacementDefault
+            ).also { dayMonthYearReplacementCache = it }).value
+
+    val dayMonthYearReplacementAlt: String
+        get() = if (!d_2.a()) dayMonthYearReplacementAltDefault else (dayMonthYearReplacementAltCache
+            ?: d_2.b(
+                "String\$arg-3\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
+                dayMonthYearReplacementAltDefault
+            ).also { dayMonthYearReplacementAltCache = it }).value
+
+    /**
+     * This is the Char twin of hashMarker; keep both as '#'.
+     */
+    val hashChar: Char
+        get() = if (!d_2.a()) hashCharDefault else (hashCharCache
+            ?: d_2.b(
+                "Char\$arg-1\$call-EQEQ\$fun-\$anonymous\$\$arg-0\$call-indexOfFirst\$val-indexOfFirstHashtag\$fun-formatDateWithSpaces\$class-DateUtils",
+                hashCharDefault
+            ).also { hashCharCache = it }).value
+
+    val yearMonthDayReplacement: String
+        get() = if (!d_2.a()) yearMonthDayReplacementDefault else (yearMonthDayReplacementCache
+            ?: d_2.b(
+                "String\$arg-3\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
+                yearMonthDayReplacementDefault
+            ).also { yearMonthDayReplacementCache = it }).value
+
+    val hashIndex: Int
+        get() = if (!d_2.a()) hashIndexDefault else (hashIndexCache
+            ?: d_2.b(
+                "Int\$\$\$this\$call-until\$arg-0\$call-substring\$branch\$if\$fun-formatDateWithSpaces\$class-DateUtils",
+                hashIndexDefault
+            ).also { hashIndexCache = it }).value
+
+    val monthYearReplacement: String
+        get() = if (!d_2.a()) monthYearReplacementDefault else (monthYearReplacementCache
+            ?: d_2.b(
+                "String\$arg-3\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
+                monthYearReplacementDefault
+            ).also { monthYearReplacementCache = it }).value
+
+    val dayOffset: Int
+        get() = if (!d_2.a()) dayOffsetDefault else (dayOffsetCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$arg-1\$call-EQEQ\$branch\$cond\$cond\$if\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                dayOffsetDefault
+            ).also { dayOffsetCache = it }).value
+
+    val emptyString2: String
+        get() = if (!d_2.a()) emptyString2Default else (emptyString2Cache
+            ?: d_2.b(
+                "String\$branch\$when\$fun-dateToHumanReadableString\$class-DateUtils",
+                emptyString2Default
+            ).also { emptyString2Cache = it }).value
+
+    val dayLength: Int
+        get() = if (!d_2.a()) dayLengthDefault else (dayLengthCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sDay\$try\$val-day\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                dayLengthDefault
+            ).also { dayLengthCache = it }).value
+
+    val monthLength: Int
+        get() = if (!d_2.a()) monthLengthDefault else (monthLengthCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sMonth\$try\$val-month\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                monthLengthDefault
+            ).also { monthLengthCache = it }).value
+
+    val monthLengthExpiry: Int
+        get() = if (!d_2.a()) monthLengthExpiryDefault else (monthLengthExpiryCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sMonth\$try\$val-month\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                monthLengthExpiryDefault
+            ).also { monthLengthExpiryCache = it }).value
+
+    val yearLength: Int
+        get() = if (!d_2.a()) yearLengthDefault else (yearLengthCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sYear\$try\$val-year\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                yearLengthDefault
+            ).also { yearLengthCache = it }).value
+
+    val yearLengthExpiry: Int
+        get() = if (!d_2.a()) yearLengthExpiryDefault else (yearLengthExpiryCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sYear\$try\$val-year\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                yearLengthExpiryDefault
+            ).also { yearLengthExpiryCache = it }).value
+
+    val calculatedMonthOffset: Int
+        get() = if (!d_2.a()) calculatedMonthOffsetDefault else (calculatedMonthOffsetCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-plus\$val-calculatedMonth\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                calculatedMonthOffsetDefault
+            ).also { calculatedMonthOffsetCache = it }).value
+
+    /**
+     * The remainder by 100 keeps the last two digits, so 1234 % 100 is 34. As an Int the leading
+     * zero is lost: 1205 % 100 is 5, not "05".
+     */
+    val yearModulus: Int
+        get() = if (!d_2.a()) yearModulusDefault else (yearModulusCache
+            ?: d_2.b(
+                "Int\$arg-0\$call-rem\$val-lastTwoDigits\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                yearModulusDefault
+            ).also { yearModulusCache = it }).value
+
+    val formatLengthThreshold: Int
+        get() = if (!d_2.a()) formatLengthThresholdDefault else (formatLengthThresholdCache
+            ?: d_2.b(
+                "Int\$arg-1\$call-greaterOrEqual\$cond\$if\$fun-formatDateWithSpaces\$class-DateUtils",
+                formatLengthThresholdDefault
+            ).also { formatLengthThresholdCache = it }).value
+
+    val fieldIndexOne: Int
+        get() = if (!d_2.a()) fieldIndexOneDefault else (fieldIndexOneCache
+            ?: d_2.b(
+                "Int\$arg-1\$call-set\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                fieldIndexOneDefault
+            ).also { fieldIndexOneCache = it }).value
+
+    val setIndexOne: Int
+        get() = if (!d_2.a()) setIndexOneDefault else (setIndexOneCache
+            ?: d_2.b(
+                "Int\$arg-1\$call-set-1\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                setIndexOneDefault
+            ).also { setIndexOneCache = it }).value
+
+    val setIndexTwo: Int
+        get() = if (!d_2.a()) setIndexTwoDefault else (setIndexTwoCache
+            ?: d_2.b(
+                "Int\$arg-1\$call-set-2\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                setIndexTwoDefault
+            ).also { setIndexTwoCache = it }).value
+
+    val setIndexThree: Int
+        get() = if (!d_2.a()) setIndexThreeDefault else (setIndexThreeCache
+            ?: d_2.b(
+                "Int\$arg-1\$call-set-3\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                setIndexThreeDefault
+            ).also { setIndexThreeCache = it }).value
+
+    /**
+     * All catch* defaults are 0, a value that no real day or month takes.
+     */
+    val catchDay: Int
+        get() = if (!d_2.a()) catchDayDefault else (catchDayCache
+            ?: d_2.b(
+                "Int\$catch\$val-day\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                catchDayDefault
+            ).also { catchDayCache = it }).value
+
+    val catchMonth: Int
+        get() = if (!d_2.a()) catchMonthDefault else (catchMonthCache
+            ?: d_2.b(
+                "Int\$catch\$val-month\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                catchMonthDefault
+            ).also { catchMonthCache = it }).value
+
+    val catchMonthExpiry: Int
+        get() = if (!d_2.a()) catchMonthExpiryDefault else (catchMonthExpiryCache
+            ?: d_2.b(
+                "Int\$catch\$val-month\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                catchMonthExpiryDefault
+            ).also { catchMonthExpiryCache = it }).value
+
+    val catchYear: Int
+        get() = if (!d_2.a()) catchYearDefault else (catchYearCache
+            ?: d_2.b(
+                "Int\$catch\$val-year\$else\$if\$fun-dateIntegrity\$class-DateUtils",
+                catchYearDefault
+            ).also { catchYearCache = it }).value
+
+    val catchYearExpiry: Int
+        get() = if (!d_2.a()) catchYearExpiryDefault else (catchYearExpiryCache
+            ?: d_2.b(
+                "Int\$catch\$val-year\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                catchYearExpiryDefault
+            ).also { catchYearExpiryCache = it }).value
+
+    val baseValue: Int
+        get() = if (!d_2.a()) baseValueDefault else (baseValueCache
+            ?: d_2.b(
+                "Int\$class-DateUtils",
+                baseValueDefault
+            ).also { baseValueCache = it }).value
+
+    /**
+     * This keeps only A to Z, so "DD / MM / YYYY" becomes "DDMMYYYY": 8 characters, the same as 2
+     * + 2 + 4. Lowercase letters are removed too, so "dd/MM/yyyy" would leave only "MM".
+     */
+    val nonUppercaseRegex: String
+        get() = if (!d_2.a()) nonUppercaseRegexDefault else (nonUppercaseRegexCache
+            ?: d_2.b(
+                "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$\$this\$call-\$get-length\$\$val-finalLength\$fun-formatDateWithSpaces\$class-DateUtils",
+                nonUppercaseRegexDefault
+            ).also { nonUppercaseRegexCache = it }).value
+
+    /**
+     * This removes everything but digits, so "12 / 34" gives "1234". On the JVM, \d matches only
+     * ASCII 0 to 9 unless Unicode character classes are turned on.
+     */
+    val nonDigitRegex: String
+        get() = if (!d_2.a()) nonDigitRegexDefault else (nonDigitRegexCache
+            ?: d_2.b(
+                "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$val-dateWithoutNonNumericChars\$fun-formatDateWithSpaces\$class-DateUtils",
+                nonDigitRegexDefault
+            ).also { nonDigitRegexCache = it }).value
+
+    /**
+     * "[\\s]" is \s inside a class. The Alt property has the same default but its own key and
+     * cache.
+     */
+    val whitespaceRegex: String
+        get() = if (!d_2.a()) whitespaceRegexDefault else (whitespaceRegexCache
+            ?: d_2.b(
+                "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrity\$class-DateUtils",
+                whitespaceRegexDefault
+            ).also { whitespaceRegexCache = it }).value
+
+    val whitespaceRegexAlt: String
+        get() = if (!d_2.a()) whitespaceRegexAltDefault else (whitespaceRegexAltCache
+            ?: d_2.b(
+                "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                whitespaceRegexAltDefault
+            ).also { whitespaceRegexAltCache = it }).value
+
+    /**
+     * The default "/" is the separator used in the slash patterns, for example "MM/yy".
+     */
+    val slashSeparator: String
+        get() = if (!d_2.a()) slashSeparatorDefault else (slashSeparatorCache
+            ?: d_2.b(
+                "String\$1\$str\$arg-0\$call-parse\$val-tmp0_elvis_lhs\$try\$val-date\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
+                slashSeparatorDefault
+            ).also { slashSeparatorCache = it }).value
+
+    /**
+     * Null means not read yet while overrides are enabled. Each field's type argument matches its
+     * property's type. A field is assigned only in its getter and never reset in this object, so
+     * once filled, the same stored object serves every later read.
+     */
+    private var dayFirstSpacedCache: c2_2<String>? = null
+
+    private var dayFirstSlashCache: c2_2<String>? = null
+
+    private var dayMonthYearRegexCache: c2_2<String>? = null
+
+    private var dayMonthYearReplacementCache: c2_2<String>? = null
+
+    private var monthFirstSpacedCache: c2_2<String>? = null
+
+    private var monthFirstSlashCache: c2_2<String>? = null
+
+    private var dayMonthYearRegexAltCache: c2_2<String>? = null
+
+    private var dayMonthYearReplacementAltCache: c2_2<String>? = null
+
+    private var yearFirstSpacedCache: c2_2<String>? = null
+
+    private var yearFirstSlashCache: c2_2<String>? = null
+
+    private var yearMonthDayRegexCache: c2_2<String>? = null
+
+    private var yearMonthDayReplacementCache: c2_2<String>? = null
+
+    private var monthYearSpacedCache: c2_2<String>? = null
+
+    private var monthYearSlashCache: c2_2<String>? = null
+
+    private var monthYearRegexCache: c2_2<String>? = null
+
+    private var monthYearReplacementCache: c2_2<String>? = null
+
+    private var emptyStringCache: c2_2<String>? = null
+
+    private var nonDigitRegexCache: c2_2<String>? = null
+
+    private var emptyString2Cache: c2_2<String>? = null
+
+    private var nonUppercaseRegexCache: c2_2<String>? = null
+
+    private var hashCache: c2_2<String>? = null
+
+    private var hashCharCache: c2_2<Char>? = null
+
+    private var emptyPatternCache: c2_2<String>? = null
+
+    private var emptyPlaceholderCache: c2_2<String>? = null
+
+    private var whitespaceRegexCache: c2_2<String>? = null
+
+    private var whitespaceRegexAltCache: c2_2<String>? = null
+
+    private var emptyPlaceholderAltCache: c2_2<String>? = null
+
+    private var dayCache: c2_2<String>? = null
+
+    private var monthCache: c2_2<String>? = null
+
+    private var yearCache: c2_2<String>? = null
+
+    private var shortYearCache: c2_2<String>? = null
+
+    private var dayLengthCache: c2_2<Int>? = null
+
+    private var monthLengthCache: c2_2<Int>? = null
+
+    private var yearLengthCache: c2_2<Int>? = null
+
+    private var dayFirstSimpleCache: c2_2<String>? = null
+
+    private var dayFirstShortYearCache: c2_2<String>? = null
+
+    private var dayOffsetCache: c2_2<Int>? = null
+
+    private var formatLengthThresholdCache: c2_2<Int>? = null
+
+    private var hashIndexCache: c2_2<Int>? = null
+
+    private var baseValueCache: c2_2<Int>? = null
+
+    private var monthLengthExpiryCache: c2_2<Int>? = null
+
+    private var yearLengthExpiryCache: c2_2<Int>? = null
+
+    private var monthExpiryCache: c2_2<String>? = null
+
+    private var calculatedMonthOffsetCache: c2_2<Int>? = null
+
+    private var yearModulusCache: c2_2<Int>? = null
+
+    private var catchDayCache: c2_2<Int>? = null
+
+    private var catchMonthCache: c2_2<Int>? = null
+
+    private var catchYearCache: c2_2<Int>? = null
+
+    private var catchYearExpiryCache: c2_2<Int>? = null
+
+    private var catchMonthExpiryCache: c2_2<Int>? = null
+
+    private var slashSeparatorCache: c2_2<String>? = null
+
+    private var setIndexThreeCache: c2_2<Int>? = null
+
+    private var setIndexTwoCache: c2_2<Int>? = null
+
+    private var setIndexOneCache: c2_2<Int>? = null
+
+    private var fieldIndexOneCache: c2_2<Int>? = null
+
+    /**
+     * The spaced defaults use capitals and " / ", the shape the regex and replacement pairs
+     * output. The slash defaults use the same "dd", "MM", "yyyy" and "yy" tokens as dayPattern,
+     * monthPattern, yearPattern and shortYearPattern.
+     */
+    private const val dayFirstSpacedDefault: String = "DD / MM / YYYY"
+
+    private const val dayFirstSlashDefault: String = "dd/MM/yyyy"
+
+    private const val dayMonthYearRegexDefault: String = "(\\S{2})(\\S{2})(\\S{4})"
+
+    private const val dayMonthYearReplacementDefault: String = "$1 / $2 / $3"
+
+    private const val monthFirstSpacedDefault: String = "MM / DD / YYYY"
+
+    private const val monthFirstSlashDefault: String = "MM/dd/yyyy"
+
+    private const val dayMonthYearRegexAltDefault: String = "(\\S{2})(\\S{2})(\\S{4})"
+
+    private const val dayMonthYearReplacementAltDefault: String= "$1 / $2 / $3"
+
+    private const val yearFirstSpacedDefault: String = "YYYY / MM / DD"
+
+    private const val yearFirstSlashDefault: String = "yyyy/MM/dd"
+
+    private const val yearMonthDayRegexDefault: String = "(\\S{4})(\\S{2})(\\S{2})"
+
+    private const val yearMonthDayReplacementDefault: String = "$1 / $2 / $3"
+
+    private const val monthYearSpacedDefault: String = "MM / YY"
+
+    private const val monthYearSlashDefault: String = "MM/yy"
+
+    private const val monthYearRegexDefault: String = "(\\S{2})(\\S{2})"
+
+    private const val monthYearReplacementDefault: String = "$1 / $2"
+
+    private const val emptyStringAltDefault: String = ""
+
+    private const val nonDigitRegexDefault: String = "[^\\d]"
+
+    private const val emptyString2Default: String = ""
+
+    private const val nonUppercaseRegexDefault: String = "[^A-Z]"
+
+    private const val hashMarkerDefault: String = "#"
+
+    private const val hashCharDefault: Char = '#'
+
+    private const val emptyPatternDefault: String = ""
+
+    private const val emptyPlaceholderDefault: String = ""
+
+    private const val whitespaceRegexDefault: String= "[\\s]"
+
+    private const val whitespaceRegexAltDefault: String= "[\\s]"
+
+    private const val emptyPlaceholderAltDefault: String = ""
+
+    private const val dayDefault: String = "dd"
+
+    private const val monthDefault: String = "MM"
+
+    private const val monthExpiryDefault: String = "MM"
+
+    private const val yearDefault: String = "yyyy"
+
+    private const val shortYearDefault: String = "yy"
+
+    /**
+     * The length defaults equal the token widths: "dd" 2, "MM" 2, "yyyy" 4, and "yy" 2 for the
+     * Expiry variants.
+     */
+    private const val dayLengthDefault: Int = 2
+
+    private const val monthLengthDefault: Int = 2
+
+    private const val monthLengthExpiryDefault: Int = 2
+
+    private const val yearLengthDefault: Int = 4
+
+    private const val yearLengthExpiryDefault: Int = 2
+
+    private const val dayFirstSimpleDefault: String = "dd/MM/yyyy"
+
+    private const val dayFirstShortYearDefault: String = "dd/MM/yy"
+
+    private const val dayOffsetDefault: Int = 1
+
+    private const val formatLengthThresholdDefault: Int = 0
+
+    private const val hashIndexDefault: Int = 0
+
+    private const val baseValueDefault: Int = 0
+
+    private const val calculatedMonthOffsetDefault: Int = 1
+
+    private const val yearModulusDefault: Int = 100
+
+    private const val catchDayDefault: Int = 0
+
+    private const val catchMonthDefault: Int = 0
+
+    private const val catchMonthExpiryDefault: Int = 0
+
+    private const val catchYearDefault: Int = 0
+
+    private const val catchYearExpiryDefault: Int = 0
+
+    private const val fieldIndexOneDefault: Int = 0
+
+    private const val setIndexOneDefault: Int = 0
+
+    private const val setIndexTwoDefault: Int = 0
+
+    private const val setIndexThreeDefault: Int = 0
+
+    private const val slashSeparatorDefault: String = "/"
+}

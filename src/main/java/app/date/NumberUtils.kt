@@ -1,0 +1,910 @@
+package app.date
+
+import n0.c2_2
+import t0.d_2
+
+// Literal values used for number formatting; when live values are enabled each one is read
+// through a cached state keyed by its literal, otherwise the constant default is returned.
+object NumberUtils {
+    /**
+     * Despite its name, this string is the card mask, and getCardNumberMask returns it. It has 19
+     * characters: 16 zeros in four groups of four, split by three spaces. That is the same layout
+     * getCardPattern and getCardFormat produce.
+     */
+    private val cardIntegrityMinLength = "0000 0000 0000 0000"
+    /**
+     * CLABE mask of 21 characters: 18 zeros grouped 3, 3, 11 and 1, which matches the four groups
+     * of clabePatternValue.
+     */
+    private val clabeMask = "000 000 00000000000 0"
+    /**
+     * CVC mask: three zeros with no separators.
+     */
+    private val cvcMaskValue = "000"
+    /**
+     * Despite its name, this is the IBAN_ES pattern returned by getIbanEsPattern. It captures 22
+     * non-space characters as 2 followed by five groups of 4. With getIbanEsFormat,
+     * "1234567890123456789012" becomes "12 3456 7890 1234 5678 9012".
+     */
+    private val ibanEsAnonymousReplacement = "(\\S{2})(\\S{4})(\\S{4})(\\S{4})(\\S{4})(\\S{4})"
+
+    /**
+     * Four groups of four non-space characters, so only 16 characters of a longer run are
+     * captured. Example with cardFormatValue: "4000123456789010" becomes "4000 1234 5678 9010".
+     */
+    private val cardNumberPatternValue = "(\\S{4})(\\S{4})(\\S{4})(\\S{4})"
+    /**
+     * $1 is not a Kotlin template because a template name can't start with a digit. The text
+     * therefore stays literal, and Regex.replace reads it as a group reference.
+     */
+    private val cardFormatValue = "$1 $2 $3 $4"
+    private val cardSpaceRegexValue = "\\s"
+    private val cardAnonymousValue = ""
+    private val cardNumberInitialValue = ""
+
+    private val clabeInitialValue = ""
+    /**
+     * Groups of 3, 3, 11 and 1 non-space characters, 18 in all. With clabeFormatValue,
+     * "012345678901234567" becomes "012 345 67890123456 7".
+     */
+    private val clabePatternValue = "(\\S{3})(\\S{3})(\\S{11})(\\S)"
+    private val clabeFormatValue = "$1 $2 $3 $4"
+    private val clabeSpaceRegexValue = "\\s"
+    private val clabeAnonymousValue = ""
+
+    private val cvcInitialValue = ""
+    private val cvcPatternValue = ""
+    private val cvcSpaceRegexValue = "\\s"
+    /**
+     * Despite its name, this is the default of getIbanEsLeadingDigitRegex. The ^ anchors the match
+     * at the start, so it matches one digit only when the input begins with a digit.
+     */
+    private val cvcPattern = "^\\d"
+    private val cvcFormatValue = ""
+    private val cvcAnonymousValue = ""
+
+    /**
+     * Despite its name, this is the IBAN_ES initial value returned by getIbanEsInitial.
+     */
+    private val cleanIbanReplacement = "ES"
+    /**
+     * Despite its name, this is the IBAN_ES replacement format returned by getIbanEsFormat. Its
+     * six group references line up with the six groups of the IBAN_ES pattern.
+     */
+    private val ibanEsCleanRegexValue = "$1 $2 $3 $4 $5 $6"
+    /**
+     * Despite its name, this is the IBAN_ES mask returned by getIbanEsMask. It has 29 characters:
+     * "ES" plus 22 zeros, laid out as a group of 2 and five groups of 4, split by five spaces.
+     */
+    private val clabeAnonymousReplacement = "ES00 0000 0000 0000 0000 0000"
+
+    private val cardNumberInitialFallback = ""
+    /**
+     * Despite its name, this is the default of getOnlyNumbersRegex. [^\\d] matches any single
+     * non-digit, so in "12-34 5" it matches the '-' and the space.
+     */
+    private val cardFormat = "[^\\d]"
+    private val onlyNumbersValue = ""
+    private val finalLengthRegexValue = "[^\\d]"
+    private val finalLengthValue = ""
+    /**
+     * [\\s] matches exactly the characters \\s matches. Both spellings appear across the getters,
+     * and each is read under its own key, so they can differ once read.
+     */
+    private val cardWhitespaceRegexValue = "[\\s]"
+    private val cleanCardNumberValue = ""
+    private val maxCardLengthValue = ""
+    private val cvcWhitespaceRegexValue = "[\\s]"
+    private val maxCvcLengthValue = ""
+    private val cardCleanRegexValue = "[^\\d]"
+    private val clabeWhitespaceRegexValue = "[\\s]"
+    private val cleanClabeValue = ""
+    private val maxClabeLengthValue = ""
+    private val clabeNonDigitRegexValue = "[^\\d]"
+    private val ibanEsNonDigitRegexValue = "[^\\d]"
+    private val ibanEsCleanRegexValue2 = "[^\\d]"
+    private val cleanIbanValue = ""
+    private val maxIbanLengthValue = ""
+    /**
+     * getHashtagChar returns this Char and getHashSeparator returns hashSeparatorValue. Each has
+     * its own key and cache field, so changing one leaves the other as it is.
+     */
+    private val hashtagChar2 = '#'
+    /**
+     * Every Int default from here down is 0. Each is read under its own key and cached in its own
+     * field, so equal defaults do not make the returned values equal.
+     */
+    private val maxSubstringIndexValue = 0
+    private val formatMinLengthValue = 0
+    private val hashSeparatorValue = "#"
+    private val cardIntegrityMinLengthValue = 0
+    private val clabeIntegrityMinLengthValue = 0
+    private val cvcIntegrityMinLengthValue = 0
+    private val ibanEsIntegrityMinLengthValue = 0
+    private val defaultLengthValue = 0
+
+    /**
+     * There is one nullable cache field per getter, and all start as null. A field is assigned
+     * only on the first call made while d_2.a() returns true. Nothing in this object sets it back
+     * to null, so later calls reuse the stored object instead of calling d_2.b again.
+     */
+    private var cachedCardPattern: c2_2<String>? = null
+    private var cachedCardFormat: c2_2<String>? = null
+    private var cachedClabeFormat: c2_2<String>? = null
+    private var cachedClabeNonDigitRegex: c2_2<String>? = null
+    private var cachedClabePattern: c2_2<String>? = null
+    private var cachedClabeMask: c2_2<String>? = null
+    private var cachedClabeSpaceRegex: c2_2<String>? = null
+    private var cachedCvcIntegrityMinLength: c2_2<Int>? = null
+    private var cachedCvcFormat: c2_2<String>? = null
+    private var cachedIbanEsFormat: c2_2<String>? = null
+    private var cachedOnlyNumbersReplacement: c2_2<String>? = null
+    private var cachedHashtagChar: c2_2<Char>? = null
+    private var cachedDefaultLength: c2_2<Int>? = null
+    private var cachedCardNumberMask: c2_2<String>? = null
+    private var cachedCvcPattern: c2_2<String>? = null
+    private var cachedCvcInitial: c2_2<String>? = null
+    private var cachedClabeWhitespaceRegex: c2_2<String>? = null
+    private var cachedCleanClabeReplacement: c2_2<String>? = null
+    private var cachedCardWhitespaceRegex: c2_2<String>? = null
+    private var cachedCardIntegrityMinLength: c2_2<Int>? = null
+    private var cachedCleanCardNumberReplacement: c2_2<String>? = null
+    private var cachedFinalLengthRegex: c2_2<String>? = null
+    private var cachedCvcMask: c2_2<String>? = null
+    private var cachedCvcSpaceRegex: c2_2<String>? = null
+    private var cachedMaxCvcLengthReplacement: c2_2<String>? = null
+    private var cachedCvcAnonymousReplacement: c2_2<String>? = null
+    private var cachedCardAnonymousReplacement: c2_2<String>? = null
+    private var cachedCvcWhitespaceRegex: c2_2<String>? = null
+    private var cachedCardSpaceRegex: c2_2<String>? = null
+    private var cachedCardCleanRegex: c2_2<String>? = null
+    private var cachedIbanEsMask: c2_2<String>? = null
+    private var cachedIbanEsCleanRegex: c2_2<String>? = null
+    private var cachedIbanEsAnonymousReplacement: c2_2<String>? = null
+    private var cachedIbanEsPattern: c2_2<String>? = null
+    private var cachedIbanEsNonDigitRegex: c2_2<String>? = null
+    private var cachedCleanIbanReplacement: c2_2<String>? = null
+    private var cachedFormatMinLength: c2_2<Int>? = null
+    private var cachedClabeIntegrityMinLength: c2_2<Int>? = null
+    private var cachedOnlyNumbersRegex: c2_2<String>? = null
+    private var cachedIbanEsLeadingDigitRegex: c2_2<String>? = null
+    private var cachedIbanEsIntegrityMinLength: c2_2<Int>? = null
+    private var cachedMaxClabeLengthReplacement: c2_2<String>? = null
+    private var cachedFinalLengthReplacement: c2_2<String>? = null
+    private var cachedClabeAnonymousReplacement2: c2_2<String>? = null
+    private var cachedMaxCardLengthReplacement: c2_2<String>? = null
+    private var cachedCardNumberInitial: c2_2<String>? = null
+    private var cachedMaxSubstringIndex: c2_2<Int>? = null
+    private var cachedMaxIbanLengthReplacement: c2_2<String>? = null
+    private var cachedClabeInitial: c2_2<String>? = null
+    private var cachedIbanEsInitial2: c2_2<String>? = null
+
+    private var cachedHashSeparator2: c2_2<String>? = null
+
+    /**
+     * Every getter below follows this shape. When d_2.a() returns false, it returns the literal
+     * default without reading or writing its cache. Otherwise it returns the value of its cached
+     * object, creating that object on first use.
+     */
+    fun getCardNumberInitial(): String {
+        // This check runs before the cache lookup. A getter can therefore return the literal
+        // default even after its cache was filled on an earlier call, and it returns to the cached
+        // object once the check passes again.
+        if (!d_2.a()) {
+            return cardNumberInitialValue
+        }
+        // The key names the entry and position this value belongs to, and the same literal is
+        // passed alongside it as the default. ${'$'} inserts a literal $ because a bare $ before a
+        // name would start a string template.
+        val cached = cachedCardNumberInitial ?: d_2.b(
+            "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardNumberInitialValue
+        ).also {
+            // The field is stored before the first return, so later calls skip d_2.b and reuse
+            // this object.
+            cachedCardNumberInitial = it
+        }
+        // .value is read on every call rather than copied into a field. Each call therefore
+        // returns what the cached object holds at that moment.
+        return cached.value
+    }
+
+    /**
+     * This is paired with getCardPattern and getCardFormat: the mask's 19-character layout is the
+     * formatted shape of the 16 captured characters.
+     */
+    fun getCardNumberMask(): String {
+        if (!d_2.a()) {
+            return cardIntegrityMinLength
+        }
+        val cached = cachedCardNumberMask ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardIntegrityMinLength
+        ).also {
+            cachedCardNumberMask = it
+        }
+        return cached.value
+    }
+
+    fun getCardPattern(): String {
+        if (!d_2.a()) {
+            return cardNumberPatternValue
+        }
+        val cached = cachedCardPattern ?: d_2.b(
+            "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardNumberPatternValue
+        ).also {
+            cachedCardPattern = it
+        }
+        return cached.value
+    }
+
+    fun getCardFormat(): String {
+        if (!d_2.a()) {
+            return cardFormatValue
+        }
+        val cached = cachedCardFormat ?: d_2.b(
+            "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardFormatValue
+        ).also {
+            cachedCardFormat = it
+        }
+        return cached.value
+    }
+
+    /**
+     * The keys of getCardSpaceRegex, getClabeSpaceRegex, getCvcSpaceRegex and
+     * getIbanEsLeadingDigitRegex differ only in the entry name. The defaults are \\s for the first
+     * three and ^\\d for the last.
+     */
+    fun getCardSpaceRegex(): String {
+        if (!d_2.a()) {
+            return cardSpaceRegexValue
+        }
+        val cached = cachedCardSpaceRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardSpaceRegexValue
+        ).also {
+            cachedCardSpaceRegex = it
+        }
+        return cached.value
+    }
+
+    fun getCardAnonymousReplacement(): String {
+        if (!d_2.a()) {
+            return cardAnonymousValue
+        }
+        val cached = cachedCardAnonymousReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardAnonymousValue
+        ).also {
+            cachedCardAnonymousReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getClabeInitial(): String {
+        if (!d_2.a()) {
+            return clabeInitialValue
+        }
+        val cached = cachedClabeInitial ?: d_2.b(
+            "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabeInitialValue
+        ).also {
+            cachedClabeInitial = it
+        }
+        return cached.value
+    }
+
+    fun getClabeMask(): String {
+        if (!d_2.a()) {
+            return clabeMask
+        }
+        val cached = cachedClabeMask ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabeMask
+        ).also {
+            cachedClabeMask = it
+        }
+        return cached.value
+    }
+
+    fun getClabePattern(): String {
+        if (!d_2.a()) {
+            return clabePatternValue
+        }
+        val cached = cachedClabePattern ?: d_2.b(
+            "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabePatternValue
+        ).also {
+            cachedClabePattern = it
+        }
+        return cached.value
+    }
+
+    fun getClabeFormat(): String {
+        if (!d_2.a()) {
+            return clabeFormatValue
+        }
+        val cached = cachedClabeFormat ?: d_2.b(
+            "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabeFormatValue
+        ).also {
+            cachedClabeFormat = it
+        }
+        return cached.value
+    }
+
+    fun getClabeSpaceRegex(): String {
+        if (!d_2.a()) {
+            return clabeSpaceRegexValue
+        }
+        val cached = cachedClabeSpaceRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabeSpaceRegexValue
+        ).also {
+            cachedClabeSpaceRegex = it
+        }
+        return cached.value
+    }
+
+    /**
+     * Despite the 2 suffix, this is the only getter for this CLABE key. Its default is
+     * clabeAnonymousValue and its cache is cachedClabeAnonymousReplacement2.
+     */
+    fun getClabeAnonymousReplacement2(): String {
+        if (!d_2.a()) {
+            return clabeAnonymousValue
+        }
+        val cached = cachedClabeAnonymousReplacement2 ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabeAnonymousValue
+        ).also {
+            cachedClabeAnonymousReplacement2 = it
+        }
+        return cached.value
+    }
+
+    fun getCvcInitial(): String {
+        if (!d_2.a()) {
+            return cvcInitialValue
+        }
+        val cached = cachedCvcInitial ?: d_2.b(
+            "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcInitialValue
+        ).also {
+            cachedCvcInitial = it
+        }
+        return cached.value
+    }
+
+    fun getCvcMask(): String {
+        if (!d_2.a()) {
+            return cvcMaskValue
+        }
+        val cached = cachedCvcMask ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcMaskValue
+        ).also {
+            cachedCvcMask = it
+        }
+        return cached.value
+    }
+
+    fun getCvcPattern(): String {
+        if (!d_2.a()) {
+            return cvcPatternValue
+        }
+        val cached = cachedCvcPattern ?: d_2.b(
+            "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcPatternValue
+        ).also {
+            cachedCvcPattern = it
+        }
+        return cached.value
+    }
+
+    fun getCvcFormat(): String {
+        if (!d_2.a()) {
+            return cvcFormatValue
+        }
+        val cached = cachedCvcFormat ?: d_2.b(
+            "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcFormatValue
+        ).also {
+            cachedCvcFormat = it
+        }
+        return cached.value
+    }
+
+    fun getCvcSpaceRegex(): String {
+        if (!d_2.a()) {
+            return cvcSpaceRegexValue
+        }
+        val cached = cachedCvcSpaceRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcSpaceRegexValue
+        ).also {
+            cachedCvcSpaceRegex = it
+        }
+        return cached.value
+    }
+
+    fun getCvcAnonymousReplacement(): String {
+        if (!d_2.a()) {
+            return cvcAnonymousValue
+        }
+        val cached = cachedCvcAnonymousReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcAnonymousValue
+        ).also {
+            cachedCvcAnonymousReplacement = it
+        }
+        return cached.value
+    }
+
+    /**
+     * When d_2.a() returns false this returns "ES", the same two letters that open the IBAN_ES
+     * mask.
+     */
+    fun getIbanEsInitial(): String {
+        if (!d_2.a()) {
+            return cleanIbanReplacement
+        }
+        val cached = cachedIbanEsInitial2 ?: d_2.b(
+            "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cleanIbanReplacement
+        ).also {
+            cachedIbanEsInitial2 = it
+        }
+        return cached.value
+    }
+
+    fun getIbanEsMask(): String {
+        if (!d_2.a()) {
+            return clabeAnonymousReplacement
+        }
+        val cached = cachedIbanEsMask ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            clabeAnonymousReplacement
+        ).also {
+            cachedIbanEsMask = it
+        }
+        return cached.value
+    }
+
+    fun getIbanEsPattern(): String {
+        if (!d_2.a()) {
+            return ibanEsAnonymousReplacement
+        }
+        val cached = cachedIbanEsPattern ?: d_2.b(
+            "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            ibanEsAnonymousReplacement
+        ).also {
+            cachedIbanEsPattern = it
+        }
+        return cached.value
+    }
+
+    fun getIbanEsFormat(): String {
+        if (!d_2.a()) {
+            return ibanEsCleanRegexValue
+        }
+        val cached = cachedIbanEsFormat ?: d_2.b(
+            "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            ibanEsCleanRegexValue
+        ).also {
+            cachedIbanEsFormat = it
+        }
+        return cached.value
+    }
+
+    /**
+     * Despite the name of its default field, this reads an IBAN_ES key. cardNumberInitialFallback
+     * is used only by this getter.
+     */
+    fun getIbanEsAnonymousReplacement(): String {
+        if (!d_2.a()) {
+            return cardNumberInitialFallback
+        }
+        val cached = cachedIbanEsAnonymousReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cardNumberInitialFallback
+        ).also {
+            cachedIbanEsAnonymousReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getIbanEsCleanRegex(): String {
+        if (!d_2.a()) {
+            return ibanEsCleanRegexValue2
+        }
+        val cached = cachedIbanEsCleanRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanIban${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            ibanEsCleanRegexValue2
+        ).also {
+            cachedIbanEsCleanRegex = it
+        }
+        return cached.value
+    }
+
+    /**
+     * Unlike the other regex defaults here, this one is anchored. ^\\d matches a digit only at
+     * position 0, so "1ES" matches and "ES1" does not.
+     */
+    fun getIbanEsLeadingDigitRegex(): String {
+        if (!d_2.a()) {
+            return cvcPattern
+        }
+        val cached = cachedIbanEsLeadingDigitRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
+            cvcPattern
+        ).also {
+            cachedIbanEsLeadingDigitRegex = it
+        }
+        return cached.value
+    }
+
+    fun getClabeNonDigitRegex(): String {
+        if (!d_2.a()) {
+            return clabeNonDigitRegexValue
+        }
+        val cached = cachedClabeNonDigitRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanClabe${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            clabeNonDigitRegexValue
+        ).also {
+            cachedClabeNonDigitRegex = it
+        }
+        return cached.value
+    }
+
+    /**
+     * The default [^\\d] matches any one non-digit. getOnlyNumbersRegex, getCardCleanRegex,
+     * getClabeNonDigitRegex, getIbanEsNonDigitRegex and getIbanEsCleanRegex share this default
+     * text, but each reads it under a different key.
+     */
+    fun getFinalLengthRegex(): String {
+        if (!d_2.a()) {
+            return finalLengthRegexValue
+        }
+        val cached = cachedFinalLengthRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-finalLength${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            finalLengthRegexValue
+        ).also {
+            cachedFinalLengthRegex = it
+        }
+        return cached.value
+    }
+
+    fun getFinalLengthLabel(): String {
+        if (!d_2.a()) {
+            return finalLengthValue
+        }
+        val cached = cachedFinalLengthReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-finalLength${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            finalLengthValue
+        ).also {
+            cachedFinalLengthReplacement = it
+        }
+        return cached.value
+    }
+
+    /**
+     * The key text ties this to the card maximum-length step, while getCardCleanRegex carries the
+     * card cleaning step. The two defaults differ: [\\s] here and [^\\d] there.
+     */
+    fun getCardWhitespaceRegex(): String {
+        if (!d_2.a()) {
+            return cardWhitespaceRegexValue
+        }
+        val cached = cachedCardWhitespaceRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCardNumberLength${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
+            cardWhitespaceRegexValue
+        ).also {
+            cachedCardWhitespaceRegex = it
+        }
+        return cached.value
+    }
+
+    fun getCleanCardNumberReplacement(): String {
+        if (!d_2.a()) {
+            return cleanCardNumberValue
+        }
+        val cached = cachedCleanCardNumberReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanCardNumber${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
+            cleanCardNumberValue
+        ).also {
+            cachedCleanCardNumberReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getMaxCardLengthReplacement(): String {
+        if (!d_2.a()) {
+            return maxCardLengthValue
+        }
+        val cached = cachedMaxCardLengthReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCardNumberLength${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
+            maxCardLengthValue
+        ).also {
+            cachedMaxCardLengthReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getCvcWhitespaceRegex(): String {
+        if (!d_2.a()) {
+            return cvcWhitespaceRegexValue
+        }
+        val cached = cachedCvcWhitespaceRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCvcNumberLength${'$'}fun-cvcNumberIntegrity${'$'}class-BnextNumberUtils",
+            cvcWhitespaceRegexValue
+        ).also {
+            cachedCvcWhitespaceRegex = it
+        }
+        return cached.value
+    }
+
+    fun getMaxCvcLengthReplacement(): String {
+        if (!d_2.a()) {
+            return maxCvcLengthValue
+        }
+        val cached = cachedMaxCvcLengthReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCvcNumberLength${'$'}fun-cvcNumberIntegrity${'$'}class-BnextNumberUtils",
+            maxCvcLengthValue
+        ).also {
+            cachedMaxCvcLengthReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getCardCleanRegex(): String {
+        if (!d_2.a()) {
+            return cardCleanRegexValue
+        }
+        val cached = cachedCardCleanRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanCardNumber${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
+            cardCleanRegexValue
+        ).also {
+            cachedCardCleanRegex = it
+        }
+        return cached.value
+    }
+
+    fun getClabeWhitespaceRegex(): String {
+        if (!d_2.a()) {
+            return clabeWhitespaceRegexValue
+        }
+        val cached = cachedClabeWhitespaceRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxClabeLength${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            clabeWhitespaceRegexValue
+        ).also {
+            cachedClabeWhitespaceRegex = it
+        }
+        return cached.value
+    }
+
+    fun getCleanClabeReplacement(): String {
+        if (!d_2.a()) {
+            return cleanClabeValue
+        }
+        val cached = cachedCleanClabeReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanClabe${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            cleanClabeValue
+        ).also {
+            cachedCleanClabeReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getMaxClabeLengthReplacement(): String {
+        if (!d_2.a()) {
+            return maxClabeLengthValue
+        }
+        val cached = cachedMaxClabeLengthReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxClabeLength${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            maxClabeLengthValue
+        ).also {
+            cachedMaxClabeLengthReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getCleanIbanReplacement(): String {
+        if (!d_2.a()) {
+            return cleanIbanValue
+        }
+        val cached = cachedCleanIbanReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanIban${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            cleanIbanValue
+        ).also {
+            cachedCleanIbanReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getIbanEsNonDigitRegex(): String {
+        if (!d_2.a()) {
+            return ibanEsNonDigitRegexValue
+        }
+        val cached = cachedIbanEsNonDigitRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxIbanLength${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            ibanEsNonDigitRegexValue
+        ).also {
+            cachedIbanEsNonDigitRegex = it
+        }
+        return cached.value
+    }
+
+    fun getMaxIbanLengthReplacement(): String {
+        if (!d_2.a()) {
+            return maxIbanLengthValue
+        }
+        val cached = cachedMaxIbanLengthReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxIbanLength${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            maxIbanLengthValue
+        ).also {
+            cachedMaxIbanLengthReplacement = it
+        }
+        return cached.value
+    }
+
+    fun getOnlyNumbersRegex(): String {
+        if (!d_2.a()) {
+            return cardFormat
+        }
+        val cached = cachedOnlyNumbersRegex ?: d_2.b(
+            "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}val-onlyNumbers${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            cardFormat
+        ).also {
+            cachedOnlyNumbersRegex = it
+        }
+        return cached.value
+    }
+
+    fun getOnlyNumbersReplacement(): String {
+        if (!d_2.a()) {
+            return onlyNumbersValue
+        }
+        val cached = cachedOnlyNumbersReplacement ?: d_2.b(
+            "String${'$'}arg-1${'$'}call-replace${'$'}val-onlyNumbers${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            onlyNumbersValue
+        ).also {
+            cachedOnlyNumbersReplacement = it
+        }
+        return cached.value
+    }
+
+    /**
+     * This returns a Char, so it compares with a single character of a string, not with a
+     * substring. getHashSeparator supplies the String form of the same default.
+     */
+    fun getHashtagChar(): Char {
+        if (!d_2.a()) {
+            return hashtagChar2
+        }
+        val cached = cachedHashtagChar ?: d_2.b(
+            "Char${'$'}arg-1${'$'}call-EQEQ${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-0${'$'}call-indexOfFirst${'$'}val-indexOfFirstHashtag${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            hashtagChar2
+        ).also {
+            cachedHashtagChar = it
+        }
+        return cached.value
+    }
+
+    fun getMaxSubstringIndex(): Int {
+        if (!d_2.a()) {
+            return maxSubstringIndexValue
+        }
+        val cached = cachedMaxSubstringIndex ?: d_2.b(
+            "Int${'$'}${'$'}${'$'}this${'$'}call-until${'$'}arg-0${'$'}call-substring${'$'}branch${'$'}if${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            maxSubstringIndexValue
+        ).also {
+            cachedMaxSubstringIndex = it
+        }
+        return cached.value
+    }
+
+    fun getFormatMinLength(): Int {
+        if (!d_2.a()) {
+            return formatMinLengthValue
+        }
+        val cached = cachedFormatMinLength ?: d_2.b(
+            "Int${'$'}arg-1${'$'}call-greaterOrEqual${'$'}cond${'$'}if${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            formatMinLengthValue
+        ).also {
+            cachedFormatMinLength = it
+        }
+        return cached.value
+    }
+
+    /**
+     * The String counterpart of getHashtagChar, with its own key and cache field.
+     */
+    fun getHashSeparator(): String {
+        if (!d_2.a()) {
+            return hashSeparatorValue
+        }
+        val cached = cachedHashSeparator2 ?: d_2.b(
+            "String${'$'}arg-0${'$'}call-plus${'$'}set-onlyNumbers${'$'}body${'$'}loop${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
+            hashSeparatorValue
+        ).also {
+            cachedHashSeparator2 = it
+        }
+        return cached.value
+    }
+
+    /**
+     * The four integrity minimum lengths (card, CLABE, CVC, IBAN_ES) each have their own key and
+     * cache field, so one can change without the others following.
+     */
+    fun getCardIntegrityMinLength(): Int {
+        if (!d_2.a()) {
+            return cardIntegrityMinLengthValue
+        }
+        val cached = cachedCardIntegrityMinLength ?: d_2.b(
+            "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
+            cardIntegrityMinLengthValue
+        ).also {
+            cachedCardIntegrityMinLength = it
+        }
+        return cached.value
+    }
+
+    fun getClabeIntegrityMinLength(): Int {
+        if (!d_2.a()) {
+            return clabeIntegrityMinLengthValue
+        }
+        val cached = cachedClabeIntegrityMinLength ?: d_2.b(
+            "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            clabeIntegrityMinLengthValue
+        ).also {
+            cachedClabeIntegrityMinLength = it
+        }
+        return cached.value
+    }
+
+    fun getCvcIntegrityMinLength(): Int {
+        if (!d_2.a()) {
+            return cvcIntegrityMinLengthValue
+        }
+        val cached = cachedCvcIntegrityMinLength ?: d_2.b(
+            "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-cvcNumberIntegrity${'$'}class-BnextNumberUtils",
+            cvcIntegrityMinLengthValue
+        ).also {
+            cachedCvcIntegrityMinLength = it
+        }
+        return cached.value
+    }
+
+    fun getIbanEsIntegrityMinLength(): Int {
+        if (!d_2.a()) {
+            return ibanEsIntegrityMinLengthValue
+        }
+        val cached = cachedIbanEsIntegrityMinLength ?: d_2.b(
+            "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
+            ibanEsIntegrityMinLengthValue
+        ).also {
+            cachedIbanEsIntegrityMinLength = it
+        }
+        return cached.value
+    }
+
+    /**
+     * Unlike every other key in this object, this one carries only the class part, with no entry
+     * or function part.
+     */
+    fun getDefaultLength(): Int {
+        if (!d_2.a()) {
+            return defaultLengthValue
+        }
+        val cached = cachedDefaultLength ?: d_2.b(
+            "Int${'$'}class-BnextNumberUtils",
+            defaultLengthValue
+        ).also {
+            cachedDefaultLength = it
+        }
+        return cached.value
+    }
+}

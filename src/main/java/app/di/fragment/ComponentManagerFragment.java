@@ -1,0 +1,116 @@
+package app.di.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+public abstract class ComponentManagerFragment extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManagerInstance;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    private boolean hasFallbackContext;
+
+    /**
+     * Builds the wrapper at most once; the fallback flag is captured alongside it and never
+     * refreshed.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFallbackContext = ContextUtils.isFallbackContext(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // The field is volatile so the unlocked first read cannot see a half-built manager; the
+        // lock keeps creation to one instance.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context and no fallback, return null rather than wrap a null context.
+        if (super.getContext() == null && !hasFallbackContext) {
+            return null;
+        }
+
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // Both onAttach overloads call this, so the flag is set before injecting to keep injection
+        // to a single run.
+        if (!injected) {
+            injected = true;
+            ((ViewModelKeyInjector) generatedComponent()).injectViewModelKey((InjectableFragment) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get the component-aware context instead of the plain
+        // inflater context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is created only once, so attaching to a different activity would keep a
+        // stale one; fail instead.
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

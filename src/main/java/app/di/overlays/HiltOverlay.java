@@ -1,0 +1,118 @@
+package app.di.overlays;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltcontext.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+/**
+ * A bottom sheet base adding Hilt injection on attach. unwrap(this) must give an OverlayModel, or
+ * inject() throws ClassCastException.
+ */
+public abstract class HiltOverlay extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+  private ContextWrapper baseContext;
+  private boolean contextAvailable;
+  private volatile FragmentComponentManager componentManagerCache;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  /**
+   * Wraps once. A re-attach keeps the first wrapper, and onAttach(Activity) verifies its activity.
+   */
+  private void initializeComponentContext() {
+    if (this.baseContext == null) {
+      this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextAvailable = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking on a volatile field, so at most one manager is ever built per instance.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (this.componentManagerCache == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManagerCache == null) {
+          this.componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return this.componentManagerCache;
+  }
+
+  /**
+   * Runs at most once, under componentLock. Calling componentManager() from an override would
+   * recurse.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before the first attach, so a null context is never wrapped.
+    if (super.getContext() == null && !this.contextAvailable) {
+      return null;
+    }
+    initializeComponentContext();
+    return this.baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Both onAttach overloads may run, and the flag allows one injection. It is set first, so a
+    // failed injection is not retried.
+    if (this.injected) {
+      return;
+    }
+    this.injected = true;
+    ((OverlayInjector) generatedComponent()).injectOverlay((OverlayModel) ContextUnwrapper.unwrap(this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super first, so super.getContext() is set before wrapping.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+    // Inflated views see a context wrapped for this fragment.
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Null means a first attach, otherwise it is the earlier wrapper.
+    ContextWrapper contextWrapper = this.baseContext;
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,51 @@
+package app.di.providers
+
+import android.content.Context
+import android.content.res.Resources
+
+import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
+import androidx.biometric.BiometricPrompt
+
+import com.dravono.bnext.R
+
+import app.navigation.FingerprintLoginChecker
+import app.navigation.StorageHelper
+
+import dispatchers.Dispatcher
+import coroutines.support.DispatcherProvider
+
+/**
+ * Provides common dependencies required by different parts of the application,
+ * like the default, IO and main dispatchers, the application's resources,
+ * the storage helpers and the biometric prompt info.
+ */
+class ProvidersModule {
+
+    /**
+     * Each call asks DispatcherProvider again. Nothing is cached here.
+     */
+    fun provideDefaultDispatcher(): Dispatcher = DispatcherProvider.defaultDispatcher()
+
+    fun provideIoDispatcher(): Dispatcher = DispatcherProvider.ioDispatcher()
+
+    fun provideMainDispatcher(): Dispatcher = DispatcherProvider.mainDispatcher()
+
+    /**
+     * The returned resources belong to the given context, so its configuration and locale apply.
+     */
+    fun provideResources(context: Context): Resources = context.resources
+
+    fun providerStorageHelper(context: Context): StorageHelper = StorageHelper(context)
+
+    fun provideStorageRepository(storageHelper: StorageHelper, context: Context): FingerprintLoginChecker = FingerprintLoginChecker(storageHelper, context)
+
+    /**
+     * A new PromptInfo is built on every call, with strings read from the given context.
+     */
+    fun provideBiometricPromptInfo(context: Context): BiometricPrompt.PromptInfo =
+        BiometricPrompt.PromptInfo.Builder()
+            .setTitle(context.getString(R.string.fragment_login_with_fingerprint_text))
+            .setNegativeButtonText(context.getString(R.string.fragment_login_with_fingerprint_use_password_text))
+            .setAllowedAuthenticators(BIOMETRIC_WEAK)
+            .build()
+}

@@ -1,0 +1,18 @@
+package app.di.providers2;
+
+import providers.KeyNormalizer;
+import providers.KeyProvider;
+
+import environment.EnvironmentConfig;
+
+import network.RetrofitClient;
+
+public final class LimitServiceFactory implements KeyProvider<RetrofitClient> {
+  /**
+   * Static, so it is callable without an instance. The module's result passes through
+   * KeyNormalizer.normalize.
+   */
+  public static RetrofitClient provide(AppServiceModule module, EnvironmentConfig config) {
+    return KeyNormalizer.normalize(module.limitService(config));
+  }
+}

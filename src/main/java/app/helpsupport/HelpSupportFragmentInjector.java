@@ -1,0 +1,8 @@
+package app.helpsupport;
+
+/**
+ * The object returned by generatedComponent() must implement this, or inject() fails on its cast.
+ */
+public interface HelpSupportFragmentInjector {
+    void injectHelpSupportFragment(HelpSupportFragment helpSupportFragment);
+}

@@ -1,0 +1,141 @@
+package app.hilt.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ralmetec.cards.InsuredPurchasesHelpFragment;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltflags.ContextUtils;
+import hiltinternal.ContextUnwrapper;
+import hiltinternal.GeneratedComponentHolder;
+import hiltinternal.Preconditions;
+import hiltlifecycle.ViewModelFactories;
+
+/**
+ * Bottom sheet base that builds its component lazily and injects itself once through
+ * DashboardCardInjector.
+ */
+public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog implements GeneratedComponentHolder {
+    private volatile FragmentComponentManager componentManagerCache;
+    private final Object lock = new Object();
+    private boolean injected = false;
+    private ContextWrapper contextWrapper;
+    private boolean hasBaseContext;
+
+    /**
+     * Runs only once; the first wrapper and base-context flag are kept for later attaches.
+     */
+    private void initializeComponentContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+        }
+    }
+
+    /**
+     * Returns the component manager of this fragment, creating it lazily on first use.
+     */
+    public final FragmentComponentManager componentManager() {
+        // The volatile read avoids locking after creation. The inner check ensures only one
+        // manager is ever stored.
+        if (componentManagerCache == null) {
+            synchronized (lock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    /**
+     * Creates the {@link FragmentComponentManager} hosting the generated component.
+     *
+     * <p>Defaults to a new component manager instance.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Default implementation of the {@link GeneratedComponentHolder#generatedComponent()} method.
+     *
+     * <p>This method directly calls through to {@code componentManager().generatedComponent()}.
+     *
+     * @see GeneratedComponentHolder#generatedComponent()
+     */
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach. Once hasBaseContext is true, the stored wrapper is
+        // returned even without a super context.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Each call wraps the superclass factory again; nothing is cached here.
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects this fragment through the generated component, only once. You can override this
+     * method to change that behavior.
+     */
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so a throwing injection is not retried on a later attach.
+            injected = true;
+            DashboardCardInjector injector = (DashboardCardInjector) generatedComponent();
+            // The unwrapped instance must be an InsuredPurchasesHelpFragment, or the cast throws
+            // ClassCastException.
+            injector.injectDashboardCard((InsuredPurchasesHelpFragment) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Must follow super.onAttach, because super.getContext() is null before the host is
+        // attached.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapped around this sheet instead of the plain host
+        // context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // An already created context wrapper must belong to the activity being attached to
+        ContextWrapper wrappedContext = contextWrapper;
+        Preconditions.checkArgument(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

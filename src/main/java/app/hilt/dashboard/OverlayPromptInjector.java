@@ -1,0 +1,8 @@
+package app.hilt.dashboard;
+
+/**
+ * Generated component side that injects any OverlayPromptTarget for HiltOverlayPrompt.
+ */
+public interface OverlayPromptInjector {
+    void injectOverlayPrompt(OverlayPromptTarget target);
+}

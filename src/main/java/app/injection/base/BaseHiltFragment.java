@@ -1,0 +1,126 @@
+package app.injection.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import zm.c_2;
+import zm.d_2;
+import zm.e_2;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+/**
+ * The object cast in inject() must be a ContactsListFragment, or a ClassCastException is thrown.
+ */
+public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
+        extends BaseFragment<ViewModelType> implements c_2 {
+  // Context wrapper for the fragment's component, created lazily.
+  private ContextWrapper componentContext;
+
+  // When true, getContext() keeps returning the wrapper even if super.getContext() is null.
+  private boolean contextChecked;
+
+  private volatile FragmentComponentManager componentManagerCache;
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper. Later calls keep it, even if the attached context has
+   * changed.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = tm.a_2.a(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      // The volatile field plus the second check under the lock mean only one manager is ever
+      // created, and it is seen fully built.
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless contextChecked is set. Otherwise it returns the component
+    // wrapper, never the raw context.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so both onAttach overloads inject only once and a throwing injection
+      // is not retried.
+      injected = true;
+      FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
+      ContactsListFragment
+          contactsListFragment = (ContactsListFragment) e_2.a(this);
+      fragmentInjector.inject(contactsListFragment);
+    }
+  }
+
+  // Lifecycle
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializeComponentContext. Null means this is the first attach; otherwise the
+    // earlier wrapper's activity must be this one.
+    ContextWrapper wrapper = componentContext;
+    d_2.c(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+}

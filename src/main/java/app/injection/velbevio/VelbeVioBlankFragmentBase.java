@@ -1,0 +1,123 @@
+package app.injection.velbevio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.velbevio.VelbeVioBlankFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contextflags.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+/**
+ * Ties the fragment to its dependency component: it wraps the context, supplies the component and
+ * injects the concrete fragment once.
+ */
+public abstract class VelbeVioBlankFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    private boolean hasHiltContext;
+    private volatile FragmentComponentManager componentManagerCache;
+    private boolean injected = false;
+
+    /**
+     * Runs only while no wrapper exists; hasHiltContext is recorded with it so getContext can
+     * answer once the base context is gone.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets later callers skip the lock, and the lock
+     * keeps it to one manager per fragment.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManagerCache == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerCache == null) {
+                    this.componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerCache;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override // components.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Before the first attach there is nothing to wrap, so null is returned; after a Hilt
+        // context was seen, the cached wrapper is returned even without a base context.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so the two onAttach overloads or a repeated attach
+        // never inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((VelbeVioBlankInjector) generatedComponent()).inject((VelbeVioBlankFragment) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context wrapped with it instead of the bare
+        // inflater context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // A wrapper from an earlier attach must belong to this activity; a retained fragment
+        // reattached to another activity fails the check.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,6 @@
+package app.navigation
+
+/**
+ * Declares no members; subclasses gain only the shared type.
+ */
+abstract class AbstractMarker {}

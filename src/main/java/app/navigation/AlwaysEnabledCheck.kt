@@ -1,0 +1,9 @@
+package app.navigation
+
+/**
+ * A marker whose isEnabled check is always true, so it can never be turned off.
+ */
+class AlwaysEnabledCheck : AbstractMarker() {
+    override val isEnabled: Boolean
+        get() = true
+}

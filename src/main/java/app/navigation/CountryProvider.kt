@@ -1,0 +1,10 @@
+package app.navigation
+
+import app.date.PhoneTypes
+
+object CountryProvider {
+    /**
+     * Always Spain, for every device and account.
+     */
+    fun getCountry(): PhoneTypes.Region = PhoneTypes.Region.SPAIN
+}

@@ -1,0 +1,68 @@
+package app.navigation
+
+import app.config.DebugLog
+import com.dravono.bnext.BnextApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+
+class Downloader {
+
+    companion object {
+
+        /**
+         * Each call starts its own IO scope. Both callbacks run on the main thread, and completion
+         * receives the absolute path of the written file.
+         */
+        fun download(downloadUrl: String, completionCallback: (String) -> Unit, errorCallback: () -> Unit) {
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    val url = URL(downloadUrl)
+                    val connection = url.openConnection() as HttpURLConnection
+                    connection.requestMethod = "GET"
+                    connection.connect()
+
+                    // The file is named by the current time in milliseconds, so two downloads
+                    // started in the same millisecond write to the same file.
+                    val path = BnextApplication.getInstance().cacheDir.absolutePath.plus("/").plus(Date().getTime()).plus(".audio")
+                    val downloadFile = File(path)
+                    if (!downloadFile.exists())
+                        downloadFile.createNewFile()
+                    val fileOutput = FileOutputStream(downloadFile)
+                    val inputStream = connection.inputStream
+
+                    val bufferNonZeroOrMinusOne = ByteArray(1024 * 8)
+                    var bufferSize = 0
+                    var byteCounter = 0
+                    // read() returns -1 only at end of stream. Each chunk is at most 8192 bytes,
+                    // and only the bytes read are written.
+                    while (bufferSize != -1) {
+                        bufferSize = inputStream.read(bufferNonZeroOrMinusOne)
+                        if (bufferSize != -1) {
+                            byteCounter += bufferSize
+                            fileOutput.write(bufferNonZeroOrMinusOne, 0, bufferSize)
+                        }
+                    }
+                    fileOutput.close()
+                    inputStream.close()
+                    withContext(Dispatchers.Main) {
+                        DebugLog.logDebug("Finished: ".plus(downloadFile).plus(", for a total of ").plus(byteCounter).plus(" bytes"))
+                        completionCallback.invoke(path)
+                    }
+                } catch (e: Exception) {
+                    cancel()
+                    withContext(Dispatchers.Main) {
+                        errorCallback.invoke()
+                    }
+                }
+            }
+        }
+    }
+}

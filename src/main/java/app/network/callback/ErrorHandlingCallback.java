@@ -1,0 +1,79 @@
+package app.network.callback;
+
+import app.navigation.ApiResponseHelper;
+import app.json.n;
+import app.config.DebugLog;
+import util.StringUtils;
+import wr.b_2;
+import wr.d_2;
+import wr.s_2;
+
+public class ErrorHandlingCallback<T> implements d_2<T> {
+    private final ResultCallback<T> callback;
+    private final String tag;
+    private final boolean verbose;
+    private final String source;
+    private final String details;
+
+    public ErrorHandlingCallback(boolean verbose, String source, String tag, String details, ResultCallback<T> callback) {
+        this.callback = callback;
+        this.verbose = verbose;
+        this.source = source;
+        this.details = details;
+        this.tag = tag;
+    }
+
+    /**
+     * Yields " " plus the suffix only when it has text, otherwise nothing, so log lines never end
+     * with a stray space.
+     */
+    private String formatSuffix(String suffix) {
+        if (StringUtils.hasText(suffix)) {
+            return " " + suffix;
+        }
+
+        return "";
+    }
+
+    @Override
+    public void a(b_2<T> call, Throwable t) {
+        // A cancelled call is dropped silently, with no log and no onError.
+        if (call.isCanceled()) {
+            return;
+        }
+
+        DebugLog.logDebug(t.getMessage());
+        callback.onError();
+    }
+
+    @Override
+    public void b(b_2<T> call, s_2<T> response) {
+        // Success needs e() and an uncancelled call; anything else takes the error path below.
+        if (response.e() && !call.isCanceled()) {
+            T result = (T) ApiResponseHelper.instance.handleSuccess(response, this.tag, this.verbose, this.source);
+            this.callback.onSuccess(result);
+            return;
+        }
+
+        // Handle error response
+        try {
+            n rawError = ApiResponseHelper.instance.parseErrorBody(response);
+            int statusCode = ApiResponseHelper.instance.extractStatusCode(response, rawError);
+
+            // A 401 skips message and code extraction and goes only to onUnauthorized.
+            if (statusCode == 401) {
+                DebugLog.logDebug("[" + this.tag + "] 401 failed" + formatSuffix(this.details));
+                this.callback.onUnauthorized();
+            } else {
+                String errorMessage = ApiResponseHelper.instance.extractErrorMessage(rawError);
+                String errorCode = ApiResponseHelper.instance.extractErrorCode(rawError);
+
+                this.callback.onApiError(statusCode, errorMessage, errorCode, rawError, call, this);
+            }
+        } catch (Exception e) {
+            // Also reached if onUnauthorized or onApiError throws, since both run inside the try.
+            DebugLog.logDebug("[" + this.tag + "] failed to deserialize error response" + formatSuffix(this.details));
+            this.callback.onError();
+        }
+    }
+}

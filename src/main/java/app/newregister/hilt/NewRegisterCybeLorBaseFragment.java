@@ -1,0 +1,124 @@
+package app.newregister.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+import com.dravono.bnext.newregister.cybelor.NewRegisterCybeLorFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import zm.c_2;
+import zm.d_2;
+import zm.e_2;
+
+/**
+ * Hilt base that wraps the host context and injects the selector fragment once on attach.
+ */
+public abstract class NewRegisterCybeLorBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+
+private ContextWrapper contextWrapper;
+
+
+private boolean contextChecked;
+
+private boolean injected = false;
+
+private final Object componentLock = new Object();
+
+private volatile FragmentComponentManager cachedComponentManager;
+
+/**
+ * Only the first call builds the wrapper and sets contextChecked; later calls keep both.
+ */
+private void initializeComponentContext() {
+  if (contextWrapper == null) {
+    contextWrapper = FragmentComponentManager.createContextWrapper(
+        super.getContext(), this);
+    contextChecked = tm.a_2.a(super.getContext());
+  }
+}
+
+/**
+ * Double-checked lock on a volatile field, so the manager is created at most once.
+ */
+public final FragmentComponentManager componentManager() {
+  if (cachedComponentManager == null) {
+    synchronized (componentLock) {
+      if (cachedComponentManager == null) {
+        cachedComponentManager = createComponentManager();
+      }
+    }
+  }
+  return cachedComponentManager;
+}
+
+protected FragmentComponentManager createComponentManager() {
+  return new FragmentComponentManager(this);
+}
+
+@Override
+public final Object generatedComponent() {
+  return componentManager().generatedComponent();
+}
+
+@Override
+public Context getContext() {
+  // With no host context, a wrapper is returned only if contextChecked was set when it was built.
+  if (super.getContext() == null && !contextChecked) {
+    return null;
+  }
+  initializeComponentContext();
+  return contextWrapper;
+}
+
+@Override
+public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+  return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+}
+
+/**
+ * Flag is set first, so both onAttach overloads inject once and a failed injection is not retried.
+ */
+protected void inject() {
+  if (!injected) {
+    injected = true;
+    ((NewRegisterCybeLorInjector) this.generatedComponent()).injectNewRegisterCybeLorFragment(NewRegisterCybeLorFragment.class.cast(e_2.a(this)));
+  }
+}
+
+@Override
+public void onAttach(Context context) {
+  super.onAttach(context);
+  initializeComponentContext();
+  inject();
+}
+
+@Override
+public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+  LayoutInflater inflater = super.onGetLayoutInflater(
+      savedInstanceState);
+  return inflater.cloneInContext(
+      FragmentComponentManager.createContextWrapper(inflater, this));
+}
+
+@Override
+public void onAttach(Activity activity) {
+  super.onAttach(activity);
+
+  // Read before initializing: null means first attach; otherwise the wrapper must resolve to this
+  // same activity.
+  ContextWrapper wrapper = contextWrapper;
+  d_2.c(wrapper == null
+    || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+  initializeComponentContext();
+  inject();
+}
+}

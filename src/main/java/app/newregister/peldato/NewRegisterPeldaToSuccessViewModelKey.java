@@ -1,0 +1,13 @@
+package app.newregister.peldato;
+
+import provision.KeyNormalizer;
+import provision.KeyProvider;
+
+public final class NewRegisterPeldaToSuccessViewModelKey implements KeyProvider<String> {
+    /**
+     * Derived from the name class, so changing that name changes this key.
+     */
+    public static String getViewModelKey(){
+        return KeyNormalizer.normalize(NewRegisterPeldaToSuccessViewModelName.getViewModelName());
+    }
+}

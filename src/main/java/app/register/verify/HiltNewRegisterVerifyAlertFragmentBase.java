@@ -1,0 +1,117 @@
+package app.register.verify;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.newregister.verifyaddress.alert.NewRegisterVerifyAlertFragment;
+import com.dravono.bnext.ui_toolkit.overlays.BnextMarginDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+import factories.ViewModelFactories;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+/**
+ * Dialog base that wraps its context for the dependency component and injects the subclass once,
+ * on the first onAttach.
+ */
+public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMarginDialog implements GeneratedComponentHolder {
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager cachedComponentManager;
+    private boolean contextReady;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only once; a later attach to another activity is caught by the
+     * precondition in onAttach(Activity).
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = ContextUtils.isAvailable(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the volatile field gives a lock-free path once set, and the
+        // recheck keeps creation to one manager.
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.cachedComponentManager == null) {
+                this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override // components.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Null only without a base context and without a usable wrapper; otherwise the wrapper is
+        // returned, even after detach.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Set before injecting so repeated onAttach calls inject once; a failed injection is not
+        // retried.
+        this.injected = true;
+        ((NewRegisterVerifyAlertInjector) generatedComponent()).injectNewRegisterVerifyAlertFragment((NewRegisterVerifyAlertFragment) ContextUnwrapper.unwrap(this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        // Both overloads build the wrapper and inject; the flag makes whichever runs second a
+        // no-op.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapping this dialog, not the plain host context.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Throws if the existing wrapper belongs to a different activity, as when an instance is
+        // retained across recreation.
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

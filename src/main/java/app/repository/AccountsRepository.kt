@@ -1,0 +1,89 @@
+package app.repository
+
+import api.services.DashboardService
+import app.datasource.remote.AccountsApi
+import app.network.callback.ApiCallback
+import app.network.callback.Resource
+import com.dravono.bnext.architecture.models.local.AccountDetailsData
+import com.dravono.bnext.architecture.models.local.ActionTellMeData
+import com.dravono.bnext.architecture.models.local.BalanceData
+import com.dravono.bnext.architecture.models.local.RefundReceiptRequest
+import com.dravono.bnext.architecture.models.local.RequestCardEligibilityData
+import com.dravono.bnext.architecture.models.remote.DashboardResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Forwards DashboardService calls to AccountsApi. Only acceptPayment, rejectPayment and the
+ * account-details fetch switch to ioDispatcher; the other calls run in the caller's context.
+ */
+class AccountsRepository(
+    private val remote: AccountsApi,
+    private val ioDispatcher: CoroutineDispatcher
+) : BaseRepository(), DashboardService {
+
+    override fun getBalance(userId: String, callback: ApiCallback<BalanceData>) =
+        remote.getBalance(userId, callback)
+
+    override fun getDashboard(
+        userId: String,
+        execution: Int,
+        operationId: String?,
+        useSecureBackend: Boolean,
+        callback: ApiCallback<DashboardResponse>
+    ) {
+        // A negative execution drops the request: the remote is not called and the callback never
+        // fires.
+        if (execution < 0) return
+        remote.getDashboard(userId, execution, operationId, useSecureBackend, callback)
+    }
+
+    override suspend fun acceptPayment(paymentId: String): Resource<Unit> {
+        return withContext(ioDispatcher) { remote.confirmPayment(paymentId) }
+    }
+
+    override suspend fun requestRefundReceipt(
+        userId: String,
+        refundReceiptRequest: RefundReceiptRequest
+    ): Resource<Unit> {
+        return remote.requestRefundReceipt(userId, refundReceiptRequest)
+    }
+
+    override suspend fun getCardEligibility(userId: String): Resource<RequestCardEligibilityData> {
+        return remote.getCardEligibility(userId)
+    }
+
+    override suspend fun getAccountDetails(userId: String): Resource<AccountDetailsData> {
+        // The type itself is read here, so the values come from its single shared instance.
+        val stored = AccountDetailsData
+        // Only hit the backend when neither the account number nor the holder name is known yet
+        val shouldFetch =
+            stored.accountNumber.isNullOrBlank() &&
+            stored.holderName.isNullOrBlank()
+
+        if (shouldFetch) {
+            // The fetched result is returned without being written back into AccountDetailsData.
+            return withContext(ioDispatcher) { remote.getAccountDetails(userId) }
+        }
+
+        // The stored data is returned when either field is non-blank, even if the other is still
+        // missing.
+        return Resource.success(stored)
+    }
+
+    override suspend fun rejectPayment(paymentId: String): Resource<Unit> {
+        return withContext(ioDispatcher) { remote.deletePayment(paymentId) }
+    }
+
+    override fun getDashboardLite(userId: String, callback: ApiCallback<DashboardResponse>) {
+        remote.getDashboardLite(userId, callback)
+    }
+
+    override suspend fun getTellMeAction(userId: String): Resource<ActionTellMeData> {
+        return remote.getTellMeAction(userId)
+    }
+
+    override suspend fun refreshDashboard(userId: String): Resource<DashboardResponse> {
+        return remote.refreshDashboard(userId)
+    }
+}

@@ -1,0 +1,116 @@
+package app.topup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragmentflags.GetContextFix;
+
+import hiltsupport.GeneratedComponentHolder;
+import hiltsupport.Preconditions;
+import hiltsupport.UnsafeCasts;
+
+import viewmodelfactories.ViewModelFactories;
+
+/**
+ * Subclasses must be DialogFragmentTarget, as inject() casts this to it.
+ */
+public abstract class HiltSecondOverlayFragment extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+  /**
+   * Volatile gives unlocked readers in componentManager() a fully constructed manager.
+   */
+  private volatile FragmentComponentManager cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean contextChecked;
+
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = GetContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked while holding the lock so racing first calls create one manager.
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before first attach; once contextChecked is set, the stored wrapper is returned
+    // instead.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Check that components are not being injected on an already injected Fragment.
+    if (!injected) {
+      // Set ahead of the call so a repeat through the other onAttach overload skips injection.
+      injected = true;
+      ((DialogFragmentInjector) generatedComponent()).injectDialogFragment(UnsafeCasts.<DialogFragmentTarget>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see this fragment's wrapped context, not the bare inflater context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity throws here; on first attach no wrapper exists, so it
+    // passes.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,6 @@
+package com.dravono.bnext.architecture.models.local
+
+data class AcceptAgreementData(
+    val signId: String,
+    val url: String,
+)

@@ -1,0 +1,10 @@
+package com.dravono.bnext.architecture.models.local
+
+class AllowInitKYCData {
+
+    /**
+     * Stays false until it is set.
+     */
+    var allowed = false
+
+}

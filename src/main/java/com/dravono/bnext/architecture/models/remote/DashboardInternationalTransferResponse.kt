@@ -1,0 +1,26 @@
+package com.dravono.bnext.architecture.models.remote
+
+import da.c_2
+
+class DashboardInternationalTransferResponse: BasePublicAPIResponse<DashboardInternationalTransferResponse.DashboardInternationalTransferResponseData>() {
+    /**
+     * The same three fields as the crypto dashboard payload, but declared as a separate type.
+     */
+    class DashboardInternationalTransferResponseData {
+        @c_2("marketplace_token")
+        var marketplaceToken: String? = null
+            /**
+             * The setter is private, so outside this class the value is read-only; it starts as
+             * null.
+             */
+            private set
+
+        @c_2("marketplace_date")
+        var marketplaceDate: String? = null
+            private set
+
+        @c_2("marketplace_view")
+        var marketplaceView: String? = null
+            private set
+    }
+}

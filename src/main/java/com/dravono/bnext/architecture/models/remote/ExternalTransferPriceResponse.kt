@@ -1,0 +1,11 @@
+package com.dravono.bnext.architecture.models.remote
+
+class ExternalTransferPriceResponse : BasePublicAPIResponse<ExternalTransferPriceResponse.Data>() {
+    /**
+     * Both fields are nullable; feeAmount can be null whatever feeApplication says.
+     */
+    data class Data(
+        val feeApplication: Boolean?,
+        val feeAmount: PublicApiAmountResponse?
+    )
+}

@@ -1,0 +1,6 @@
+package com.dravono.bnext.architecture.models.remote
+
+/**
+ * Declares no members, so instances carry no fields.
+ */
+class RiaBaseCurrencyExchangeDataResponse

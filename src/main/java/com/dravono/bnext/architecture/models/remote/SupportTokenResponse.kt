@@ -1,0 +1,6 @@
+package com.dravono.bnext.architecture.models.remote
+
+/**
+ * jwt may be absent, so callers must check it before use.
+ */
+data class SupportTokenResponse(val jwt: String?)

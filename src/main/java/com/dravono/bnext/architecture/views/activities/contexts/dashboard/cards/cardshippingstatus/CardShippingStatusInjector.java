@@ -1,0 +1,8 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.cardshippingstatus;
+
+public interface CardShippingStatusInjector {
+    /**
+     * The generated component implements this; the Hilt base hands it the unwrapped activity.
+     */
+    void injectCardShippingStatus(CardShippingStatusNavHostActivity currentCardActivity);
+}

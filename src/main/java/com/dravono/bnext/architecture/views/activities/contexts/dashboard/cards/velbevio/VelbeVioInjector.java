@@ -1,0 +1,9 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.velbevio;
+
+public interface VelbeVioInjector {
+    /**
+     * The generated component implements this; VelbeVioHiltActivity calls it with the
+     * unwrapped activity.
+     */
+    void injectVelbeVio(VelbeVioNavHostActivity velbeVioActivity);
+}

@@ -1,0 +1,9 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more;
+
+public interface DashboardMoreInjector {
+    /**
+     * Implemented by the generated component; DashboardMoreHiltActivity passes the unwrapped
+     * DashboardMoreActivity.
+     */
+    void injectDashboardMore(DashboardMoreActivity dashboardMoreActivity);
+}

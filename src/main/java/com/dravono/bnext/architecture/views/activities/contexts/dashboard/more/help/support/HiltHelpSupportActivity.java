@@ -1,0 +1,79 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.support;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import context.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.ViewModelFactories;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+
+// SEE HELP SUPPORT ACTIVITY
+@SuppressWarnings("all")
+public abstract class HiltHelpSupportActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+  /**
+   * Volatile, so the double-checked creation in componentManager hands other threads a fully built
+   * manager.
+   */
+  private volatile ActivityComponentManager componentManagerCache;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  HiltHelpSupportActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Injection waits until a context is available. The constructor only registers this callback.
+    this.addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Injects at most once per instance. The flag is set first, so a repeated callback is ignored.
+   * The casts assume the component implements HelpSupportComponent and the unwrapped context is a
+   * HelpSupportActivity. Otherwise a ClassCastException is thrown.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((HelpSupportComponent) generatedComponent()).inject(((HelpSupportActivity) ContextUnwrapper.unwrap(this)));
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.marketplace;
+
+import android.content.Context;
+
+import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewWithFileUploadActivity;
+
+import context.ContextAvailableListener;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+
+@SuppressWarnings("all")
+public abstract class HiltMarketplaceWebviewActivity extends BnextWebviewWithFileUploadActivity {
+    private boolean injected = false;
+
+    HiltMarketplaceWebviewActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        this.addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Injects at most once. The component is taken from the unwrapped context, so that context
+     * must implement GeneratedComponentHolder and yield a MarketplaceWebviewComponent. Otherwise a
+     * ClassCastException is thrown.
+     */
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((MarketplaceWebviewComponent) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this))
+                    .generatedComponent()).inject(((MarketplaceWebviewActivity) ContextUnwrapper.unwrap(this)));
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+/**
+ * Base class of {@link SettingsTermsActivity} that holds the activity's Hilt component
+ * and injects the activity once a context is available.
+ */
+public abstract class HiltSettingsTermsActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
+        implements zm.c_2 {
+
+    /* package */ HiltSettingsTermsActivity() {
+        super();
+        // Done in the constructor so every subclass is injected once the context exists, without
+        // calling inject() itself.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new d.b_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * volatile so a thread reading it outside the lock never sees a partly constructed manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManagerHolder;
+    private final Object componentLock = new Object();
+
+    // Created lazily with double-checked locking.
+    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+        if (componentManagerHolder == null) {
+            synchronized (componentLock) {
+                if (componentManagerHolder == null) {
+                    componentManagerHolder = createComponentManager();
+                }
+            }
+        }
+        return componentManagerHolder;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wm.a_2.a(
+                /* owner = */ this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+
+    private boolean injected = false;
+
+    protected void inject() {
+        // The generated component must implement SettingsTermsComponent and the injected object
+        // must be a SettingsTermsActivity, or the casts throw ClassCastException.
+        if (!injected) {
+            // Set before injecting, so a nested or repeated call does nothing; a throwing
+            // injection is not retried.
+            injected = true;
+            ((SettingsTermsComponent) generatedComponent())
+                    .inject((SettingsTermsActivity) zm.e_2.a(this));
+        }
+    }
+}

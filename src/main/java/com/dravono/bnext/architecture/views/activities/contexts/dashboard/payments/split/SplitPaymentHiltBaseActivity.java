@@ -1,0 +1,87 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.payments.split;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import contextaware.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentManagerHolder;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for the split payment nav host. Injection casts the generated component to
+ * SplitPaymentActivityInjector and the unwrapped activity to SplitPaymentNavHostActivity.
+ */
+public abstract class SplitPaymentHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {
+
+  private volatile ActivityComponentManager cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so injection happens as soon as a context
+     * exists, before subclasses read injected fields.
+     */
+    SplitPaymentHiltBaseActivity() {
+      _initHiltInternal();
+    }
+
+  private void _initHiltInternal() {
+    this.addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking. The volatile read skips the lock once set, and the inner check
+    // prevents a second manager.
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+            cachedComponentManager = createComponentManager();
+          }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  /**
+   * Creates the ActivityComponentManager that holds the component for this activity.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+  
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models come from this activity's component.
+    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  /**
+   * Injects the activity.
+   */
+  protected void inject() {
+    // The flag ensures injection runs once per instance.
+    if (!injected) {
+        injected = true;
+        ((SplitPaymentActivityInjector) generatedComponent()).injectSplitPayment(
+          (SplitPaymentNavHostActivity) ContextUnwrapper.unwrap(this));
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.dravono.bnext.architecture.views.activities.contexts.login;
+
+import app.navigation.StorageHelper;
+import injection.MembersInjector;
+
+public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+  /**
+   * Writes storageHelper directly, so that field has to stay non-private and assignable.
+   */
+  public static void injectFactory(LoginActivity instance, StorageHelper factory) {
+    instance.storageHelper = factory;
+  }
+}

@@ -1,0 +1,87 @@
+package com.dravono.bnext.architecture.views.activities.contexts.login;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import contextaware.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import hilt.ContextUnwrapper;
+import hilt.GeneratedComponentManagerHolder;
+import viewmodel.ViewModelFactories;
+
+/**
+ * Base for the login screen. Injection casts the generated component to LoginActivityInjector and
+ * the unwrapped activity to LoginActivity.
+ */
+public abstract class LoginHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {
+
+  private volatile ActivityComponentManager cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so injection runs once a context is available,
+     * before subclasses use fields.
+     */
+    LoginHiltBaseActivity() {
+      _initHiltInternal();
+    }
+
+  private void _initHiltInternal() {
+    this.addOnContextAvailableListener(new ContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking. The volatile read skips the lock later, and the inner check avoids
+    // creating two managers.
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+            cachedComponentManager = createComponentManager();
+          }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  /**
+   * Creates the ActivityComponentManager that holds the component for this activity.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+  
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models come from this activity's component.
+    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  /**
+   * Injects the activity.
+   */
+  protected void inject() {
+    // The flag keeps injection to one run per instance.
+    if (!injected) {
+        injected = true;
+        ((LoginActivityInjector) generatedComponent()).injectLogin(
+          (LoginActivity) ContextUnwrapper.unwrap(this));
+    }
+  }
+}

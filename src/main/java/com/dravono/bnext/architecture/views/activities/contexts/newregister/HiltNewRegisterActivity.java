@@ -1,0 +1,75 @@
+package com.dravono.bnext.architecture.views.activities.contexts.newregister;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.a_2;
+import hiltlifecycle.ViewModelFactories;
+import hiltinternal.ContextUnwrapper;
+import hiltinternal.GeneratedComponentHolder;
+
+/**
+ * The constructor is package-private, so subclasses must live in this package. inject() casts the
+ * unwrapped activity to NewRegisterDeleteCore17AccountActivity, and any other subclass throws
+ * ClassCastException.
+ */
+public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewModel>  extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Volatile so that the double-checked read in componentManager() is safe.
+     * createComponentManager() runs only while holding componentLock.
+     */
+    private volatile a_2 componentManagerInstance;
+
+    private boolean injected = false;
+
+    HiltNewRegisterActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Set up in the constructor, so injection is triggered by the first context availability.
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                HiltNewRegisterActivity.this.inject();
+            }
+        });
+    }
+
+    public final a_2 componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    protected a_2 createComponentManager() { return new a_2(this); }
+
+    @Override
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // The flag is set before the call, so a repeated or re-entrant inject() does nothing.
+        if (!injected) {
+            injected = true;
+            ((NewRegisterComponent) generatedComponent()).injectNewRegisterActivity((NewRegisterDeleteCore17AccountActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+}

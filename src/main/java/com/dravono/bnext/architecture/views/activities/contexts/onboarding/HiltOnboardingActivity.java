@@ -1,0 +1,74 @@
+package com.dravono.bnext.architecture.views.activities.contexts.onboarding;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.a_2;
+import hiltlifecycle.ViewModelFactories;
+import hiltinternal.ContextUnwrapper;
+import hiltinternal.GeneratedComponentHolder;
+
+/**
+ * The package-private constructor restricts subclassing to this package. inject() requires the
+ * unwrapped activity to be an OnboardingActivity.
+ */
+public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Volatile so the lock-free null check in componentManager() sees a complete object. At most
+     * one instance is created.
+     */
+    private volatile a_2 componentManagerInstance;
+
+    private boolean injected = false;
+
+    HiltOnboardingActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Registered at construction time, so injection runs once a context is first available.
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                HiltOnboardingActivity.this.inject();
+            }
+        });
+    }
+
+    public final a_2 componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    protected a_2 createComponentManager() { return new a_2(this); }
+
+    @Override
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // This guard keeps member injection to a single run per activity instance.
+        if (!injected) {
+            injected = true;
+            ((OnboardingComponent) generatedComponent()).injectOnboarding((OnboardingActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dravono.bnext.architecture.views.activities.contexts.topup
+
+internal class AmountCollector(
+    private val activity: TopupTransferActivity,
+) {
+
+    /**
+     * Suspends until the amount flow completes or this coroutine is cancelled.
+     */
+    suspend fun collect() {
+        activity.presenter.amount()
+            .collect(AmountEmitter(activity))
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravono.bnext.architecture.views.activities.contexts.topup
+
+/**
+ * Suspends until errorMessage completes or the calling coroutine is cancelled.
+ */
+suspend fun collectErrorMessage(activity: TopupTransferActivity) {
+    activity.presenter
+        .errorMessage()
+        .collect(ErrorMessageCollector(activity))
+}

@@ -1,0 +1,10 @@
+package com.dravono.bnext.architecture.views.activities.contexts.topup
+
+/**
+ * Suspends until firstFlag completes or the calling coroutine is cancelled.
+ */
+suspend fun collectFirstFlag(activity: TopupTransferActivity) {
+    activity.presenter
+        .firstFlag()
+        .collect(FirstFlagCollector(activity))
+}

@@ -1,0 +1,10 @@
+package com.dravono.bnext.architecture.views.activities.contexts.topup
+
+/**
+ * Suspends until fourthFlag completes or the calling coroutine is cancelled.
+ */
+suspend fun collectFourthFlag(activity: TopupTransferActivity) {
+    activity.presenter
+        .fourthFlag()
+        .collect(FourthFlagCollector(activity))
+}

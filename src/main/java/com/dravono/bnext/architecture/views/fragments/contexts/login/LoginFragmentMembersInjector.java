@@ -1,0 +1,21 @@
+package com.dravono.bnext.architecture.views.fragments.contexts.login;
+
+import androidx.biometric.BiometricPrompt;
+
+import app.navigation.StorageHelper;
+
+/**
+ * Assigns fields as given, without null checks; each call replaces any earlier value.
+ */
+public final class LoginFragmentMembersInjector
+    implements pm.a_2<LoginFragment> {
+
+  public static void injectAuthenticationCallback(LoginFragment instance,
+      BiometricPrompt.d_2 authenticationCallback) {
+    instance.authenticationCallback = authenticationCallback;
+  }
+
+  public static void injectSecurityHelper(LoginFragment instance, StorageHelper securityHelper) {
+    instance.securityHelper = securityHelper;
+  }
+}

@@ -1,0 +1,8 @@
+package com.dravono.bnext.architecture.views.fragments.contexts.login;
+
+/**
+ * HiltLoginWithoutKeyboardFragment casts its component to this type before injecting.
+ */
+public interface LoginWithoutKeyboardFragmentComponent {
+    void inject(LoginWithoutKeyboardFragment loginWithoutKeyboardFragment);
+}

@@ -1,0 +1,167 @@
+package com.dravono.bnext.loyalty.withdraw
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.FragmentLoyaltyWithdrawV2Binding
+import fragments.BaseViewModelFragment
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.extensions.viewBinding
+import cp.c_2
+import app.currency.BaseFormatter
+import app.navigation.CurrencyFormatter
+import loyalty.viewmodel.LoyaltyViewModel
+import snackbar.SnackbarEvent
+
+class LoyaltyWithdrawFragment :
+    BaseViewModelFragment<LoyaltyWithdrawFragmentViewModel>() {
+
+    /**
+     * Assigned in onCreateView, which runs before onViewCreated, so setView and the collectors
+     * always find it set.
+     */
+    private var binding: FragmentLoyaltyWithdrawV2Binding by viewBinding()
+    override val presenter: LoyaltyWithdrawFragmentViewModel by viewModels()
+
+    private val loyaltyViewModel: LoyaltyViewModel by activityViewModels()
+
+    private fun setToolbar() {
+        binding.toolbar.apply {
+            showCloseIcon()
+            setNavigationOnClickListener { activity?.onBackPressed() }
+        }
+    }
+
+    private fun setupWithdrawButton() {
+        binding.withdrawButton.setPrimaryButtonListener {
+            // Sends the amount as currently parsed from the field; the presenter decides whether
+            // the withdrawal goes ahead.
+            presenter.onWithdrawClicked(binding.amountInput.currencyNumber.toDouble())
+        }
+    }
+
+    private fun setupInput() {
+        binding.amountInput.apply {
+            setupAmountInputView(BaseFormatter.getMoneyFormatter())
+            endIconMode = 0
+            suffixText = getString(
+                R.string.fragment_loyalty_withdraw_input_suffix, CurrencyFormatter.format(
+                    loyaltyViewModel.balance.availablePayleadBalance.amount,
+                    loyaltyViewModel.balance.availablePayleadBalance.currency
+                )
+            )
+            // Re-checks on every edit, passing the parsed amount and the available balance so the
+            // presenter can update button and error states.
+            editText?.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    presenter.onAmountChanged(
+                        binding.amountInput.currencyNumber.toDouble(),
+                        loyaltyViewModel.balance.availablePayleadBalance.amount
+                    )
+                }
+            })
+        }
+    }
+
+    /**
+     * Each flow gets its own coroutine because collect suspends, so one collector would block any
+     * that follow it.
+     */
+    private fun setCollectors() {
+        lifecycleScope.b {
+            presenter.buttonState().collect { isEnabled ->
+                if (isEnabled) binding.amountInput.setErrorEnabled(false)
+                binding.withdrawButton.setPrimaryButtonEnabled(isEnabled)
+            }
+        }
+
+        lifecycleScope.b {
+            presenter.minimumAmountErrorState().collect { isError ->
+                if (isError) {
+                    binding.amountInput.setError(
+                        getString(
+                            R.string.fragment_loyalty_withdraw_input_minimum_amount_error,
+                            CurrencyFormatter.format(
+                                0.01,
+                                "EUR"
+                            )
+                        )
+                    )
+                } else binding.withdrawButton.setPrimaryButtonEnabled(false)
+            }
+        }
+
+        lifecycleScope.b {
+            presenter.balanceErrorState().collect { isError ->
+                if (isError) {
+                    binding.amountInput.setError(getString(R.string.fragment_loyalty_withdraw_input_not_enough_balance_error))
+                } else binding.withdrawButton.setPrimaryButtonEnabled(false)
+            }
+        }
+
+        lifecycleScope.b {
+            presenter.withdrawSuccessState().collect { withdrawn ->
+                if (withdrawn) {
+                    showSuccess()
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentLoyaltyWithdrawV2Binding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Views are configured before the collectors start writing to them.
+        setView()
+        setCollectors()
+    }
+
+    private fun setView() {
+        setToolbar()
+        setupInput()
+        setupWithdrawButton()
+    }
+
+    /**
+     * The amount is read from the input at success time, so the snackbar shows whatever the field
+     * then holds.
+     */
+    private fun showSuccess() {
+        c_2.c().p(
+            SnackbarEvent(
+                getString(
+                    R.string.fragment_loyalty_withdraw_snackbar_message,
+                    CurrencyFormatter.format(binding.amountInput.currencyNumber.toDouble(), "EUR")
+                )
+            )
+        )
+        // Asks the dashboard to open on its transactions destination.
+        val bundle = Bundle()
+        bundle.putInt(
+            "BUNDLE_FRAGMENT_TO_NAVIGATE_TAG",
+            DashboardActivity.Destination.TRANSACTIONS.id
+        )
+        (activity as? BaseViewModelActivity)?.startActivityClearTask(
+            context,
+            DashboardActivity::class.java, bundle
+        )
+    }
+}

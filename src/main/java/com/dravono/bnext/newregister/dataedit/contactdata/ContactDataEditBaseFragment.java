@@ -1,0 +1,108 @@
+package com.dravono.bnext.newregister.dataedit.contactdata;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ralrifen.RegisterBaseEditFragment;
+
+import newregister.contactdata.NewRegisterContactDataEditFragmentInjector;
+
+import contextsupport.ContextUtils;
+
+import hiltsupport.ContextUnwrapper;
+import hiltsupport.GeneratedComponentHolder;
+import hiltsupport.Preconditions;
+
+/**
+ * Hilt wiring for the contact data edit fragment; inject() requires the unwrapped fragment to be a
+ * NewRegisterContactDataEditFragment.
+ */
+public abstract class ContactDataEditBaseFragment extends RegisterBaseEditFragment {
+
+    /**
+     * Context wrapper for unwraping dependencies with Hilt
+     */
+    private ContextWrapper componentContext;
+
+    /**
+     * Written only when the wrapper is built; once true, getContext() keeps returning the wrapper
+     * even after super.getContext() is null.
+     */
+    private boolean hasParentContext;
+
+    /**
+     * Indicates whether the Hilt injection has been performed.
+     */
+    private boolean injected = false;
+
+    /**
+     * Initialize the ContextWrapper for Hilt injection.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            // Built once, on the first attach or the first getContext() that has a context; later
+            // calls reuse it.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    /**
+     * Injects the Hilt dependencies into this fragment if they haven't been injected yet.
+     */
+    @Override
+    protected void inject() {
+        if (injected) return;
+
+        // Set before injecting, so a failed injection is not retried.
+        injected = true;
+        NewRegisterContactDataEditFragmentInjector generated = (NewRegisterContactDataEditFragmentInjector) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent();
+        NewRegisterContactDataEditFragment injectedFragment = (NewRegisterContactDataEditFragment) ContextUnwrapper.unwrap(this);
+        generated.inject(injectedFragment);
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach; the injected flag keeps injection to a
+        // single pass.
+        inject();
+
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A wrapper left from an earlier attach must resolve to this same activity, or the check
+        // fails.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

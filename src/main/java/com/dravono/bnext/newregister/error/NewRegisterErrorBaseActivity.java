@@ -1,0 +1,122 @@
+package com.dravono.bnext.newregister.error;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodelsupport.ViewModelFactories;
+
+import hiltsupport.ContextUnwrapper;
+import hiltsupport.GeneratedComponentHolder;
+
+/**
+ * inject() requires the generated component to implement NewRegisterErrorActivityInjector and the
+ * unwrapped activity to be a NewRegisterErrorActivity, or the casts fail.
+ */
+public abstract class NewRegisterErrorBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+
+    /**
+     * Holds the Hilt component manager for dependency injection.
+     */
+    private volatile ActivityComponentManager componentManagerInstance ;
+
+    /**
+     * Lock object for thread-safe access to the component manager.
+     */
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Indicates whether the Hilt injection has been performed.
+     */
+    private boolean injected = false;
+
+    /**
+     * Default constructor that initializes Hilt injection.
+     */
+    NewRegisterErrorBaseActivity() {
+        // Package-private, so only classes in this package can subclass it.
+        super();
+        _initHiltInternal();
+    }
+
+    /**
+     * Initializes Hilt dependency injection by adding a listener to inject
+     * dependencies when the context is available.
+     */
+    private void _initHiltInternal() {
+        // Registered in the constructor so the listener is in place before the context arrives.
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+
+                    }
+                });
+    }
+
+    /**
+     * Returns the lazily created Hilt component manager.
+     */
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking; the volatile field lets other threads see only a fully built
+        // manager.
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Creates the component manager for this activity.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        // Called at most once per instance, from componentManager().
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Returns the generated Hilt component for this activity.
+     */
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Provides the default ViewModelProvider factory for this activity. This factory
+     * allows the creation of ViewModel instances with dependency injection.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models are built through Hilt, with the default one
+        // passed as fallback.
+        return ViewModelFactories.fromActivity(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects the Hilt dependencies into this activity if they haven't been injected yet.
+     */
+    protected void inject() {
+        if (injected) return;
+        // Set before injecting, so repeated context callbacks do not inject twice and a failed
+        // attempt is not retried.
+        injected = true;
+        NewRegisterErrorActivityInjector generated = (NewRegisterErrorActivityInjector) generatedComponent();
+        NewRegisterErrorActivity injectedActivity = (NewRegisterErrorActivity) ContextUnwrapper.unwrap(this);
+        generated.inject(injectedActivity);
+    }
+}

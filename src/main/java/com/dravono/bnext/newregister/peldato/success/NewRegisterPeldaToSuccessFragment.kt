@@ -1,0 +1,193 @@
+package com.dravono.bnext.newregister.peldato.success
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import newregister.peldato.ViewModelFragmentBase
+import app.bindings.ViewBindings
+import com.google.android.gms.tapandpay.issuer.UserAddress
+import com.dravono.bnext.architecture.models.local.BnextCardData
+import com.dravono.bnext.architecture.models.local.OpaquePaymentCardData
+import com.dravono.bnext.architecture.models.local.PublicApiAddressesData
+import com.dravono.bnext.architecture.models.local.UserData
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import app.databinding.FragmentNewRegisterPeldaToSuccessBinding
+import com.dravono.bnext.extensions.viewBinding
+import com.dravono.bnext.newregister.peldato.presenter.NewRegisterPeldaToSuccessFragmentViewModel
+import g8.a_2
+import g8.b_2
+
+class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPeldaToSuccessFragmentViewModel>() {
+
+  companion object
+
+  private var binding: FragmentNewRegisterPeldaToSuccessBinding by viewBinding()
+  /**
+   * The view model is scoped to this fragment's own store, not the activity's.
+   */
+  private val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
+
+  private val presenterDelegate =
+    createViewModelLazy(
+      NewRegisterPeldaToSuccessFragmentViewModel::class,
+      storeProducer = { owner.viewModelStore },
+      extrasProducer = {
+        (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+          ?: CreationExtras.Empty
+      },
+      factoryProducer = {
+        (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+          ?: defaultViewModelProviderFactory
+      },
+    )
+
+  private lateinit var tapAndPayClient: b_2
+
+  /**
+   * Needs tapAndPayClient to be assigned already. If there is no host activity, nothing is sent.
+   */
+  private fun pushCardToWallet(data: OpaquePaymentCardData) {
+    val primaryResidence = PublicApiAddressesData.primaryResidence
+    val userAddressBuilder: UserAddress.Builder =
+      UserAddress.newBuilder()
+        .g(UserData.firstName + " " + UserData.lastName + " " + UserData.secondLastName)
+        .b("${primaryResidence?.line1} ${primaryResidence?.line2} ${primaryResidence?.line3}")
+        .c(primaryResidence?.line4.orEmpty())
+        .f(primaryResidence?.locality.orEmpty())
+        .i(primaryResidence?.postalCode.orEmpty())
+        .d(primaryResidence?.city.orEmpty())
+        .e(primaryResidence?.country.orEmpty())
+        .h(UserData.phone)
+
+    val userAddress = userAddressBuilder.build()
+    // Only the opaque card's bytes go to the wallet. The card name, last digits and address travel
+    // beside them.
+    val tokenBytes = data.opaquePaymentCard.toByteArray()
+
+    val cardData =
+      j8.b_2.a_2()
+        .e(tokenBytes) // Set the Opaque Payment Card (OPC)
+        .d(3)
+        .f(3)
+        .b(data.cardName) // Set the card display name
+        .c(data.cardLastDigits) // Set last digits shown to user
+        .g(userAddress) // Set the user address
+        .a()
+
+    activity?.let { activity ->
+      tapAndPayClient.b(
+        activity,
+        cardData,
+        509,
+      )
+    }
+  }
+
+  private fun setClickListeners() {
+
+    with(binding.navigationBar) {
+      addToGooglePayButton.setOnClickListener(::onContinueClick)
+      notNowButton.setOnClickListener(::navigateToDashboard)
+    }
+  }
+
+  private fun onContinueClick(view: View) {
+
+    // All three values come from the first virtual card, so virtualCardsList must not be empty
+    // here.
+    with(getPresenter()) {
+      // takeLast(4) keeps the last four characters, e.g. "4111222233334444" gives "4444". A
+      // shorter pan is passed whole.
+      fetchOpaquePaymentCard(
+        BnextCardData.virtualCardsList[0].core20.cardUuid,
+        BnextCardData.virtualCardsList[0].core20.customName,
+        BnextCardData.virtualCardsList[0].core20.pan.takeLast(4)
+      )
+    }
+
+  }
+  /**
+   * Does nothing unless the host is a BaseViewModelActivity.
+   */
+  private fun navigateToDashboard(view: View) {
+
+    (activity as? BaseViewModelActivity)?.startActivityClearTask(activity, DashboardActivity::class.java)
+
+  }
+
+  private fun onBackClick(view: View) {
+    activity?.onBackPressed()
+  }
+
+  private fun loadCardImage() {
+    ViewBindings.bindImage(binding.successIcon, BnextCardData.virtualCardsList[0].core20.imageUrl)
+  }
+
+  /**
+   * Blank emissions are skipped, so only non-blank card data reaches pushCardToWallet.
+   */
+  private fun setCollectors() {
+
+    lifecycleScope.b {
+      with(getPresenter()) {
+        opaqueCard.collect {
+          if (it.isNotBlank()) {
+            pushCardToWallet(it)
+          }
+        }
+      }
+    }
+
+  }
+
+  private fun setToolbar() {
+
+    binding.toolbar.let { toolbar ->
+      with(toolbar) {
+        showCloseIcon()
+        setNavigationOnClickListener(::onBackClick)
+      }
+    }
+  }
+
+  private fun setView() {
+
+    // Deferred to the view's message queue, so the image loads after the icon has been attached.
+    binding.successIcon.post {
+      loadCardImage()
+    }
+
+  }
+
+  override fun getPresenter() = presenterDelegate.value
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    binding = FragmentNewRegisterPeldaToSuccessBinding.inflate(inflater, container, false)
+    return binding.root
+  }
+
+  /**
+   * tapAndPayClient is assigned before setCollectors(), because a collected card calls
+   * pushCardToWallet. Without an activity the lateinit stays unset and pushing would throw.
+   */
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    setToolbar()
+    setView()
+    setClickListeners()
+
+    activity?.let {
+      tapAndPayClient = a_2.a(it)
+    }
+
+    setCollectors()
+  }
+}

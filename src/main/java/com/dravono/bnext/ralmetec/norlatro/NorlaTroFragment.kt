@@ -1,0 +1,141 @@
+package com.dravono.bnext.ralmetec.norlatro
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.models.local.PublicApiAmountData
+import com.dravono.bnext.architecture.models.local.UserData
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.ralmetec.norlatro.presenter.NorlaTroFragmentViewModel
+import com.dravono.bnext.ui_toolkit.content.BnextListItem
+import app.databinding.TableLayoutBinding
+import headers.HeaderItem
+import items.BnextListItemModel
+import onboarding.OnboardingStatusViewModel
+import utils.toBnextCurrencyWithNoDecimals
+
+class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
+
+    /** Presenter */
+    override val presenter: NorlaTroFragmentViewModel by viewModels()
+
+    /**
+     * Activity-scoped, so a phone confirmation made on another screen of the same activity reaches
+     * this fragment.
+     */
+    private val balancesViewModel : OnboardingStatusViewModel by activityViewModels()
+
+    private lateinit var binding: TableLayoutBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The binding is kept across view recreation, so a returning fragment reuses the same root
+        // and table instead of inflating new ones.
+        if (!this::binding.isInitialized) binding = TableLayoutBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setCollectors()
+        // Draws the three rows from default amounts right away, so the table is filled before the
+        // request below answers.
+        showBalances()
+
+        // Refrescar saldos al crear la vista
+        presenter.getNorlaTro(UserData.INSTANCE.idApi)
+    }
+
+    private fun setCollectors() {
+        lifecycleScope.b {
+            presenter.balances.collect { balances ->
+                if (balances.isNotEmpty()) {
+                    // A missing key falls back to a default amount, so its row still shows rather
+                    // than being dropped.
+                    val b3xBalance = balances["b3x_token_balance_key"] ?: PublicApiAmountData()
+                    val payleadBalance = balances["paylead_balance_key"] ?: PublicApiAmountData()
+                    val cryptoBalance = balances["crypto_balance_key"] ?: PublicApiAmountData()
+                    showBalances(b3xBalance, payleadBalance, cryptoBalance)
+                }
+            }
+        }
+
+        lifecycleScope.b {
+            balancesViewModel.phoneConfirmed.collect { confirmed ->
+                if (confirmed) {
+                    presenter.getNorlaTro(UserData.INSTANCE.idApi)
+                    // Clears the flag so one confirmation triggers one refresh; a later collection
+                    // that still saw true would fetch again.
+                    balancesViewModel.setPhoneConfirmed(false) // Reset
+                }
+            }
+
+        }
+    }
+
+    private fun showBalances(
+        b3xBalance: PublicApiAmountData = PublicApiAmountData(),
+        payleadBalance: PublicApiAmountData = PublicApiAmountData(),
+        cryptoBalance: PublicApiAmountData = PublicApiAmountData()
+    ) {
+        // Cleared first so each call leaves only the current three rows.
+        binding.table.clearItems()
+
+        binding.table.setItems(
+            listOf(
+                BnextListItemModel(
+                    left = BnextListItem.LeftType.LeftHidden,
+                    icon = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_b3x_black_other_balance),
+                    text = BnextListItem.TextType.TextLabel(getString(R.string.prompt_token_b3x_title)),
+                    right = BnextListItem.RightType.RightText(text = b3xBalance.amount.toBnextCurrencyWithNoDecimals(b3xBalance.currency), downIcon = true),
+                    onItemClick = this::onB3xClicked
+                ),
+                HeaderItem(),
+                BnextListItemModel(
+                    left = BnextListItem.LeftType.LeftHidden,
+                    icon = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_loyalty_other_balance),
+                    text = BnextListItem.TextType.TextLabel(getString(R.string.prompt_rewards_title)),
+                    right = BnextListItem.RightType.RightText(text = payleadBalance.amount.toBnextCurrencyWithNoDecimals(payleadBalance.currency), downIcon = true),
+                    onItemClick = this::onRewardsClicked
+                ),
+                HeaderItem(),
+                BnextListItemModel(
+                    left = BnextListItem.LeftType.LeftHidden,
+                    icon = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_cripto_other_balances),
+                    text = BnextListItem.TextType.TextLabel(getString(R.string.prompt_crypto_title)),
+                    right = BnextListItem.RightType.RightText(text = cryptoBalance.amount.toBnextCurrencyWithNoDecimals(cryptoBalance.currency), downIcon = true),
+                    onItemClick = this::onCryptoClicked
+                )
+            )
+        )
+    }
+
+    /**
+     * The unused view parameter is needed for the reference to fit onItemClick.
+     */
+    private fun onB3xClicked(view: View) {
+        navigateToTab(R.id.activity_dashboard_navigation_B3X)
+    }
+
+    private fun onRewardsClicked(view: View) {
+        navigateToTab(R.id.activity_dashboard_navigation_offers)
+    }
+
+    private fun onCryptoClicked(view: View) {
+        navigateToTab(R.id.activity_dashboard_navigation_crypto)
+    }
+
+    private fun navigateToTab(tabId: Int) {
+        // Outside DashboardActivity, or with no bottom navigation, the click does nothing.
+        if (activity is DashboardActivity) {
+            (activity as DashboardActivity).bottomNavigation?.selectedItemId = tabId
+        }
+    }
+}

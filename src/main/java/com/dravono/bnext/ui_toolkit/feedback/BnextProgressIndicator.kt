@@ -1,0 +1,72 @@
+package com.dravono.bnext.ui_toolkit.feedback
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.dravono.bnext.ui_toolkit.ui.ProgressIndicatorMolecule
+import app.ui.ProgressIndicatorConfig
+
+/**
+ * Row or column of at most nine bullets. Bullets before the current index look complete, the
+ * current one looks current, and the rest look pending.
+ */
+class BnextProgressIndicator(
+    context: Context,
+    attrs: AttributeSet
+) : LinearLayout(context, attrs) {
+
+    private var bullets: MutableList<ProgressIndicatorMolecule> = mutableListOf()
+
+    companion object {
+        val DEFAULT_BULLET_SPACING: Int = ProgressIndicatorConfig.defaultBulletCount
+    }
+
+    fun setBulletsText(bulletTexts: List<String>) {
+        // Configuración de los parámetros de layout para cada bullet
+        val params = if (orientation == HORIZONTAL) {
+            LayoutParams(ProgressIndicatorConfig.bulletParams, LayoutParams.WRAP_CONTENT)
+        } else {
+            LayoutParams(LayoutParams.WRAP_CONTENT, ProgressIndicatorConfig.secondaryParams)
+        }.apply {
+            weight = ProgressIndicatorConfig.bulletWeight
+        }
+
+        // Texts past the ninth are ignored; an empty list adds no bullets.
+        val maxSteps = minOf(bulletTexts.size, 9)
+        val lastIndex = maxSteps - ProgressIndicatorConfig.lastIndex
+        for (i in 0 until maxSteps) {
+            val text = bulletTexts[i]
+            val bullet = ProgressIndicatorMolecule(context, orientation).also {
+                bullets.add(it)
+            }
+            bullet.setIndicatorText(text)
+            bullet.layoutParams = params
+            // Ajustar los indicadores según la posición
+            when (i) {
+                ProgressIndicatorConfig.repeatThreshold -> bullet.setAsFirstIndicator()
+                // If lastIndex equals repeatThreshold, only the first-indicator branch runs.
+                lastIndex -> bullet.setAsLastIndicator()
+            }
+            bullet.tag = ProgressIndicatorConfig.repeatTag + i
+            addView(bullet)
+
+        }
+        // Inicialización del estado
+        setCurrentBullet(ProgressIndicatorConfig.currentBullet)
+    }
+
+    /**
+     * An index past the end marks every bullet complete; a negative one marks every bullet
+     * pending.
+     */
+    fun setCurrentBullet(currentBullet: Int) {
+
+        bullets.forEachIndexed { index, bullet ->
+            when {
+                index < currentBullet -> bullet.applyCompleteStyle()
+                index == currentBullet -> bullet.applyCurrentStyle()
+                else -> bullet.applyPendingStyle()
+            }
+        }
+    }
+}

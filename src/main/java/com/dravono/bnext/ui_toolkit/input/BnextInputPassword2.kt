@@ -1,0 +1,650 @@
+package com.dravono.bnext.ui_toolkit.input
+
+import state.LazyValue
+import config.RemoteConfig
+
+// Each value falls back to its default unless RemoteConfig is enabled; then the
+// keyed state is looked up once, cached, and its current value returned.
+object BnextInputPassword2 {
+
+    private var emptyDigitState: LazyValue<String>? = null
+
+    /**
+     * Same pattern as every getter in this object. isEnabled is checked first on each call, then
+     * the cached state is looked up once and its value is read fresh each time.
+     */
+    val emptyDigit: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _emptyDigit
+            }
+            // A local copy lets the compiler smart-cast after the null check, which it cannot do
+            // on the mutable field.
+            var state = emptyDigitState
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$arg-0\$call-setText\$fun-setDigitAsEmpty\$class-BnextInputPassword", _emptyDigit)
+                emptyDigitState = state
+            }
+            return state.value
+        }
+
+    private var _emptyDigit = ""
+
+    private var inflatedState: LazyValue<Boolean>? = null
+
+    val inflated: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _inflated
+            }
+            var state = inflatedState
+            if (state == null) {
+                // Default true, returned while RemoteConfig is disabled.
+                state = RemoteConfig.valueOf("Boolean\$arg-2\$call-inflate\$branch\$if\$class-BnextInputPassword", _inflated)
+                inflatedState = state
+            }
+            return state.value
+        }
+
+    private var _inflated = true
+
+    private var deleteCodeFlagState: LazyValue<Boolean>? = null
+
+    val deleteCodeFlag: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _deleteCodeFlag
+            }
+            var state = deleteCodeFlagState
+            if (state == null) {
+                // Default true.
+                state = RemoteConfig.valueOf("Boolean\$param-deleteCode\$fun-showError\$class-BnextInputPassword", _deleteCodeFlag)
+                deleteCodeFlagState = state
+            }
+            return state.value
+        }
+
+    private var _deleteCodeFlag = true
+
+    private var selectionIndexState: LazyValue<Int>? = null
+
+    val selectionIndex: Int
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _selectionIndex
+            }
+            var state = selectionIndexState
+            if (state == null) {
+                // The longest key in this object; any change to it points valueOf at a different
+                // entry. The default index is 0.
+                state = RemoteConfig.valueOf("Int\$branch\$when\$arg-0\$call-setSelection\$fun-afterTextChanged\$class-\$no-name-provided\$\$arg-0\$call-addTextChangedListener\$fun-setInvisibleInputListener\$class-BnextInputPassword", _selectionIndex)
+                selectionIndexState = state
+            }
+            return state.value
+        }
+
+    private var _selectionIndex = 0
+
+    private var maxDigitsState: LazyValue<Int>? = null
+
+    val maxDigits: Int
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _maxDigits
+            }
+            var state = maxDigitsState
+            if (state == null) {
+                // The key differs from BnextInput2's maxDigits key only by class name, so the two
+                // maxDigits values never share a cached state.
+                state = RemoteConfig.valueOf("Int\$class-BnextInputPassword", _maxDigits)
+                maxDigitsState = state
+            }
+            return state.value
+        }
+
+    /**
+     * The default of 8 matches the eight codePart values below.
+     */
+    private var _maxDigits = 8
+
+    private var codePart0State: LazyValue<String>? = null
+
+    val codePart0: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart0
+            }
+            var state = codePart0State
+            if (state == null) {
+                // codePart0 to codePart7 use keys that differ only in the index after "when", 0 to
+                // 7. Each part is looked up and cached on its own, so a ninth part would need its
+                // own key, field and state.
+                state = RemoteConfig.valueOf("String\$branch\$when\$0\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart0)
+                codePart0State = state
+            }
+            return state.value
+        }
+
+    private var _codePart0 = ""
+
+    private var codePart1State: LazyValue<String>? = null
+
+    val codePart1: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart1
+            }
+            var state = codePart1State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$1\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart1)
+                codePart1State = state
+            }
+            return state.value
+        }
+
+    private var _codePart1 = ""
+
+    private var codePart2State: LazyValue<String>? = null
+
+    val codePart2: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart2
+            }
+            var state = codePart2State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$2\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart2)
+                codePart2State = state
+            }
+            return state.value
+        }
+
+    private var _codePart2 = ""
+
+    private var codePart3State: LazyValue<String>? = null
+
+    val codePart3: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart3
+            }
+            var state = codePart3State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$3\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart3)
+                codePart3State = state
+            }
+            return state.value
+        }
+
+    private var _codePart3 = ""
+
+    private var codePart4State: LazyValue<String>? = null
+
+    val codePart4: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart4
+            }
+            var state = codePart4State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$4\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart4)
+                codePart4State = state
+            }
+            return state.value
+        }
+
+    private var _codePart4 = ""
+
+    private var codePart5State: LazyValue<String>? = null
+
+    val codePart5: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart5
+            }
+            var state = codePart5State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$5\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart5)
+                codePart5State = state
+            }
+            return state.value
+        }
+
+    private var _codePart5 = ""
+
+    private var codePart6State: LazyValue<String>? = null
+
+    val codePart6: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart6
+            }
+            var state = codePart6State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$6\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart6)
+                codePart6State = state
+            }
+            return state.value
+        }
+
+    private var _codePart6 = ""
+
+    private var codePart7State: LazyValue<String>? = null
+
+    val codePart7: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codePart7
+            }
+            var state = codePart7State
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$branch\$when\$7\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart7)
+                codePart7State = state
+            }
+            return state.value
+        }
+
+    private var _codePart7 = ""
+
+    private var attrIndexOneState: LazyValue<Int>? = null
+
+    val attrIndexOne: Int
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _attrIndexOne
+            }
+            var state = attrIndexOneState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexOne)
+                attrIndexOneState = state
+            }
+            return state.value
+        }
+
+    private var _attrIndexOne = 0
+
+    private var attrIndexTwoState: LazyValue<Int>? = null
+
+    val attrIndexTwo: Int
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _attrIndexTwo
+            }
+            var state = attrIndexTwoState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexTwo)
+                attrIndexTwoState = state
+            }
+            return state.value
+        }
+
+    private var _attrIndexTwo = 0
+
+    private var hideNumbersState: LazyValue<Boolean>? = null
+
+    val hideNumbers: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _hideNumbers
+            }
+            var state = hideNumbersState
+            if (state == null) {
+                // hideNumbers and showNumbers share the set-hideNumbers call in their keys and
+                // differ only by the enclosing function. Their defaults are opposite: true here,
+                // false for showNumbers.
+                state = RemoteConfig.valueOf("Boolean\$arg-0\$call-\$set-hideNumbers\$\$fun-hideNumbers\$class-BnextInputPassword", _hideNumbers)
+                hideNumbersState = state
+            }
+            return state.value
+        }
+
+    private var _hideNumbers = true
+
+    private var showNumbersState: LazyValue<Boolean>? = null
+
+    val showNumbers: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showNumbers
+            }
+            var state = showNumbersState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-0\$call-\$set-hideNumbers\$\$fun-showNumbers\$class-BnextInputPassword", _showNumbers)
+                showNumbersState = state
+            }
+            return state.value
+        }
+
+    private var _showNumbers = false
+
+    private var showToggleBtnState: LazyValue<Boolean>? = null
+
+    val showToggleBtn: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showToggleBtn
+            }
+            var state = showToggleBtnState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-getBoolean\$val-showToggleBtn\$try\$fun-initAttrs\$class-BnextInputPassword", _showToggleBtn)
+                showToggleBtnState = state
+            }
+            return state.value
+        }
+
+    private var _showToggleBtn = false
+
+    private var useNativeKeyboardState: LazyValue<Boolean>? = null
+
+    val useNativeKeyboard: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _useNativeKeyboard
+            }
+            var state = useNativeKeyboardState
+            if (state == null) {
+                // useNativeKeyboard defaults to true and showToggleBtn to false. Both keys name a
+                // getBoolean call inside initAttrs.
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-getBoolean\$arg-0\$call-\$set-useNativeKeyboard\$\$try\$fun-initAttrs\$class-BnextInputPassword", _useNativeKeyboard)
+                useNativeKeyboardState = state
+            }
+            return state.value
+        }
+
+    private var _useNativeKeyboard = true
+
+    private var delayMillisState: LazyValue<Long>? = null
+
+    val delayMillis: Long
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _delayMillis
+            }
+            var state = delayMillisState
+            if (state == null) {
+                // The key names a call and argument position rather than a plain name. Editing any
+                // part of it makes valueOf look up a different entry.
+                state = RemoteConfig.valueOf("Long\$arg-1\$call-postDelayed\$branch\$if\$fun-showNativeKeyboard\$class-BnextInputPassword", _delayMillis)
+                delayMillisState = state
+            }
+            return state.value
+        }
+
+    /**
+     * The L suffix keeps the field a Long. As an Int, the state would no longer match
+     * LazyValue<Long> or the getter's Long return type. The default is 300.
+     */
+    private var _delayMillis = 300L
+
+    private var invisibleSetupState: LazyValue<Boolean>? = null
+
+    val invisibleSetup: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _invisibleSetup
+            }
+            var state = invisibleSetupState
+            if (state == null) {
+                // invisibleSetup defaults to true and touchEnabled to false. Their keys differ
+                // only in the else versus if branch inside the same touch listener.
+                state = RemoteConfig.valueOf("Boolean\$else\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword",
+                    _invisibleSetup)
+                invisibleSetupState = state
+            }
+            return state.value
+        }
+
+    private var _invisibleSetup = true
+
+    private var touchEnabledState: LazyValue<Boolean>? = null
+
+    val touchEnabled: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _touchEnabled
+            }
+            var state = touchEnabledState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword", _touchEnabled)
+                touchEnabledState = state
+            }
+            return state.value
+        }
+
+    private var _touchEnabled = false
+
+    // Flags
+    private var showEmptyBulletBranch1State: LazyValue<Boolean>? = null
+
+    /**
+     * Bullet flag defaults: showEmptyBulletBranch1 and 4 are true, 2 and 5 are false,
+     * showFilledBullet is false, and showFilledBulletBranch3 is true. Every flag has its own key,
+     * so overriding one leaves the others at their defaults.
+     */
+    val showEmptyBulletBranch1: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showEmptyBulletBranch1
+            }
+            var state = showEmptyBulletBranch1State
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-1\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch1)
+                showEmptyBulletBranch1State = state
+            }
+            return state.value
+        }
+
+    private var _showEmptyBulletBranch1 = true
+
+    private var showEmptyBulletBranch2State: LazyValue<Boolean>? = null
+
+    val showEmptyBulletBranch2: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showEmptyBulletBranch2
+            }
+            var state = showEmptyBulletBranch2State
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-2\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch2)
+                showEmptyBulletBranch2State = state
+            }
+            return state.value
+        }
+
+    private var _showEmptyBulletBranch2 = false
+
+    private var showFilledBulletState: LazyValue<Boolean>? = null
+
+    val showFilledBullet: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showFilledBullet
+            }
+            var state = showFilledBulletState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showFilledBullet\$branch\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBullet)
+                showFilledBulletState = state
+            }
+            return state.value
+        }
+
+    private var _showFilledBullet = false
+
+    private var showFilledBulletBranch3State: LazyValue<Boolean>? = null
+
+    val showFilledBulletBranch3: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showFilledBulletBranch3
+            }
+            var state = showFilledBulletBranch3State
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showFilledBullet\$branch-3\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBulletBranch3)
+                showFilledBulletBranch3State = state
+            }
+            return state.value
+        }
+
+    private var _showFilledBulletBranch3 = true
+
+    private var showEmptyBulletBranch4State: LazyValue<Boolean>? = null
+
+    val showEmptyBulletBranch4: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showEmptyBulletBranch4
+            }
+            var state = showEmptyBulletBranch4State
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-4\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch4)
+                showEmptyBulletBranch4State = state
+            }
+            return state.value
+        }
+
+    private var _showEmptyBulletBranch4 = true
+
+    private var showEmptyBulletBranch5State: LazyValue<Boolean>? = null
+
+    val showEmptyBulletBranch5: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _showEmptyBulletBranch5
+            }
+            var state = showEmptyBulletBranch5State
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-5\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch5)
+                showEmptyBulletBranch5State = state
+            }
+            return state.value
+        }
+
+    private var _showEmptyBulletBranch5 = false
+
+    private var emptyBulletVisibleAState: LazyValue<Boolean>? = null
+
+    val emptyBulletVisibleA: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _emptyBulletVisibleA
+            }
+            var state = emptyBulletVisibleAState
+            if (state == null) {
+                // emptyBulletVisibleA defaults to true and emptyBulletVisibleB to false. Their
+                // keys differ only in the if versus else branch of the same loop.
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-determineVisibility\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleA)
+                emptyBulletVisibleAState = state
+            }
+            return state.value
+        }
+
+    private var _emptyBulletVisibleA = true
+
+    private var emptyBulletVisibleBState: LazyValue<Boolean>? = null
+
+    val emptyBulletVisibleB: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _emptyBulletVisibleB
+            }
+            var state = emptyBulletVisibleBState
+            if (state == null) {
+                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-determineVisibility\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleB)
+                emptyBulletVisibleBState = state
+            }
+            return state.value
+        }
+
+    private var _emptyBulletVisibleB = false
+
+    private var invisibleInputEnabledState: LazyValue<Boolean>? = null
+
+    val invisibleInputEnabled: Boolean
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _invisibleInputEnabled
+            }
+            var state = invisibleInputEnabledState
+            if (state == null) {
+                // invisibleInputEnabled defaults to true.
+                state = RemoteConfig.valueOf("Boolean\$arg-0\$call-setClickable\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword", _invisibleInputEnabled)
+                invisibleInputEnabledState = state
+            }
+            return state.value
+        }
+
+    private var _invisibleInputEnabled = true
+
+    private var codeTextState: LazyValue<String>? = null
+
+    val codeText: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codeText
+            }
+            var state = codeTextState
+            if (state == null) {
+                // codeText, textAfterDelete and deletedCode are three separate entries. They are
+                // told apart only by branch and function in their keys, so changing one does not
+                // affect the others.
+                state = RemoteConfig.valueOf("String\$arg-0\$call-setText\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _codeText)
+                codeTextState = state
+            }
+            return state.value
+        }
+
+    private var _codeText = ""
+
+    private var textAfterDeleteState: LazyValue<String>? = null
+
+    val textAfterDelete: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _textAfterDelete
+            }
+            var state = textAfterDeleteState
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$arg-0\$call-setText\$branch\$if\$fun-deleteCode\$class-BnextInputPassword", _textAfterDelete)
+                textAfterDeleteState = state
+            }
+            return state.value
+        }
+
+    private var _textAfterDelete = ""
+
+    private var deletedCodeState: LazyValue<String>? = null
+
+    val deletedCode: String
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _deletedCode
+            }
+            var state = deletedCodeState
+            if (state == null) {
+                state = RemoteConfig.valueOf("String\$arg-0\$call-setCode\$else\$if\$fun-deleteCode\$class-BnextInputPassword", _deletedCode)
+                deletedCodeState = state
+            }
+            return state.value
+        }
+
+    private var _deletedCode = ""
+
+    private var codeIndexState: LazyValue<Int>? = null
+
+    val codeIndex: Int
+        get() {
+            if (!RemoteConfig.isEnabled()) {
+                return _codeIndex
+            }
+            var state = codeIndexState
+            if (state == null) {
+                // The default index is 0.
+                state = RemoteConfig.valueOf("Int\$arg-0\$call-substring\$set-code\$branch\$if\$fun-deleteDigit\$class-BnextInputPassword", _codeIndex)
+                codeIndexState = state
+            }
+            return state.value
+        }
+
+    private var _codeIndex = 0
+
+}

@@ -1,0 +1,6 @@
+package com.dravono.bnext.viacash.common.entities
+
+data class ViaCashUserLimitsResponse(
+	val topup: Topup,
+	val withdrawal: Withdrawal
+)

@@ -1,0 +1,7 @@
+package com.renrolia.bc;
+
+/**
+ * Marker interface with no members; implementors share only the type.
+ */
+public interface BiometricResult {
+}

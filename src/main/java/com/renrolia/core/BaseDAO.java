@@ -1,0 +1,4 @@
+package com.renrolia.core;
+
+public interface BaseDAO {	
+}

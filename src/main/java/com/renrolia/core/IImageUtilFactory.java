@@ -1,0 +1,7 @@
+package com.renrolia.core;
+
+public interface IImageUtilFactory {
+
+	ImageReaderWriter getReaderWriter();
+
+}

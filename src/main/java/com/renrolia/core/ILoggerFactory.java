@@ -1,0 +1,10 @@
+package com.renrolia.core;
+
+public interface ILoggerFactory {
+	/**
+	 * Returns a logger implementation
+	 * 
+	 * @return a log instance
+	 */
+	public Log getLogger();
+}

@@ -1,0 +1,11 @@
+package com.renrolia.core;
+
+public interface ProgressUpdater {
+
+	/**
+	 * Update progress bar
+	 * 
+	 */
+	public void updateProgress(Integer... values);
+
+}

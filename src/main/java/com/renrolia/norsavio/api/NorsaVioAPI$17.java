@@ -1,0 +1,138 @@
+package com.renrolia.norsavio.api;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import com.renrolia.norsavio.api.rest.ResponseErrorParser;
+import com.renrolia.norsavio.api.rest.ValidationResultFactory;
+import com.renrolia.norsavio.api.result.NorsaVioValidationResultData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import so.RequestCallback;
+
+/**
+ * Handles the validation request. Every outcome is posted to handler, and each path that reports
+ * an outcome afterwards deletes the files in val$imageValPaths.
+ */
+class NorsaVioAPI$17 implements RequestCallback {
+    final NorsaVioAPI this$0;
+
+    final List val$imageValPaths;
+
+    final NorsaVioValidationType val$validationType;
+
+    final String val$faceImagePath;
+
+    final String val$documentImageSidePath;
+
+    final String val$faceImageSidePath;
+
+    NorsaVioAPI$17(NorsaVioAPI this$0, NorsaVioValidationType validationType, List imageValPaths, String documentImageSidePath, String faceImageSidePath, String faceImagePath) {
+         this.this$0 = this$0;
+         this.val$validationType = validationType;
+         this.val$imageValPaths = imageValPaths;
+         this.val$documentImageSidePath = documentImageSidePath;
+         this.val$faceImageSidePath = faceImageSidePath;
+         this.val$faceImagePath = faceImagePath;
+    }
+
+    @Override
+    public void onError(final IOException exception) {
+        Log.e(NorsaVioAPI.TAG, "Error: " + exception.getMessage());
+        this.this$0.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, String> errorMap = new HashMap();
+                errorMap.put(NorsaVioAPIError.ERROR_KEY, exception.getMessage());
+                // Any IOException is reported as TIMEOUT_ERROR in state NOT_CHECKED, with the
+                // exception message stored under ERROR_KEY.
+                NorsaVioAPIError apiError = new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR, errorMap);
+                if (NorsaVioAPI$17.this.this$0.validationListener != null) {
+                    NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, apiError);
+                }
+                // The files are deleted even when no listener is set.
+                deleteImageFiles(NorsaVioAPI$17.this.val$imageValPaths);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(final String response, final int responseCode) {
+        this.this$0.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ResponseErrorParser responseErrorParser = new ResponseErrorParser();
+                NorsaVioAPIError error = null;
+                try {
+                    JSONObject result = new JSONObject(response);
+                    error = responseErrorParser.parseError(result);
+                    NorsaVioValidationResultData validationResultData;
+                    NorsaVioValidationState validationState;
+                    if (error == null) {
+                        if (NorsaVioAPI$17.this.this$0.validationListener != null) {
+                            // The result is built from the paths captured when the request was
+                            // made. A null result is reported as UNEXPECTED_ERROR.
+                            validationResultData = ValidationResultFactory.createValidationResult(NorsaVioAPI$17.this.val$validationType, NorsaVioAPI$17.this.val$imageValPaths, NorsaVioAPI$17.this.val$documentImageSidePath, NorsaVioAPI$17.this.val$faceImageSidePath);
+                            if (validationResultData != null) {
+                                validationState = ValidationResultFactory.getValidationState(validationResultData, result);
+                                if (NorsaVioAPI$17.this.val$faceImagePath != null) {
+                                    // The face bitmap is decoded only when a face path was given.
+                                    // BitmapFactory.decodeFile returns null if the file cannot be
+                                    // decoded.
+                                    Bitmap faceBitmap = BitmapFactory.decodeFile(NorsaVioAPI$17.this.val$faceImagePath);
+                                    validationResultData.setFaceBitmap(faceBitmap);
+                                }
+                                NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(validationState, validationResultData, null);
+                            } else {
+                                NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, new NorsaVioAPIError(NorsaVioAPIErrorCode.UNEXPECTED_ERROR));
+                            }
+                        }
+                    } else {
+                        Log.d("validate", "onError receive = " + error);
+                        if (NorsaVioAPI$17.this.this$0.validationListener != null) {
+                            NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, error);
+                        }
+                    }
+                    // Deletion runs after the listener call, so the files still exist while the
+                    // result is built and delivered.
+                    deleteImageFiles(NorsaVioAPI$17.this.val$imageValPaths);
+                } catch (JSONException e) {
+                    Log.e(NorsaVioAPI.TAG, "Error: " + e.getMessage());
+                    // When the body is not JSON, the error is derived from the raw text and the
+                    // HTTP response code.
+                    error = responseErrorParser.parseError(response, responseCode);
+                    if (NorsaVioAPI$17.this.this$0.validationListener != null) {
+                        NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, error);
+                    }
+                    deleteImageFiles(NorsaVioAPI$17.this.val$imageValPaths);
+                }
+            }
+        });
+    }
+
+    /**
+     * Paths with no file are skipped, and a failed delete is only logged. The list must not be
+     * null.
+     */
+    void deleteImageFiles(List<String> imageValPaths) {
+        for(String imagePath: imageValPaths) {
+            File file = new File(imagePath);
+            if(file.exists()) {
+                if(file.delete()) {
+                    Log.i("Validation", "Delete image validation file successfully, path = " + imagePath);
+                } else {
+                    Log.i("Validation", "Error deleting image validation file, path = " + imagePath);
+                }
+            }
+        }
+    }
+}

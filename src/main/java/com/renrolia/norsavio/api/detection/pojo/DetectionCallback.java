@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.api.detection.pojo;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DetectionCallback {
+}

@@ -1,0 +1,30 @@
+package com.renrolia.norsavio.api.detection.pojo;
+
+/**
+ * Holds the resultVideo payload and a version string; both stay null when absent.
+ */
+public class TwilioCredential {
+    @da.a_2
+    @da.c_2("resultVideo")
+    private ResultVideo resultVideo;
+    @da.a_2
+    @da.c_2("version")
+    private String version;
+
+    public ResultVideo getResultVideo() {
+        return resultVideo;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setResultVideo(ResultVideo resultVideo) {
+        this.resultVideo = resultVideo;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.renrolia.norsavio.document.chl.idcarde.section;
+
+import com.renrolia.norsavio.api.NorsaVioImage;
+import com.renrolia.norsavio.api.NorsaVioImageBuilder;
+import com.renrolia.norsavio.document.IDDocument;
+import com.renrolia.norsavio.document.IDDocumentHelper;
+import com.renrolia.norsavio.document.IDDocumentHelperDistances;
+import com.renrolia.norsavio.document.IDDocumentRawData;
+import com.renrolia.norsavio.document.IDDocumentSection;
+import com.renrolia.norsavio.preprocessor.BinarizationPreprocessorParameters;
+import com.renrolia.norsavio.preprocessor.PreprocessorParameters;
+import com.renrolia.norsavio.tools.DocumentRawData;
+import com.renrolia.norsavio.tools.Logger;
+import com.renrolia.norsavio.tools.LoggerFactory;
+import com.renrolia.norsavio.tools.Rect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the nationality field from a fixed area of the detected card image.
+ */
+public class CHLIDCardENationalitySection extends IDDocumentSection {
+
+    final static Logger logger = LoggerFactory.getLogger(CHLIDCardENationalitySection.class);
+
+    @Override
+    protected List<PreprocessorParameters> configurePreprocessor() {
+
+        // Returns the same four binarizations as the gender section: method 's', window size 0,
+        // and k from 0.1 to 0.4.
+        List<PreprocessorParameters> preprocessorParameters = new ArrayList<PreprocessorParameters>();
+
+        BinarizationPreprocessorParameters binarizationParametersLow1 = new BinarizationPreprocessorParameters();
+        binarizationParametersLow1.method = 's';
+        binarizationParametersLow1.windowsSize = 0;
+        binarizationParametersLow1.k = 0.1;
+        preprocessorParameters.add(binarizationParametersLow1);
+
+        BinarizationPreprocessorParameters binarizationParametersLow2 = new BinarizationPreprocessorParameters();
+        binarizationParametersLow2.method = 's';
+        binarizationParametersLow2.windowsSize = 0;
+        binarizationParametersLow2.k = 0.2;
+        preprocessorParameters.add(binarizationParametersLow2);
+
+        BinarizationPreprocessorParameters binarizationParametersLow3 = new BinarizationPreprocessorParameters();
+        binarizationParametersLow3.method = 's';
+        binarizationParametersLow3.windowsSize = 0;
+        binarizationParametersLow3.k = 0.3;
+        preprocessorParameters.add(binarizationParametersLow3);
+
+        BinarizationPreprocessorParameters binarizationParametersLow4 = new BinarizationPreprocessorParameters();
+        binarizationParametersLow4.method = 's';
+        binarizationParametersLow4.windowsSize = 0;
+        binarizationParametersLow4.k = 0.4;
+        preprocessorParameters.add(binarizationParametersLow4);
+
+        return preprocessorParameters;
+    }
+
+    @Override
+    public boolean correct(IDDocument doc, List<String> lines, int retries) {
+
+        boolean corrected = false;
+
+        // Null or empty OCR output counts as not corrected, and the parser is not called.
+        if (lines != null && lines.size() > 0) {
+
+            try {
+
+                getParser().parse(lines, doc);
+
+                IDDocumentHelperDistances distances = ((IDDocumentHelper) doc).getDistances();
+                int nationality = distances.getNationalityDistance();
+                // Only an exact match, a distance of 0, is accepted. Unlike the name section,
+                // there is no tolerance of 1.
+                if (nationality == 0) {
+                    corrected = true;
+                }
+
+            } catch (Exception e) {
+                logger.error("Error parsing Nationality section of CHLIDCardE document", e);
+            }
+        }
+        return corrected;
+
+    }
+
+    @Override
+    public void cropSection(DocumentRawData documentData, NorsaVioImageBuilder norsaVioImageBuilder) {
+
+        IDDocumentRawData idDocRawData = (IDDocumentRawData) documentData;
+        NorsaVioImage detectedDoc = idDocRawData.getDetectedDocumentImage();
+
+        // Starts at the same x 310 as the name crop and at y 250, directly where the name crop's
+        // 80 plus 170 ends.
+        Rect rect = new Rect(310, 250, 250, 65);
+
+        NorsaVioImage crop = norsaVioImageBuilder.createNorsaVioImage("Nationality");
+        openCVUtils.getCrop().cropImage(detectedDoc, crop, rect);
+        idDocRawData.setSectionImage(crop);
+    }
+
+    @Override
+    public List<String> parse(DocumentRawData documentData) {
+
+        return getParser().getLines(documentData);
+    }
+
+    @Override
+    public String getFieldName() {
+        // Returns null because this section names no single field.
+        return null;
+    }
+}

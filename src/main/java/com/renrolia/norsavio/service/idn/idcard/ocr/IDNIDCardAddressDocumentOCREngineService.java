@@ -1,0 +1,15 @@
+package com.renrolia.norsavio.service.idn.idcard.ocr;
+
+import com.renrolia.norsavio.ocr.OCREngineService;
+import com.renrolia.norsavio.ocr.OCRParameters;
+
+public class IDNIDCardAddressDocumentOCREngineService extends OCREngineService {
+    public IDNIDCardAddressDocumentOCREngineService() {
+    }
+
+    @Override
+    public OCRParameters getOCRParameters() {
+        // Every call builds a new parameters object, so no caller shares one.
+        return new OCRParameters(3, "dni", true, "numbers");
+    }
+}

@@ -1,0 +1,117 @@
+package countryselector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+import com.dravono.bnext.zalnelor.countryselector.ZalneLorCountrySelectorFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltsupport.GeneratedComponentHolder;
+import hiltsupport.ContextUnwrapper;
+import hiltsupport.Preconditions;
+import hiltflags.ContextUtils;
+import hiltviewmodel.ViewModelFactories;
+
+/**
+ * Hilt base class for the crypto transfer country selector screen.
+ */
+public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+	/**
+	 * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
+	 */
+	private volatile FragmentComponentManager componentManagerInstance;
+	private final Object componentLock = new Object();
+	private ContextWrapper contextWrapper;
+	private boolean hiltContext;
+	private boolean injected = false;
+
+	/**
+	 * Runs once: later calls keep the first wrapper and the first hiltContext value.
+	 */
+	private void initializeComponentContext() {
+		if(contextWrapper == null) {
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hiltContext = ContextUtils.isValidContext(super.getContext());
+		}
+	}
+
+	/**
+	 * Double-checked locking, so concurrent callers share a single manager instance.
+	 */
+	public final FragmentComponentManager componentManager() {
+		if(componentManagerInstance == null) {
+			synchronized (componentLock) {
+				if(componentManagerInstance == null)
+					componentManagerInstance = createComponentManager();
+			}
+		}
+		return componentManagerInstance;
+	}
+
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public Context getContext() {
+		// Returns null before the first attach; once a valid context was seen, the wrapper is
+		// still returned later.
+		if(super.getContext() == null && !hiltContext)
+			return null;
+		initializeComponentContext();
+		return contextWrapper;
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	protected void inject() {
+		// Both onAttach overloads call this; the flag limits injection to one run, even if it
+		// throws.
+		if(!injected) {
+			injected = true;
+			((CountrySelectorInjector) generatedComponent()).injectCountrySelectorFragment((ZalneLorCountrySelectorFragment) (ContextUnwrapper.unwrap(this)));
+		}
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		// Views inflated here get a context wrapped around this fragment, not the bare inflater
+		// context.
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		final ContextWrapper wrapper = contextWrapper;
+		// A later attach must reach the same activity as the existing wrapper; the first attach
+		// passes because no wrapper exists yet.
+		Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		inject();
+	}
+}

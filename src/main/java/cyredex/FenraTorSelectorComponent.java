@@ -1,0 +1,11 @@
+package cyredex;
+
+import com.dravono.bnext.newcardtypeselector.selectorfragment.FenraTorSelectorFragment;
+
+public interface FenraTorSelectorComponent {
+    /**
+     * Called by HiltFenraTorSelectorFragment.inject with the unwrapped fragment, at most once
+     * per instance.
+     */
+    void injectCyreDex(FenraTorSelectorFragment fragment);
+}

@@ -1,0 +1,129 @@
+package fragments.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.architecture.views.fragments.contexts.common.PendingTopupExplanationFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltsupport.Preconditions;
+import hiltsupport.ContextUnwrapper;
+
+/**
+ * Base for PendingTopupExplanationFragment only: inject() casts the unwrapped fragment to that
+ * type, so any other subclass fails at attach.
+ */
+public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements hiltsupport.GeneratedComponentHolder {
+
+	private ContextWrapper contextWrapper;
+	private boolean contextReady;
+	private volatile FragmentComponentManager componentManagerCache;
+	private final Object componentLock = new Object();
+	private boolean injected = false;
+
+	@Override
+	public Context getContext() {
+		// Null only when the base fragment has no context and none was ready when the wrapper was
+		// made. Otherwise the cached wrapper is returned, even after detach.
+		if (super.getContext() == null && !contextReady) {
+			return null;
+		}
+		initializeComponentContext();
+		return contextWrapper;
+	}
+
+	private void initializeComponentContext() {
+		if (contextWrapper == null) {
+			// Created on first use and never reset, so every later attach keeps this wrapper.
+			// onAttach(Activity) guards against a changed activity.
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextReady = fragmentcontext.ContextUtils.isContextReady(super.getContext());
+		}
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return viewmodelfactory.ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	/**
+	 * Get the manager for the component.
+	 *
+	 * @return A generated component manager that is used to manage generated component.
+	 */
+	public final FragmentComponentManager componentManager() {
+		// Double-checked locking on a volatile field ensures only one manager is ever created,
+		// even when called from several threads.
+		if (componentManagerCache == null) {
+			synchronized (componentLock) {
+				if (componentManagerCache == null) {
+					componentManagerCache = createComponentManager();
+				}
+			}
+		}
+		return componentManagerCache;
+	}
+
+	/**
+	 * Create the manager for the component.
+	 *
+	 * @return A generated component manager that is used to manage generated component.
+	 */
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	/**
+	 * Inject the Fragment through the generated component on attach.
+	 */
+	protected void inject() {
+		// The flag is set first, so a failed injection is not repeated when onAttach runs again.
+		if (!injected) {
+			// Inject must be called once.
+			injected = true;
+			((PendingTopupExplanationComponent) generatedComponent())
+				.injectPendingTopupExplanation(
+					((PendingTopupExplanationFragment) ContextUnwrapper.unwrap(this)));
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+		// Each inflation wraps the inflater's context with this fragment, so inflated views
+		// resolve through it.
+		return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Rejects a second attach to another activity, since the kept wrapper still points at the
+		// first.
+		Preconditions.checkState(
+			contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		inject();
+	}
+}

@@ -1,0 +1,115 @@
+package hilt.norsavio.error;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+import com.dravono.bnext.norsavio.error.NewRegisterNorsaVioErrorFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import zm.c_2;
+import zm.d_2;
+import zm.e_2;
+
+/**
+ * Hilt base class of NewRegisterNorsaVioErrorFragment. It wraps the fragment context and injects
+ * the fragment when it is attached.
+ */
+public abstract class HiltNewRegisterNorsaVioErrorFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+
+    private volatile FragmentComponentManager componentManagerCache;
+
+    private final Object componentManagerLock = new Object();
+
+    private ContextWrapper componentContext;
+
+    /**
+     * This is set before injection, so the fragment is injected at most once, whichever onAttach
+     * overload runs.
+     */
+    private boolean injected = false;
+
+    private boolean hasContext;
+
+    private void initializeComponentContext() {
+        if(componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = tm.a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Only the first caller takes the lock. The inner check keeps a racing thread from
+        // building a second manager.
+        if(componentManagerCache == null) {
+            synchronized(componentManagerLock) {
+                if(componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((NewRegisterNorsaVioErrorInjector) generatedComponent()).injectFragment((NewRegisterNorsaVioErrorFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while no host context exists and hasContext is false. Otherwise the
+        // single cached wrapper is returned.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The comparison uses the wrapper from any earlier attach, so it must stay ahead of
+        // initializeComponentContext.
+        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,113 @@
+package injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.architecture.views.fragments.common.FullscreenVideoFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contexts.ContextUtils;
+import viewmodels.ViewModelFactories;
+import components.ContextUnwrapper;
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+
+/**
+ * Base that gives the fragment a Hilt component, a wrapped context and field injection.
+ */
+public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+    private ContextWrapper componentContext;
+    private boolean hasHiltContext;
+    private final Object componentLock = new Object();
+    private volatile FragmentComponentManager componentManagerInstance;
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper once. It needs super.getContext(), so call it only after super.onAttach.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = ContextUtils.isActivityContext(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so only one manager is ever created.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null while detached unless a wrapper was already built from an activity context.
+        // In that case the cached wrapper is returned.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so a second onAttach overload on the same attach
+            // does not inject again.
+            this.injected = true;
+            ((FullscreenVideoFragmentInjector) generatedComponent()).inject((FullscreenVideoFragment) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that carries this fragment's component.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reattaching to a different activity fails here, because the cached wrapper is kept.
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,9 @@
+package injectors;
+
+public interface OverlayInjector {
+
+    /**
+     * Called once per instance from HiltBaseOverlay's inject, with the unwrapped overlay.
+     */
+    void injectOverlay(Candidate candidate);
+}

@@ -1,0 +1,113 @@
+package jalranix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ui_toolkit.overlays.FullScreenOverlayDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltsupport.ContextUnwrapper;
+import hiltsupport.GeneratedComponentHolder;
+import hiltsupport.Preconditions;
+import hiltflags.ContextUtils;
+import hiltviewmodel.ViewModelFactories;
+
+/**
+ * Hilt base class for a full-screen overlay dialog.
+ */
+public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implements GeneratedComponentHolder {
+	/**
+	 * Volatile so the unlocked check in componentManager() never sees a half-built manager.
+	 */
+	private volatile FragmentComponentManager componentManagerInstance;
+	private final Object componentLock = new Object();
+	private ContextWrapper contextWrapper;
+	private boolean hiltContext;
+	private boolean injected = false;
+
+	/**
+	 * Runs once: later calls keep the first wrapper and hiltContext value.
+	 */
+	private void initializeComponentContext() {
+		if(contextWrapper == null) {
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hiltContext = ContextUtils.isValidContext(super.getContext());
+		}
+	}
+
+	/**
+	 * Double-checked locking, so concurrent callers share one manager.
+	 */
+	public final FragmentComponentManager componentManager() {
+		if(componentManagerInstance == null) {
+			synchronized (componentLock) {
+				if(componentManagerInstance == null)
+					componentManagerInstance = createComponentManager();
+			}
+		}
+		return componentManagerInstance;
+	}
+
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public Context getContext() {
+		// Null before the first attach; after a valid context was seen, the wrapper is still
+		// returned.
+		if(super.getContext() == null && !hiltContext)
+			return null;
+		initializeComponentContext();
+		return contextWrapper;
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	protected void inject() {
+		// Both onAttach overloads call this; the flag allows one run, even if injection throws.
+		if(!injected) {
+			injected = true;
+			((OverlayDialogInjector) generatedComponent()).injectHiltOverlayDialog((OverlayDialog) (ContextUnwrapper.unwrap(this)));
+		}
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+		// Inflated views get a context wrapped around this dialog.
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		final ContextWrapper wrapper = contextWrapper;
+		// A later attach must reach the same activity as the wrapper; the first attach passes
+		// because no wrapper exists yet.
+		Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		inject();
+	}
+}

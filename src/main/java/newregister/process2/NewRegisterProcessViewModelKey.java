@@ -1,0 +1,18 @@
+package newregister.process2;
+
+import bindings.KeyNormalizer;
+import bindings.KeyProvider;
+
+/**
+ * Provides the map key under which the register process view model is bound.
+ */
+@SuppressWarnings("deprecation")
+public final class NewRegisterProcessViewModelKey implements KeyProvider<String> {
+  /**
+   * Returns the normalized name rather than the raw string, so it matches only keys built through
+   * the same normalizer.
+   */
+  public static String getViewModelKey() {
+    return KeyNormalizer.normalize(NewRegisterProcessViewModelName.getViewModelName());
+  }
+}

@@ -1,0 +1,9 @@
+package overlaydialog;
+
+public interface OverlayDialogComponent {
+    /**
+     * Called by HiltOverlayDialogFragment.inject with the unwrapped dialog, at most once per
+     * instance.
+     */
+    void injectOverlay(OverlayEntryPoint fragment);
+}

@@ -1,0 +1,128 @@
+package overlayfragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ui_toolkit.overlays.TitleBodyOverlay;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltcontext.ContextUtils;
+
+import hiltinternal.ContextUnwrapper;
+import hiltinternal.GeneratedComponentHolder;
+import hiltinternal.Preconditions;
+
+import hiltviewmodel.ViewModelFactories;
+
+/**
+ * Hilt base for overlays: supplies a component-backed context, inflater and view-model factory,
+ * and injects once on attach.
+ */
+public abstract class HiltOverlayFragment extends TitleBodyOverlay
+        implements GeneratedComponentHolder {
+
+    private ContextWrapper componentContext;
+    private final Object componentLock = new Object();
+    private volatile FragmentComponentManager componentManagerCache;
+    private boolean injected = false;
+    private boolean hasParentContext;
+
+    /**
+     * Runs at most once per instance, so the wrapper and hasParentContext are fixed by the first
+     * base context seen.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the volatile field lets other threads see the manager only once
+        // it is fully built.
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    /**
+     * Override point; called at most once per instance, while holding componentLock.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // After detach, the old wrapper is still returned if the first base context was itself a
+        // Hilt context.
+        if (super.getContext() == null && !hasParentContext) return null;
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.provideFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so a second onAttach, or an injection that threw, never
+            // injects again.
+            injected = true;
+            FragmentEntryPoint entryPoint =
+                    (FragmentEntryPoint) ContextUnwrapper.unwrap(this);
+            ((FragmentComponentInjector) generatedComponent()).injectFragment(entryPoint);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Call super first: the wrapper is built from super.getContext(), which is set during
+        // attach.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here resolve their dependencies through the fragment's component context.
+        return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = this.componentContext;
+        // The wrapper is never rebuilt, so reattaching to a different activity would keep the old
+        // one; fail instead.
+        Preconditions.checkState(
+                wrappedContext == null
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

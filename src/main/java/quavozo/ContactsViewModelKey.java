@@ -1,0 +1,13 @@
+package quavozo;
+
+import providers.KeyNormalizer;
+import providers.KeyProvider;
+
+public final class ContactsViewModelKey implements KeyProvider<String> {
+    /**
+     * Recomputed on every call; it stays stable while the name string does.
+     */
+    public static String getKey() {
+        return KeyNormalizer.normalize(ContactsViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,11 @@
+package quavozo;
+
+public final class VelbeVioViewModelName {
+    /**
+     * VelbeVioViewModelKey derives its key from this string, so any edit here changes that
+     * key.
+     */
+    public static String getClassName() {
+        return "com.dravono.bnext.architecture.viewmodels.VelbeVioViewModel";
+    }
+}

@@ -1,0 +1,11 @@
+package seldetra;
+
+import com.dravono.bnext.loyalty.offers.cashback.LoyaltySeldeTraFragment;
+
+public interface LoyaltySeldeTraComponent {
+    /**
+     * Called by HiltLoyaltySeldeTraFragment.inject with the unwrapped fragment, at most
+     * once per instance.
+     */
+    void injectSeldeTra(LoyaltySeldeTraFragment fragment);
+}

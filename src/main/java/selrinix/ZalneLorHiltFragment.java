@@ -1,0 +1,119 @@
+package selrinix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.common.di.UiStateViewModel;
+import com.dravono.bnext.zalnelor.dashboard.ZalneLorDashboardFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragmentflags.GetContextFix;
+
+import hiltsupport.GeneratedComponentHolder;
+import hiltsupport.Preconditions;
+import hiltsupport.UnsafeCasts;
+
+import viewmodelfactories.ViewModelFactories;
+
+/**
+ * Subclasses must be ZalneLorDashboardFragment, since inject() casts this to it;
+ * ViewModelType is passed on to BaseFragment unchanged.
+ */
+public abstract class ZalneLorHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+  /**
+   * Volatile so readers skipping the lock in componentManager() see a fully built manager.
+   */
+  private volatile FragmentComponentManager cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean contextChecked;
+
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = GetContextFix.isDisabled(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so concurrent first calls create only one manager.
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before first attach; once contextChecked is set, the first wrapper is returned even
+    // later.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Check that components are not being injected on an already injected Fragment.
+    if (!injected) {
+      // Set before the call, so the other onAttach overload cannot inject a second time.
+      injected = true;
+      ((ZalneLorDashboardInjector) generatedComponent()).injectDashboardFragment(UnsafeCasts.<ZalneLorDashboardFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a context wrapped for it.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity throws; the first attach passes because no wrapper
+    // exists yet.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

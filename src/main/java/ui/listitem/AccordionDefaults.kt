@@ -1,0 +1,253 @@
+package ui.listitem
+
+import n0.c2_2
+import t0.d_2
+
+/**
+ * Every getter here follows one rule. When d_2.a() is false it returns the backing field and reads
+ * it again on each call. Otherwise the first call passes a fixed key and the field's current value
+ * to d_2.b and stores the returned c2_2 in the matching cache field. Later calls return that
+ * cache's value and never read the backing field again. Nothing in this object resets a cache, so
+ * a change to a backing field after that first call is not seen through this path.
+ */
+object AccordionDefaults {
+    private var paddingEndCache: c2_2<Int>? = null
+    private var paddingTmp4Cache: c2_2<Int>? = null
+    private var titleCache: c2_2<String>? = null
+    private var descriptionCache: c2_2<String>? = null
+    /**
+     * The key places this as the initial value of a rememberSaveable mutableStateOf, so the first
+     * state read sees false, not expanded.
+     */
+    private var expanded: Boolean = false
+    private var expandedCache: c2_2<Boolean>? = null
+    private var weightCache: c2_2<Float>? = null
+    private var paddingRowCache: c2_2<Int>? = null
+    private var paddingSmallCache: c2_2<Int>? = null
+    private var iconNameCache: c2_2<String>? = null
+    private var paddingColumnCache: c2_2<Int>? = null
+    private var paddingOffset2Cache: c2_2<Int>? = null
+    private var paddingBottomCache: c2_2<Int>? = null
+    private var paddingTmp3Cache: c2_2<Int>? = null
+    private var paddingOffset3Cache: c2_2<Int>? = null
+    private var sampleTitle: String = "Lorem ipsum"
+    private var sampleBody: String = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Cras volutpat nibh et tincidunt varius. Integer et feugiat lorem, non suscipit dui. Pellentesque molestie, ipsum a tristique finibus, tellus tellus rutrum odio, at pulvinar erat eros eu eros."
+    private var title: String = ""
+    private var description: String = ""
+    /**
+     * The key places this inside a weight call on the Row's padded modifier.
+     */
+    private var weight: Float = 1f
+    /**
+     * The padding Ints are dp counts. Each key routes its value through a dp getter, so 16 becomes
+     * 16.dp, not 16 raw pixels.
+     */
+    private var paddingRow: Int = 16
+    private var paddingSmall: Int = 4
+    private var iconName: String = ""
+    private var paddingColumn: Int = 16
+    private var paddingOffset2: Int = 16
+    private var paddingBottom: Int = 16
+    private var paddingTmp3: Int = 16
+    private var paddingOffset3: Int = 16
+    private var paddingTmp4: Int = 16
+    private var paddingEnd: Int = 16
+
+    fun isExpanded(): Boolean {
+        if (!d_2.a()) {
+            return expanded
+        }
+        // Read into a local first so the null check and the later .value use the same reference.
+        var cache = expandedCache
+        if (cache == null) {
+            // Each getter has its own key string. A copied getter whose key was left unchanged
+            // would make two caches look up the same key.
+            val __key = "Boolean\$arg-0\$call-mutableStateOf\$fun-\$anonymous\$\$arg-3\$call-rememberSaveable\$val-expanded\$delegate\$fun-BnextAccordion"
+            cache = d_2.b(__key, expanded)
+            expandedCache = cache
+        }
+        return cache.value
+    }
+
+    fun getWeight(): Float {
+        if (!d_2.a()) {
+            return weight
+        }
+        var cache = weightCache
+        if (cache == null) {
+            val __key = "Float\$arg-0\$call-weight\$\$\$this\$call-padding\$val-tmp0_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, weight)
+            weightCache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingColumn(): Int {
+        if (!d_2.a()) {
+            return paddingColumn
+        }
+        var cache = paddingColumnCache
+        if (cache == null) {
+            // This key and those of getPaddingOffset2 and getPaddingBottom name tmp0_modifier in
+            // the if branch. Those of getPaddingTmp3, getPaddingOffset3 and getPaddingEnd name
+            // tmp3_modifier in the else-if branch. Values for one branch therefore move
+            // independently of the other.
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingColumn)
+            paddingColumnCache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingRow(): Int {
+        if (!d_2.a()) {
+            return paddingRow
+        }
+        var cache = paddingRowCache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp0_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingRow)
+            paddingRowCache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingSmall(): Int {
+        if (!d_2.a()) {
+            return paddingSmall
+        }
+        var cache = paddingSmallCache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp2_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingSmall)
+            paddingSmallCache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingTmp3(): Int {
+        if (!d_2.a()) {
+            return paddingTmp3
+        }
+        var cache = paddingTmp3Cache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingTmp3)
+            paddingTmp3Cache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingTmp4(): Int {
+        if (!d_2.a()) {
+            return paddingTmp4
+        }
+        var cache = paddingTmp4Cache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp4_modifier\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingTmp4)
+            paddingTmp4Cache = cache
+        }
+        return cache.value
+    }
+
+    /**
+     * arg-2 of a four-argument padding call is the end edge. The start, top, end and bottom order
+     * comes from Compose's Modifier.padding.
+     */
+    fun getPaddingOffset2(): Int {
+        if (!d_2.a()) {
+            return paddingOffset2
+        }
+        var cache = paddingOffset2Cache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-2\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingOffset2)
+            paddingOffset2Cache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingOffset3(): Int {
+        if (!d_2.a()) {
+            return paddingOffset3
+        }
+        var cache = paddingOffset3Cache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-2\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingOffset3)
+            paddingOffset3Cache = cache
+        }
+        return cache.value
+    }
+
+    /**
+     * arg-3 of the four-argument padding call is the bottom edge.
+     */
+    fun getPaddingBottom(): Int {
+        if (!d_2.a()) {
+            return paddingBottom
+        }
+        var cache = paddingBottomCache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-3\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingBottom)
+            paddingBottomCache = cache
+        }
+        return cache.value
+    }
+
+    fun getPaddingEnd(): Int {
+        if (!d_2.a()) {
+            return paddingEnd
+        }
+        var cache = paddingEndCache
+        if (cache == null) {
+            val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-3\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, paddingEnd)
+            paddingEndCache = cache
+        }
+        return cache.value
+    }
+
+    fun getIconName(): String {
+        if (!d_2.a()) {
+            return iconName
+        }
+        var cache = iconNameCache
+        if (cache == null) {
+            val __key = "String\$arg-1\$call-Icon\$fun-\$anonymous\$\$arg-4\$call-IconButton\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
+            cache = d_2.b(__key, iconName)
+            iconNameCache = cache
+        }
+        return cache.value
+    }
+
+    fun getDescription(): String {
+        if (!d_2.a()) {
+            return description
+        }
+        var cache = descriptionCache
+        if (cache == null) {
+            // This key and the title key name a function parameter, not a call site, so they are
+            // shorter than the layout keys above.
+            val __key = "String\$param-description\$fun-BnextAccordion"
+            cache = d_2.b(__key, description)
+            descriptionCache = cache
+        }
+        return cache.value
+    }
+
+    fun getTitle(): String {
+        if (!d_2.a()) {
+            return title
+        }
+        var cache = titleCache
+        if (cache == null) {
+            val __key = "String\$param-title\$fun-BnextAccordion"
+            cache = d_2.b(__key, title)
+            titleCache = cache
+        }
+        return cache.value
+    }
+}

@@ -1,0 +1,111 @@
+package ui.overlays.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dravono.bnext.ui_toolkit.overlays.FullScreenDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import zm.c_2;
+import zm.d_2;
+import zm.e_2;
+
+public abstract class OverlayFragmentBase extends FullScreenDialog implements c_2 {
+
+  private ContextWrapper contextWrapper;
+  private boolean contextReady;
+  /**
+   * volatile gives the double-checked lock in componentManager() a safe unlocked read.
+   */
+  private volatile FragmentComponentManager componentManagerCache;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // First call wins. The wrapper and contextReady are not rebuilt on later calls.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = tm.a_2.a(super.getContext());
+    }
+  }
+
+  // Creates the component manager once, guarded by double-checked locking.
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // A stale wrapper is still returned after the base context goes away if contextReady was set.
+    if (super.getContext() == null && !contextReady) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Flag flips first, so a second onAttach or reentrant call does nothing, even after a failed
+      // injection.
+      injected = true;
+      OverlayFragmentComponent component = (OverlayFragmentComponent) generatedComponent();
+      // Needs e_2.a(this) to yield an OverlayFragment, or ClassCastException is thrown.
+      OverlayFragment fragment = (OverlayFragment) e_2.a(this);
+      component.injectOverlay(fragment);
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Snapshot taken before the wrapper is built, so only a reattach to a different activity fails
+    // the condition.
+    ContextWrapper wrappedActivity = contextWrapper;
+    d_2.c(
+        wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

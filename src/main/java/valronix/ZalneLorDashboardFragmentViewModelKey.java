@@ -1,0 +1,13 @@
+package valronix;
+
+import providers.KeyNormalizer;
+import providers.KeyProvider;
+
+public final class ZalneLorDashboardFragmentViewModelKey implements KeyProvider<String> {
+    /**
+     * Recomputed on every call from the normalized class name string.
+     */
+    public static String getKey() {
+        return KeyNormalizer.normalize(ZalneLorDashboardFragmentViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,11 @@
+package verifyaddress;
+
+import com.dravono.bnext.newregister.verifyaddress.NewRegisterVerifyAddressFragment;
+
+public interface NewRegisterVerifyAddressComponent {
+    /**
+     * Called by HiltNewRegisterVerifyAddressFragment.inject with the unwrapped fragment, at most
+     * once per instance.
+     */
+    void injectVerifyAddress(NewRegisterVerifyAddressFragment fragment);
+}

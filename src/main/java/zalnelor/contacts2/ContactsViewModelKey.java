@@ -1,0 +1,18 @@
+package zalnelor.contacts2;
+
+import bindings.KeyNormalizer;
+import bindings.KeyProvider;
+
+/**
+ * Provides the map key under which the contacts view model is bound.
+ */
+@SuppressWarnings("deprecation")
+public final class ContactsViewModelKey implements KeyProvider<String> {
+  /**
+   * Returns the normalized name rather than the raw string, so it matches only keys built through
+   * the same normalizer.
+   */
+  public static String getViewModelKey() {
+    return KeyNormalizer.normalize(ContactsViewModelName.getViewModelName());
+  }
+}
