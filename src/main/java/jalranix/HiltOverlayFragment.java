@@ -80,10 +80,10 @@ public abstract class HiltOverlayFragment extends BottomSheetOverlayDialog imple
 
 	protected void inject() {
 		// The flag is set before injecting, so one run at most; the unwrapped instance must be an
-		// IcexRepository or the cast throws.
+		// HiltOverlayFragment or the cast throws.
 		if(!injected) {
 			injected = true;
-			((OverlayFragmentInjector) generatedComponent()).injectHiltOverlayFragment((IcexRepository) (ContextUnwrapper.unwrap(this)));
+			((OverlayFragmentInjector) generatedComponent()).injectHiltOverlayFragment((HiltOverlayFragment) (ContextUnwrapper.unwrap(this)));
 		}
 	}
 

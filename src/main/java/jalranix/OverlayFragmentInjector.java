@@ -7,5 +7,5 @@ public interface OverlayFragmentInjector {
     /**
      * Called from HiltOverlayFragment.inject(), at most once per instance.
      */
-    void injectHiltOverlayFragment(IcexRepository fragment);
+    void injectHiltOverlayFragment(HiltOverlayFragment fragment);
 }

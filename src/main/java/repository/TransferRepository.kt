@@ -11,7 +11,7 @@ import com.dravono.bnext.architecture.models.local.ExternalTransfersCheckDestina
 import com.dravono.bnext.architecture.models.local.GetSendMoneyInfoData
 import com.dravono.bnext.architecture.models.local.PublicApiExternalTransfersCheckDestinationAccountRequest
 import com.dravono.bnext.architecture.models.remote.TransferHistoryResponse
-import datasource.TransferRemoteDatasource
+import app.datasource.remote.TransferDatasourceRemote
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import api.services.ExternalTransferService
@@ -21,7 +21,7 @@ import api.services.ExternalTransferService
  * to ioDispatcher, so suspend callers never run the remote call on their own dispatcher.
  */
 class TransferRepository(
-    private val remote: TransferRemoteDatasource,
+    private val remote: TransferDatasourceRemote,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository(), ExternalTransferService {
 

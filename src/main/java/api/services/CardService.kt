@@ -77,7 +77,7 @@ interface CardService {
         callback: ApiCallback<BaseErrorResponse>
     )
 
-    fun unfreezeCard(
+    fun deleteCard(
         userId: String,
         last4Digits: String,
         callback: ApiCallback<BaseErrorResponse>

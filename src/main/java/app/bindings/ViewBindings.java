@@ -85,7 +85,7 @@ public class ViewBindings {
         final int placeholderResourceId = R.drawable.ic_contact;
         // The drawable is resolved from the application context, not from the view's context.
         final h_2 placeholder = new h_2()
-                .j(ContextCompat.getDrawable(BnextApplication.Companion.getAppContext(), placeholderResourceId));
+                .j(ContextCompat.getDrawable(BnextApplication.Companion.getContext(), placeholderResourceId));
         com.bumptech.glide.Glide.with(view.getContext())
                 .z(placeholder)
                 .load(url)
@@ -188,7 +188,7 @@ public class ViewBindings {
             imageView.setVisibility(View.VISIBLE);
             final int placeholderResourceId = R.drawable.ic_transaction_placeholder;
             final h_2 placeholder = new h_2()
-                    .j(ContextCompat.getDrawable(BnextApplication.Companion.getAppContext(), placeholderResourceId));
+                    .j(ContextCompat.getDrawable(BnextApplication.Companion.getContext(), placeholderResourceId));
             com.bumptech.glide.Glide.with(imageView.getContext())
                     .z(placeholder)
                     .load(url)

@@ -19,7 +19,7 @@ public class ActivityBnextWebviewBinding extends WebViewBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
-    private final ToolbarBinding toolbarBinding;
+    private final ComponentBnextToolbarBinding toolbarBinding;
     private long dirtyFlags;
 
     static {
@@ -40,7 +40,7 @@ public class ActivityBnextWebviewBinding extends WebViewBinding {
     private ActivityBnextWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (WebView) bindings[2]);
         this.dirtyFlags = -1;
-        this.toolbarBinding = (ToolbarBinding) bindings[1];
+        this.toolbarBinding = (ComponentBnextToolbarBinding) bindings[1];
         // Registers the toolbar as a child binding so that its rebinds are tied to this one.
         setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -83,5 +83,15 @@ public class ActivityBnextWebviewBinding extends WebViewBinding {
         // Runs any pending toolbar bindings in the same pass, after this binding's flags are
         // cleared.
         ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

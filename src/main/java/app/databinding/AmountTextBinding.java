@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 
 /**
@@ -110,15 +110,15 @@ public class AmountTextBinding extends SectionEntryNumberSortedBinding {
     if ((dirtyFlags & 0xcL) != 0) {
 
         ViewBindings.bindVisibility(this.titleView, viewBindingsBindVisibilityTitleView);
-        TextBindingAdapter.setText(this.titleView, label);
+        TextViewBindingAdapter.setText(this.titleView, label);
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        TextBindingAdapter.setText(this.countView, subtitle);
+        TextViewBindingAdapter.setText(this.countView, subtitle);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        TextBindingAdapter.setText(this.textView, sectionEntryNumberSortedInnerViewsTextViewInttoStringSortNumber);
+        TextViewBindingAdapter.setText(this.textView, sectionEntryNumberSortedInnerViewsTextViewInttoStringSortNumber);
     }
   }
 
@@ -143,4 +143,14 @@ public class AmountTextBinding extends SectionEntryNumberSortedBinding {
       flag 2 (0x4L): label
       flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 
 /**
@@ -117,9 +117,25 @@ public class CardTextBindingImpl extends FragmentProviderGenericInfoAnswerBindin
         }
         // Mask 0b101 means setSubtitle or invalidateAll.
         if ((dirtyFlags & 0b101L) != 0L) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (98 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

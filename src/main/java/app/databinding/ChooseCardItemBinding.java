@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
-import resources.ColorStateListHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.dravono.bnext.R;
 
@@ -103,7 +103,7 @@ public class ChooseCardItemBinding extends ImageTwoTextBinding {
             // A subtitle-only change (0x4) leaves the background null here, but that null is never
             // applied because setBackground also needs 0x9.
             if ((dirtyFlags & 0x9L) != 0 && showIcon) {
-                subtitleBackground = ColorStateListHelper.getDrawable(this.subtitleText.getContext(), R.drawable.bg_component_choose_card_card_price_free);
+                subtitleBackground = AppCompatResources.getDrawable(this.subtitleText.getContext(), R.drawable.bg_component_choose_card_card_price_free);
             }
             else {
                 // With showIcon false the background is cleared to null, so a row that is rebound
@@ -120,15 +120,25 @@ public class ChooseCardItemBinding extends ImageTwoTextBinding {
                 showIconViewComponentChooseCardCardPriceFreeViewSubtitleResourcesGetStringRComponentChooseCardCardPriceFree = ((showIcon) ? (this.subtitleText.getResources().getString(R.string.component_choose_card_card_price_free)) : (subtitle));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ViewBindingAdapter.setBackground(this.subtitleText, subtitleBackground);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, showIconViewComponentChooseCardCardPriceFreeViewSubtitleResourcesGetStringRComponentChooseCardCardPriceFree);
+            TextViewBindingAdapter.setText(this.subtitleText, showIconViewComponentChooseCardCardPriceFreeViewSubtitleResourcesGetStringRComponentChooseCardCardPriceFree);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

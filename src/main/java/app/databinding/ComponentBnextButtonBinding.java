@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 import com.dravono.bnext.ui.BnextButtonView;
 
@@ -202,7 +202,7 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
         }
         long j7 = dirtyFlags & 160;
         if (j7 != 0) {
-            TextBindingAdapter.setText(this.titleView, buttonSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, buttonSubtitle);
         }
         long j8 = dirtyFlags & 144;
         if (j8 != 0) {
@@ -214,7 +214,45 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
         }
         long j10 = dirtyFlags & 136;
         if (j10 != 0) {
-            TextBindingAdapter.setText(this.subtitleView, buttonTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, buttonTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (35 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (43 == variableId) {
+            setIconVisible((Boolean) variable);
+            return true;
+        }
+        if (44 == variableId) {
+            setLoading((Boolean) variable);
+            return true;
+        }
+        if (49 == variableId) {
+            setEnabled((Boolean) variable);
+            return true;
+        }
+        if (74 == variableId) {
+            setExpanded((Boolean) variable);
+            return true;
+        }
+        if (120 == variableId) {
+            setDescription((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 import com.dravono.bnext.ui.atoms.BnextImageView32;
 
@@ -139,13 +139,39 @@ public class ComponentImageTextBinding extends TransactionCardUsedBinding {
             ViewBindings.bindBnextImage(this.icon, imageTextImage);
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.titleView, imageTextAmount);
+            TextViewBindingAdapter.setText(this.titleView, imageTextAmount);
         }
         if (j3 != 0) {
-            TextBindingAdapter.setText(this.subtitleView, imageTextTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, imageTextTitle);
         }
         if ((dirtyFlags & 17) != 0) {
             this.rootLayout.setVisibility(i);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (16 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        if (17 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (19 == variableId) {
+            setAmount((String) variable);
+            return true;
+        }
+        if (110 == variableId) {
+            setSelected((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public class DashboardCardsV3Binding extends DashboardCardsV3BindingBase  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header, 1);
         // This id is taken from zendesk.chat.R, while the other ids use the app's R.
-        sViewsWithIds.put(zendesk.chat.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.container_insured_purchases, 3);
         sViewsWithIds.put(R.id.fragment_dashboard_cards_v3_recycler_view, 4);
         sViewsWithIds.put(R.id.component_dashboard_card_v3_container, 5);
@@ -83,5 +83,15 @@ public class DashboardCardsV3Binding extends DashboardCardsV3BindingBase  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -74,4 +74,14 @@ public class DashboardWebViewBinding extends LottieWebViewBinding {
         // Requests the first rebind; the binding reports pending until it runs.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,6 +34,6 @@ public abstract class DateSeparatorItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static DateSeparatorItemBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_dashboard_transactions_placeholder_date_separator_item);
+    return (DateSeparatorItemBinding) ViewDataBinding.bind(component, view, R.layout.fragment_dashboard_transactions_placeholder_date_separator_item);
   }
 }

@@ -84,5 +84,13 @@ public class DeleteAccountConfirmBindingImpl extends FragmentSettingsDeleteAccou
         synchronized (this) { dirtyFlags = 0L; }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

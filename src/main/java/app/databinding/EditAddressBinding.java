@@ -259,4 +259,21 @@ public class EditAddressBinding extends EditAddressBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setAddress((PublicApiAddressData) variable);
+            return true;
+        }
+        if (86 == variableId) {
+            setName((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dravono.bnext.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an entity account row. Only the label text depends on a variable, value.
@@ -59,7 +59,7 @@ public class EntityAccountBinding extends EntityAccountBindingBase {
         java.lang.String f_value = this.value;
         if ((dirtyFlags & 6L) != 0) {
             // A null value is handed to the adapter as it stands.
-            TextBindingAdapter.setText(this.label, f_value);
+            TextViewBindingAdapter.setText(this.label, f_value);
         }
     }
 
@@ -78,4 +78,13 @@ public class EntityAccountBinding extends EntityAccountBindingBase {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

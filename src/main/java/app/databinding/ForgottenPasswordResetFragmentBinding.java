@@ -83,4 +83,13 @@ public class ForgottenPasswordResetFragmentBinding extends ForgottenPasswordRese
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dravono.bnext.R;
 
@@ -78,10 +78,20 @@ public class FragmentBaseOnboardingPageBinding extends LottieBinding {
         long j2 = dirtyFlags & 5;
         long j3 = dirtyFlags & 6;
         if (j3 != 0) {
-            TextBindingAdapter.setText(this.titleView, onboardingTitle);
+            TextViewBindingAdapter.setText(this.titleView, onboardingTitle);
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.subtitleView, onboardingDescription);
+            TextViewBindingAdapter.setText(this.subtitleView, onboardingDescription);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

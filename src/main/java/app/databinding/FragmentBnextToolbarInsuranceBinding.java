@@ -95,4 +95,14 @@ public class FragmentBnextToolbarInsuranceBinding extends FragmentBnextToolbarIn
         // Included bindings run after this binding's flags are cleared, toolbar first.
         ViewDataBinding.executeBindingsOn(insuranceBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

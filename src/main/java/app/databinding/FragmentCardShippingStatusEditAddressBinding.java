@@ -90,4 +90,14 @@ public class FragmentCardShippingStatusEditAddressBinding extends FragmentCardSh
         // executeBindingsOn(included view)
         ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

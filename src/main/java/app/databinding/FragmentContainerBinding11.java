@@ -14,10 +14,10 @@ public abstract class FragmentContainerBinding11 extends ViewDataBinding {
   /**
    * This is a nested layout's binding, not a view. Reach the toolbar's views through it.
    */
-  public final ToolbarBinding toolbar;
+  public final ComponentBnextToolbarBinding toolbar;
 
   protected FragmentContainerBinding11(Object _bindingComponent, View _root, int _localFieldCount,
-      FragmentContainerView fragmentContainer, ToolbarBinding toolbar) {
+      FragmentContainerView fragmentContainer, ComponentBnextToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fragmentContainer = fragmentContainer;
     this.toolbar = toolbar;

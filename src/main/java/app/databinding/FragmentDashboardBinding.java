@@ -148,4 +148,14 @@ public class FragmentDashboardBinding extends FragmentDashboardBindingBase {
         // in invalidateAll and in hasPendingBindings.
         ViewDataBinding.executeBindingsOn(tellMeAction);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,4 +82,14 @@ public class FragmentFenraTorSelectorInfoBinding extends FragmentFenraTorSelecto
             ViewBindings.bindText(this.infoText, this.infoText.getResources().getString(com.dravono.bnext.R.string.fragment_new_card_type_selector_info_text));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

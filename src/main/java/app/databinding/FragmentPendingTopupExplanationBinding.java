@@ -89,4 +89,14 @@ public class FragmentPendingTopupExplanationBinding extends FragmentPendingTopup
             ViewBindings.bindText(this.explanationText, this.explanationText.getResources().getString(R.string.fragment_pending_topup_explanation_text));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -181,4 +181,22 @@ public class HelpActivityBindingImpl extends SettingsScreenBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (82 == variableId) {
+            setEnabledState((Boolean) variable);
+            return true;
+        }
+        if (111 == variableId) {
+            setVisibleState((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

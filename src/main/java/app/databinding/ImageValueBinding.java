@@ -140,4 +140,25 @@ public class ImageValueBinding extends IconWithTitleAndDescriptionBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (35 == variableId) {
+            setDescriptionResId((Integer) variable);
+            return true;
+        }
+        if (62 == variableId) {
+            setIconResId((Integer) variable);
+            return true;
+        }
+        if (120 == variableId) {
+            setTitleResId((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -62,5 +62,13 @@ public class InputBindingImpl extends FragmentTopupCardSelectorChangeAliasBindin
         synchronized (this) { dirtyFlags = 0L; }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

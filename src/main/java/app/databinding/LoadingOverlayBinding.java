@@ -91,4 +91,14 @@ public class LoadingOverlayBinding extends LoadingOverlayBindingBase  {
             this.contentLayout.setVisibility(((int) (loadingViewGONEViewVISIBLE)));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dravono.bnext.R;
 import com.dravono.bnext.architecture.models.local.MoreGridData;
@@ -68,7 +68,7 @@ public class MoreGridItemBinding2 extends MoreGridItemBinding {
             itemGetText = item.getText();
         }
 
-      TextBindingAdapter.setText(this.labelText, itemGetText);
+      TextViewBindingAdapter.setText(this.labelText, itemGetText);
     }
   }
 
@@ -87,4 +87,14 @@ public class MoreGridItemBinding2 extends MoreGridItemBinding {
       flag 0 (0x1L): item
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

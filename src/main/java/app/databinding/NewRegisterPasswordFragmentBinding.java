@@ -81,4 +81,13 @@ public class NewRegisterPasswordFragmentBinding extends NewRegisterPasswordFragm
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

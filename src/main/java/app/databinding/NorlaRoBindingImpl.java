@@ -39,7 +39,7 @@ public class NorlaRoBindingImpl extends FragmentContainerBinding11 {
                                         final Object[] bindings) {
         // Slot 2 is the nav host container and slot 1 is the included toolbar's own binding.
         super(bindingComponent, root, 1, (FragmentContainerView) bindings[2],
-                (BnextToolbarBinding) bindings[1]);
+                (ComponentBnextToolbarBinding) bindings[1]);
         // Registers the toolbar binding as nested inside this one.
         this.setContainedBinding(this.toolbar);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -79,4 +79,13 @@ public class NorlaRoBindingImpl extends FragmentContainerBinding11 {
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

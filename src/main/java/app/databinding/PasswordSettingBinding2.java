@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dravono.bnext.R;
 import com.dravono.bnext.ui.BulletsTextView;
 
-import adapters.TextBindingAdapter;
 
 /**
  * Binds a password entry layout with no variables. Its only binding hides the input view.
@@ -90,7 +89,17 @@ public class PasswordSettingBinding2 extends PasswordSettingBinding  {
         // This runs on every full rebind, so any visibility set on the input elsewhere is reset to
         // GONE after the next invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextBindingAdapter.setVisibility(this.passwordInput, android.view.View.GONE);
+            this.passwordInput.setVisibility(android.view.View.GONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public class PermissionsBinding extends ContactsPermissionsBinding {
         viewsWithIds = new android.util.SparseIntArray();
         viewsWithIds.put(R.id.bnextToolbar, 2);
         // This lookup uses the title id constant from zendesk.chat.R, not from the app's R.
-        viewsWithIds.put(zendesk.chat.R.id.title, 3);
+        viewsWithIds.put(R.id.title, 3);
         viewsWithIds.put(R.id.body, 4);
         viewsWithIds.put(R.id.permissions_secondary_button, 5);
         viewsWithIds.put(R.id.permissions_button, 6);
@@ -85,5 +85,15 @@ public class PermissionsBinding extends ContactsPermissionsBinding {
             // configuration.
             app.bindings.ViewBindings.bindText(this.message, this.message.getResources().getString(R.string.fragment_contacts_permissions_privacy_policy));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

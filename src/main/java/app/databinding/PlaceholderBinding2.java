@@ -25,7 +25,7 @@ public abstract class PlaceholderBinding2 extends ViewDataBinding  {
     // ================================ INCLUDED BINDING =================================
 
     @NonNull
-    public final ToolbarBinding includedBinding;
+    public final ComponentBnextToolbarBinding includedBinding;
 
     // ================================ PRIVATE =================================
 
@@ -33,7 +33,7 @@ public abstract class PlaceholderBinding2 extends ViewDataBinding  {
             , @NonNull android.widget.FrameLayout frame
             , @NonNull android.view.View anchor
             , @NonNull android.widget.TextView title
-            , @NonNull ToolbarBinding includedBinding
+            , @NonNull ComponentBnextToolbarBinding includedBinding
     ) {
         // localFieldCount is passed straight to ViewDataBinding. The fields below are assigned
         // once and never reassigned.

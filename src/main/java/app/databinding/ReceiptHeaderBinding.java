@@ -76,4 +76,14 @@ public class ReceiptHeaderBinding extends PremiumReceiptHeaderBinding {
       flag 0 (0x1L): header
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,14 @@ public class RegisterAddressPredictionBinding extends NewRegisterAddressPredicti
             this.addressInput.setHint(this.addressInput.getResources().getString(R.string.fragment_new_register_address_prediction_input_label));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

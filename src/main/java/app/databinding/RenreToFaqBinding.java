@@ -27,6 +27,6 @@ public abstract class RenreToFaqBinding extends ViewDataBinding {
 
   @Deprecated
   public static RenreToFaqBinding bind(View view, Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.element_loyalty_info_faq);
+    return (RenreToFaqBinding) ViewDataBinding.bind(component, view, R.layout.element_loyalty_info_faq);
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.actions.BnextButton;
@@ -82,12 +82,12 @@ public class RequestMoneyBpayBindingImpl extends ProfileHeaderBinding {
             TextBindingAdapter_bindingTitle = null;
         }
         if (title_bindingActivityTitle != 0) {
-            TextBindingAdapter.setText(this.titleView, TextBindingAdapter_bindingTitle);
+            TextViewBindingAdapter.setText(this.titleView, TextBindingAdapter_bindingTitle);
         }
         // 5 covers bit 1 and bit 4. Flags of 2 give 2 & 5 = 0, so badge keeps its text.
         long activityTitle = dirtyFlags & 5;
         if (activityTitle != 0) {
-            TextBindingAdapter.setText(this.badge, title);
+            TextViewBindingAdapter.setText(this.badge, title);
         }
     }
 
@@ -104,5 +104,15 @@ public class RequestMoneyBpayBindingImpl extends ProfileHeaderBinding {
         constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

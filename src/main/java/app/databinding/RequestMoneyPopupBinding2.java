@@ -127,7 +127,7 @@ public class RequestMoneyPopupBinding2 extends RequestMoneyPopupBinding {
             // visibility worked out.
             if ((dirtyFlags & 0x60L) != 0) {
                     // read StringUtils2.hasText(currency)
-                    subtitleVisibilitySubtitle1 = com.dravono.bnext.utils2.StringUtils2.hasText(currency);
+                    subtitleVisibilitySubtitle1 = currency != null && !kotlin.text.StringsKt.isBlank(currency);
                 if((dirtyFlags & 0x60L) != 0) {
                     if(subtitleVisibilitySubtitle1) {
                             dirtyFlags |= 0x100L;
@@ -145,19 +145,41 @@ public class RequestMoneyPopupBinding2 extends RequestMoneyPopupBinding {
         // 0x48 is setAmount's 0x8 plus 0x40.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            com.dravono.bnext.ui.databinding.TextBindingAdapter.setText(this.title, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, note);
         }
         // The subtitle is VISIBLE only when StringUtils2.hasText(currency) is true, otherwise
         // GONE. Its text and visibility are always written together.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.dravono.bnext.ui.databinding.TextBindingAdapter.setText(this.subtitle, currency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, currency);
                 this.subtitle.setVisibility(subtitleVisibility);
         }
         // 0x44 is setCurrency's 0x4 plus 0x40.
         if ((dirtyFlags & 0x44L) != 0) {
 
-            com.dravono.bnext.ui.databinding.TextBindingAdapter.setText(this.label, amount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, amount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setAmount((String) variable);
+            return true;
+        }
+        if (33 == variableId) {
+            setCurrency((String) variable);
+            return true;
+        }
+        if (35 == variableId) {
+            setNote((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

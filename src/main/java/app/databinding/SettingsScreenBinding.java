@@ -42,7 +42,7 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
   /**
    * This is an included layout's binding, not a view; its views are reached through it.
    */
-  public final ToolbarBinding toolbarBinding;
+  public final ComponentBnextToolbarBinding toolbarBinding;
 
   public final SettingsItemView lastItem;
 
@@ -58,7 +58,7 @@ public abstract class SettingsScreenBinding extends ViewDataBinding {
       SettingsItemView firstItem, SettingsItemView secondItem, SettingsItemView thirdItem,
       SettingsItemView fourthItem, NestedScrollView scrollView, RecyclerView recyclerView,
       TextView titleText, TextView subtitleText, ConstraintLayout contentLayout, EditText inputText,
-      LinearLayout listLayout, ToolbarBinding toolbarBinding, SettingsItemView lastItem) {
+      LinearLayout listLayout, ComponentBnextToolbarBinding toolbarBinding, SettingsItemView lastItem) {
     // _localFieldCount is the number of observable fields that ViewDataBinding tracks for this
     // binding.
     super(_bindingComponent, _root, _localFieldCount);

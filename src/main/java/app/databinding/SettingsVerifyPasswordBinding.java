@@ -106,4 +106,13 @@ public class SettingsVerifyPasswordBinding extends SettingsVerifyPasswordBinding
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.control.BnextRadioButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds seven nullable values to a shipping option card. Each setter sets only its own dirty bit,
  * so a pass touches only the views whose inputs changed.
  */
-public class ShippingMethodBinding2 extends ShippingMethodBindingBase  {
+public class ShippingMethodBinding2 extends ShippingMethodCardBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -210,22 +210,60 @@ public class ShippingMethodBinding2 extends ShippingMethodBindingBase  {
         // Example: setSubtitle alone leaves dirtyFlags at 0x20. 0x20 & 0xa0 is nonzero and every
         // other mask gives 0, so only the subtitle view is updated.
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextBindingAdapter.setText(this.promotionView, promotionText);
+            TextViewBindingAdapter.setText(this.promotionView, promotionText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.promotionView.setVisibility(((int) (viewVISIBLEViewGONE)));
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            TextBindingAdapter.setText(this.originalPriceView, componentCardShippingMethodPriceWithoutR1OriginalPrice);
+            TextViewBindingAdapter.setText(this.originalPriceView, componentCardShippingMethodPriceWithoutR1OriginalPrice);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.originalPriceView.setVisibility(((int) (viewVISIBLEViewGONE1)));
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) {
+            setShowContainer((Boolean) variable);
+            return true;
+        }
+        if (22 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (23 == variableId) {
+            setPromotionText((String) variable);
+            return true;
+        }
+        if (24 == variableId) {
+            setShowPromotion((Boolean) variable);
+            return true;
+        }
+        if (25 == variableId) {
+            setOriginalPrice((String) variable);
+            return true;
+        }
+        if (26 == variableId) {
+            setShowOriginalPrice((Boolean) variable);
+            return true;
+        }
+        if (27 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravono.bnext.R;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.bindings.ViewBindings;
 
 /**
@@ -136,16 +135,16 @@ public class ShippingStatusCardBinding extends ShippingStatusCardBaseBinding {
             ViewBindings.bindImageResource(this.statusImage, localStatusImageResource);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            TextBindingAdapter.bindText(this.fullNameText, localFullName);
+            ViewBindings.bindText(this.fullNameText, localFullName);
         }
         if ((dirtyFlags & 0x90L) != 0) {
             this.actionButton.setText(buttonTitle);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextBindingAdapter.bindText(this.dateText, localDate);
+            ViewBindings.bindText(this.dateText, localDate);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            TextBindingAdapter.bindText(this.descriptionText, description);
+            ViewBindings.bindText(this.descriptionText, description);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.mboundView7.setVisibility(loadingViewGone);
@@ -153,4 +152,14 @@ public class ShippingStatusCardBinding extends ShippingStatusCardBaseBinding {
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

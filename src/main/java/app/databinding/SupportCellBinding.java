@@ -88,7 +88,21 @@ public class SupportCellBinding extends SupportElementBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null title goes straight to TextBindingAdapter.setText.
-            com.dravono.bnext.ui.databinding.TextBindingAdapter.setText(this.caption, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caption, title);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (120 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

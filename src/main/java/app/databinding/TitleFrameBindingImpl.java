@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a frame holding one TextView whose text follows the label variable.
@@ -90,8 +90,21 @@ public class TitleFrameBindingImpl extends CustomActionLayoutBinding {
         // first pass even if setLabel was never called.
         final long dirtyFlagsProperty2 = dirtyFlags & 0x3L;
         if (dirtyFlagsProperty2 != 0L) {
-            TextBindingAdapter.setText(this.textView, label);
+            TextViewBindingAdapter.setText(this.textView, label);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (120 == variableId) {
+            setLabel((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

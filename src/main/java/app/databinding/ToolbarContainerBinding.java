@@ -27,7 +27,7 @@ public class ToolbarContainerBinding extends PlainBinding3 {
         viewsWithIds = null;
     }
     // views
-    private final ToolbarBinding toolbarBinding;
+    private final ComponentBnextToolbarBinding toolbarBinding;
     private final android.widget.FrameLayout container;
     // variables
     private long dirtyFlags = -1;
@@ -37,7 +37,7 @@ public class ToolbarContainerBinding extends PlainBinding3 {
     private ToolbarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.toolbarBinding = (ToolbarBinding)bindings[1];
+        this.toolbarBinding = (ComponentBnextToolbarBinding)bindings[1];
         // Registers the toolbar binding as a child of this one.
         this.setContainedBinding(this.toolbarBinding);
         this.container = (android.widget.FrameLayout)bindings[0];
@@ -78,5 +78,15 @@ public class ToolbarContainerBinding extends PlainBinding3 {
         // There are no own views to update. The pass only makes the toolbar run its pending
         // bindings now.
         ViewDataBinding.executeBindingsOn(toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

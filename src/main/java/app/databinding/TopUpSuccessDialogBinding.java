@@ -72,4 +72,14 @@ public class TopUpSuccessDialogBinding extends FragmentTopupSuccessDialogBinding
         // Marks the binding dirty, so the first executeBindings resets the flag to 0.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

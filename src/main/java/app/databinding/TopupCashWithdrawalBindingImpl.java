@@ -87,5 +87,13 @@ public class TopupCashWithdrawalBindingImpl extends FragmentViaCashWithdrawalBin
         synchronized (this) { dirtyFlags = 0L; }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public class TransactionCategoryBinding2 extends TransactionCategoryBinding {
       flag 0 (0x1L): category
       flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

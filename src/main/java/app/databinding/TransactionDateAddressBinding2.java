@@ -167,4 +167,22 @@ public class TransactionDateAddressBinding2 extends TransactionDateAddressBindin
             this.addressSeparator.setVisibility(dateLayoutVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setExpanded((Boolean) variable);
+            return true;
+        }
+        if (34 == variableId) {
+            setVisible((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
-import text.StringUtils2;
 
 import com.dravono.bnext.R;
 
@@ -254,7 +253,7 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
                     transactionDataSingleTransactionBalance = transactionDataSingleTransactionData.balance;
                     transactionDataSingleTransactionAmount = transactionDataSingleTransactionData.amount;
                 }
-                booleanTransactionDataSingleTransactionFalseTransactionDataSingleTransactionTrueStringUtilsIsBlankTransactionDataSingleTransactionName = StringUtils2.isBlank(transactionDataSingleTransactionName);
+                booleanTransactionDataSingleTransactionFalseTransactionDataSingleTransactionTrueStringUtilsIsBlankTransactionDataSingleTransactionName = transactionDataSingleTransactionName == null || kotlin.text.StringsKt.isBlank(transactionDataSingleTransactionName);
             if ((dirtyFlags & 0x30L) != 0) {
                 if (booleanTransactionDataSingleTransactionFalseTransactionDataSingleTransactionTrueStringUtilsIsBlankTransactionDataSingleTransactionName) {
                         // The blank branch sets 0x200 and the other branch sets 0x1000. Either one
@@ -285,16 +284,16 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             // Views that need more than the data part receive the whole transaction, which may be
             // null.
-            TextBindingAdapter.setText(this.textStatus, transactionDataSingleTransactionAmount);
+            TextViewBindingAdapter.setText(this.textStatus, transactionDataSingleTransactionAmount);
             ViewBindings.setBalanceAfter(this.balanceAfterView, transactionDataSingleTransactionBalance);
             ViewBindings.setCategory(this.categoryView, transactionDataSingleTransactionDataCategory);
             ViewBindings.setDateAddress(this.dateAddressView, transaction);
-            TextBindingAdapter.setText(this.textDate, descriptionOrEmpty);
+            TextViewBindingAdapter.setText(this.textDate, descriptionOrEmpty);
             ViewBindings.setDetails(this.detailsView, transaction);
             ViewBindings.setImage(this.iconPrimary, transactionDataSingleTransactionLogo);
             ViewBindings.setSolution(this.solutionView, transaction);
             ViewBindings.setSomethingWrong(this.somethingWrongView, transaction);
-            TextBindingAdapter.setText(this.textSubtitle, nameOrDescription);
+            TextViewBindingAdapter.setText(this.textSubtitle, nameOrDescription);
             this.paymentDetailsView.setTransaction(transaction);
             this.recipientView.setTransactionData(transactionDataSingleTransactionData);
         }
@@ -331,4 +330,26 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (15 == variableId) {
+            setCard((com.dravono.bnext.architecture.models.local.BnextCardData.BnextCard) variable);
+            return true;
+        }
+        if (50 == variableId) {
+            setTitle((java.lang.String) variable);
+            return true;
+        }
+        if (121 == variableId) {
+            setTransaction((com.dravono.bnext.architecture.models.local.TransactionsData.SingleTransaction) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 
 /**
@@ -84,18 +84,28 @@ public class TransactionLabelBinding extends TextImageTextBinding {
                 textImageTextUnboxIcon = androidx.databinding.ViewDataBinding.safeUnbox(icon);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.textOne, microSalary);
+            TextViewBindingAdapter.setText(this.textOne, microSalary);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.textTwo, microHint);
+            TextViewBindingAdapter.setText(this.textTwo, microHint);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindings.setCategoryIcon(this.icon, textImageTextUnboxIcon);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextBindingAdapter.setText(this.textThree, microLabel);
+            TextViewBindingAdapter.setText(this.textThree, microLabel);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dravono.bnext.R;
 
-import adapters.ImageBindingAdapter;
-import adapters.SwitchBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.bindings.ViewBindings;
-import resources.ColorStateListHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the transaction solution component. A switch and a lock icon follow checked, and an action
@@ -92,7 +92,7 @@ public class TransactionSolutionBinding2 extends TransactionSolutionBinding2Base
                 }
             }
             // unlocked icon when checked, locked icon otherwise
-            imageImageViewAndroidDrawableIcFragmentDashboardCardsUnlockedImageViewAndroidDrawableIcFragmentDashboardCardsLocked = checked ? ColorStateListHelper.getDrawable(this.imageView.getContext(), R.drawable.ic_fragment_dashboard_cards_unlocked) : ColorStateListHelper.getDrawable(this.imageView.getContext(), R.drawable.ic_fragment_dashboard_cards_locked);
+            imageImageViewAndroidDrawableIcFragmentDashboardCardsUnlockedImageViewAndroidDrawableIcFragmentDashboardCardsLocked = checked ? AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_fragment_dashboard_cards_unlocked) : AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_fragment_dashboard_cards_locked);
         } else {
             // When neither bit is set, the switch and icon are not touched, so this value goes
             // unused.
@@ -101,8 +101,8 @@ public class TransactionSolutionBinding2 extends TransactionSolutionBinding2Base
         // The switch state and icon always change together: checked shows the unlocked icon,
         // unchecked the locked one.
         if ((dirtyFlags & 3L) != 0) {
-            SwitchBindingAdapter.setChecked(this.switchView, checked);
-            ImageBindingAdapter.bindImage(this.imageView, imageImageViewAndroidDrawableIcFragmentDashboardCardsUnlockedImageViewAndroidDrawableIcFragmentDashboardCardsLocked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, imageImageViewAndroidDrawableIcFragmentDashboardCardsUnlockedImageViewAndroidDrawableIcFragmentDashboardCardsLocked);
         }
         // Only a full rebind reaches here; setChecked alone leaves the action button as it is.
         if ((dirtyFlags & 2L) != 0) {
@@ -131,4 +131,17 @@ public class TransactionSolutionBinding2 extends TransactionSolutionBinding2Base
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setChecked((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

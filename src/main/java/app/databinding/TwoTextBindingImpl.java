@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Three String variables feed three text views. Dirty bits are 1 for tertiaryText, 2 for
@@ -62,13 +62,13 @@ public class TwoTextBindingImpl extends TwoTextBinding {
         // secondaryText goes to firstTextView and tertiaryText to secondTextView. Mask 10 covers
         // bit 2 and bit 8.
         if ((10 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.firstTextView, str);
+            TextViewBindingAdapter.setText(this.firstTextView, str);
         }
         if (PrimaryText2 != 0) {
-            TextBindingAdapter.setText(this.secondTextView, PrimaryText);
+            TextViewBindingAdapter.setText(this.secondTextView, PrimaryText);
         }
         if (title2 != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -85,5 +85,15 @@ public class TwoTextBindingImpl extends TwoTextBinding {
         textView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravono.bnext.R;
 import com.dravono.bnext.ui.atoms.BnextImageView;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindings.ViewBindings;
 
 /**
@@ -119,8 +119,25 @@ public class UserSelectionBindingImpl extends ImageTitleBinding {
             ViewBindings.bindContactImage(this.profileImage, subtitle);
         }
         if (dirtyFlagsProperty2 != 0L) {
-            TextBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (91 == variableId) {
+            setSubtitle((String) variable);
+            return true;
+        }
+        if (86 == variableId) {
+            setName((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -93,4 +93,14 @@ public class VelbeVioBinding extends VelbeVioCardSelectorBinding {
         // Runs the toolbar's bindings after this binding's flags are cleared.
         ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

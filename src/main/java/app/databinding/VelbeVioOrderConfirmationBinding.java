@@ -16,7 +16,7 @@ import com.dravono.bnext.ui.BnextButtonView;
 import com.dravono.bnext.ui.mcmigration.VelbeVioOrderConfirmationUpgradeItemView;
 import com.dravono.bnext.ui.mcmigration.VelbeVioOrderConfirmationUpgradeSubscriptionView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class VelbeVioOrderConfirmationBinding extends VelbeVioOrderConfirmationBindingBase  {
 
@@ -165,7 +165,7 @@ public class VelbeVioOrderConfirmationBinding extends VelbeVioOrderConfirmationB
             this.checkboxLabel.setVisibility(checkboxVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.header, headerText);
+            TextViewBindingAdapter.setText(this.header, headerText);
         }
         // The toolbar is bound last, after this layout's own views.
         ViewDataBinding.executeBindingsOn(toolbar);
@@ -180,4 +180,18 @@ public class VelbeVioOrderConfirmationBinding extends VelbeVioOrderConfirmationB
             notifyPropertyChanged(113);
             super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (113 == variableId) {
+            setCheckboxVisible((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

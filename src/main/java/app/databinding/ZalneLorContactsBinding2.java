@@ -26,8 +26,8 @@ public class ZalneLorContactsBinding2 extends ImageTextBinding  {
         viewsWithIds = new SparseIntArray();
         // These lookup keys come from zendesk.chat.R. They must be the ids the layout gives these
         // views.
-        viewsWithIds.put(zendesk.chat.R.id.image, 2);
-        viewsWithIds.put(zendesk.chat.R.id.title, 3);
+        viewsWithIds.put(R.id.image, 2);
+        viewsWithIds.put(R.id.title, 3);
     }
     private final PlainBinding contactsBanner;
     private final ConstraintLayout rootLayout;
@@ -90,4 +90,13 @@ public class ZalneLorContactsBinding2 extends ImageTextBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

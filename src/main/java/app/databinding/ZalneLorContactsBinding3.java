@@ -89,4 +89,14 @@ public class ZalneLorContactsBinding3 extends RecyclerBinding3 {
         // The only work in this pass is running the banner's pending bindings.
         ViewDataBinding.executeBindingsOn(this.contactsBanner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import zendesk.chat.R;
+import com.dravono.bnext.R;
 
 /**
  * Binds a title text inside a constraint root. Its R comes from the chat library package, so the
@@ -65,4 +65,14 @@ public class ZendeskTitleBinding extends HeaderCardTitleBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

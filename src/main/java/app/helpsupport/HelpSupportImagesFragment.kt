@@ -64,7 +64,7 @@ class HelpSupportImagesFragment :
         }
         with(binding.recyclerView) {
             // The grid has two columns and is built with the application context.
-            layoutManager = GridLayoutManager(BnextApplication.getAppContext(), 2)
+            layoutManager = GridLayoutManager(BnextApplication.context, 2)
             adapter = supportAdapter
             addItemDecoration(GridSpacingDecoration(0))
             setHasFixedSize(true)

@@ -79,7 +79,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
         setCollectors()
         // Runs after setCollectors, so the collectors are already registered when the request is
         // made.
-        getPresenter().getPayleadActiveUser(UserData.INSTANCE.idApi)
+        presenter.getPayleadActiveUser(UserData.INSTANCE.idApi)
     }
 
     //region PRIVATE FUNCTIONS
@@ -92,13 +92,13 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
         // Each collector runs only while the fragment is at least STARTED and pauses otherwise.
         // Null emissions are skipped.
         lifecycleScope.launchWhenStarted {
-            getPresenter().getActiveUser().collect { isActive ->
+            presenter.getActiveUser().collect { isActive ->
                 if (isActive != null) {
                     // Active users load data straight away and use the title link instead of the
                     // menu. Inactive users are sent to onboarding for a result.
                     if (isActive) {
                         binding.toolbar.hideMenuItem(R.id.info_menu)
-                        getPresenter().getLoyaltyUserInfoAndOfferList(UserData.INSTANCE.idApi)
+                        presenter.getLoyaltyUserInfoAndOfferList(UserData.INSTANCE.idApi)
                     } else {
                         val intent = Intent(activity, LoyaltyNavHostActivity::class.java).apply {
                             put("start_destination", LoyaltyNavHostActivity.Destination.ONBOARDING)
@@ -109,7 +109,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
             }
         }
         lifecycleScope.launchWhenStarted {
-            getPresenter().getUserAndBalance().collect { userAndBalance ->
+            presenter.getUserAndBalance().collect { userAndBalance ->
                 if (userAndBalance != null) {
                     // first is the user data, second the balance.
                     bindLoyaltyCard(userAndBalance.first, userAndBalance.second)
@@ -117,7 +117,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
             }
         }
         lifecycleScope.launchWhenStarted {
-            getPresenter().getOffers().collect { offersData ->
+            presenter.getOffers().collect { offersData ->
                 if (offersData != null) {
                     setupOffers(offersData)
                 }
@@ -278,7 +278,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
 
     //endregion PRIVATE FUNCTIONS
 
-    override fun getPresenter(): LoyaltyDashboardFragmentViewModel {
+    override val presenter: LoyaltyDashboardFragmentViewModel get() {
         return loyaltyViewModel
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation
 
 import app.config.DebugLog
-import app.json.Gson
-import app.json.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.IOException
 import retrofit2.Response

@@ -9,7 +9,7 @@ import java.util.Date
 class AudioPlayer {
 
     private val outputPath =
-        BnextApplication.getApplicationContext().getExternalFilesDir(null)?.absolutePath + "/" + Date().time + ".audio"
+        BnextApplication.context.getExternalFilesDir(null)?.absolutePath + "/" + Date().time + ".audio"
 
     /**
      * Only touched by release() after play() has set playing, so calling release() before play()

@@ -122,7 +122,7 @@ class ContactsRepository(
      */
     fun loadPhoneContacts(): List<PublicApiContactDataRequest> {
         val contactArray = ArrayList<PublicApiContactDataRequest>()
-        val context = BnextApplication.getApplicationContext()
+        val context = BnextApplication.context
 
         val phones: Cursor? = context.contentResolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null

@@ -31,7 +31,7 @@ class Downloader {
 
                     // The file is named by the current time in milliseconds, so two downloads
                     // started in the same millisecond write to the same file.
-                    val path = BnextApplication.getInstance().cacheDir.absolutePath.plus("/").plus(Date().getTime()).plus(".audio")
+                    val path = BnextApplication.instance().cacheDir.absolutePath.plus("/").plus(Date().getTime()).plus(".audio")
                     val downloadFile = File(path)
                     if (!downloadFile.exists())
                         downloadFile.createNewFile()

@@ -55,6 +55,6 @@ object PreferencesHelper {
      * dropped silently.
      */
     private fun getPreferences(): SharedPreferences? {
-        return PreferencesProvider.getSharedPreferences(BnextApplication.Companion.getAppContext())
+        return PreferencesProvider.getSharedPreferences(BnextApplication.context)
     }
 }

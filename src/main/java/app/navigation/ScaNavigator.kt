@@ -90,7 +90,7 @@ object ScaNavigator {
     }
 
     fun startErrorActivity(scaMode: ScaMode?, requestCode:String, url:String?, scaOrderId: String? ) {
-        val applicationStart = BnextApplication.getInstance()
+        val applicationStart = BnextApplication.instance()
         val nextIntent = Intent(applicationStart, Error406NavHostActivity::class.java)
         nextIntent.putExtra("SCA_MODE_PARAM", scaMode)
         nextIntent.action = requestCode

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Forwards DashboardService calls to AccountsApi. Only acceptPayment, rejectPayment and the
  * account-details fetch switch to ioDispatcher; the other calls run in the caller's context.
  */
-class AccountsRepository(
+class AccountsRepositoryImpl(
     private val remote: AccountsApi,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository(), DashboardService {
@@ -38,7 +38,7 @@ class AccountsRepository(
         remote.getDashboard(userId, execution, operationId, useSecureBackend, callback)
     }
 
-    override suspend fun acceptPayment(paymentId: String): Resource<Unit> {
+    override suspend fun confirmPayment(paymentId: String): Resource<Unit> {
         return withContext(ioDispatcher) { remote.confirmPayment(paymentId) }
     }
 
@@ -71,7 +71,7 @@ class AccountsRepository(
         return Resource.success(stored)
     }
 
-    override suspend fun rejectPayment(paymentId: String): Resource<Unit> {
+    override suspend fun deletePayment(paymentId: String): Resource<Unit> {
         return withContext(ioDispatcher) { remote.deletePayment(paymentId) }
     }
 

@@ -38,7 +38,7 @@ class CardsRepository(
         return remote.getCards(userId, callback)
     }
 
-    override suspend fun getPolicy(): Resource<InsuredPurchasesDataResponse> = withContext(ioDispatcher) { remote.getPolicy() }
+    override suspend fun getInsuredPurchases(): Resource<InsuredPurchasesDataResponse> = withContext(ioDispatcher) { remote.getPolicy() }
 
     /**
      * Forwards to remote.addCard rather than a method named topUpCard; the alias is passed through
@@ -55,7 +55,7 @@ class CardsRepository(
         return remote.deleteCard(userId, cardId, callback)
     }
 
-    override fun unlinkCard(userId: String, cardToken: String, callback: ApiCallback<BaseErrorResponse>) {
+    override fun deleteCard(userId: String, cardToken: String, callback: ApiCallback<BaseErrorResponse>) {
         return remote.unlinkCard(userId, cardToken, callback)
     }
 
@@ -126,7 +126,7 @@ class CardsRepository(
         cardId: String
     ): Resource<GetCardEncryptedDetailsData> = withContext(ioDispatcher) { remote.getCardEncryptedDetails(userId, cardId) }
 
-    override suspend fun getOpaquePaymentCard(userId: String, request: OpaquePaymentCardRequest): Resource<OpaquePaymentCardData> = withContext(ioDispatcher) { remote. getOpaquePaymentCard(userId, request) }
+    override suspend fun createOpaquePaymentCard(userId: String, request: OpaquePaymentCardRequest): Resource<OpaquePaymentCardData> = withContext(ioDispatcher) { remote. getOpaquePaymentCard(userId, request) }
 
     /**
      * Always passes true as the third argument of topUpCardAutomatic; callers cannot set it.

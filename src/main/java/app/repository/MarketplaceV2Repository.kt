@@ -56,7 +56,7 @@ class MarketplaceV2Repository(
      * Runs the remote call on ioDispatcher so callers may suspend from any thread; the Resource is
      * returned exactly as the remote built it.
      */
-    override suspend fun getCrypto(): Resource<JalmeViaData> = withContext(ioDispatcher) {
+    override suspend fun getCryptoDashboard(): Resource<JalmeViaData> = withContext(ioDispatcher) {
         return@withContext remote.getCrypto()
     }
 
@@ -70,7 +70,7 @@ class MarketplaceV2Repository(
      * Same pattern as getCrypto: switches to ioDispatcher and returns the remote Resource
      * unchanged.
      */
-    override suspend fun getInternationalTransfer(): Resource<DashboardInternationalTransferData> = withContext(ioDispatcher) {
+    override suspend fun getInternationalTransferDashboard(): Resource<DashboardInternationalTransferData> = withContext(ioDispatcher) {
         return@withContext remote.getInternationalTransfer()
     }
 }

@@ -21,7 +21,7 @@ class MarketplaceV3Repository(
      * Switches to ioDispatcher before the remote call; identifier is forwarded unchanged and the
      * Resource is returned as is.
      */
-    override suspend fun getMarketplaceDashboard(identifier: String):
+    override suspend fun getMarketplaceV3Dashboard(identifier: String):
         Resource<MarketplaceV3DashboardData> = withContext(ioDispatcher) {
         return@withContext remote.getMarketplaceDashboard(identifier)
     }

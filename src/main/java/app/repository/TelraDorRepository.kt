@@ -5,7 +5,7 @@ import app.network.callback.Resource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class TelraDorRepository(
+class TelraDorRepositoryImpl(
     private val remote: TelraDorApi,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseRepository() {

@@ -4,11 +4,11 @@ import com.dravono.bnext.architecture.models.remote.GeoCodeResponse;
 import com.dravono.bnext.architecture.models.remote.ResidencePredictionListResponse;
 import com.dravono.bnext.architecture.models.remote.ResidencePredictionResponse;
 
-import wr.Call;
-import yr.GET;
-import yr.Path;
-import yr.Query;
-import yr.Url;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface AddressApiService {
     /**

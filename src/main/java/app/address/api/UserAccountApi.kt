@@ -1,6 +1,6 @@
 package app.address.api
 
-import app.json.JsonObject
+import com.google.gson.JsonObject
 import com.dravono.bnext.architecture.models.local.ChangePasswordRequest
 import com.dravono.bnext.architecture.models.local.PhoneAndPin
 import com.dravono.bnext.architecture.models.local.PublicApiContactDataRequest

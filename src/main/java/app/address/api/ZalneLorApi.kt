@@ -1,6 +1,6 @@
 package app.address.api
 
-import app.json.ZalneLorRegisterPayeeRequest
+import com.google.gson.JsonObject
 import com.dravono.bnext.architecture.models.local.ZalneLorConfirmOrderRequest
 import com.dravono.bnext.architecture.models.local.ZalneLorInitOrderRequest
 import com.dravono.bnext.architecture.models.local.ZalneLorMatchContactRequest
@@ -100,7 +100,7 @@ interface ZalneLorApi {
     suspend fun registerPayee(
         @Path("userId") userId: String,
         @Header("ZALNELOR-COUNTRY") countryCode: String,
-        @Body request: ZalneLorRegisterPayeeRequest,
+        @Body request: JsonObject,
     ): Response<ZalneLorValidateAndRegisterClabeResponse>
 
     /** Update payment address */

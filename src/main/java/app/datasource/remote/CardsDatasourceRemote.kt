@@ -45,19 +45,19 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
     private val cardInsuranceApi: CardApi = cardInsurancePublicAPI.create(CardApi::class.java)
 
     fun getCards(userId: String, callback: ApiCallback<CardsResponse>) {
-        executePublic(call = retrofitApi.getTopupTokens(userId), callback = callback, mapper = CardsMapper())
+        RequestHelper.request(source = this, request = retrofitApi.getTopupTokens(userId), callback = callback, mapper = CardsMapper())
     }
 
     fun checkMpValidity(userId: String, checkMpValidityRequest: CheckMpValidityRequest, callback: ApiCallback<Unit>) {
-        executePublic(call = retrofitApi.checkMpValidity(userId, checkMpValidityRequest), callback = callback, mapper = CheckMpValidityMapper())
+        RequestHelper.request(source = this, request = retrofitApi.checkMpValidity(userId, checkMpValidityRequest), callback = callback, mapper = CheckMpValidityMapper())
     }
 
     fun getBnextCards(userId: String, callback: ApiCallback<BnextCardsResponse>) {
-        executePublic(call = retrofitApi.getBnextCards(userId), callback = callback, mapper = BnextCardsMapper())
+        RequestHelper.request(source = this, request = retrofitApi.getBnextCards(userId), callback = callback, mapper = BnextCardsMapper())
     }
 
     fun unlinkCard(userId: String, token: String, callback: ApiCallback<BaseErrorResponse>) {
-        executePublic(call = retrofitApi.deleteTopupToken(userId, token), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.deleteTopupToken(userId, token), callback = callback)
     }
 
     fun topUpCard(userId: String, cardToken: String, cardUuid: String, amount: Double, concept: String, callback: ApiCallback<PaymentWithCardResponse>) {
@@ -65,7 +65,7 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
         // 10000000.0 gives "1.0E7".
         val topupRequest = TopupRequest(amount.toString(), concept, cardToken, cardUuid)
         // cardToken is sent twice, as a path argument and inside the request body.
-        executePublic(call = retrofitApi.payWithCardToken(userId, cardToken, topupRequest), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.payWithCardToken(userId, cardToken, topupRequest), callback = callback)
     }
 
     /**
@@ -74,15 +74,15 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
      */
     fun topUpCardAutomatic(userId: String, amount: Double, automatic: Boolean, callback: ApiCallback<PaymentWithCardResponse>) {
         // The automatic flag is sent as "S" (yes) or "N" (no)
-        executePublic(call = retrofitApi.createTopupToken(userId, amount, if (automatic) "S" else "N"), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.createTopupToken(userId, amount, if (automatic) "S" else "N"), callback = callback)
     }
 
     fun changePin(userId: String, mp: String, changePinRequest: ChangePinRequest, callback: ApiCallback<NoDataResponse>) {
-        executePublic(call = retrofitApi.changePin(userId, mp, changePinRequest), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.changePin(userId, mp, changePinRequest), callback = callback)
     }
 
     fun verifyPin(userId: String, verifyPinRequest: VerifyPinRequest, callback: ApiCallback<VerifyPinResponse>) {
-        executePublic(call = retrofitApi.verifyPinFormat(userId, verifyPinRequest), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.verifyPinFormat(userId, verifyPinRequest), callback = callback)
     }
 
     /**
@@ -92,25 +92,25 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
     suspend fun blockCard(userId: String?, cardId: String?): Resource<BaseErrorResponse> {
 
         val call = suspend { retrofitApi.blockCard(userId, cardId) }
-        return suspendPublic(call = call, mapper = BlockCardMapper<BaseErrorResponse>())
+        return doCall(retrofitCall = call, mapper = BlockCardMapper<BaseErrorResponse>())
     }
 
     fun activateCard(userId: String, activateCardRequest: ActivateCardRequest, callback: ApiCallback<BaseErrorResponse>) {
-        executePublic(call = retrofitApi.activatePhysicalCard(userId, activateCardRequest), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.activatePhysicalCard(userId, activateCardRequest), callback = callback)
     }
 
     /**
      * Deletion goes through the blockUnblockCard endpoint, not blockCard.
      */
     fun deleteCard(userId: String, cardId: String?, callback: ApiCallback<BaseErrorResponse>) {
-        executePublic(call = retrofitApi.blockUnblockCard(userId, cardId), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.blockUnblockCard(userId, cardId), callback = callback)
     }
 
     /**
      * Adding a card only sends an alias for an existing token through updateTopupTokenAlias.
      */
     fun addCard(userId: String, cardId: String, alias: String, callback: ApiCallback<TopUpCardResponse>) {
-        executePublic(call = retrofitApi.updateTopupTokenAlias(userId, cardId, alias), callback = callback)
+        RequestHelper.request(source = this, request = retrofitApi.updateTopupTokenAlias(userId, cardId, alias), callback = callback)
     }
 
     suspend fun updateCardName(userId: String?, cardId: String?, updateCardNameRequest: UpdateCardNameRequest?): Resource<Unit> {
@@ -118,31 +118,31 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
         val call = suspend { retrofitApi.updateCardName(userId, cardId, updateCardNameRequest) }
 
         // Only this call and getPolicy pass a name to suspendPublic; the others leave it out.
-        return suspendPublic(name = "updateCardName", call = call, mapper = UpdateCardNameMapper())
+        return doCall(prefix = "updateCardName", call = call, mapper = UpdateCardNameMapper())
     }
 
     fun getAvailableCards(userId: String, cardId: String?, callback: ApiCallback<AvailableCardsData?>) {
         // The callback is typed to accept null data.
-        executePublic(call = retrofitApi.getAvailableCards(userId, cardId), callback = callback, mapper = AvailableCardsDataMapper())
+        RequestHelper.request(source = this, request = retrofitApi.getAvailableCards(userId, cardId), callback = callback, mapper = AvailableCardsDataMapper())
     }
 
     suspend fun getPolicy(): Resource<InsuredPurchasesDataResponse> {
 
         val call = suspend { cardInsuranceApi.getInsuredPurchases() }
-        return suspendPublic(name = "getPolicy", call = call, mapper = PolicyMapper())
+        return doCall(prefix = "getPolicy", call = call, mapper = PolicyMapper())
     }
 
     suspend fun getCardEncryptedDetails(userId: String?, cardId: String?): Resource<GetCardEncryptedDetailsData> {
 
         val call = suspend { retrofitApi.getCardEncryptedDetails(userId, cardId) }
-        return suspendPublic(call = call, mapper = EncryptedDetailsMapper())
+        return doCall(retrofitCall = call, mapper = EncryptedDetailsMapper())
     }
 
     suspend fun getOpaquePaymentCard(userId: String?, opaquePaymentCardRequest: OpaquePaymentCardRequest?): Resource<OpaquePaymentCardData> {
 
         // The opaque card is requested through the getGooglePayInfo endpoint.
         val call = suspend { retrofitApi.getGooglePayInfo(userId, opaquePaymentCardRequest) }
-        return suspendPublic(call = call, mapper = OpaqueCardMapper())
+        return doCall(retrofitCall = call, mapper = OpaqueCardMapper())
     }
 
 

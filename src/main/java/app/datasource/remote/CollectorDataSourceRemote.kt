@@ -17,6 +17,6 @@ class CollectorDataSourceRemote(api: Retrofit) : SuspendRemoteDatasource() {
     suspend fun getResources(): Resource<CollectorResourcesData> {
 
         val call = suspend { api.getCollectorResources() }
-        return suspendPublic(call = call, mapper = CollectorResourcesMapper())
+        return doCall(retrofitCall = call, mapper = CollectorResourcesMapper())
     }
 }

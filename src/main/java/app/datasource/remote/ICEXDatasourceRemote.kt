@@ -1,6 +1,6 @@
 package app.datasource.remote
 
-import app.address.api.ICEXAPI
+import app.address.api.B3xApi
 import app.mapping.B3XPositionTranslator
 import app.mapping.B3XResourcesTranslator
 import app.mapping.B3XRewardsTranslator
@@ -35,20 +35,20 @@ class ICEXDatasourceRemote(
     retrofitICEXPublicAPI: Retrofit
 ) : SuspendRemoteDatasource() {
 
-    private val publicApi = retrofitPublicAPI.create(ICEXAPI::class.java)
+    private val publicApi = retrofitPublicAPI.create(B3xApi::class.java)
     /**
-     * Both properties use the ICEXAPI interface, but on different Retrofit instances, so base URL
+     * Both properties use the B3xApi interface, but on different Retrofit instances, so base URL
      * and client settings can differ. Every call in this class goes through this one.
      */
-    val icexPublicApi = retrofitICEXPublicAPI.create(ICEXAPI::class.java)
+    val icexPublicApi = retrofitICEXPublicAPI.create(B3xApi::class.java)
 
     suspend fun getB3XPosition(): Resource<B3XPosition> {
-        return executeRequest(
-            requestName = "getB3XPosition",
-            request = {
+        return doCall(
+            prefix = "getB3XPosition",
+            retrofitCall = {
                 icexPublicApi.getB3xPosition()
             },
-            translator = B3XPositionTranslator()
+            mapper = B3XPositionTranslator()
         )
     }
 
@@ -57,40 +57,40 @@ class ICEXDatasourceRemote(
      * a default for it.
      */
     suspend fun getB3XRewards(): Resource<List<B3XReward>> {
-        return executeRequest(
-            request = {
+        return doCall(
+            retrofitCall = {
                 icexPublicApi.getRewards()
             },
-            translator = B3XRewardsTranslator()
+            mapper = B3XRewardsTranslator()
         )
     }
 
     suspend fun getB3XResources(): Resource<B3XResources> {
-        return executeRequest(
-            requestName = "getB3XResources",
-            request = {
+        return doCall(
+            prefix = "getB3XResources",
+            retrofitCall = {
                 icexPublicApi.getB3xResources()
             },
-            translator = B3XResourcesTranslator()
+            mapper = B3XResourcesTranslator()
         )
     }
 
     suspend fun getB3XTier(): Resource<B3XTier> {
-        return executeRequest(
-            requestName = "getB3XTier",
-            request = {
+        return doCall(
+            prefix = "getB3XTier",
+            retrofitCall = {
                 icexPublicApi.getB3xTier()
             },
-            translator = B3XTierTranslator()
+            mapper = B3XTierTranslator()
         )
     }
 
     suspend fun getB3XWalletAddress(): Resource<String> {
-        return executeRequest(
-            request = {
+        return doCall(
+            retrofitCall = {
                 icexPublicApi.getWalletAddress()
             },
-            translator = B3XWalletAddressTranslator()
+            mapper = B3XWalletAddressTranslator()
         )
     }
 
@@ -98,24 +98,24 @@ class ICEXDatasourceRemote(
      * page and pageSize are forwarded exactly as given, with no range check here.
      */
     suspend fun getB3XTransactions(page: Int, pageSize: Int): Resource<B3XTransactions> {
-        return executeRequest(
-            requestName = "getB3XTransactions",
-            request = {
+        return doCall(
+            prefix = "getB3XTransactions",
+            retrofitCall = {
                 icexPublicApi.getTransactions(
                     page = page,
                     pageSize = pageSize
                 )
             },
-            translator = B3XTransactionsTranslator()
+            mapper = B3XTransactionsTranslator()
         )
     }
 
     suspend fun getCryptoBalance(): Resource<PublicApiAmountData> {
-        return executeRequest(
-            request = {
+        return doCall(
+            retrofitCall = {
                 icexPublicApi.getCryptoBalance()
             },
-            translator = CryptoBalanceTranslator()
+            mapper = CryptoBalanceTranslator()
         )
     }
 
@@ -123,20 +123,20 @@ class ICEXDatasourceRemote(
      * Resource<Unit> carries only success or failure; no response data reaches the caller.
      */
     suspend fun purchaseB3x(purchaseB3xRequest: PurchaseB3xRequest): Resource<Unit> {
-        return executeRequest(
-            request = {
+        return doCall(
+            retrofitCall = {
                 icexPublicApi.purchaseB3x(purchaseB3xRequest)
             },
-            translator = PurchaseB3xTranslator()
+            mapper = PurchaseB3xTranslator()
         )
     }
 
     suspend fun getB3xRate(): Resource<B3xRate> {
-        return executeRequest(
-            request = {
+        return doCall(
+            retrofitCall = {
                 icexPublicApi.getB3xRate()
             },
-            translator = B3xRateTranslator()
+            mapper = B3xRateTranslator()
         )
     }
 
@@ -145,12 +145,12 @@ class ICEXDatasourceRemote(
      * is Unit.
      */
     suspend fun checkIfIsICEXUser(): Resource<Unit> {
-        return executeRequest(
-            requestName = "checkIfIsICEXUser",
-            request = {
+        return doCall(
+            prefix = "checkIfIsICEXUser",
+            retrofitCall = {
                 icexPublicApi.checkIcexUser()
             },
-            translator = CheckIcexUserTranslator()
+            mapper = CheckIcexUserTranslator()
         )
     }
 
@@ -159,21 +159,21 @@ class ICEXDatasourceRemote(
      * about the created user.
      */
     suspend fun createICEXUser(createICEXUserRequest: CreateICEXUserRequest): Resource<Unit> {
-        return executeRequest(
-            requestName = "createICEXUser",
-            request = {
+        return doCall(
+            prefix = "createICEXUser",
+            retrofitCall = {
                 icexPublicApi.createIcexUser(createICEXUserRequest)
             },
-            translator = CreateIcexUserTranslator()
+            mapper = CreateIcexUserTranslator()
         )
     }
 
     suspend fun getB3xUserApr(): Resource<B3xUserApr> {
-        return executeRequest(
-            request = {
+        return doCall(
+            retrofitCall = {
                 icexPublicApi.getB3xApr()
             },
-            translator = B3xUserAprTranslator()
+            mapper = B3xUserAprTranslator()
         )
     }
 }

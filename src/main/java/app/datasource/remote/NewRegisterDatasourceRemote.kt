@@ -27,33 +27,33 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import wr.t_2
+import retrofit2.Retrofit
 
 /**
  * Each method wraps one endpoint in executeRemoteCall with a mapper and returns a Resource.
  * Failure handling is left to executeRemoteCall, not done here.
  */
 class NewRegisterDatasourceRemote(
-    retrofitPublicAPI: t_2,
-    foreignDocumentRetrofit: t_2
+    retrofitPublicAPI: Retrofit,
+    foreignDocumentRetrofit: Retrofit
 ) : SuspendRemoteDatasource() {
 
     /**
      * Registration and KYC calls go through the client built from retrofitPublicAPI.
      */
     private val registerApi: UserApi =
-        retrofitPublicAPI.b(UserApi::class.java)
+        retrofitPublicAPI.create(UserApi::class.java)
     /**
      * Auxiliary-document calls use the second client, so they can be served from a different base
      * than registerApi.
      */
     private val foreignDocumentApi: KycDocumentApi =
-        foreignDocumentRetrofit.b(KycDocumentApi::class.java)
+        foreignDocumentRetrofit.create(KycDocumentApi::class.java)
 
     suspend fun acceptAgreement(userId: String): Resource<AcceptAgreementData> =
-        executeRemoteCall(
-            callName = "acceptAgreement",
-            remoteCall = { registerApi.acceptAgreement(userId) },
+        doCall(
+            prefix = "acceptAgreement",
+            retrofitCall = { registerApi.acceptAgreement(userId) },
             mapper = AcceptAgreementDataMapper()
         )
 
@@ -62,37 +62,37 @@ class NewRegisterDatasourceRemote(
      * renaming the method.
      */
     suspend fun canUserInitKYC(userId: String): Resource<AllowInitKYCData> =
-        executeRemoteCall(
-            callName = "allowInit",
-            remoteCall = { registerApi.getAllowInitKyc(userId) },
+        doCall(
+            prefix = "allowInit",
+            retrofitCall = { registerApi.getAllowInitKyc(userId) },
             mapper = AllowInitKYCDataMapper()
         )
 
     suspend fun confirmKYCData(userId: String): Resource<Unit> =
-        executeRemoteCall(
-            callName = "confirmKYCData",
-            remoteCall = { registerApi.confirmKycData(userId) },
+        doCall(
+            prefix = "confirmKYCData",
+            retrofitCall = { registerApi.confirmKycData(userId) },
             mapper = NoDataMapper()
         )
 
     suspend fun createUser(request: NewCreateUserRequest): Resource<NewCreateUserData> =
-        executeRemoteCall(
-            callName = "createUser",
-            remoteCall = { registerApi.createUser(request) },
+        doCall(
+            prefix = "createUser",
+            retrofitCall = { registerApi.createUser(request) },
             mapper = NewCreateUserDataMapper()
         )
 
     suspend fun getAuxDocumentStatus(userId: String): Resource<GetAuxDocumentStatusData> =
-        executeRemoteCall(
-            callName = "getAuxDocumentStatus",
-            remoteCall = { foreignDocumentApi.getDocumentStatus(userId) },
+        doCall(
+            prefix = "getAuxDocumentStatus",
+            retrofitCall = { foreignDocumentApi.getDocumentStatus(userId) },
             mapper = GetAuxDocumentStatusMapper()
         )
 
     suspend fun repeatAuxDoc(userId: String): Resource<Unit> =
-        executeRemoteCall(
-            callName = "repeatAuxDoc",
-            remoteCall = { foreignDocumentApi.resendDocument(userId) },
+        doCall(
+            prefix = "repeatAuxDoc",
+            retrofitCall = { foreignDocumentApi.resendDocument(userId) },
             mapper = EmptyResponseMapper()
         )
 
@@ -101,9 +101,9 @@ class NewRegisterDatasourceRemote(
      * user id.
      */
     suspend fun peldaTo(userId: String): Resource<Unit> {
-        return executeRemoteCall(
-            callName = "peldaTo",
-            remoteCall = { registerApi.peldaTo(userId, PeldaToRequest()) },
+        return doCall(
+            prefix = "peldaTo",
+            retrofitCall = { registerApi.peldaTo(userId, PeldaToRequest()) },
             mapper = NoDataMapper()
         )
     }
@@ -112,9 +112,9 @@ class NewRegisterDatasourceRemote(
         userId: String,
         request: NewRegisterSendEmailRequest
     ): Resource<Unit> =
-        executeRemoteCall(
-            callName = "sendEmail",
-            remoteCall = { registerApi.sendRegisterEmail(userId, request) },
+        doCall(
+            prefix = "sendEmail",
+            retrofitCall = { registerApi.sendRegisterEmail(userId, request) },
             mapper = NoDataMapper()
         )
 
@@ -136,9 +136,9 @@ class NewRegisterDatasourceRemote(
         // part's filename.
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("fileDocument", fileName, requestBody)
-        return executeRemoteCall(
-            callName = "sendForeignDocumentation",
-            remoteCall = { foreignDocumentApi.sendDocument(userId, documentType, body) },
+        return doCall(
+            prefix = "sendForeignDocumentation",
+            retrofitCall = { foreignDocumentApi.sendDocument(userId, documentType, body) },
             mapper = EmptyResponseMapper()
         )
     }
@@ -147,9 +147,9 @@ class NewRegisterDatasourceRemote(
         userId: String,
         request: StartKYCRequest
     ): Resource<StartKYCData> =
-        executeRemoteCall(
-            callName = "startKyc",
-            remoteCall = { registerApi.startKyc(userId, request) },
+        doCall(
+            prefix = "startKyc",
+            retrofitCall = { registerApi.startKyc(userId, request) },
             mapper = StartKYCDataMapper()
         )
 
@@ -157,9 +157,9 @@ class NewRegisterDatasourceRemote(
         userId: String,
         request: NewUpdateUserRequest
     ): Resource<NewUpdateUserData> =
-        executeRemoteCall(
-            callName = "updateUser",
-            remoteCall = { registerApi.updateUser(userId, request) },
+        doCall(
+            prefix = "updateUser",
+            retrofitCall = { registerApi.updateUser(userId, request) },
             mapper = NewUpdateUserDataMapper()
         )
 
@@ -167,9 +167,9 @@ class NewRegisterDatasourceRemote(
         userId: String,
         request: NewRegisterValidateEmailRequest
     ): Resource<Unit> =
-        executeRemoteCall(
-            callName = "validateEmail",
-            remoteCall = { registerApi.validateEmail(userId, request) },
+        doCall(
+            prefix = "validateEmail",
+            retrofitCall = { registerApi.validateEmail(userId, request) },
             mapper = NoDataMapper()
         )
 }

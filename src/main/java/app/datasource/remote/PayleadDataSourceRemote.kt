@@ -23,7 +23,7 @@ import com.dravono.bnext.architecture.models.local.LoyaltyUserData
 import com.dravono.bnext.architecture.models.local.PayleadWithdrawRequest
 import com.dravono.bnext.architecture.models.local.ProductPageData
 import com.dravono.bnext.architecture.models.local.RegisterPayleadUserRequest
-import wr.Retrofit
+import retrofit2.Retrofit
 
 /**
  * Each method pairs one PayleadApi call with a fresh translator instance.
@@ -39,15 +39,15 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
     suspend fun getPayleadActiveUser(userId: String): Resource<LoyaltyActiveUserData> {
         // The call is passed as a lambda, not run here, so executeRequest decides when it runs and
         // handles its result through the mapper.
-        return executeRequest(
-            request = { payleadApi.getActiveUser(userId) },
+        return doCall(
+            retrofitCall = { payleadApi.getActiveUser(userId) },
             mapper = PayleadActiveUserTranslator()
         )
     }
 
     suspend fun getPayleadBalance(userId: String): Resource<LoyaltyBalanceData> {
-        return executeRequest(
-            request = { payleadApi.getBalance(userId) },
+        return doCall(
+            retrofitCall = { payleadApi.getBalance(userId) },
             mapper = PayleadBalanceTranslator()
         )
     }
@@ -56,8 +56,8 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
      * Needs no user: tiers are fetched without an id and mapped to RenreToData.
      */
     suspend fun getPayleadInfo(): Resource<RenreToData> {
-        return executeRequest(
-            request = { payleadApi.getTiers() },
+        return doCall(
+            retrofitCall = { payleadApi.getTiers() },
             mapper = PayleadInfoTranslator()
         )
     }
@@ -66,22 +66,22 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
      * Both ids are required. The result is ProductPageData, not a Loyalty type.
      */
     suspend fun getPayleadOffer(userId: String, offerId: String): Resource<ProductPageData> {
-        return executeRequest(
-            request = { payleadApi.getOffer(userId, offerId) },
+        return doCall(
+            retrofitCall = { payleadApi.getOffer(userId, offerId) },
             mapper = PayleadOfferTranslator()
         )
     }
 
     suspend fun getPayleadOffers(userId: String): Resource<LoyaltyOffersData> {
-        return executeRequest(
-            request = { payleadApi.getOffers(userId) },
+        return doCall(
+            retrofitCall = { payleadApi.getOffers(userId) },
             mapper = LoyaltyOffersTranslator()
         )
     }
 
     suspend fun getPayleadTierDetail(userId: String): Resource<LoyaltyTierDetailData> {
-        return executeRequest(
-            request = { payleadApi.getTierDetail(userId) },
+        return doCall(
+            retrofitCall = { payleadApi.getTierDetail(userId) },
             mapper = PayleadTierDetailTranslator()
         )
     }
@@ -90,8 +90,8 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
         userId: String,
         transactionId: String
     ): Resource<LoyaltyTransactionDetailData> {
-        return executeRequest(
-            request = { payleadApi.getTransactionDetail(userId, transactionId) },
+        return doCall(
+            retrofitCall = { payleadApi.getTransactionDetail(userId, transactionId) },
             mapper = PayleadTransactionDetailTranslator()
         )
     }
@@ -100,15 +100,15 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
      * The translator maps the whole response to a list rather than one record.
      */
     suspend fun getPayleadTransactions(userId: String): Resource<List<LoyaltyTransactionData>> {
-        return executeRequest(
-            request = { payleadApi.getTransactions(userId) },
+        return doCall(
+            retrofitCall = { payleadApi.getTransactions(userId) },
             mapper = PayleadTransactionsTranslator()
         )
     }
 
     suspend fun getPayleadUser(userId: String): Resource<LoyaltyUserData> {
-        return executeRequest(
-            request = { payleadApi.getUser(userId) },
+        return doCall(
+            retrofitCall = { payleadApi.getUser(userId) },
             mapper = PayleadUserTranslator()
         )
     }
@@ -119,8 +119,8 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
      * or failure.
      */
     suspend fun payleadWithdraw(request: PayleadWithdrawRequest): Resource<Unit> {
-        return executeRequest(
-            request = { payleadApi.withdraw(request) },
+        return doCall(
+            retrofitCall = { payleadApi.withdraw(request) },
             mapper = NoDataMapper()
         )
     }
@@ -129,8 +129,8 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
      * userId and the body go to the call separately. As with withdraw, success carries no data.
      */
     suspend fun registerPayleadUser(userId: String, request: RegisterPayleadUserRequest): Resource<Unit> {
-        return executeRequest(
-            request = { payleadApi.registerUser(userId, request) },
+        return doCall(
+            retrofitCall = { payleadApi.registerUser(userId, request) },
             mapper = NoDataMapper()
         )
     }

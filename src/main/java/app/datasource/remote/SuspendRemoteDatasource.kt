@@ -1,7 +1,7 @@
 package app.datasource.remote
 
-import app.json.JsonCodec
-import app.json.JsonTree
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.navigation.ApiEnvironmentRouter
 import app.navigation.ApiResponseHelper
 import app.navigation.ScaNavigator
@@ -9,13 +9,13 @@ import app.config.DebugLog
 import app.network.callback.Resource
 import com.dravono.bnext.architecture.anticorruption.ResponseMapper
 import com.dravono.bnext.architecture.models.remote.SCAErrorResponse
-import app.events.EventDispatcher
-import app.events.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.sca.ScaEvent
-import app.http.ApiResponse
+import retrofit2.Response
 
 public open class SuspendRemoteDatasource : RequestHelper() {
   private var continuation: Continuation<String?>? = null
@@ -25,7 +25,7 @@ public open class SuspendRemoteDatasource : RequestHelper() {
   private val requestedUrls: MutableList<String> = ArrayList()
 
   protected suspend fun <ResponseModel, DataModel, ErrorDataModel> doCall(
-    prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> ApiResponse<ResponseModel>, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
+    prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> Response<ResponseModel>, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
   ): Resource<DataModel> {
     try {
       do {
@@ -46,17 +46,17 @@ public open class SuspendRemoteDatasource : RequestHelper() {
             val result =
               suspendCoroutine<String?> { c ->
                 continuation = c
-                requestedUrls.add(response.raw().request().url().toString())
-                if (!EventDispatcher.getDefault().isRegistered(this)) EventDispatcher.getDefault().register(this)
+                requestedUrls.add(response.raw().request.url.toString())
+                if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
                 val mode = ScaNavigator.modeFromCode(scaResponse.getCode())
                 val url = scaResponse.getErrorData()?.getAuthentication()?.getUrl()
                 val uuid = scaResponse.getErrorData()?.getAuthentication()?.getUuid()
-                ScaNavigator.startErrorActivity(mode, response.raw().request().url().toString(), url, uuid)
+                ScaNavigator.startErrorActivity(mode, response.raw().request.url.toString(), url, uuid)
               }
             // By now the handler has set scaRequired. ERROR ends the loop. Any other type records
             // the request as pending, with an empty string for a null payload, and the call runs
             // again.
-            if (scaRequired) ApiEnvironmentRouter.addPendingRequest(response.raw().request().method(), response.raw().request().url().pathSegments(), result ?: "")
+            if (scaRequired) ApiEnvironmentRouter.addPendingRequest(response.raw().request.method, response.raw().request.url.pathSegments, result ?: "")
           } else {
             // A 406 body that is not an SCA error ends the loop and yields Resource.error().
             this.scaRequired = false
@@ -70,14 +70,14 @@ public open class SuspendRemoteDatasource : RequestHelper() {
   }
 
   private fun <ResponseModel, DataModel, ErrorDataModel> buildErrorResult(
-    errorJson: JsonTree?, httpStatusCode: Int, prefix: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>, suffix: String?
+    errorJson: JsonObject, httpStatusCode: Int, prefix: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>, suffix: String?
   ): Resource<DataModel> {
     return try {
       val errorCode: String? = ApiResponseHelper.extractErrorCode(errorJson)
-      // A 401 maps to loading, not to an error.
+      // A 401 maps to an authentication error.
       if (httpStatusCode == 401) {
         DebugLog.logDebug("[" + (prefix ?: "") + "] 401 failed " + (suffix ?: ""))
-        Resource.loading<DataModel>()
+        Resource.authenticationError<DataModel>()
       } else {
         val errorDescription: String? = ApiResponseHelper.extractErrorMessage(errorJson)
         val errorData = mapper.translateErrorResponse(errorJson)
@@ -89,16 +89,16 @@ public open class SuspendRemoteDatasource : RequestHelper() {
     }
   }
 
-  private fun parseErrorResponse(jsonResponse: JsonTree): SCAErrorResponse? {
+  private fun parseErrorResponse(jsonResponse: JsonObject): SCAErrorResponse? {
     try {
-      return JsonCodec().fromJson(jsonResponse.toString(), SCAErrorResponse::class.java)
+      return Gson().fromJson(jsonResponse.toString(), SCAErrorResponse::class.java)
     } catch (e: Exception) {
       return null
     }
   }
 
   private fun <ResponseModel, DataModel, ErrorDataModel> mapSuccessResponse(
-    response: ApiResponse<ResponseModel>, prefix: String?, cache: Boolean, cacheTag: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
+    response: Response<ResponseModel>, prefix: String?, cache: Boolean, cacheTag: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
   ): Resource<DataModel> {
     DebugLog.logDebug("[" + prefix + "] success")
     val body = ApiResponseHelper.handleSuccess(response, prefix, cache, cacheTag)
@@ -114,7 +114,7 @@ public open class SuspendRemoteDatasource : RequestHelper() {
     }
   }
 
-  @EventHandler
+  @Subscribe
   public fun onScaEventSuspend(event: ScaEvent) {
     // Events for URLs this instance never sent are ignored.
     if (requestedUrls.contains(event.getUrl())) {
@@ -123,7 +123,7 @@ public open class SuspendRemoteDatasource : RequestHelper() {
       scaRequired = event.getType() != ScaEvent.Type.ERROR
       // Unregistering before resuming means the next 406 registers again rather than adding a
       // second subscription.
-      if (EventDispatcher.getDefault().isRegistered(this)) EventDispatcher.getDefault().unregister(this)
+      if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
       continuation?.resume(event.getPayload())
     }
   }

@@ -3,7 +3,7 @@ package app.datasource.remote
 import app.address.api.ExternalTransferApi
 import app.config.FormConstants
 import app.mapping.NoDataMapper
-import app.mapping.ResponseMapper
+import com.dravono.bnext.architecture.anticorruption.ResponseMapper
 import app.network.callback.ApiCallback
 import app.network.callback.Resource
 import com.dravono.bnext.architecture.models.local.ExternalTransferConfirmRequest
@@ -51,7 +51,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
             paymentId = transferId,
             confirmFlag = FormConstants.alwaysTrue,
         )
-        enqueue(call = request, callback = callback, mapper = NoDataMapper())
+        RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
 
     suspend fun checkDestinationAccount(
@@ -60,7 +60,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
     ): Resource<ExternalTransfersCheckDestinationAccountData> {
         // The request is handed over as a lambda, so sendRequest runs it inside the suspend call.
         // The result is mapped to ExternalTransfersCheckDestinationAccountData.
-        return sendRequest(request = {
+        return doCall(retrofitCall = {
             api.checkDestinationAccount(
                 clientId = userId,
                 newRequest = destinationDetail
@@ -72,7 +72,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
         confirmationRequest: ExternalTransferConfirmRequest?
     ): Resource<Unit> {
         // The confirm request carries no data back, so the Resource holds Unit.
-        return sendRequest(request = {
+        return doCall(retrofitCall = {
             api.confirmTransfer(
                 clientId = userId,
                 confirmationRequest = confirmationRequest
@@ -80,37 +80,37 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
         }, mapper = NoDataMapper())
     }
     suspend fun getFavoriteDestinationAccounts(userId: String?): Resource<List<ExternalTransferFavoriteAccountData>> {
-        return sendRequest(
-            request = { api.getFavoriteAccounts(userId) },
+        return doCall(
+            retrofitCall = { api.getFavoriteAccounts(userId) },
             mapper = ExternalTransferFavoriteAccountResponseMapper()
         )
     }
 
     suspend fun getOuterTransfers(clientId: String?): Resource<List<ExternalTransferOuterTransferData>> {
-        return sendRequest(
-            request = { api.getOuterTransfers(clientId) },
+        return doCall(
+            retrofitCall = { api.getOuterTransfers(clientId) },
             mapper = ExternalTransferOuterTransferResponseMapper()
         )
     }
 
     fun getSendMoneyInfo(userId: String?, callback: ApiCallback<GetSendMoneyInfoData>) {
         val request = api.getSendMoneyInfo(clientId = userId)
-        enqueue(call = request, callback = callback, mapper = GetSendMoneyInfoDataMapper())
+        RequestHelper.request(source = this, request = request, callback = callback, mapper = GetSendMoneyInfoDataMapper())
     }
 
     fun getTransferHistory(userId: String?, callback: ApiCallback<TransferHistoryResponse>) {
         val request = api.getTransferHistory(clientId = userId)
         // This is the only call here without an explicit mapper, and the callback is typed to
         // TransferHistoryResponse.
-        enqueue(call = request, callback = callback)
+        RequestHelper.request(source = this, request = request, callback = callback)
     }
 
     suspend fun getTransferLimits(userId: String?): Resource<ExternalTransferLimitsData> {
-        return sendRequest(request = { api.getTransferLimits(userId) }, mapper = ExternalTransferLimitsResponseMapper())
+        return doCall(retrofitCall = { api.getTransferLimits(userId) }, mapper = ExternalTransferLimitsResponseMapper())
     }
 
     suspend fun getTransferPrice(userId: String?): Resource<ExternalTransferPriceData> {
-        return sendRequest(request = { api.getTransferOutPrice(userId) }, mapper = ExternalTransferPriceResponseMapper())
+        return doCall(retrofitCall = { api.getTransferOutPrice(userId) }, mapper = ExternalTransferPriceResponseMapper())
     }
 
     fun sendTransferByMobile(
@@ -130,7 +130,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
             amount = amount,
             concepto = concept?.toRequestBody("text/plain".toMediaTypeOrNull())
         )
-        enqueue(call = request, callback = callback, mapper = NoDataMapper())
+        RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
 
     fun getTransferDetails(userId: String?, transferId: String?, callback: ApiCallback<Unit>) {
@@ -139,7 +139,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
             clientId = userId,
             paymentId = transferId,
         )
-        enqueue(call = request, callback = callback, mapper = NoDataMapper())
+        RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
 
     fun sendTransferToAccount(
@@ -158,7 +158,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
             concepto = concept?.toRequestBody("text/plain".toMediaTypeOrNull()),
             confirmFlag = FormConstants.alwaysTrue
         )
-        enqueue(call = request, callback = callback, mapper = NoDataMapper())
+        RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
 
 

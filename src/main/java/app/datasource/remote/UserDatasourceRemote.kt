@@ -60,8 +60,8 @@ class UserDatasourceRemote(
      */
     suspend fun updateComms(
         userId: String?, request: UpdateCommsRequest?
-    ) = callApi(
-        suspendRequest = { publicApi.updateComms(userId, request)},
+    ) = doCall(
+        retrofitCall = { publicApi.updateComms(userId, request)},
         mapper = NoDataMapper()
     )
 
@@ -108,10 +108,10 @@ class UserDatasourceRemote(
     suspend fun verifyPassword(
         userId: String?,
         request: VerifyPasswordRequest?,
-    ) = callApi(
-        suspendRequest = { publicApi.verifyPassword(userId, request) },
-        operationName = "verifyPassword",
-        operationParam = "for $userId",
+    ) = doCall(
+        retrofitCall = { publicApi.verifyPassword(userId, request) },
+        prefix = "verifyPassword",
+        suffix = "for $userId",
         mapper = NoDataMapper()
     )
 
@@ -142,9 +142,9 @@ class UserDatasourceRemote(
         userId: String?,
         pin: String?,
         password: String?
-    ) = callApi(
-        suspendRequest = { publicApi.deleteUser(userId, pin, password) },
-        operationName = "deleteUser",
+    ) = doCall(
+        retrofitCall = { publicApi.deleteUser(userId, pin, password) },
+        prefix = "deleteUser",
         mapper = NoDataMapper()
     )
 
@@ -182,9 +182,9 @@ class UserDatasourceRemote(
 
     suspend fun getBlockedComplianceInfo(
         userId: String?
-    ) = callApi(
-        suspendRequest = { publicApi.getBlockedComplianceInfo(userId) },
-        operationName = "getBlockedComplianceInfo",
+    ) = doCall(
+        retrofitCall = { publicApi.getBlockedComplianceInfo(userId) },
+        prefix = "getBlockedComplianceInfo",
         mapper = BlockedComplianceMapper()
     )
 
@@ -202,37 +202,37 @@ class UserDatasourceRemote(
         callback = callback
     )
 
-    suspend fun getCanUserShareReferral(userId: String?) = callApi(
-        suspendRequest = { publicApi.canShareReferral(userId) },
+    suspend fun getCanUserShareReferral(userId: String?) = doCall(
+        retrofitCall = { publicApi.canShareReferral(userId) },
         mapper = CanUserShareReferralMapper()
     )
 
     suspend fun getCancelReasons(
         userId: String?
-    ) = callApi(
-        suspendRequest = { publicApi.getCancelReasons(userId) },
-        operationName = "getCancelReasons",
-        operationParam = "for $userId",
+    ) = doCall(
+        retrofitCall = { publicApi.getCancelReasons(userId) },
+        prefix = "getCancelReasons",
+        suffix = "for $userId",
         mapper = CancelReasonsMapper()
     )
 
     /**
      * The request uses UserData.idApi, not the userId argument.
      */
-    suspend fun getReferralInfo(userId: String?) = callApi(
-        suspendRequest = { publicApi.getReferralInfo(UserData.idApi.toString()) },
+    suspend fun getReferralInfo(userId: String?) = doCall(
+        retrofitCall = { publicApi.getReferralInfo(UserData.idApi.toString()) },
         mapper = ReferralInfoMapper()
     )
 
-    suspend fun getReferrals(userId: String?) = callApi(
-        suspendRequest = { publicApi.getReferralInvitations(userId) },
+    suspend fun getReferrals(userId: String?) = doCall(
+        retrofitCall = { publicApi.getReferralInvitations(userId) },
         mapper = PublicApiReferralsMapper()
     )
 
     suspend fun getUpdatingKycInfo(
         userId: String?
-    ) = callApi(
-        suspendRequest = { publicApi.getUpdatingKycInfo(userId) },
+    ) = doCall(
+        retrofitCall = { publicApi.getUpdatingKycInfo(userId) },
         mapper = UpdatingKycInfoMapper()
     )
 

@@ -8,32 +8,32 @@ import com.dravono.bnext.architecture.models.local.SmsVerificationRequest
 import com.dravono.bnext.architecture.models.local.mappers.CodeConfirmationMapper
 import com.dravono.bnext.architecture.models.local.mappers.CodeVerificationDataMapper
 import app.network.callback.Resource
-import wr.t_2
+import retrofit2.Retrofit
 
 class VerificationDatasourceRemote(
-    retrofitPublicAPI: t_2
+    retrofitPublicAPI: Retrofit
 ) : SuspendRemoteDatasource() {
 
     /**
      * Created once per instance and shared by both requests below.
      */
-    private val api = retrofitPublicAPI.b(SmsVerificationApi::class.java)
+    private val api = retrofitPublicAPI.create(SmsVerificationApi::class.java)
 
     suspend fun codeConfirmation(codeConfirmationRequest: CodeConfirmationRequest): Resource<CodeConfirmationData> {
         // Each request passes its own operation name and a fresh mapper to callApi, along with a
         // lambda so the API call runs inside it.
-        return callApi(
-            operationName = "codeConfirmation",
-            call = { api.confirmSmsCode(codeConfirmationRequest) },
-            exceptionMapper = CodeConfirmationMapper()
+        return doCall(
+            prefix = "codeConfirmation",
+            retrofitCall = { api.confirmSmsCode(codeConfirmationRequest) },
+            mapper = CodeConfirmationMapper()
         )
     }
 
     suspend fun smsVerification(smsVerificationRequest: SmsVerificationRequest): Resource<CodeVerificationData> {
-        return callApi(
-            operationName = "smsVerification",
-            call = { api.sendSmsVerification(false, smsVerificationRequest = smsVerificationRequest) },
-            exceptionMapper = CodeVerificationDataMapper()
+        return doCall(
+            prefix = "smsVerification",
+            retrofitCall = { api.sendSmsVerification(false, smsVerificationRequest = smsVerificationRequest) },
+            mapper = CodeVerificationDataMapper()
         )
     }
 

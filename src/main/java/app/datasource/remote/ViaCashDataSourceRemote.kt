@@ -44,8 +44,8 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
         latitude2: Double,
         longitude2: Double
     ): Resource<ViaCashNearbyPlaceData?> {
-        return executeRequest(
-            requestBody = suspend {
+        return doCall(
+            retrofitCall = suspend {
                 viaCashApi.getStoresInBounds(
                     latitudeP1 = latitude1,
                     longitudeP1 = longitude1,
@@ -53,7 +53,7 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
                     longitudeP2 = longitude2
                 )
             },
-            responseMapper = NearbyPlacesMapper()
+            mapper = NearbyPlacesMapper()
         )
     }
 
@@ -61,11 +61,11 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
      * Only the filter's latitude and longitude reach the request.
      */
     suspend fun getViaCashNearbyStores(data: ParamFilter): Resource<ViaCashNearbyPlaceData?> {
-        return executeRequest(
-            requestBody = suspend {
+        return doCall(
+            retrofitCall = suspend {
                 viaCashApi.getNearbyStores(data.latitude, data.longitude)
             },
-            responseMapper = NearbyPlacesMapper()
+            mapper = NearbyPlacesMapper()
         )
     }
 
@@ -74,16 +74,16 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
      * to one response shape does not carry over to the other.
      */
     suspend fun doWithdrawal(body: ViaCashTransferRequest): Resource<ViaCashTransferResponse?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.createWithdrawal(body) },
-            responseMapper = ViaCashTransferTranslator()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.createWithdrawal(body) },
+            mapper = ViaCashTransferTranslator()
         )
     }
 
     suspend fun doTopup(body: ViaCashTransferRequest): Resource<ViaCashTransferResponse?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.createTopUp(body) },
-            responseMapper = TransferResponseMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.createTopUp(body) },
+            mapper = TransferResponseMapper()
         )
     }
 
@@ -91,51 +91,51 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
      * The mapped value is Unit, so callers learn only the outcome of the cancel.
      */
     suspend fun deleteCode(orderId: String): Resource<Unit?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.cancelOrder(orderId) },
-            responseMapper = NoDataMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.cancelOrder(orderId) },
+            mapper = NoDataMapper()
         )
     }
 
     suspend fun getResources(): Resource<ViaCashResourcesResponse?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.getResources() },
-            responseMapper = ResourcesMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.getResources() },
+            mapper = ResourcesMapper()
         )
     }
 
     suspend fun getUserLimits(): Resource<ViaCashUserLimitsResponse?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.getUserLimits() },
-            responseMapper = UserLimitsMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.getUserLimits() },
+            mapper = UserLimitsMapper()
         )
     }
 
     suspend fun registerUser(userId: String): Resource<Unit?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.createUser() },
-            responseMapper = RegisterUserMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.createUser() },
+            mapper = RegisterUserMapper()
         )
     }
 
     suspend fun isUserRegistered(userId: String): Resource<Unit?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.checkUsers() },
-            responseMapper = NoDataMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.checkUsers() },
+            mapper = NoDataMapper()
         )
     }
 
     suspend fun getPendingOrders(userId: String): Resource<ViaCashPendingOrdersResponse?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.getPendingOrders(userId) },
-            responseMapper = PendingOrdersMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.getPendingOrders(userId) },
+            mapper = PendingOrdersMapper()
         )
     }
 
     suspend fun healthCheck(): Resource<ViaCashHealthCheckData?> {
-        return executeRequest(
-            requestBody = suspend { viaCashApi.getHealthCheck() },
-            responseMapper = ViaCashHealthCheckResponseMapper()
+        return doCall(
+            retrofitCall = suspend { viaCashApi.getHealthCheck() },
+            mapper = ViaCashHealthCheckResponseMapper()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.datasource.remote
 
-import app.address.api.VirtualCardsAPI
+import app.address.api.VirtualCardApi
 import app.network.callback.ApiCallback
 import com.dravono.bnext.architecture.models.remote.BaseErrorResponse
 import retrofit2.Retrofit
@@ -10,15 +10,16 @@ import retrofit2.Retrofit
  * via callApi.
  */
 class VirtualCardsDataSourceRemote(retrofitPublicAPI: Retrofit) : RequestHelper() {
-    private val virtualCardsAPI: VirtualCardsAPI
+    private val virtualCardsAPI: VirtualCardApi
 
     init {
-        virtualCardsAPI = retrofitPublicAPI.create(VirtualCardsAPI::class.java)
+        virtualCardsAPI = retrofitPublicAPI.create(VirtualCardApi::class.java)
     }
 
     fun fetchVirtualCard(userId: String, callback: ApiCallback<BaseErrorResponse>) {
-        callApi(
-            call = virtualCardsAPI.createVirtualCard(userId),
+        RequestHelper.request(
+            source = this,
+            request = virtualCardsAPI.createVirtualCard(userId),
             callback = callback
         )
     }

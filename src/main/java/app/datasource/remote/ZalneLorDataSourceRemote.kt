@@ -1,7 +1,7 @@
 package app.datasource.remote
 
 import app.address.api.ZalneLorApi
-import app.json.JsonObject
+import com.google.gson.JsonObject
 import app.mapping.ZalneLorBnextContactsTranslator
 import app.mapping.ZalneLorClabeContactsTranslator
 import app.mapping.ZalneLorCountriesTranslator
@@ -16,7 +16,7 @@ import app.mapping.ZalneLorUserOrdersTranslator
 import app.mapping.ZalneLorValidateAndRegisterBankTranslator
 import app.mapping.DateUtils
 import app.mapping.NoDataMapper
-import app.network.RetrofitClient
+import retrofit2.Retrofit
 import app.network.callback.Resource
 import com.dravono.bnext.architecture.models.local.ZalneLorConfirmOrderRequest
 import com.dravono.bnext.architecture.models.local.ZalneLorContactsData
@@ -39,7 +39,7 @@ import com.dravono.bnext.architecture.models.local.ZalneLorValidateAndRegisterBa
  * Remote calls for crypto transfers. Each method pairs one service request with the mapper that
  * turns its response into the Resource payload type.
  */
-class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() {
+class ZalneLorDataSourceRemote(api: Retrofit) : SuspendRemoteDatasource() {
 
     /**
      * Built once per data source, so every method reuses the same service instance.
@@ -50,15 +50,15 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
         userId: String,
         deviceId: String,
         accessToken: JsonObject
-    ): Resource<ZalneLorValidateAndRegisterBankData> = apiCall({
+    ): Resource<ZalneLorValidateAndRegisterBankData> = doCall(retrofitCall = {
         service.registerPayee(userId, deviceId, accessToken)
-    }, ZalneLorValidateAndRegisterBankTranslator())
+    }, mapper = ZalneLorValidateAndRegisterBankTranslator())
 
     suspend fun registerUser(
         userId: String
-    ): Resource<Unit> = apiCall({
+    ): Resource<Unit> = doCall(retrofitCall = {
         service.registerUser(userId)
-    }, NoDataMapper())
+    }, mapper = NoDataMapper())
 
     /**
      * The request goes to the service's updatePaymentAddress endpoint, not one named for contacts.
@@ -67,9 +67,9 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
         userId: String,
         deviceId: String,
         clabeAccount: ZalneLorUpdateClabeContactRequest
-    ): Resource<Unit> = apiCall({
+    ): Resource<Unit> = doCall(retrofitCall = {
         service.updatePaymentAddress(userId, deviceId, clabeAccount)
-    }, NoDataMapper())
+    }, mapper = NoDataMapper())
 
     /**
      * Needs the issue order id, which suggests an order is created first through initOrder.
@@ -79,9 +79,9 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
         deviceId: String,
         issueOrderId: String,
         confirmOrderRequest: ZalneLorConfirmOrderRequest
-    ): Resource<Unit> = apiCall({
+    ): Resource<Unit> = doCall(retrofitCall = {
         service.confirmOrder(userId, deviceId, issueOrderId, confirmOrderRequest)
-    }, NoDataMapper())
+    }, mapper = NoDataMapper())
 
     /**
      * The ZalneLorContactsData returned here comes from
@@ -90,20 +90,20 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
     suspend fun getValdeVia(
         userId: String,
         deviceId: String
-    ): Resource<ZalneLorContactsData> = apiCall({
+    ): Resource<ZalneLorContactsData> = doCall(retrofitCall = {
         service.getClabeContacts(userId, deviceId)
-    }, ZalneLorClabeContactsTranslator())
+    }, mapper = ZalneLorClabeContactsTranslator())
 
     /**
      * Countries and dashboard take no user or device id, unlike the per-user calls.
      */
-    suspend fun getCountries(): Resource<ZalneLorCountriesData> = apiCall({
+    suspend fun getCountries(): Resource<ZalneLorCountriesData> = doCall(retrofitCall = {
         service.getCountries()
-    }, ZalneLorCountriesTranslator())
+    }, mapper = ZalneLorCountriesTranslator())
 
-    suspend fun getDashboard(): Resource<ZalneLorDashboardData> = apiCall({
+    suspend fun getDashboard(): Resource<ZalneLorDashboardData> = doCall(retrofitCall = {
         service.getZalneLorDashboard()
-    }, ZalneLorDashboardTranslator())
+    }, mapper = ZalneLorDashboardTranslator())
 
     /**
      * The source amount is passed as a string exactly as given, with no formatting or validation
@@ -114,35 +114,35 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
         deviceId: String,
         sourceCurrency: String,
         sourceAmount: String
-    ): Resource<ZalneLorExchangeRateAndFeeData> = apiCall({
+    ): Resource<ZalneLorExchangeRateAndFeeData> = doCall(retrofitCall = {
         service.getExchangeRate(userId, deviceId, sourceCurrency, sourceAmount)
-    }, ZalneLorExchangeRateAndFeeTranslator())
+    }, mapper = ZalneLorExchangeRateAndFeeTranslator())
 
     suspend fun getFormFields(
         userId: String,
         deviceId: String
-    ): Resource<ZalneLorFormFieldData> = apiCall({
+    ): Resource<ZalneLorFormFieldData> = doCall(retrofitCall = {
         service.getBeneficiaryFields(userId, deviceId)
-    }, ZalneLorFormFieldTranslator())
+    }, mapper = ZalneLorFormFieldTranslator())
 
     suspend fun getInfo(
         userId: String,
         deviceId: String
-    ): Resource<ZalneLorInfoData> = apiCall({
+    ): Resource<ZalneLorInfoData> = doCall(retrofitCall = {
         service.getTransferInfo(userId, deviceId)
-    }, ZalneLorInfoTranslator())
+    }, mapper = ZalneLorInfoTranslator())
 
-    suspend fun getResources(): Resource<ZalneLorResourcesData> = apiCall({
+    suspend fun getResources(): Resource<ZalneLorResourcesData> = doCall(retrofitCall = {
         service.getZalneLorResources()
-    }, ZalneLorResourcesTranslator())
+    }, mapper = ZalneLorResourcesTranslator())
 
     suspend fun getUserLimits(
         userId: String,
         deviceId: String,
         addressType: String
-    ): Resource<ZalneLorUserLimitsData> = apiCall({
+    ): Resource<ZalneLorUserLimitsData> = doCall(retrofitCall = {
         service.getUserLimits(userId, deviceId, addressType)
-    }, ZalneLorUserLimitsTranslator())
+    }, mapper = ZalneLorUserLimitsTranslator())
 
     /**
      * Offset and limit go to the service unchanged. Paging arithmetic, such as the next offset
@@ -152,35 +152,35 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
         userId: String,
         offset: Int,
         limit: Int
-    ): Resource<ZalneLorUserOrdersData> = apiCall({
+    ): Resource<ZalneLorUserOrdersData> = doCall(retrofitCall = {
         service.getUserOrders(userId, offset, limit)
-    }, ZalneLorUserOrdersTranslator())
+    }, mapper = ZalneLorUserOrdersTranslator())
 
     suspend fun healthCheck(
         deviceId: String
-    ): Resource<ZalneLorHealthCheckData> = apiCall({
+    ): Resource<ZalneLorHealthCheckData> = doCall(retrofitCall = {
         service.getHealthCheck(deviceId)
-    }, DateUtils())
+    }, mapper = DateUtils())
 
     suspend fun initOrder(
         userId: String,
         deviceId: String,
         initOrderRequest: ZalneLorInitOrderRequest
-    ): Resource<ZalneLorInitOrderData> = apiCall({
+    ): Resource<ZalneLorInitOrderData> = doCall(retrofitCall = {
         service.createOrder(
             userId,
             deviceId,
             initOrderRequest
         )
-    }, ZalneLorInitOrderTranslator())
+    }, mapper = ZalneLorInitOrderTranslator())
 
     /**
      * NoDataMapper gives a Resource<Unit> with no payload, so callers read registration from the
      * Resource outcome alone.
      */
-    suspend fun isUserRegistered(userId: String): Resource<Unit> = apiCall({
+    suspend fun isUserRegistered(userId: String): Resource<Unit> = doCall(retrofitCall = {
         service.checkUser(userId)
-    }, NoDataMapper())
+    }, mapper = NoDataMapper())
 
     /**
      * Returns the same ZalneLorContactsData type as getValdeVia but through a different
@@ -190,7 +190,7 @@ class ZalneLorDataSourceRemote(api: RetrofitClient) : SuspendRemoteDatasource() 
         userId: String,
         deviceId: String,
         contacts: List<ZalneLorMatchContactRequest>
-    ): Resource<ZalneLorContactsData> = apiCall({
+    ): Resource<ZalneLorContactsData> = doCall(retrofitCall = {
         service.matchContacts(userId, deviceId, contacts)
-    }, ZalneLorBnextContactsTranslator())
+    }, mapper = ZalneLorBnextContactsTranslator())
 }

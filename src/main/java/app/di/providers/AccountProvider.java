@@ -5,10 +5,9 @@ import android.content.Context;
 import app.navigation.FingerprintLoginChecker;
 import app.navigation.StorageHelper;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class AccountProvider implements c_2<FingerprintLoginChecker> {
+public final class AccountProvider {
 
     /**
      * Returns a FingerprintLoginChecker built by provideStorageRepository. It depends on
@@ -16,7 +15,7 @@ public final class AccountProvider implements c_2<FingerprintLoginChecker> {
      */
     public static FingerprintLoginChecker provide(ProvidersModule module, StorageHelper storageHelper,
                                                   Context context) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideStorageRepository(storageHelper, context));
     }
 }

@@ -1,18 +1,17 @@
 package app.di.providers;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-import coroutines.support.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class ApiProvider implements c_2<h0_2> {
+public final class ApiProvider {
 
     /**
      * Supplies the module's main dispatcher, the same type as RepositoryProvider and
      * ServiceProvider.
      */
-    public static h0_2 provide(ProvidersModule module) {
-        return f_2.d(
+    public static CoroutineDispatcher provide(ProvidersModule module) {
+        return Preconditions.checkNotNullFromProvides(
                 module.provideMainDispatcher());
     }
 }

@@ -4,17 +4,16 @@ import android.content.Context;
 
 import androidx.biometric.BiometricPrompt;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class BiometricPromptProvider implements c_2<BiometricPrompt.d_2> {
+public final class BiometricPromptProvider {
 
     /**
      * Builds the prompt info from the module using the given context; a new value each call.
      */
-    public static BiometricPrompt.d_2 provide(ProvidersModule module,
+    public static BiometricPrompt.PromptInfo provide(ProvidersModule module,
                                               Context context) {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideBiometricPromptInfo(context));
     }
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import app.navigation.StorageHelper;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class ConfigProvider implements c_2<StorageHelper> {
+public final class ConfigProvider {
 
     /**
      * The StorageHelper returned here is an input to AccountProvider.provide.
      */
     public static StorageHelper provide(ProvidersModule module, Context context) {
-        return f_2.d(
-                module.provideStorageHelper(context));
+        return Preconditions.checkNotNullFromProvides(
+                module.providerStorageHelper(context));
     }
 }

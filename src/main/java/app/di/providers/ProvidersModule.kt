@@ -11,8 +11,8 @@ import com.dravono.bnext.R
 import app.navigation.FingerprintLoginChecker
 import app.navigation.StorageHelper
 
-import dispatchers.Dispatcher
-import coroutines.support.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Provides common dependencies required by different parts of the application,
@@ -22,13 +22,13 @@ import coroutines.support.DispatcherProvider
 class ProvidersModule {
 
     /**
-     * Each call asks DispatcherProvider again. Nothing is cached here.
+     * Each call asks Dispatchers again. Nothing is cached here.
      */
-    fun provideDefaultDispatcher(): Dispatcher = DispatcherProvider.defaultDispatcher()
+    fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
-    fun provideIoDispatcher(): Dispatcher = DispatcherProvider.ioDispatcher()
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    fun provideMainDispatcher(): Dispatcher = DispatcherProvider.mainDispatcher()
+    fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     /**
      * The returned resources belong to the given context, so its configuration and locale apply.

@@ -1,15 +1,14 @@
 package app.di.providers2;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 import environment.EnvironmentConfig;
 
-public final class ConfigFactory implements KeyProvider<EnvironmentConfig> {
+public final class ConfigFactory {
   /**
    * Reads module.config(). EnvironmentFactory yields the same type from module.environment().
    */
   public static EnvironmentConfig provide(AppServiceModule module) {
-    return KeyNormalizer.normalize(module.config());
+    return Preconditions.checkNotNullFromProvides(module.config());
   }
 }

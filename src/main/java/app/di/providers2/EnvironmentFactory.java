@@ -1,15 +1,14 @@
 package app.di.providers2;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 import environment.EnvironmentConfig;
 
-public final class EnvironmentFactory implements KeyProvider<EnvironmentConfig> {
+public final class EnvironmentFactory {
   /**
    * Reads module.environment(). ConfigFactory yields the same type from module.config().
    */
   public static EnvironmentConfig provide(AppServiceModule module) {
-    return KeyNormalizer.normalize(module.environment());
+    return Preconditions.checkNotNullFromProvides(module.environment());
   }
 }

@@ -1,17 +1,16 @@
 package app.di.providers2;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 import app.address.api.DashboardApi;
 
-import network.RetrofitClient;
+import retrofit2.Retrofit;
 
-public final class SessionServiceFactory implements KeyProvider<DashboardApi> {
+public final class SessionServiceFactory {
   /**
-   * Unlike its siblings, this takes a prebuilt RetrofitClient rather than an EnvironmentConfig.
+   * Unlike its siblings, this takes a prebuilt Retrofit rather than an EnvironmentConfig.
    */
-  public static DashboardApi provide(AppServiceModule module, RetrofitClient authedClient) {
-    return KeyNormalizer.normalize(module.sessionService(authedClient));
+  public static DashboardApi provide(AppServiceModule module, Retrofit authedClient) {
+    return Preconditions.checkNotNullFromProvides(module.sessionService(authedClient));
   }
 }

@@ -1,18 +1,17 @@
 package app.di.providers2;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 import environment.EnvironmentConfig;
 
-import network.RetrofitClient;
+import retrofit2.Retrofit;
 
-public final class WalletServiceFactory implements KeyProvider<RetrofitClient> {
+public final class WalletServiceFactory {
   /**
    * Static, so it is callable without an instance. The module's result passes through
-   * KeyNormalizer.normalize.
+   * Preconditions.checkNotNullFromProvides.
    */
-  public static RetrofitClient provide(AppServiceModule module, EnvironmentConfig config) {
-    return KeyNormalizer.normalize(module.walletService(config));
+  public static Retrofit provide(AppServiceModule module, EnvironmentConfig config) {
+    return Preconditions.checkNotNullFromProvides(module.walletService(config));
   }
 }

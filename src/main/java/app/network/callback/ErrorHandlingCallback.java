@@ -1,14 +1,14 @@
 package app.network.callback;
 
 import app.navigation.ApiResponseHelper;
-import app.json.n;
+import com.google.gson.JsonObject;
 import app.config.DebugLog;
 import util.StringUtils;
-import wr.b_2;
-import wr.d_2;
-import wr.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ErrorHandlingCallback<T> implements d_2<T> {
+public class ErrorHandlingCallback<T> implements Callback<T> {
     private final ResultCallback<T> callback;
     private final String tag;
     private final boolean verbose;
@@ -36,7 +36,7 @@ public class ErrorHandlingCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void a(b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // A cancelled call is dropped silently, with no log and no onError.
         if (call.isCanceled()) {
             return;
@@ -47,26 +47,26 @@ public class ErrorHandlingCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void b(b_2<T> call, s_2<T> response) {
-        // Success needs e() and an uncancelled call; anything else takes the error path below.
-        if (response.e() && !call.isCanceled()) {
-            T result = (T) ApiResponseHelper.instance.handleSuccess(response, this.tag, this.verbose, this.source);
+    public void onResponse(Call<T> call, Response<T> response) {
+        // Success needs isSuccessful() and an uncancelled call; anything else takes the error path below.
+        if (response.isSuccessful() && !call.isCanceled()) {
+            T result = (T) ApiResponseHelper.INSTANCE.handleSuccess(response, this.tag, this.verbose, this.source);
             this.callback.onSuccess(result);
             return;
         }
 
         // Handle error response
         try {
-            n rawError = ApiResponseHelper.instance.parseErrorBody(response);
-            int statusCode = ApiResponseHelper.instance.extractStatusCode(response, rawError);
+            JsonObject rawError = ApiResponseHelper.INSTANCE.parseErrorBody(response);
+            int statusCode = ApiResponseHelper.INSTANCE.extractStatusCode(response, rawError);
 
             // A 401 skips message and code extraction and goes only to onUnauthorized.
             if (statusCode == 401) {
                 DebugLog.logDebug("[" + this.tag + "] 401 failed" + formatSuffix(this.details));
                 this.callback.onUnauthorized();
             } else {
-                String errorMessage = ApiResponseHelper.instance.extractErrorMessage(rawError);
-                String errorCode = ApiResponseHelper.instance.extractErrorCode(rawError);
+                String errorMessage = ApiResponseHelper.INSTANCE.extractErrorMessage(rawError);
+                String errorCode = ApiResponseHelper.INSTANCE.extractErrorCode(rawError);
 
                 this.callback.onApiError(statusCode, errorMessage, errorCode, rawError, call, this);
             }

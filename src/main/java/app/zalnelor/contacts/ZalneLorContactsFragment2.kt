@@ -136,7 +136,7 @@ class ZalneLorContactsFragment2: HiltViewModelFragment<EmptyInjectableViewModel>
 
     // endregion ######################### LifeCycle ##################################
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         return viewModel
     }
 }

@@ -8,7 +8,7 @@ import com.renrolia.norsavio.utils.OpenCVImageImpl;
 
 import java.util.List;
 
-import org.opencv.core.c_2;
+import org.opencv.core.Rect;
 
 /**
  * Class that implements Norsavio-Detector interface.
@@ -84,12 +84,12 @@ public class NorsaVioDetector implements NorsaVioDetectorInterface {
 
     /**
      * Not part of the interface and not logged. The four fields of overlayBoxPreview are passed
-     * positionally, a, b, c, d, into the native overlayBoxX, overlayBoxY, overlayBoxW,
+     * positionally, x, y, width, height, into the native overlayBoxX, overlayBoxY, overlayBoxW,
      * overlayBoxH. A null overlayBoxPreview throws NullPointerException.
      */
     public DetectionResult cropDocumentArea(OpenCVImage inputImage,
                                             OpenCVImage outputImage,
-                                            c_2 overlayBoxPreview,
+                                            Rect overlayBoxPreview,
                                             int previewWidth,
                                             int previewHeight,
                                             int rotation,
@@ -97,10 +97,10 @@ public class NorsaVioDetector implements NorsaVioDetectorInterface {
         return cropDocumentArea(
                 ((OpenCVImageImpl) inputImage).getNativeObjAddr(),
                 ((OpenCVImageImpl) outputImage).getNativeObjAddr(),
-                overlayBoxPreview.a,
-                overlayBoxPreview.b,
-                overlayBoxPreview.c,
-                overlayBoxPreview.d,
+                overlayBoxPreview.x,
+                overlayBoxPreview.y,
+                overlayBoxPreview.width,
+                overlayBoxPreview.height,
                 previewWidth,
                 previewHeight,
                 rotation,
@@ -392,7 +392,7 @@ public class NorsaVioDetector implements NorsaVioDetectorInterface {
     public DetectionResult documentQualityAssessment(OpenCVImage inputImage,
                                                      OpenCVImage outputImage,
                                                      List<Float> corners,
-                                                     c_2 overlayBoxCrop,
+                                                     Rect overlayBoxCrop,
                                                      int documentSide,
                                                      int documentType,
                                                      boolean enableQA,
@@ -404,7 +404,7 @@ public class NorsaVioDetector implements NorsaVioDetectorInterface {
                 ((OpenCVImageImpl) outputImage).getNativeObjAddr(),
                 corners.get(0), corners.get(1), corners.get(2), corners.get(3),
                 corners.get(4), corners.get(5), corners.get(6), corners.get(7),
-                overlayBoxCrop.a, overlayBoxCrop.b, overlayBoxCrop.c, overlayBoxCrop.d,
+                overlayBoxCrop.x, overlayBoxCrop.y, overlayBoxCrop.width, overlayBoxCrop.height,
                 documentSide,
                 documentType,
                 enableQA,
@@ -422,7 +422,7 @@ public class NorsaVioDetector implements NorsaVioDetectorInterface {
     public DetectionResult documentQualityAssessment(OpenCVImage inputImage,
                                                      OpenCVImage outputImage,
                                                      List<Float> corners,
-                                                     c_2 overlayBoxCrop,
+                                                     Rect overlayBoxCrop,
                                                      int documentSide,
                                                      int documentType,
                                                      boolean enableQA,
@@ -437,7 +437,7 @@ public class NorsaVioDetector implements NorsaVioDetectorInterface {
                 ((OpenCVImageImpl) outputImage).getNativeObjAddr(),
                 corners.get(0), corners.get(1), corners.get(2), corners.get(3),
                 corners.get(4), corners.get(5), corners.get(6), corners.get(7),
-                overlayBoxCrop.a, overlayBoxCrop.b, overlayBoxCrop.c, overlayBoxCrop.d,
+                overlayBoxCrop.x, overlayBoxCrop.y, overlayBoxCrop.width, overlayBoxCrop.height,
                 documentSide,
                 documentType,
                 enableQA,

@@ -3,7 +3,7 @@ package com.renrolia.norsavio.corrector;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.IDDocumentHelperDistances;
 import com.renrolia.norsavio.document.prt.idcard.PRTIDCardHelper;
-import com.renrolia.norsavio.tools.DiffMatchPath;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
 import com.renrolia.norsavio.tools.LevenshteinResult;
 import com.renrolia.norsavio.tools.StringMatching;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -100,20 +100,20 @@ public abstract class NameSurnameCorrector {
         boolean withInsertion = false;
 
         // Use diff-match-patch to compute differences between ocrValue and subject.
-        DiffMatchPath dmp = new DiffMatchPath();
+        DiffMatchPatch dmp = new DiffMatchPatch();
         // Example: ocrValue "HARIA" against subject "MARIA" gives DELETE "H", INSERT "M", EQUAL
         // "ARIA", so checkSwap(..., "H", "M") is true.
-        LinkedList<DiffMatchPath.Diff> diff = dmp.diff_main(ocrValue, subject);
+        LinkedList<DiffMatchPatch.Diff> diff = dmp.diffMain(ocrValue, subject);
 
         // Iterate over the differences to detect a deletion of letter1 and an insertion of letter2.
-        for (DiffMatchPath.Diff d : diff) {
+        for (DiffMatchPatch.Diff d : diff) {
             // In diff-match-patch terms, a DELETE is text present only in ocrValue and an INSERT
             // is text present only in subject. Each diff must be exactly the single letter, so a
             // two-letter deletion such as "HA" does not count. The two diffs do not have to be
             // adjacent, and either may come first.
-            if (d.operation == DiffMatchPath.Operation.DELETE && d.text.equals(letter1)) {
+            if (d.operation == DiffMatchPatch.Operation.DELETE && d.text.equals(letter1)) {
                 withDeletion = true;
-            } else if (d.operation == DiffMatchPath.Operation.INSERT && d.text.equals(letter2)) {
+            } else if (d.operation == DiffMatchPatch.Operation.INSERT && d.text.equals(letter2)) {
                 withInsertion = true;
             }
             // Once both deletion and insertion are detected, return true.

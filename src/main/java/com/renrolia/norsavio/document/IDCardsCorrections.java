@@ -3,7 +3,7 @@ package com.renrolia.norsavio.document;
 import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.corrector.AdministrativeDivisionCorrector;
 import com.renrolia.norsavio.dao.NameSurnameDAO;
-import com.renrolia.norsavio.tools.DiffMatchPath;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
 import com.renrolia.norsavio.tools.LevenshteinRegionCountry;
 import com.renrolia.norsavio.tools.LevenshteinResult;
 import com.renrolia.norsavio.tools.LevenshteinSurnames;
@@ -47,19 +47,19 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections
 		String deletedStr = deleted;
 		String insertedStr = inserted;
 		
-		DiffMatchPath diffMachPathA = new DiffMatchPath();
-		List<DiffMatchPath.Diff> diffs;
-		diffs = diffMachPathA.diff_main(inputBis, ddbbBis);
+		DiffMatchPatch diffMachPathA = new DiffMatchPatch();
+		List<DiffMatchPatch.Diff> diffs;
+		diffs = diffMachPathA.diffMain(inputBis, ddbbBis);
 		
 		boolean deletedFound = false;
 		boolean insertedFound = false;
 		boolean checkFound = false; 
 		
-		for(DiffMatchPath.Diff resultDiff:diffs){
-			if(resultDiff.operation == DiffMatchPath.Operation.DELETE && resultDiff.text.equals(deletedStr)){
+		for(DiffMatchPatch.Diff resultDiff:diffs){
+			if(resultDiff.operation == DiffMatchPatch.Operation.DELETE && resultDiff.text.equals(deletedStr)){
 					deletedFound = true;
 			
-			}else if(resultDiff.operation == DiffMatchPath.Operation.INSERT && resultDiff.text.equals(insertedStr)){
+			}else if(resultDiff.operation == DiffMatchPatch.Operation.INSERT && resultDiff.text.equals(insertedStr)){
 					insertedFound = true;
 			}
 			

@@ -50,7 +50,7 @@ public class OCREngineLettersService extends OCREngineService {
         String idDocumentLetters = getOCRService().performOCR(data, getOCRParameters(fieldToParamSegmentationMap),
                 norsaVioImageBuilder);
 
-        idDocumentRawData.setOcrResult(idDocumentLetters);
+        idDocumentRawData.setOcrResult(toLines(idDocumentLetters));
     }
 
 

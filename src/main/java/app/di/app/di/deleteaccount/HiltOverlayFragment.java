@@ -97,7 +97,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OverlayFragmentInjector) generatedComponent()).injectOverlayFragment((OverlayFragment) ContextUnwrapper.unwrap(this));
+            ((OverlayFragmentInjector) generatedComponent()).injectOverlayFragment((DeleteAccountWarningSheet) ContextUnwrapper.unwrap(this));
         }
     }
 

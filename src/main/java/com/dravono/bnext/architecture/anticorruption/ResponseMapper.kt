@@ -1,7 +1,7 @@
 package com.dravono.bnext.architecture.anticorruption
 
-import app.json.Gson
-import app.json.JsonObject
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
 import java.text.ParseException

@@ -37,12 +37,12 @@ class BradeLorLoginFragmentViewModel(
 
 	private fun applyLoginResult(result: Resource<NewLoginData>) {
 		when (result.status) {
-			Resource.Status2.SUCCESS -> {
+			Resource.Status.SUCCESS -> {
 				_navigate.value = true
 			}
 
-			Resource.Status2.ERROR -> _errorSignal.value = true
-			Resource.Status2.AUTHENTICATION_ERROR -> _authenticationError.value = true
+			Resource.Status.ERROR -> _errorSignal.value = true
+			Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
 			else -> {}
 		}
 	}

@@ -33,7 +33,7 @@ class BradeLorStep2FragmentViewModel(
             UserData.INSTANCE.idApi,
             mp,
             pinData,
-            object : ApiCallback<NoDataResponse> {
+            object : ApiCallback<NoDataResponse>() {
                 override fun onSuccess(response: NoDataResponse) {
                     _loading.value = false
                     _navigate.value = true
@@ -72,7 +72,7 @@ class BradeLorStep2FragmentViewModel(
         cardsRepository.activateCard(
             UserData.INSTANCE.idApi,
             pinData,
-            object : ApiCallback<BaseErrorResponse> {
+            object : ApiCallback<BaseErrorResponse>() {
                 override fun onSuccess(response: BaseErrorResponse) {
                     _loading.value = false
                     _navigate.value = true

@@ -24,7 +24,7 @@ class CardsMoreOptionsDialogFragmentViewModel(
 	) {
 		// Any status other than these three changes no flow.
 		when (result.status) {
-			Resource.Status2.SUCCESS -> {
+			Resource.Status.SUCCESS -> {
 				val opaquePaymentCard = result.data
 				// A null payload still produces a card, with an empty string as the opaque value.
 				_opaqueCard.value = OpaquePaymentCardData(
@@ -35,8 +35,8 @@ class CardsMoreOptionsDialogFragmentViewModel(
 				)
 			}
 
-			Resource.Status2.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
-			Resource.Status2.AUTHENTICATION_ERROR -> _authenticationError.value = true
+			Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+			Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
 			else -> {}
 		}
 	}

@@ -20,18 +20,18 @@ class DashboardCardV3DetailFragmentViewModel(private val repository: CardService
 
     private fun handleDetailsResult(result: Resource<GetCardEncryptedDetailsData>) {
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // A success with null data resets the details to the default instead of keeping
                 // the previous ones.
                 _cardDetaisl.value = (result.data ?: GetCardEncryptedDetailsData())
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // The message is passed through as-is, even when null.
                 _errorMessage.value = ErrorMessage.Text(result.message)
             }
 
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
 

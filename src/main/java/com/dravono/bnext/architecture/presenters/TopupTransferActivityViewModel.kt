@@ -212,7 +212,7 @@ class TopupTransferActivityViewModel(
     fun loadTopupData(userId: String?) {
         // userId must be non-null, because the !! throws otherwise. On failure or authentication
         // error, the limits keep their current values and the loaded flag stays false.
-        userRepository.getTopupInfo(userId!!, object : ApiCallback<TopupResponse> {
+        userRepository.getTopupInfo(userId!!, object : ApiCallback<TopupResponse>() {
             override fun onSuccess(response: TopupResponse?) {
                 // The limits are read from TopupData only after populateTopupData has run on the
                 // response. A null response throws here.
@@ -232,7 +232,7 @@ class TopupTransferActivityViewModel(
 
     fun loadBalance(userId: String, pendingAmount: Double?) {
         _loading.value = true
-        accountsRepository.getBalance(userId, object : ApiCallback<BalanceData> {
+        accountsRepository.getBalance(userId, object : ApiCallback<BalanceData>() {
             override fun onSuccess(data: BalanceData?) {
                 _loading.value = false
                 // Only the first account's balance is used. A missing list, account or amount
@@ -361,7 +361,7 @@ class TopupTransferActivityViewModel(
      */
     fun loadCardsThenBalance(userId: String?, pendingAmount: Double?) {
         _loading.value = true
-        cardsRepository.getCards(userId!!, object : ApiCallback<CardsResponse> {
+        cardsRepository.getCards(userId!!, object : ApiCallback<CardsResponse>() {
             override fun onSuccess(response: CardsResponse?) {
                 // The selected card comes from the shared Cards list, not from the response
                 // object. The first card is chosen. An absent or empty list falls back to a
@@ -513,7 +513,7 @@ class TopupTransferActivityViewModel(
      * can tell which direction succeeded or failed.
      */
     private fun createSendTransferCallback(): ApiCallback<Unit> {
-        return object : ApiCallback<Unit> {
+        return object : ApiCallback<Unit>() {
             override fun onSuccess(response: Unit?) {
                 _loading.value = false
                 _transferSent.value = true
@@ -531,7 +531,7 @@ class TopupTransferActivityViewModel(
     }
 
     private fun createReceiveTransferCallback(): ApiCallback<Unit> {
-        return object : ApiCallback<Unit> {
+        return object : ApiCallback<Unit>() {
             override fun onSuccess(response: Unit?) {
                 _loading.value = false
                 _transferReceived.value = true
@@ -549,7 +549,7 @@ class TopupTransferActivityViewModel(
     }
 
     private fun createCardPaymentCallback(): ApiCallback<PaymentWithCardResponse> {
-        return object : ApiCallback<PaymentWithCardResponse> {
+        return object : ApiCallback<PaymentWithCardResponse>() {
             override fun onSuccess(response: PaymentWithCardResponse?) {
                 _loading.value = false
                 val url = response?.data?.url

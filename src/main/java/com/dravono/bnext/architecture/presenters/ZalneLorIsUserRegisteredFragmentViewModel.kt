@@ -22,11 +22,11 @@ class ZalneLorIsUserRegisteredFragmentViewModel(
 
     private fun processIsUserRegisteredResult(result: Resource<Unit>) {
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 _navigateToHome.value = true
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // A missing code becomes 0, which never equals 404, so it is shown as an info
                 // message.
                 val code = result.code ?: 0
@@ -34,7 +34,7 @@ class ZalneLorIsUserRegisteredFragmentViewModel(
                 handleError(code, message)
             }
 
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
 

@@ -24,16 +24,16 @@ class ZalneLorUpdateClabeAccountFragmentViewModel(
      */
     private fun handleResult(result: Resource<Unit>) {
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 _navigate.value = true
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // A null message is shown as an empty text.
                 _errorMessage.value = ErrorMessage.Text(result.message.orEmpty())
             }
 
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
 

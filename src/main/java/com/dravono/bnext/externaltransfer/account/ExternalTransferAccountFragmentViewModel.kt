@@ -87,7 +87,7 @@ class ExternalTransferAccountFragmentViewModel(
 
             // Only the message is kept; errorCode, username and context are dropped.
             override fun onFailure(errorCode: Int, errorMessage: String?, username: String?, context: Any?) {
-                cont.resume(Resource.error(errorMessage = errorMessage))
+                cont.resume(Resource.error(message = errorMessage))
             }
         })
     }

@@ -39,7 +39,7 @@ class ExternalTransferConfirmFragment :
      */
     private val sharedViewModel: ExternalTransferSharedViewModel by viewModels(ownerProducer = { requireActivity() })
 
-    override fun getPresenter() = viewModel
+    override val presenter get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -184,7 +184,7 @@ class ExternalTransferConfirmFragment :
     private fun onPrimaryButtonClick(view: View) {
         // Only the transfer amount is sent here. The fee and the total shown in the table are not
         // passed.
-        getPresenter().confirmTransfer(
+        presenter.confirmTransfer(
             UserData.INSTANCE.idApi,
             sharedViewModel.name,
             sharedViewModel.iban,
@@ -195,11 +195,11 @@ class ExternalTransferConfirmFragment :
 
     private fun setCollectors() {
         lifecycleScope.b {
-            getPresenter().errorMessage.collect(ErrorMessageCollector(this@ExternalTransferConfirmFragment))
+            presenter.errorMessage.collect(ErrorMessageCollector(this@ExternalTransferConfirmFragment))
         }
 
         lifecycleScope.b {
-            getPresenter().transferSuccess
+            presenter.transferSuccess
                 .collect(SuccessFlagCollector(this@ExternalTransferConfirmFragment))
         }
     }

@@ -47,10 +47,10 @@ class ExternalTransferConfirmFragmentViewModel(
             _loading.value = false
             when (resource.status) {
                 // Nothing here sets successTransfer back to false.
-                Resource.Status2.SUCCESS -> _successTransfer.value = true
+                Resource.Status.SUCCESS -> _successTransfer.value = true
                 // A missing message becomes "", so errorMessage is non-null after any error. Other
                 // statuses leave both flows unchanged.
-                Resource.Status2.ERROR, Resource.Status2.AUTHENTICATION_ERROR ->
+                Resource.Status.ERROR, Resource.Status.AUTHENTICATION_ERROR ->
                     _errorMessage.value = resource.message ?: ""
                 else -> {}
             }

@@ -24,7 +24,7 @@ class ExternalTransferDashboardFragment : ExternalTransferDashboardBaseFragment<
 
     private val viewModel: ExternalTransferDashboardFragmentViewModel by viewModels()
 
-    override fun getPresenter(): ExternalTransferDashboardFragmentViewModel = viewModel
+    override val presenter: ExternalTransferDashboardFragmentViewModel get() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Assigned here and read by every setup step, so setView must not run before onCreateView.
@@ -42,7 +42,7 @@ class ExternalTransferDashboardFragment : ExternalTransferDashboardBaseFragment<
         setCollectors()
         // The lists are requested only after setView and setCollectors have run, using the current
         // user's idApi.
-        getPresenter().getFavoriteAccountsAndLastTransfers(UserData.INSTANCE.idApi)
+        presenter.getFavoriteAccountsAndLastTransfers(UserData.INSTANCE.idApi)
     }
 
     // region Helpers
@@ -87,13 +87,13 @@ class ExternalTransferDashboardFragment : ExternalTransferDashboardBaseFragment<
         // Empty lists are skipped, so an empty emission never clears rows already shown; the
         // adapter keeps the last non-empty list.
         lifecycleScope.launchWhenCreated {
-            getPresenter().getFavoriteAccounts()
+            presenter.getFavoriteAccounts()
                 .collect { favoriteAccounts ->
                     if (favoriteAccounts.isNotEmpty()) updateFavoriteAccounts(favoriteAccounts)
                 }
         }
         lifecycleScope.launchWhenCreated {
-            getPresenter().getOuterTransfers()
+            presenter.getOuterTransfers()
                 .collect { outerTransfers ->
                     if (outerTransfers.isNotEmpty()) updateOuterTransfers(outerTransfers)
                 }

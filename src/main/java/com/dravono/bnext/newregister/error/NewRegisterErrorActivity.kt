@@ -59,7 +59,7 @@ class NewRegisterErrorActivity :
     /*
     presenter
      */
-    override fun getPresenter(): NewRegisterErrorActivityViewModel {
+    override val presenter: NewRegisterErrorActivityViewModel get() {
         return viewModel
     }
 
@@ -107,17 +107,17 @@ class NewRegisterErrorActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A null value is ignored, so the screen keeps its previous content until real
                 // data arrives.
-                launch { getPresenter().blockedComplianceInfoFlow().collect {blockedComplianceInfo ->
+                launch { presenter.blockedComplianceInfoFlow().collect {blockedComplianceInfo ->
                     blockedComplianceInfo?.let { data ->
                         bindBlockedCompliance(data)
                     }
                 } }
                 launch {
-                    getPresenter().sessionClearedFlow().collect {  sessionCleared ->
+                    presenter.sessionClearedFlow().collect {  sessionCleared ->
                         if (sessionCleared) {
                             // The flow state is reset before logging out, so a restarted
                             // collection does not handle the same cleared-session value again.
-                            getPresenter().resetFlowValueStates()
+                            presenter.resetFlowValueStates()
                             clearSessionAndFinish()
                         }
                     }
@@ -200,7 +200,7 @@ class NewRegisterErrorActivity :
                 "BLOCKED" -> bindBlocked()
                 "CORE_KYC_KO_FRAUD" -> bindKycKoFraud()
                 "PENDING_ACCOUNT_CREATION" -> bindPendingAccountCreationScreen()
-                "BLOCKED_COMPLIANCE" -> getPresenter().onBlockedComplianceStatus()
+                "BLOCKED_COMPLIANCE" -> presenter.onBlockedComplianceStatus()
                 else -> {}
             }
         }

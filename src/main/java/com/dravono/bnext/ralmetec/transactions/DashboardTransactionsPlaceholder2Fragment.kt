@@ -75,7 +75,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
     private val viewModel: DashboardTransactionsPlaceholderFragment2ViewModel by viewModels()
     //endregion
 
-    override fun getPresenter(): DashboardTransactionsPlaceholderFragment2ViewModel {
+    override val presenter: DashboardTransactionsPlaceholderFragment2ViewModel get() {
         return viewModel
     }
 

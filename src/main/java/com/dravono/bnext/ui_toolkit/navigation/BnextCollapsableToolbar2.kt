@@ -71,7 +71,7 @@ abstract class BnextCollapsableToolbar2(context: Context, attrs: AttributeSet) :
         // current ones.
         if (!keepPreviousItems)
             toolbar.menu.clear()
-        toolbar.x(menuRes)
+        toolbar.inflateMenu(menuRes)
     }
 
 
@@ -95,6 +95,18 @@ abstract class BnextCollapsableToolbar2(context: Context, attrs: AttributeSet) :
     open fun setTitle(title: String) {
         toolbar.setTitle(title)
     }
+
+    open var title: CharSequence?
+        get() = toolbar.title
+        set(value) = setTitle(value?.toString().orEmpty())
+
+    fun showNavigationIcon() = showBackIcon()
+
+    fun setupNavigationIcon() = showBackIcon()
+
+    fun showBackButton() = showBackIcon()
+
+    fun hideNavigationIcon() = clearNavigationIcon()
 
     abstract val toolbar: MaterialToolbar
 }

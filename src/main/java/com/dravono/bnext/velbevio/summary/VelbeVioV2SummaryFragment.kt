@@ -26,7 +26,7 @@ import com.dravono.bnext.architecture.models.local.PublicApiAddressData
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.models.remote.BaseErrorResponse
-import com.dravono.bnext.architecture.views.activities.base.BaseActivity
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as BaseActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.velbevio.summary.presenter.VelbeVioV2SummaryFragmentViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import newregister.braletor.NewRegisterBraleTorBaseFragment
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.views.activities.base.BaseActivity
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as BaseActivity
 import com.dravono.bnext.newregister.auxfile.braletor.presenter.NewRegisterBraleTorFragmentViewModel
 import com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActivity
 import com.dravono.bnext.ui_toolkit.content.BnextListItem

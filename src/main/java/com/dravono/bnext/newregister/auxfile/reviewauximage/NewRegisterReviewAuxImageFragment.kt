@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentRegisterReviewAuxImageBinding
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PictureData
-import com.dravono.bnext.architecture.views.activities.base.BaseActivity
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as BaseActivity
 import com.dravono.bnext.newregister.auxfile.reviewauximage.presenter.NewRegisterReviewAuxImageFragmentViewModel
 import com.dravono.bnext.newregister.auxfile.takepicture.NewRegisterTakePictureActivity
 import com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActivity

@@ -160,7 +160,7 @@ class NewRegisterCybeLorRequirementsFragment : BaseFragment<EmptyInjectableViewM
 
     // --- ViewModel ---
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         // This fragment-scoped instance only satisfies BaseFragment. The flow state lives in the
         // activity-scoped viewModel.
         return emptyViewModel

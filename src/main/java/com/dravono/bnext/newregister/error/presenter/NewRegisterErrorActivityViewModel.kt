@@ -56,15 +56,15 @@ class NewRegisterErrorActivityViewModel(
      */
     private fun handleResult(response: Resource<BlockedComplianceInfoData?>) {
         when (response.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 blockedComplianceInfoState.value = response.data
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 _errorMessage.value = UiStateViewModel.ErrorMessage.Text(response.message)
             }
 
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
 

@@ -102,7 +102,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
 
     // All three values come from the first virtual card, so virtualCardsList must not be empty
     // here.
-    with(getPresenter()) {
+    with(presenter) {
       // takeLast(4) keeps the last four characters, e.g. "4111222233334444" gives "4444". A
       // shorter pan is passed whole.
       fetchOpaquePaymentCard(
@@ -136,7 +136,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
   private fun setCollectors() {
 
     lifecycleScope.b {
-      with(getPresenter()) {
+      with(presenter) {
         opaqueCard.collect {
           if (it.isNotBlank()) {
             pushCardToWallet(it)
@@ -166,7 +166,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
 
   }
 
-  override fun getPresenter() = presenterDelegate.value
+  override val presenter get() = presenterDelegate.value
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = FragmentNewRegisterPeldaToSuccessBinding.inflate(inflater, container, false)

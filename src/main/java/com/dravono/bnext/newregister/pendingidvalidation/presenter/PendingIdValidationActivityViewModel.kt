@@ -52,23 +52,23 @@ class PendingIdValidationActivityViewModel(
     private fun handleDocumentStatusResult(resource: Resource<GetAuxDocumentStatusData>) {
         // Any other status changes no state.
         when (resource.status) {
-            Resource.Status2.SUCCESS -> documentStatus.value = resource.data
-            Resource.Status2.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message)
-            Resource.Status2.AUTHENTICATION_ERROR -> _authenticationError.value = true
+            Resource.Status.SUCCESS -> documentStatus.value = resource.data
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message)
+            Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> Unit
         }
     }
 
     private fun handleRepeatResult(resource: Resource<Unit>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // Mark the shared user as pending the auxiliary document only after the server
                 // accepts the repeat, so a failed request leaves the stored status unchanged.
                 UserData.INSTANCE.status = "CORE_NO_VERIFIED_PENDING_AUX"
                 auxRepeated.value = true
             }
-            Resource.Status2.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message)
-            Resource.Status2.AUTHENTICATION_ERROR -> _authenticationError.value = true
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message)
+            Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> Unit
         }
     }

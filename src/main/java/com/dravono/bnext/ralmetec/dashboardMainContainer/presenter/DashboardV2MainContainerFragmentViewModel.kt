@@ -64,7 +64,7 @@ class DashboardV2MainContainerFragmentViewModel(
     fun loadBalance(withLoading: Boolean) {
         _loading.value = withLoading
         val idApi: String = UserData.INSTANCE.idApi
-        accountsRepository.getBalance(idApi, object : ApiCallback<BalanceData> {
+        accountsRepository.getBalance(idApi, object : ApiCallback<BalanceData>() {
             override fun onSuccess(response: BalanceData) {
                 _loading.value = false
                 // Shows only the amount of the first entry in the balance list.

@@ -72,7 +72,7 @@ class TransactionsDefaultFragmentViewModel(
         _loading.value = showLoading
         transferRepository.getTransferHistory(
             userId,
-            object : ApiCallback<TransferHistoryResponse> {
+            object : ApiCallback<TransferHistoryResponse>() {
                 override fun onSuccess(response: TransferHistoryResponse?) {
                     _loading.value = false
 

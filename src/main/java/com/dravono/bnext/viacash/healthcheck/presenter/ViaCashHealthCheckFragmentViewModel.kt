@@ -47,7 +47,7 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
      */
     private fun processHealthCheckResult(resource: Resource<ViaCashHealthCheckData>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // A service of "UP" moves on and "DISABLED" shows the not-allowed screen. "DOWN",
                 // any other value or null data shows resource.message, or an empty string when it
                 // is absent.
@@ -67,10 +67,10 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
                     }
                 }
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 onProcessHealthCheckResultError(resource.message ?: "")
             }
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
             else -> {
@@ -87,7 +87,7 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
         // Pending orders are checked before service health. The health check runs only when there
         // are no pending orders.
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val content = resource.data?.content
                 // Null data or null content counts as having no pending orders.
                 if (content.isNullOrEmpty()) {
@@ -98,10 +98,10 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
                     navigateToMap.value = content[0]
                 }
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 onProcessHealthCheckResultError(resource.message ?: "")
             }
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
             else -> {

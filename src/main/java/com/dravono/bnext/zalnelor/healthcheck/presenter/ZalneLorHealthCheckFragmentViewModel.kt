@@ -35,7 +35,7 @@ class ZalneLorHealthCheckFragmentViewModel(
 
     private fun processHealthCheckResult(resource: Resource<ZalneLorHealthCheckData>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // A null data falls through to the else branch and is reported as an error using
                 // the resource message.
                 when (resource.data?.service) {
@@ -64,11 +64,11 @@ class ZalneLorHealthCheckFragmentViewModel(
                 }
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 onProcessHealthCheckResultError(resource.message ?: "")
             }
 
-            Resource.Status2.AUTHENTICATION_ERROR -> {
+            Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
 

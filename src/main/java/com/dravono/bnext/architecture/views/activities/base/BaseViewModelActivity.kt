@@ -66,7 +66,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         const val RESULT_KO = -11
     }
 
-    protected abstract fun getPresenter(): ViewModelType
+    protected abstract val presenter: ViewModelType
 
     @Inject
     @MainDispatcher
@@ -89,7 +89,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
     open fun getBaseViewHelper(): BaseViewHelper {
         // Every UI callback is routed back to this activity so subclasses can override them.
         return BaseViewHelper(
-            getPresenter(),
+            presenter,
             this::showLoadingDialog,
             this::hideLoadingDialog,
             this::displayErrorPopup,
@@ -99,7 +99,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         )
     }
 
-    val noNetworkOverlay: NoNetworkOverlay = NoNetworkOverlay(BnextApplication.instance)
+    val noNetworkOverlay: NoNetworkOverlay = NoNetworkOverlay(BnextApplication.instance())
 
     private val loadingBlockingDialog: Dialog by lazy {
         createLoadingDialog()
@@ -146,7 +146,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         // restore fragments.
         super.onCreate(savedInstanceState)
 
-        baseViewHelper = getBaseViewHelper()
+        baseViewHelper = getBaseViewHelper().also { lifecycle.addObserver(it) }
 
         intent.data?.let {
             val scheme = it.scheme
@@ -370,7 +370,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         KeyboardUtils.hideKeyboard(this)
     }
 
-    fun getContentView(): View? {
+    val contentView: View? get() {
         val rootview = this.findViewById<View>(android.R.id.content)
         if (rootview is ViewGroup)
             // First child of the content frame, or null when the frame is not a ViewGroup.

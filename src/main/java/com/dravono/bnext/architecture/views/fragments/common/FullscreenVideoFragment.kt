@@ -29,7 +29,7 @@ class FullscreenVideoFragment : BasePresenterFragment<EmptyInjectableViewModel>(
 
     private val emptyViewModel: EmptyInjectableViewModel by viewModels()
 
-    override fun getPresenter(): EmptyInjectableViewModel =
+    override val presenter: EmptyInjectableViewModel get() =
         emptyViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

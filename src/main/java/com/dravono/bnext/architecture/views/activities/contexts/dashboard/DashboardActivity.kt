@@ -38,7 +38,7 @@ class DashboardActivity : BaseNavigationActivity() {
     private val viewModel: Lazy<EmptyInjectableViewModel> =
         ViewModelLazy(EmptyInjectableViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         return viewModel.value
     }
 

@@ -177,7 +177,7 @@ class SplashActivity : HiltSplashActivity<SplashActivityViewModel>() {
         }
     }
 
-    override fun getPresenter() = viewModelDelegate.value
+    override val presenter get() = viewModelDelegate.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentView
     }
     private var binding by autoCleared<FragmentActivateCardInputBinding>()
 
-    override fun getPresenter(): ActivateCardInputFragmentViewModel = viewModel
+    override val presenter: ActivateCardInputFragmentViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -69,7 +69,7 @@ class PendingTopupFragment : PendingTopupHiltFragment<EmptyInjectableViewModel>(
 
     // region [PRESENTER METHODS]
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         return viewModelLazy.value
     }
 

@@ -119,7 +119,7 @@ class ForgottenPasswordResetStep1Fragment : BaseInjectableFragment<EmptyInjectab
         }
     }
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         return emptyViewModel
     }
 }

@@ -80,7 +80,7 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
         }
     }
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         return viewModel
     }
 

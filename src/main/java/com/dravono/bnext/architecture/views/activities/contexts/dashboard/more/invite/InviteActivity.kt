@@ -215,7 +215,7 @@ class InviteActivity : HiltInviteActivity<InviteActivityViewModel>() {
         setupShareButton()
     }
 
-    override fun getPresenter(): InviteActivityViewModel =
+    override val presenter: InviteActivityViewModel get() =
         viewModel
 
     override fun onBackPressed() {

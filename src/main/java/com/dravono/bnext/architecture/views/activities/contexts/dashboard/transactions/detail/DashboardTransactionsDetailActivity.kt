@@ -319,7 +319,7 @@ class DashboardTransactionsDetailActivity :
         // only then turned into a colour.
         binding.textStatus.setTextColor(
             ContextCompat.getColor(
-                BnextApplication.appContext,
+                BnextApplication.context,
                 ColorResolver.resolveColor(
                     this,
                     R.attr.bnext_ui_toolkit_content_disabled

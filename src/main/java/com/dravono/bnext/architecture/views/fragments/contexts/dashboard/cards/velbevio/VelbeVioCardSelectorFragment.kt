@@ -44,7 +44,7 @@ class VelbeVioCardSelectorFragment :
 
     private var isReplacement = false
 
-    override fun getPresenter(): VelbeVioCardSelectorFragmentViewModel = selectorViewModel
+    override val presenter: VelbeVioCardSelectorFragmentViewModel get() = selectorViewModel
 
     private fun getPriceText(cardType: BnextCardSelectorView.CardType): String? {
         // Premium cards are searched first, so a code present in both lists takes the premium
@@ -334,7 +334,7 @@ class VelbeVioCardSelectorFragment :
 
                 val idApi = UserData.INSTANCE.idApi
 
-                val cardsResponse = getPresenter().getCards(idApi, replacementReason)
+                val cardsResponse = presenter.getCards(idApi, replacementReason)
 
                 when (cardsResponse.status) {
                     Resource.Status.SUCCESS -> {

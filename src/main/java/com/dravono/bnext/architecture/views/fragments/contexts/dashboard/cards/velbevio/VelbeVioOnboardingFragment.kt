@@ -16,7 +16,7 @@ class VelbeVioOnboardingFragment : VelbeVioOnboardingFragmentBase<EmptyInjectabl
 
     private val viewModelDelegate by viewModels<EmptyInjectableViewModel>()
 
-    override fun getPresenter(): EmptyInjectableViewModel {
+    override val presenter: EmptyInjectableViewModel get() {
         return viewModelDelegate
     }
 

@@ -224,7 +224,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         )
     }
 
-    protected override fun getPresenter(): VelbeVioOrderConfirmationFragmentViewModel {
+    protected override val presenter: VelbeVioOrderConfirmationFragmentViewModel get() {
         return presenterViewModel
     }
 
@@ -278,7 +278,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         // The loading view covers the whole suspend call.
         lifecycleScope.launch {
             showLoadingView()
-            getPresenter().loadOrderConfirmation(UserData.INSTANCE.idApi)
+            presenter.loadOrderConfirmation(UserData.INSTANCE.idApi)
             hideLoadingView()
         }
 

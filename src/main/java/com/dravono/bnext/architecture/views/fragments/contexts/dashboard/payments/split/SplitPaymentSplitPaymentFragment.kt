@@ -57,7 +57,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
      */
     private lateinit var viewModel: SplitPaymentViewModel
 
-    override fun getPresenter(): SplitPaymentSplitPaymentFragmentViewModel = viewModelLazy
+    override val presenter: SplitPaymentSplitPaymentFragmentViewModel get() = viewModelLazy
 
     override fun onResume() {
         super.onResume()
@@ -170,7 +170,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             transferRequestList.add(transferRequest)
         }
 
-        getPresenter().submitTransfers(UserData.INSTANCE.idApi, transferRequestList)
+        presenter.submitTransfers(UserData.INSTANCE.idApi, transferRequestList)
     }
 
     /**
@@ -381,11 +381,11 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
         lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
-                    getPresenter().success.collect {
+                    presenter.success.collect {
                         if (it) {
                             // Reset before navigating so a stored true is not handled a second
                             // time when collection restarts.
-                            getPresenter().resetFlowValueStates()
+                            presenter.resetFlowValueStates()
                             navigateToTransactions()
                         }
                     }
@@ -394,11 +394,11 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
 
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
-                    getPresenter().failure.collect {
+                    presenter.failure.collect {
                         if (it) {
                             // Reset before showing the popup so it does not reappear when the
                             // lifecycle returns to STARTED.
-                            getPresenter().resetFlowValueStates()
+                            presenter.resetFlowValueStates()
                             showFailurePopup()
                         }
                     }

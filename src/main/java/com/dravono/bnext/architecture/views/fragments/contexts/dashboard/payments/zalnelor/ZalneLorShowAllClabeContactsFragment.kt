@@ -24,7 +24,7 @@ class ZalneLorShowAllClabeContactsFragment :
 
     private fun showContactRemovedSnackbar() {
         // Without a content view, no snackbar is shown.
-        getContentView()?.let {
+        contentView?.let {
             // LENGTH_INDEFINITE keeps the message up until the close action dismisses it.
             val snackbar = Snackbar
                 .make(
@@ -60,11 +60,11 @@ class ZalneLorShowAllClabeContactsFragment :
     override fun continueSetCollectors() {
         // Once a contact has been removed, inform the user and leave the screen.
         lifecycleScope.launchWhenCreated {
-            getPresenter().showAllClabe.collect {
+            presenter.showAllClabe.collect {
                 // Only a true value acts; false emissions are ignored.
                 if (it) {
 
-                    getPresenter().apply {
+                    presenter.apply {
                         // Clear the presenter's flow state before acting, so a later collection
                         // does not repeat the snackbar and navigation for the same removal.
                         resetFlowValueStates()
@@ -88,7 +88,7 @@ class ZalneLorShowAllClabeContactsFragment :
 
     // Overrides:
 
-    override fun getPresenter(): ZalneLorShowAllClabeContactsFragmentViewModel = viewModel
+    override val presenter: ZalneLorShowAllClabeContactsFragmentViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

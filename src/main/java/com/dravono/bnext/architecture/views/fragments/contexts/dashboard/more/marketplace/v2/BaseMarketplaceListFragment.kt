@@ -50,7 +50,7 @@ class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFra
             if (!it.levelsImage.isNullOrBlank()) {
                 // Uses the application context, so the load isn't tied to this fragment's
                 // lifecycle.
-                Glide.with (BnextApplication.instance)
+                Glide.with (BnextApplication.instance())
                     .load(it.levelsImage)
                     .into(binding.levelsImageView)
             }

@@ -77,13 +77,13 @@ class SettingsDeleteAccountCancelReasonsFragment : HiltCancelReasonsFragment<Set
 
     private fun handleCancelReasons(resource: Resource<CancelReasonsData>) {
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 hideLoading()
                 // Missing data is treated as an empty list, so no reasons are shown.
                 populateReasons(resource.data?.cancelReasons ?: emptyList())
             }
-            Resource.Status2.ERROR -> displayErrorPopup(resource.message)
-            Resource.Status2.AUTHENTICATION_ERROR -> onAuthenticationError()
+            Resource.Status.ERROR -> displayErrorPopup(resource.message)
+            Resource.Status.AUTHENTICATION_ERROR -> onAuthenticationError()
             else -> { }
         }
     }

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * Common base of the repositories.
+ */
+open class BaseRepository

@@ -1,0 +1,33 @@
+package com.dravono.bnext
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The application: creates the dependency graph (through Hilt_BnextApplication) and gives code
+ * without a context of its own the application context.
+ */
+class BnextApplication : Hilt_BnextApplication() {
+
+    override fun onCreate() {
+        application = this
+        super.onCreate()
+    }
+
+    companion object {
+        private lateinit var application: BnextApplication
+
+        val context: Context
+            get() = application
+
+        fun instance(): BnextApplication = application
+
+        /**
+         * Starts an activity from outside any activity, in a new task.
+         */
+        fun launchActivity(intent: Intent) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            application.startActivity(intent)
+        }
+    }
+}

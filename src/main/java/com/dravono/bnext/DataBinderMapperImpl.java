@@ -1,0 +1,383 @@
+package com.dravono.bnext;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BiFunction;
+
+import app.databinding.*;
+
+/**
+ * The app's layout id -> binding mapper, as the data binding compiler writes it: each layout's root
+ * carries the tag "layout/<name>_0" and selects the binding class that maps the layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<>();
+    private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
+    private static final HashMap<String, BiFunction<DataBindingComponent, View, ViewDataBinding>> BINDERS = new HashMap<>();
+    private static final HashMap<String, BiFunction<DataBindingComponent, View[], ViewDataBinding>> MERGE_BINDERS = new HashMap<>();
+    private static final SparseArray<String> BR_NAMES = new SparseArray<>();
+
+    private static void add(int layoutId, String tag, BiFunction<DataBindingComponent, View, ViewDataBinding> binder) {
+        LAYOUT_NAMES.put(layoutId, tag.substring(tag.indexOf('/') + 1, tag.length() - 2));
+        LAYOUT_IDS.put(tag, layoutId);
+        BINDERS.put(tag, binder);
+    }
+
+    private static void addMerge(int layoutId, String tag, BiFunction<DataBindingComponent, View[], ViewDataBinding> binder) {
+        LAYOUT_NAMES.put(layoutId, tag.substring(tag.indexOf('/') + 1, tag.length() - 2));
+        LAYOUT_IDS.put(tag, layoutId);
+        MERGE_BINDERS.put(tag, binder);
+    }
+
+    static {
+        add(R.layout.accordion, "layout/accordion_0", AccordionBinding::new);
+        add(R.layout.accordion_binding2, "layout/accordion_binding2_0", AccordionBinding3::new);
+        add(R.layout.element_loyalty_info_faq, "layout/element_loyalty_info_faq_0", AccordionBinding4::new);
+        add(R.layout.invite_info_faq, "layout/invite_info_faq_0", AccordionBinding5::new);
+        add(R.layout.account_details_form, "layout/account_details_form_0", AccountDetailsFormBinding::new);
+        add(R.layout.component_action_tell_me, "layout/component_action_tell_me_0", ActionTellMeBinding::new);
+        add(R.layout.activity_activate_card_success, "layout/activity_activate_card_success_0", ActivateCardSuccessBinding::new);
+        add(R.layout.activate_first_card, "layout/activate_first_card_0", ActivateFirstCardBinding::new);
+        add(R.layout.activity_base_marketplace, "layout/activity_base_marketplace_0", ActivityBaseMarketplaceBinding::new);
+        add(R.layout.web_view, "layout/web_view_0", ActivityBnextWebviewBinding::new);
+        add(R.layout.fragment_new_register_third_party_agreement_processed, "layout/fragment_new_register_third_party_agreement_processed_0", AgreementProcessedBinding::new);
+        add(R.layout.component_bnext_section_entry_number_sorted, "layout/component_bnext_section_entry_number_sorted_0", AmountTextBinding::new);
+        add(R.layout.auto_complete, "layout/auto_complete_0", AutoCompleteBinding::new);
+        add(R.layout.component_transaction_balance_after, "layout/component_transaction_balance_after_0", BalanceAfterBinding::new);
+        add(R.layout.fragment_dashboard_balance_info, "layout/fragment_dashboard_balance_info_0", BalanceInfoTableBinding::new);
+        add(R.layout.crypto_transfer_bnext_contacts_banner, "layout/crypto_transfer_bnext_contacts_banner_0", BannerBinding::new);
+        add(R.layout.banner, "layout/banner_0", BannerBinding3::new);
+        add(R.layout.banner_base, "layout/banner_base_0", BannerBinding4::new);
+        add(R.layout.fragment_blocked_forever, "layout/fragment_blocked_forever_0", BlockedForeverBinding2::new);
+        add(R.layout.component_bnext_card_selector, "layout/component_bnext_card_selector_0", BnextCardSelectorBindingImpl::new);
+        add(R.layout.question, "layout/question_0", BnextQuestionBinding::new);
+        add(R.layout.business_data_fragment, "layout/business_data_fragment_0", BusinessDataFragmentBinding::new);
+        add(R.layout.single_button, "layout/single_button_0", ButtonBinding::new);
+        add(R.layout.base_preview, "layout/base_preview_0", CameraPreviewBinding::new);
+        add(R.layout.fragment_dashboard_cards_google_pay_onboarding, "layout/fragment_dashboard_cards_google_pay_onboarding_0", CardInfoBinding::new);
+        add(R.layout.fragment_provider_generic_info_answer, "layout/fragment_provider_generic_info_answer_0", CardTextBindingImpl::new);
+        add(R.layout.image_two_text, "layout/image_two_text_0", ChooseCardItemBinding::new);
+        add(R.layout.element_dashboard_b3x_apr_info_faq, "layout/element_dashboard_b3x_apr_info_faq_0", ComponentBnextAccordionBinding::new);
+        add(R.layout.component_bnext_bottom_sheet, "layout/component_bnext_bottom_sheet_0", ComponentBnextButtonBinding::new);
+        add(R.layout.product_card_binding5, "layout/product_card_binding5_0", ComponentBnextProductCardAltBinding::new);
+        add(R.layout.element_loyalty_horizontal_cashback_offer, "layout/element_loyalty_horizontal_cashback_offer_0", ComponentBnextProductCardBinding::new);
+        add(R.layout.component_bnext_section_entry_image, "layout/component_bnext_section_entry_image_0", ComponentBnextSectionEntryBinding::new);
+        add(R.layout.component_bnext_toolbar, "layout/component_bnext_toolbar_0", ComponentBnextToolbarBindingImpl::new);
+        add(R.layout.component_content_parser_view, "layout/component_content_parser_view_0", ComponentContentParserViewBinding::new);
+        add(R.layout.component_frame, "layout/component_frame_0", ComponentFrameBinding::new);
+        add(R.layout.component_transaction_card_used, "layout/component_transaction_card_used_0", ComponentImageTextBinding::new);
+        add(R.layout.component_launch_provider_button, "layout/component_launch_provider_button_0", ComponentLaunchProviderBinding::new);
+        add(R.layout.single_text_binding3, "layout/single_text_binding3_0", ComponentPublicApiBulletBinding::new);
+        add(R.layout.component_table, "layout/component_table_0", ComponentTableBinding::new);
+        add(R.layout.fragment_external_transfer_confirm, "layout/fragment_external_transfer_confirm_0", ConfirmTableBinding::new);
+        add(R.layout.contact, "layout/contact_0", ContactBinding2::new);
+        add(R.layout.insured_purchases_help_dialog, "layout/insured_purchases_help_dialog_0", ContactDataBinding::new);
+        add(R.layout.component_new_register_contact_data_edit, "layout/component_new_register_contact_data_edit_0", ContactDataEditAddressBinding::new);
+        add(R.layout.element_label_contact_list, "layout/element_label_contact_list_0", ContactListLabelBinding::new);
+        add(R.layout.contacts_list_layout, "layout/contacts_list_layout_0", ContactsListBinding::new);
+        add(R.layout.fragment_container_binding9, "layout/fragment_container_binding9_0", ContainerBindingImpl::new);
+        add(R.layout.black_mask, "layout/black_mask_0", ContainerFrameBinding::new);
+        add(R.layout.container_layout, "layout/container_layout_0", ContainerLayoutBinding::new);
+        add(R.layout.fragment_crypto_transfer_base_bnext_contacts, "layout/fragment_crypto_transfer_base_bnext_contacts_0", ContainerViewBinding::new);
+        add(R.layout.fragment_base_marketplace_product_detail, "layout/fragment_base_marketplace_product_detail_0", ContentParserBinding2::new);
+        add(R.layout.continue_form, "layout/continue_form_0", ContinueFormBinding::new);
+        add(R.layout.coordinator_banner, "layout/coordinator_banner_0", CoordinatorBannerBinding::new);
+        add(R.layout.component_copy_textview, "layout/component_copy_textview_0", CopyTextviewBinding::new);
+        add(R.layout.create_physical_card, "layout/create_physical_card_0", CreatePhysicalCardBinding::new);
+        add(R.layout.message_row, "layout/message_row_0", CustomPopupItemBinding::new);
+        add(R.layout.dashboard_cards, "layout/dashboard_cards_0", DashboardCardsBinding::new);
+        add(R.layout.dashboard_cards_v3, "layout/dashboard_cards_v3_0", DashboardCardsV3Binding::new);
+        add(R.layout.fragment_dashboard_more_v2, "layout/fragment_dashboard_more_v2_0", DashboardMoreFragmentBinding::new);
+        add(R.layout.component_toolbar_dashboardv2, "layout/component_toolbar_dashboardv2_0", DashboardToolbarBinding::new);
+        add(R.layout.fragment_dashboard_transactions_placeholder_empty_item, "layout/fragment_dashboard_transactions_placeholder_empty_item_0", DashboardTransactionsPlaceholderBinding::new);
+        add(R.layout.lottie_web_view, "layout/lottie_web_view_0", DashboardWebViewBinding::new);
+        add(R.layout.component_data_verification_card, "layout/component_data_verification_card_0", DataVerificationCardBinding::new);
+        add(R.layout.fragment_dashboard_transactions_placeholder_date_separator_item, "layout/fragment_dashboard_transactions_placeholder_date_separator_item_0", DateSeparatorItemBinding2::new);
+        add(R.layout.fragment_settings_delete_account_crypto_balance, "layout/fragment_settings_delete_account_crypto_balance_0", DeleteAccountBalanceBinding::new);
+        add(R.layout.fragment_settings_delete_account_confirm, "layout/fragment_settings_delete_account_confirm_0", DeleteAccountConfirmBindingImpl::new);
+        add(R.layout.fragment_settings_delete_account_verify_password, "layout/fragment_settings_delete_account_verify_password_0", DeleteAccountVerifyPasswordBinding::new);
+        add(R.layout.fragment_settings_delete_account_withheld_balance, "layout/fragment_settings_delete_account_withheld_balance_0", DeleteAccountWithheldBalanceBinding::new);
+        add(R.layout.activity_new_register_delete_core17, "layout/activity_new_register_delete_core17_0", DeleteCore17Binding::new);
+        add(R.layout.element_marketplace_descuenta_list, "layout/element_marketplace_descuenta_list_0", DescuentaHeaderBinding::new);
+        add(R.layout.component_transaction_actions, "layout/component_transaction_actions_0", DividePaymentBinding::new);
+        add(R.layout.zalne_lor_selector_type_item, "layout/zalne_lor_selector_type_item_0", DropdownBinding::new);
+        add(R.layout.component_edit_address, "layout/component_edit_address_0", EditAddressBinding::new);
+        add(R.layout.element_prefix_selector_list, "layout/element_prefix_selector_list_0", ElementPrefixSelectorListBinding::new);
+        add(R.layout.element_search_contact, "layout/element_search_contact_0", ElementSearchContactBinding::new);
+        add(R.layout.element_shipping_address, "layout/element_shipping_address_0", ElementShippingAddressBinding::new);
+        add(R.layout.element_entity_account, "layout/element_entity_account_0", EntityAccountBinding::new);
+        add(R.layout.fragment_main_and_detail_error_screen_master, "layout/fragment_main_and_detail_error_screen_master_0", ErrorScreenMasterBinding::new);
+        add(R.layout.fragment_main_and_detail_error_screen_slave, "layout/fragment_main_and_detail_error_screen_slave_0", ErrorScreenSlaveBinding::new);
+        add(R.layout.fenra_tor_selector, "layout/fenra_tor_selector_0", FenraTorSelectorBinding::new);
+        add(R.layout.forgotten_password_reset_fragment, "layout/forgotten_password_reset_fragment_0", ForgottenPasswordResetFragmentBinding::new);
+        add(R.layout.fragment_base_onboarding_page_placeholder, "layout/fragment_base_onboarding_page_placeholder_0", FragmentBaseOnboardingPageBinding::new);
+        add(R.layout.fragment_bnext_toolbar_insurance, "layout/fragment_bnext_toolbar_insurance_0", FragmentBnextToolbarInsuranceBinding::new);
+        add(R.layout.fragment_card_shipping_status, "layout/fragment_card_shipping_status_0", FragmentCardShippingStatusBinding::new);
+        add(R.layout.fragment_card_shipping_status_edit_address, "layout/fragment_card_shipping_status_edit_address_0", FragmentCardShippingStatusEditAddressBinding::new);
+        add(R.layout.fragment_container, "layout/fragment_container_0", FragmentContainerBinding::new);
+        add(R.layout.container_view, "layout/container_view_0", FragmentContainerBinding10::new);
+        add(R.layout.fragment_container_binding_base2, "layout/fragment_container_binding_base2_0", FragmentContainerBinding13::new);
+        add(R.layout.fragment_container_binding2, "layout/fragment_container_binding2_0", FragmentContainerBinding2::new);
+        add(R.layout.fragment_host, "layout/fragment_host_0", FragmentContainerBinding4::new);
+        add(R.layout.fragment_frame, "layout/fragment_frame_0", FragmentContainerBinding5::new);
+        add(R.layout.activity_settings_delete_account_nav_host, "layout/activity_settings_delete_account_nav_host_0", FragmentContainerBinding7::new);
+        add(R.layout.fragment_dashboard, "layout/fragment_dashboard_0", FragmentDashboardBinding::new);
+        add(R.layout.fragment_fenra_tor_selector_info, "layout/fragment_fenra_tor_selector_info_0", FragmentFenraTorSelectorInfoBinding::new);
+        add(R.layout.fragment_contacts_no_contacts_container, "layout/fragment_contacts_no_contacts_container_0", FragmentHostBinding3::new);
+        add(R.layout.activity_via_cash_nav_host, "layout/activity_via_cash_nav_host_0", FragmentHostBinding4::new);
+        add(R.layout.fragment_new_register_brale_tor, "layout/fragment_new_register_brale_tor_0", FragmentNewRegisterBraleTorBinding::new);
+        add(R.layout.component_new_register_document_data_edit, "layout/component_new_register_document_data_edit_0", FragmentNewRegisterDocumentDataEditBinding::new);
+        add(R.layout.fragment_pending_topup_explanation, "layout/fragment_pending_topup_explanation_0", FragmentPendingTopupExplanationBinding::new);
+        add(R.layout.fragment_privacy_continue, "layout/fragment_privacy_continue_0", FragmentPrivacyContinueBinding::new);
+        add(R.layout.fragment_recycler_next_button, "layout/fragment_recycler_next_button_0", FragmentRecyclerNextButtonBinding::new);
+        add(R.layout.fragment_help_support_images, "layout/fragment_help_support_images_0", FragmentSupportImagesListBinding::new);
+        add(R.layout.fragment_table, "layout/fragment_table_0", FragmentTableBinding::new);
+        add(R.layout.fragment_crypto_transfer_register_user, "layout/fragment_crypto_transfer_register_user_0", FrameBinding::new);
+        add(R.layout.frame_layout, "layout/frame_layout_0", FrameLayoutBinding::new);
+        add(R.layout.google_pay_item, "layout/google_pay_item_0", GooglePayItemBinding::new);
+        add(R.layout.component_bnext_header_title, "layout/component_bnext_header_title_0", HeaderTitleBinding::new);
+        add(R.layout.settings_screen, "layout/settings_screen_0", HelpActivityBindingImpl::new);
+        add(R.layout.list_items_form, "layout/list_items_form_0", HelpChatBindingImpl::new);
+        add(R.layout.activity_help_support, "layout/activity_help_support_0", HelpSupportBinding::new);
+        add(R.layout.help_support_list, "layout/help_support_list_0", HelpSupportListBinding::new);
+        add(R.layout.component_bnext_id_card_camera, "layout/component_bnext_id_card_camera_0", IdCardCameraBinding::new);
+        add(R.layout.image_header_body, "layout/image_header_body_0", ImageHeaderBodyBinding::new);
+        add(R.layout.icon_with_title_and_description, "layout/icon_with_title_and_description_0", ImageValueBinding::new);
+        add(R.layout.element_crypto_transfer_input_type_item, "layout/element_crypto_transfer_input_type_item_0", InputBinding::new);
+        add(R.layout.fragment_topup_card_selector_change_alias, "layout/fragment_topup_card_selector_change_alias_0", InputBindingImpl::new);
+        add(R.layout.fragment_new_card_request_v2_insufficient_funds, "layout/fragment_new_card_request_v2_insufficient_funds_0", InsufficientFundsBinding::new);
+        add(R.layout.invite_contact, "layout/invite_contact_0", InviteContactBinding::new);
+        add(R.layout.single_text_binding4, "layout/single_text_binding4_0", LicenseBindingImpl::new);
+        add(R.layout.list_item, "layout/list_item_0", ListItemBinding::new);
+        add(R.layout.list_item_binding2, "layout/list_item_binding2_0", ListItemBinding2::new);
+        add(R.layout.fragment_crypto_transfer_contacts_contact, "layout/fragment_crypto_transfer_contacts_contact_0", ListItemBinding3::new);
+        add(R.layout.loading_overlay, "layout/loading_overlay_0", LoadingOverlayBinding::new);
+        add(R.layout.component_loading, "layout/component_loading_0", LoadingScreenBinding::new);
+        add(R.layout.component_loyalty_bullet, "layout/component_loyalty_bullet_0", LoyaltyBulletBindingImpl::new);
+        add(R.layout.activity_main_and_detail_nav_host, "layout/activity_main_and_detail_nav_host_0", MainAndDetailBinding::new);
+        add(R.layout.fragment_crypto_transfer_contacts, "layout/fragment_crypto_transfer_contacts_0", MainTabsBinding::new);
+        add(R.layout.more_grid_item, "layout/more_grid_item_0", MoreGridItemBinding2::new);
+        add(R.layout.more_list_item, "layout/more_list_item_0", MoreListItemBinding::new);
+        add(R.layout.text_view_content, "layout/text_view_content_0", MoreListTitleBinding::new);
+        add(R.layout.nav_host, "layout/nav_host_0", NavHostBinding::new);
+        add(R.layout.fragment_container_third, "layout/fragment_container_third_0", NewCardActivityBinding::new);
+        add(R.layout.capture_nie, "layout/capture_nie_0", NewRegisterCaptureNieFragmentBinding::new);
+        add(R.layout.new_register_password_fragment, "layout/new_register_password_fragment_0", NewRegisterPasswordFragmentBinding::new);
+        add(R.layout.fragment_new_register_process, "layout/fragment_new_register_process_0", NewRegisterProcessBinding::new);
+        add(R.layout.new_transfer, "layout/new_transfer_0", NewTransferBinding::new);
+        add(R.layout.fragment_container_binding11, "layout/fragment_container_binding11_0", NorlaRoBindingImpl::new);
+        add(R.layout.component_norsavio_review_document, "layout/component_norsavio_review_document_0", NorsavioReviewDocumentBinding::new);
+        add(R.layout.component_password_setting, "layout/component_password_setting_0", PasswordSettingBinding2::new);
+        add(R.layout.component_password_setting_screen, "layout/component_password_setting_screen_0", PasswordSettingBinding3::new);
+        add(R.layout.fragment_bnext_card_details_password, "layout/fragment_bnext_card_details_password_0", PasswordSettingBinding4::new);
+        add(R.layout.fragment_pending_topup, "layout/fragment_pending_topup_0", PendingTopupBinding::new);
+        add(R.layout.fragment_contacts_permissions, "layout/fragment_contacts_permissions_0", PermissionsBinding::new);
+        add(R.layout.base_alert_table, "layout/base_alert_table_0", PiggyBankDetailAlertBinding::new);
+        add(R.layout.plain_text, "layout/plain_text_0", PlainTextBinding::new);
+        add(R.layout.recycler_list, "layout/recycler_list_0", PopupRecyclerBinding::new);
+        add(R.layout.product_card, "layout/product_card_0", ProductCardBinding::new);
+        add(R.layout.product_card_binding_base2, "layout/product_card_binding_base2_0", ProductCardBinding10::new);
+        add(R.layout.product_card_base, "layout/product_card_base_0", ProductCardBinding11::new);
+        add(R.layout.product_card_binding2, "layout/product_card_binding2_0", ProductCardBinding2::new);
+        add(R.layout.product_card_binding3, "layout/product_card_binding3_0", ProductCardBinding3::new);
+        add(R.layout.element_loyalty_horizontal_affiliation_offer, "layout/element_loyalty_horizontal_affiliation_offer_0", ProductCardBinding4::new);
+        add(R.layout.product_card_binding6, "layout/product_card_binding6_0", ProductCardBinding7::new);
+        add(R.layout.placeholder, "layout/placeholder_0", ProductCardBinding8::new);
+        add(R.layout.item_dashboard_b3x_utilities_carrousel_view_holder, "layout/item_dashboard_b3x_utilities_carrousel_view_holder_0", ProductCardBinding9::new);
+        add(R.layout.delete_account, "layout/delete_account_0", ProviderInfoBinding::new);
+        add(R.layout.fragment_container_fourth, "layout/fragment_container_fourth_0", ProviderRiaActivityBinding::new);
+        add(R.layout.fragment_provider_ria_contract_list, "layout/fragment_provider_ria_contract_list_0", ProviderRiaContractListBinding::new);
+        add(R.layout.premium_receipt_header, "layout/premium_receipt_header_0", ReceiptHeaderBinding::new);
+        add(R.layout.recycler_view_content, "layout/recycler_view_content_0", RecyclerBinding2::new);
+        add(R.layout.fragment_dashboard_cards_google_pay_more_info, "layout/fragment_dashboard_cards_google_pay_more_info_0", RecyclerContainerBinding::new);
+        add(R.layout.contact_list, "layout/contact_list_0", RecyclerViewBinding::new);
+        add(R.layout.recycler_view, "layout/recycler_view_0", RecyclerViewBinding2::new);
+        add(R.layout.fragment_new_register_address_prediction, "layout/fragment_new_register_address_prediction_0", RegisterAddressPredictionBinding::new);
+        add(R.layout.fragment_new_register_email, "layout/fragment_new_register_email_0", RegisterEmailBinding::new);
+        add(R.layout.fragment_new_register_agreement_signing, "layout/fragment_new_register_agreement_signing_0", RegisterNorlaRoBinding::new);
+        add(R.layout.profile_header, "layout/profile_header_0", RequestMoneyBpayBindingImpl::new);
+        add(R.layout.component_request_money_popup, "layout/component_request_money_popup_0", RequestMoneyPopupBinding2::new);
+        add(R.layout.fragment_new_register_document_selector_residence_alert, "layout/fragment_new_register_document_selector_residence_alert_0", ResidenceAlertBinding::new);
+        add(R.layout.element_residence_prediction, "layout/element_residence_prediction_0", ResidencePredictionBinding::new);
+        add(R.layout.element_residence_prediction_not_found, "layout/element_residence_prediction_not_found_0", ResidencePredictionBinding2::new);
+        add(R.layout.activity_review_picture, "layout/activity_review_picture_0", ReviewPictureBindingImpl::new);
+        add(R.layout.element_ria_contract_list_contract, "layout/element_ria_contract_list_contract_0", RiaContractListBinding::new);
+        add(R.layout.profile_settings, "layout/profile_settings_0", RoundUpBinding::new);
+        add(R.layout.round_up_terms_fragment, "layout/round_up_terms_fragment_0", RoundUpTermsFragmentBinding::new);
+        add(R.layout.fragment_container_second, "layout/fragment_container_second_0", ScaActivityBinding::new);
+        add(R.layout.single_text, "layout/single_text_0", ScaDigitNumberBinding::new);
+        add(R.layout.lottie_animation, "layout/lottie_animation_0", ScreenLoadingBinding::new);
+        add(R.layout.plain, "layout/plain_0", ScrollBinding::new);
+        add(R.layout.fragment_loyalty_affiliation_offer_list, "layout/fragment_loyalty_affiliation_offer_list_0", SearchListBinding::new);
+        add(R.layout.fragment_loyalty_cashback_offer_list, "layout/fragment_loyalty_cashback_offer_list_0", SearchRecyclerBinding::new);
+        add(R.layout.component_bnext_section_entry, "layout/component_bnext_section_entry_0", SectionEntryBinding::new);
+        add(R.layout.component_bnext_section_title, "layout/component_bnext_section_title_0", SectionTitleBindingImpl::new);
+        add(R.layout.activity_settings_about, "layout/activity_settings_about_0", SettingsAboutBinding::new);
+        add(R.layout.base_settings_cancel, "layout/base_settings_cancel_0", SettingsCancelReasonsBinding::new);
+        add(R.layout.element_settings_attribution_list, "layout/element_settings_attribution_list_0", SettingsItemBinding::new);
+        add(R.layout.activity_settings_notifications, "layout/activity_settings_notifications_0", SettingsNotificationsBindingImpl::new);
+        add(R.layout.activity_settings_check_profile_picture, "layout/activity_settings_check_profile_picture_0", SettingsProfilePictureBinding::new);
+        add(R.layout.settings_security, "layout/settings_security_0", SettingsSecurityBinding::new);
+        add(R.layout.settings_verify_password, "layout/settings_verify_password_0", SettingsVerifyPasswordBinding::new);
+        add(R.layout.component_new_card_request_shipping_method, "layout/component_new_card_request_shipping_method_0", ShippingMethodBinding::new);
+        add(R.layout.component_card_shipping_method, "layout/component_card_shipping_method_0", ShippingMethodBinding2::new);
+        add(R.layout.shipping_status_card, "layout/shipping_status_card_0", ShippingStatusCardBinding::new);
+        add(R.layout.simple_frame, "layout/simple_frame_0", SimpleFrameBinding::new);
+        add(R.layout.single_frame, "layout/single_frame_0", SingleFrameBinding::new);
+        add(R.layout.base_frame, "layout/base_frame_0", SingleFrameBinding2::new);
+        add(R.layout.dashboard_b3x_balance_header, "layout/dashboard_b3x_balance_header_0", SolroVioBalanceHeaderBinding::new);
+        add(R.layout.solro_vio_fragment, "layout/solro_vio_fragment_0", SolroVioFragmentBinding::new);
+        add(R.layout.fragment_dashboard_b3x_levels_info, "layout/fragment_dashboard_b3x_levels_info_0", SolroVioLevelsInfoBinding::new);
+        add(R.layout.contact_view, "layout/contact_view_0", SplitPaymentRowBinding::new);
+        add(R.layout.statement_recycler, "layout/statement_recycler_0", StatementRecyclerBinding::new);
+        add(R.layout.statement_table, "layout/statement_table_0", StatementTableBinding::new);
+        add(R.layout.status_label, "layout/status_label_0", StatusLabelBinding::new);
+        add(R.layout.element_loyalty_info_header, "layout/element_loyalty_info_header_0", SubtitleTextBinding::new);
+        add(R.layout.element_support, "layout/element_support_0", SupportCellBinding::new);
+        add(R.layout.fragment_loyalty_dashboard, "layout/fragment_loyalty_dashboard_0", TabbedToolbarBinding::new);
+        add(R.layout.table, "layout/table_0", TableBinding::new);
+        add(R.layout.table_binding2, "layout/table_binding2_0", TableBinding3::new);
+        add(R.layout.table_base, "layout/table_base_0", TableBinding4::new);
+        add(R.layout.table_screen, "layout/table_screen_0", TableButtonBindingImpl::new);
+        add(R.layout.table_container_binding2, "layout/table_container_binding2_0", TableContainerBinding2::new);
+        add(R.layout.activity_take_picture, "layout/activity_take_picture_0", TakePictureBinding::new);
+        add(R.layout.component_tellme_news_notification, "layout/component_tellme_news_notification_0", TellMeNewsNotificationBinding::new);
+        add(R.layout.component_terms_conditions, "layout/component_terms_conditions_0", TermsConditionsBinding::new);
+        add(R.layout.text, "layout/text_0", TextBinding::new);
+        add(R.layout.text_binding2, "layout/text_binding2_0", TextBinding2::new);
+        add(R.layout.text_only, "layout/text_only_0", TextOnlyBinding::new);
+        addMerge(R.layout.text_views, "layout/text_views_0", TextViewsBinding2::new);
+        add(R.layout.fragment_new_register_third_party_agrement_webview, "layout/fragment_new_register_third_party_agrement_webview_0", ThirdPartyNorlaRoBinding::new);
+        addMerge(R.layout.title_description, "layout/title_description_0", TitleDescriptionBinding::new);
+        add(R.layout.component_custom_action_layout, "layout/component_custom_action_layout_0", TitleFrameBindingImpl::new);
+        add(R.layout.element_google_pay_more_info_body, "layout/element_google_pay_more_info_body_0", TitleTextBinding::new);
+        add(R.layout.plain_binding3, "layout/plain_binding3_0", ToolbarContainerBinding::new);
+        add(R.layout.fragment_external_transfer_amount, "layout/fragment_external_transfer_amount_0", ToolbarFormBinding::new);
+        add(R.layout.toolbar_report, "layout/toolbar_report_0", ToolbarReportBinding::new);
+        add(R.layout.fragment_topup_success_dialog, "layout/fragment_topup_success_dialog_0", TopUpSuccessDialogBinding::new);
+        add(R.layout.fragment_via_cash_withdrawal, "layout/fragment_via_cash_withdrawal_0", TopupCashWithdrawalBindingImpl::new);
+        add(R.layout.card_selector_form, "layout/card_selector_form_0", TopupTransferBinding::new);
+        add(R.layout.component_transaction_category, "layout/component_transaction_category_0", TransactionCategoryBinding2::new);
+        add(R.layout.component_transaction_date_address, "layout/component_transaction_date_address_0", TransactionDateAddressBinding2::new);
+        add(R.layout.activity_dashboard_transactions_detail, "layout/activity_dashboard_transactions_detail_0", TransactionDetailBinding2::new);
+        add(R.layout.loyalty_transaction_detail, "layout/loyalty_transaction_detail_0", TransactionDetailBinding3::new);
+        add(R.layout.text_image_text, "layout/text_image_text_0", TransactionLabelBinding::new);
+        add(R.layout.transaction_payment_details, "layout/transaction_payment_details_0", TransactionPaymentDetailsBinding::new);
+        add(R.layout.fragment_dashboard_transactions_placeholder_item, "layout/fragment_dashboard_transactions_placeholder_item_0", TransactionPlaceholderBinding::new);
+        add(R.layout.component_transaction_solution, "layout/component_transaction_solution_0", TransactionSolutionBinding2::new);
+        add(R.layout.component_transaction_voice_memo, "layout/component_transaction_voice_memo_0", TransactionVoiceMemoBinding::new);
+        add(R.layout.fragment_dashboard_transactions, "layout/fragment_dashboard_transactions_0", TransactionsActionsBinding::new);
+        add(R.layout.dashboard_transactions, "layout/dashboard_transactions_0", TransactionsHeaderBinding::new);
+        add(R.layout.two_text, "layout/two_text_0", TwoTextBindingImpl::new);
+        add(R.layout.activity_user_selection, "layout/activity_user_selection_0", UserSelectionBindingImpl::new);
+        add(R.layout.fragment_validate_phone, "layout/fragment_validate_phone_0", ValidatePhoneNumberBinding::new);
+        add(R.layout.fragment_validate_sms, "layout/fragment_validate_sms_0", ValidateSmsBinding2::new);
+        add(R.layout.value, "layout/value_0", ValueBinding::new);
+        add(R.layout.fragment_new_card_request_v2_address, "layout/fragment_new_card_request_v2_address_0", VelbeVioAddressBinding2::new);
+        add(R.layout.velbe_vio_address_fragment, "layout/velbe_vio_address_fragment_0", VelbeVioAddressFragmentBinding::new);
+        add(R.layout.fragment_new_card_request_card_selector, "layout/fragment_new_card_request_card_selector_0", VelbeVioBinding::new);
+        add(R.layout.fragment_new_card_request_onboarding, "layout/fragment_new_card_request_onboarding_0", VelbeVioOnboardingFragmentBinding::new);
+        add(R.layout.fragment_new_card_request_order_confirmation, "layout/fragment_new_card_request_order_confirmation_0", VelbeVioOrderConfirmationBinding::new);
+        add(R.layout.image_text, "layout/image_text_0", ZalneLorContactsBinding2::new);
+        add(R.layout.recycler, "layout/recycler_0", ZalneLorContactsBinding3::new);
+        add(R.layout.fragment_crypto_transfer_transaction_list, "layout/fragment_crypto_transfer_transaction_list_0", ZalneLorListBinding::new);
+        add(R.layout.header_card_title, "layout/header_card_title_0", ZendeskTitleBinding::new);
+        BR_NAMES.put(2, "address");
+        BR_NAMES.put(3, "expanded");
+        BR_NAMES.put(4, "amount");
+        BR_NAMES.put(7, "title");
+        BR_NAMES.put(11, "checked");
+        BR_NAMES.put(13, "title");
+        BR_NAMES.put(15, "card");
+        BR_NAMES.put(16, "title");
+        BR_NAMES.put(17, "subtitle");
+        BR_NAMES.put(19, "amount");
+        BR_NAMES.put(21, "showContainer");
+        BR_NAMES.put(22, "subtitle");
+        BR_NAMES.put(23, "promotionText");
+        BR_NAMES.put(24, "showPromotion");
+        BR_NAMES.put(25, "originalPrice");
+        BR_NAMES.put(26, "showOriginalPrice");
+        BR_NAMES.put(27, "title");
+        BR_NAMES.put(33, "currency");
+        BR_NAMES.put(34, "visible");
+        BR_NAMES.put(35, "subtitle");
+        BR_NAMES.put(43, "iconVisible");
+        BR_NAMES.put(44, "loading");
+        BR_NAMES.put(49, "enabled");
+        BR_NAMES.put(50, "title");
+        BR_NAMES.put(62, "iconResId");
+        BR_NAMES.put(74, "expanded");
+        BR_NAMES.put(81, "loading");
+        BR_NAMES.put(82, "enabledState");
+        BR_NAMES.put(86, "name");
+        BR_NAMES.put(91, "subtitle");
+        BR_NAMES.put(98, "subtitle");
+        BR_NAMES.put(110, "selected");
+        BR_NAMES.put(111, "visibleState");
+        BR_NAMES.put(113, "checkboxVisible");
+        BR_NAMES.put(120, "description");
+        BR_NAMES.put(121, "transaction");
+        BR_NAMES.put(0, "_all");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String name = LAYOUT_NAMES.get(layoutId);
+        if (name == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        BiFunction<DataBindingComponent, View, ViewDataBinding> binder = BINDERS.get(tag);
+        if (binder == null || LAYOUT_IDS.get(tag) != layoutId) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        return binder.apply(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0 || LAYOUT_NAMES.get(layoutId) == null) {
+            return null;
+        }
+        Object tag = views[0].getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        BiFunction<DataBindingComponent, View[], ViewDataBinding> binder = MERGE_BINDERS.get(tag);
+        if (binder == null || LAYOUT_IDS.get(tag) != layoutId) {
+            return null;
+        }
+        return binder.apply(component, views);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : LAYOUT_IDS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.preprocessor;
+
+/**
+ * The native preprocessing operations.
+ */
+public interface NorsaVioPreprocessorInterface {
+}

@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.preprocessor;
+
+/**
+ * Parameters of one preprocessing pass of a section image.
+ */
+public class PreprocessorParameters {
+}
