@@ -47,7 +47,7 @@ def unpack_classes(aars, dest, stamp_name):
                     open(tmp, "wb").write(data)
                     with zipfile.ZipFile(tmp) as j:
                         for n in j.namelist():
-                            if n.endswith(".class") and not n.startswith("META-INF/versions/"):
+                            if (n.endswith(".class") and not n.startswith("META-INF/versions/")) or n.endswith(".kotlin_module"):
                                 j.extract(n, dest)
                     os.remove(tmp)
     open(stamp, "w").write(key)

@@ -1,13 +1,12 @@
 package buyconfirm;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class RaldaVexConfirmViewModelKey implements c_2<String> {
+public final class RaldaVexConfirmViewModelKey {
   /**
    * Built from the class name string, so keep that string in step with the class.
    */
   public static String viewModelKey() {
-    return f_2.d(RaldaVexConfirmViewModelClassName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(RaldaVexConfirmViewModelClassName.viewModelClassName());
   }
 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PublicApiContactsData
 
-import wo.c_2
-
+import org.apache.commons.lang3.StringUtils
 /**
  * View types: -8 search field, -4 "friends" label, -3 "recent" label,
  * -2 contact, -1 invite entry.
@@ -75,7 +74,7 @@ class ContactAdapter(
 
             filtering = true
             // Names are lowercased and both sides pass through c_2.u before the substring check.
-            val filterText = c_2.p(c_2.u(filter))
+            val filterText = StringUtils.lowerCase(StringUtils.stripAccents(filter))
 
             // the first item (the search field) always stays
             contactList.add(
@@ -85,10 +84,10 @@ class ContactAdapter(
             // friends label, in their original order.
             allContacts.forEach {
                 if (
-                    (it.type == -2 && c_2.u(
+                    (it.type == -2 && StringUtils.stripAccents(
                         it.contactData.name.lowercase()
                     ).contains(filterText)) ||
-                    c_2.u(it.contactData.phone.lowercase())
+                    StringUtils.stripAccents(it.contactData.phone.lowercase())
                         .contains(filterText)
                 ) {
                     if (!contactList.contains(

@@ -1,12 +1,11 @@
 package contactselection;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class ContactSelectionViewModelKey implements KeyProvider<String> {
+public final class ContactSelectionViewModelKey {
 
     public static String getContactSelectionViewModelKey() {
         // The key derives from the name, so renaming that class changes it.
-        return KeyNormalizer.normalize(ContactSelectionViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(ContactSelectionViewModelName.getViewModelName());
     }
 }

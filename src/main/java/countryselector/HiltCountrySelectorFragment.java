@@ -14,16 +14,16 @@ import com.dravono.bnext.zalnelor.countryselector.ZalneLorCountrySelectorFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.Preconditions;
-import hiltflags.ContextUtils;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the crypto transfer country selector screen.
  */
-public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
 	 */
@@ -39,7 +39,7 @@ public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateV
 	private void initializeComponentContext() {
 		if(contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltContext = ContextUtils.isValidContext(super.getContext());
+			hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -77,7 +77,7 @@ public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateV
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateV
 		// throws.
 		if(!injected) {
 			injected = true;
-			((CountrySelectorInjector) generatedComponent()).injectCountrySelectorFragment((ZalneLorCountrySelectorFragment) (ContextUnwrapper.unwrap(this)));
+			((CountrySelectorInjector) generatedComponent()).injectCountrySelectorFragment((ZalneLorCountrySelectorFragment) (UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -110,7 +110,7 @@ public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateV
 		final ContextWrapper wrapper = contextWrapper;
 		// A later attach must reach the same activity as the existing wrapper; the first attach
 		// passes because no wrapper exists yet.
-		Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
 	}

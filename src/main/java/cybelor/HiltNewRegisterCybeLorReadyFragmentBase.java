@@ -14,17 +14,17 @@ import com.dravono.bnext.newregister.cybelor.ready.NewRegisterCybeLorReadyFragme
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for the dependency component and injects the subclass once,
  * on the first onAttach that runs.
  */
-public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager cachedComponentManager;
     private boolean contextReady;
@@ -40,7 +40,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stores whether the base context was usable at wrap time; getContext checks it once
             // the base context is null.
-            this.contextReady = ContextUtils.isAvailable(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -89,7 +89,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
         // Set before the call so repeated onAttach calls inject once; if injection throws, it will
         // not run again.
         this.injected = true;
-        ((NewRegisterCybeLorReadyInjector) generatedComponent()).injectNewRegisterCybeLorReadyFragment((NewRegisterCybeLorReadyFragment) ContextUnwrapper.unwrap(this));
+        ((NewRegisterCybeLorReadyInjector) generatedComponent()).injectNewRegisterCybeLorReadyFragment((NewRegisterCybeLorReadyFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -14,20 +14,20 @@ import com.dravono.bnext.newcardtypeselector.selectorfragment.FenraTorSelectorFr
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the card type selector: gives a component context, inflater and view-model
  * factory, and injects once on attach.
  */
 public abstract class HiltFenraTorSelectorFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class HiltFenraTorSelectorFragment<ViewModelType extends UiState
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltFenraTorSelectorFragment<ViewModelType extends UiState
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltFenraTorSelectorFragment<ViewModelType extends UiState
             // unwrap(this) must yield a FenraTorSelectorFragment, or this cast throws
             // ClassCastException.
             FenraTorSelectorFragment entryPoint =
-                    (FenraTorSelectorFragment) ContextUnwrapper.unwrap(this);
+                    (FenraTorSelectorFragment) UnsafeCasts.unsafeCast(this);
             ((FenraTorSelectorComponent) generatedComponent()).injectCyreDex(entryPoint);
         }
     }

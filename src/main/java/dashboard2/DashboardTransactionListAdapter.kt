@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasicItemBinding
-import app.databinding.ComponentBnextListItemBinding
+import app.databinding.ListItemBindingBase
 import app.date.ColorResolver
 import app.date.DateFormatter
 import app.extensions.formatDate
@@ -144,7 +144,7 @@ class DashboardTransactionListAdapter(
     ) :
         BaseRecyclerViewHolder<B3XTransactions.Transaction>(parent, R.layout.component_bnext_list_item) {
 
-        private val binding = ComponentBnextListItemBinding.bind(itemView)
+        private val binding = ListItemBindingBase.bind(itemView)
 
         private fun onItemClick(
             transaction: B3XTransactions.Transaction,
@@ -174,24 +174,24 @@ class DashboardTransactionListAdapter(
             with(binding) {
 
                 listItem.setItem(
-                    startType = BnextListItem.LeftType.LeftHidden,
-                    leftType = BnextListItem.IconType.IconLarge(
+                    leftType = BnextListItem.LeftType.LeftHidden,
+                    iconType = BnextListItem.IconType.IconLarge(
                         null,
-                        iconRes = itemResources?.icon,
+                        iconUrl = itemResources?.icon,
                     ),
-                    centerType = BnextListItem.TextType.TextLabelDetailStyled(
+                    textType = BnextListItem.TextType.TextLabelDetailStyled(
                         label = itemResources?.description ?: "",
                         detail = itemView.context.getString(
                             R.string.dashboard_b3x_balance_header_amount_b3x_text,
                             formattedAmount
                         ),
                     ),
-                    endType = BnextListItem.RightType.RightText(
-                        value = AmountFormatter.formatFiatAmount(
+                    rightType = BnextListItem.RightType.RightText(
+                        text = AmountFormatter.formatFiatAmount(
                             signal = itemResources?.signal ?: "+", //default value
                             fiatAmount = item.fiatAmount.amount
                         ),
-                        color = ColorResolver.colorValueOfB3xTheme(
+                        color = ColorResolver.getColorFromAttr(
                             itemView.context,
                             formattedAmountColorAttrId
                         ),

@@ -1,15 +1,14 @@
 package dranetec;
 
-import hiltkeys.KeyProvider;
-import hiltkeys.KeyNormalizer;
+import dagger.internal.Preconditions;
 
-public final class RaldaVexAmountViewModelKey implements KeyProvider<String> {
+public final class RaldaVexAmountViewModelKey {
 
     /**
      * The key is the class name from RaldaVexAmountQuavoZo after KeyNormalizer.normalize.
      */
     public static String getViewModelKey(){
         String viewModelClassName = dranetec.RaldaVexAmountQuavoZo.getViewModelClassName();
-        return KeyNormalizer.normalize(viewModelClassName);
+        return Preconditions.checkNotNullFromProvides(viewModelClassName);
     }
 }

@@ -1,8 +1,8 @@
 package entrypoint
 
 import android.content.Context
-import lookup.EntryPointLookup
-import resolver.ComponentResolver
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointAccessors {
   @JvmStatic
@@ -12,6 +12,6 @@ object EntryPointAccessors {
   ): T {
     // Resolves through the application context, so any Context from the same app yields the same
     // component.
-    return EntryPointLookup.get(ComponentResolver.resolve(context.applicationContext), entryPoint)
+    return EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
   }
 }

@@ -14,16 +14,16 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives the fragment a Hilt component, a wrapped context and field injection.
  */
-public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
     private final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateV
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -84,7 +84,7 @@ public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateV
             // The flag is set before injecting, so a second onAttach overload on the same attach
             // does not inject again.
             this.injected = true;
-            ((FullscreenVideoFragmentInjector) generatedComponent()).inject((FullscreenVideoFragment) ContextUnwrapper.unwrap(this));
+            ((FullscreenVideoFragmentInjector) generatedComponent()).inject((FullscreenVideoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

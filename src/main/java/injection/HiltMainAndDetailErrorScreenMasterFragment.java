@@ -14,16 +14,16 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives the fragment a Hilt component, a wrapped context and field injection.
  */
-public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
@@ -38,7 +38,7 @@ public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType e
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,7 +86,7 @@ public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType e
             // Marked before injecting, so the second onAttach overload finds it set and does not
             // inject twice.
             this.injected = true;
-            ((MainAndDetailErrorScreenMasterFragmentInjector) generatedComponent()).inject((MainAndDetailErrorScreenMasterFragment) ContextUnwrapper.unwrap(this));
+            ((MainAndDetailErrorScreenMasterFragmentInjector) generatedComponent()).inject((MainAndDetailErrorScreenMasterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,16 +14,16 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives the fragment a Hilt component, a wrapped context and field injection.
  */
-public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType ex
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType ex
             // Marked before injecting, so the second onAttach overload finds it set and does not
             // inject twice.
             this.injected = true;
-            ((MainAndDetailErrorScreenSlaveFragmentInjector) generatedComponent()).inject((MainAndDetailErrorScreenSlaveFragment) ContextUnwrapper.unwrap(this));
+            ((MainAndDetailErrorScreenSlaveFragmentInjector) generatedComponent()).inject((MainAndDetailErrorScreenSlaveFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

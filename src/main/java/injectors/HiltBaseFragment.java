@@ -14,15 +14,15 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps this fragment's context for Hilt and injects itself once, whichever onAttach overload runs
  * first.
  */
-public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = contextflags.ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodelfactories.ViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
     // flag keeps injection to one call.
     if (!injected) {
       injected = true;
-      ((ActivateCardInputInjector) generatedComponent()).injectActivateCardInputFragment((ActivateCardInputFragment) ContextUnwrapper.unwrap(this));
+      ((ActivateCardInputInjector) generatedComponent()).injectActivateCardInputFragment((ActivateCardInputFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

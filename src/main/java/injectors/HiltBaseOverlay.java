@@ -12,14 +12,14 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that wraps its context for Hilt and injects itself once on first attach.
  */
-public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements GeneratedComponentHolder {
+public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean hasHiltContext;
   /**
@@ -36,7 +36,7 @@ public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = contextflags.ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodelfactories.ViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,7 +86,7 @@ public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements 
     // Both onAttach overloads call this. The flag makes the second call a no-op.
     if (!injected) {
       injected = true;
-      ((OverlayInjector) generatedComponent()).injectOverlay((Candidate) ContextUnwrapper.unwrap(this));
+      ((OverlayInjector) generatedComponent()).injectOverlay((Candidate) UnsafeCasts.unsafeCast(this));
     }
   }
 

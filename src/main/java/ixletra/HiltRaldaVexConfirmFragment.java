@@ -14,14 +14,14 @@ import com.dravono.bnext.ralmetec.b3x.buy.confirm.RaldaVexConfirmFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context for Hilt and injects itself exactly once on attach.
  */
-public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
@@ -43,7 +43,7 @@ public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateV
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = contextflags.ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateV
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodelfactories.ViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -92,7 +92,7 @@ public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateV
     // androidx calls both onAttach overloads, so this flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((RaldaVexConfirmInjector) generatedComponent()).injectRaldaVexConfirmFragment((RaldaVexConfirmFragment) ContextUnwrapper.unwrap(this));
+      ((RaldaVexConfirmInjector) generatedComponent()).injectRaldaVexConfirmFragment((RaldaVexConfirmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

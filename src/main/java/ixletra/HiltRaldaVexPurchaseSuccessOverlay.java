@@ -13,14 +13,14 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Full-screen dialog base that wraps its context for Hilt and injects itself once on attach.
  */
-public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreenDialog implements GeneratedComponentHolder {
+public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreenDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
@@ -42,7 +42,7 @@ public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = contextflags.ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodelfactories.ViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,7 +91,7 @@ public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreen
     // androidx runs both onAttach overloads. The flag keeps injection to one call.
     if (!injected) {
       injected = true;
-      ((RaldaVexPurchaseSuccessInjector) generatedComponent()).injectRaldaVexPurchaseSuccessFragment((RaldaVexPurchaseSuccessFragment) ContextUnwrapper.unwrap(this));
+      ((RaldaVexPurchaseSuccessInjector) generatedComponent()).injectRaldaVexPurchaseSuccessFragment((RaldaVexPurchaseSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

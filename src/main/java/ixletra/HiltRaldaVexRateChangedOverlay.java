@@ -13,16 +13,16 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextMarginDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Margin dialog base that wraps its context for Hilt and injects itself once on attach.
  */
-public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog implements GeneratedComponentHolder {
+public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
@@ -44,7 +44,7 @@ public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog i
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodelfactories.ViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -94,7 +94,7 @@ public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog i
     // The second onAttach overload finds this flag set and skips injection.
     if (!injected) {
       injected = true;
-      ((RaldaVexRateChangedInjector) generatedComponent()).injectRaldaVexRateChangedFragment((RaldaVexRateChangedFragment) ContextUnwrapper.unwrap(this));
+      ((RaldaVexRateChangedInjector) generatedComponent()).injectRaldaVexRateChangedFragment((RaldaVexRateChangedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.crypto.JalmeViaFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for fragments that use Hilt.
  */
-public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Null until first attach and built once, then reused on later attaches.
@@ -37,7 +37,7 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
      * Volatile plus the lock give double-checked creation: only one manager is made, and readers
      * see it fully built.
      */
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
 
     private final Object componentLock = new Object();
 
@@ -49,15 +49,15 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            hasBaseContext = tm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns The ComponentManager for this Fragment.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
@@ -68,8 +68,8 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
         return cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -89,8 +89,8 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
     }
 
     @Override
-    public s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
             // Throws ClassCastException if the generated component does not implement the
             // injector.
             JalmeViaFragmentInjector injector = (JalmeViaFragmentInjector) generatedComponent();
-            JalmeViaFragment fragment = (JalmeViaFragment) e_2.a(this);
+            JalmeViaFragment fragment = (JalmeViaFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -119,7 +119,7 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the component context instead of the plain activity
         // context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class JalmeViaHiltFragment<ViewModelType extends UiStateViewMode
         ContextWrapper wrappedContext = componentContext;
         // Passes on first attach or when re-attached to the same activity. It fails when the
         // fragment is retained across a different activity.
-        d_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -12,16 +12,16 @@ import com.dravono.bnext.ui_toolkit.overlays.FullScreenOverlayDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltflags.ContextUtils;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for a full-screen overlay dialog.
  */
-public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked check in componentManager() never sees a half-built manager.
 	 */
@@ -37,7 +37,7 @@ public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implemen
 	private void initializeComponentContext() {
 		if(contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltContext = ContextUtils.isValidContext(super.getContext());
+			hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,14 +75,14 @@ public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implemen
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected void inject() {
 		// Both onAttach overloads call this; the flag allows one run, even if injection throws.
 		if(!injected) {
 			injected = true;
-			((OverlayDialogInjector) generatedComponent()).injectHiltOverlayDialog((OverlayDialog) (ContextUnwrapper.unwrap(this)));
+			((OverlayDialogInjector) generatedComponent()).injectHiltOverlayDialog((OverlayDialog) (UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -106,7 +106,7 @@ public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implemen
 		final ContextWrapper wrapper = contextWrapper;
 		// A later attach must reach the same activity as the wrapper; the first attach passes
 		// because no wrapper exists yet.
-		Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
 	}

@@ -8,8 +8,8 @@ import ol.DividerItem
 import pl.TextItem
 import ql.ButtonItem
 import app.ui.tableheader.LanteVikHeader
-import sl.BnextListItemModel
-import tl.HeaderItem
+import listitem.BnextListItemModel
+import headers.HeaderItem
 import yl.BaseTableAdapter
 
 class LanteVikAdapter(private val list: List<BaseTableItem>) : BaseTableAdapter<BaseTableItem>(list) {

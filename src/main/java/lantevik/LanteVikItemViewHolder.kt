@@ -7,7 +7,7 @@ import ol.DividerItem
 import pl.TextItem
 import ql.ButtonItem
 import app.ui.tableheader.LanteVikHeader
-import sl.BnextListItemModel
+import listitem.BnextListItemModel
 import yl.Bindable
 
 class LanteVikItemViewHolder(

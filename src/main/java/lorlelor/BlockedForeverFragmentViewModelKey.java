@@ -1,13 +1,12 @@
 package lorlelor;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class BlockedForeverFragmentViewModelKey implements KeyProvider<String> {
+public final class BlockedForeverFragmentViewModelKey {
     /**
      * Recomputed on every call; it changes only if the name string does.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(BlockedForeverFragmentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(BlockedForeverFragmentViewModelName.getClassName());
     }
 }

@@ -148,8 +148,8 @@ class LoyaltyOfferListAdapter(private val listOrientation: ListOrientation, list
             // Up to five offers fit in a single row, more use two
             HORIZONTAL -> GridLayoutManager(context, (if (listSize <= 5) 1 else 2), 0, false)
             VERTICAL -> FlexboxLayoutManager(context).apply {
-                e3(0)
-                g3(0)
+                setFlexDirection(0)
+                setJustifyContent(0)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.dravono.bnext.adapters.common.BaseListAdapter
 import com.dravono.bnext.adapters.common.BindableViewHolder
 import com.dravono.bnext.architecture.models.local.RenreToData
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import tableitem.BaseTableItem
+import nl.BaseTableItem
 import listitem.BnextListItemModel
 
 class RenreToAdapter(
@@ -102,11 +102,11 @@ class RenreToAdapter(
                     BnextListItemModel(
                         listItemType = BnextListItem.ListItemType.Standard,
                         iconType = BnextListItem.IconType.IconLarge(
-                            iconSource = it.imageUrl
+                            iconUrl = it.imageUrl
                         ),
-                        listItemText = BnextListItem.ListItemText.TextDescription(
-                            text = it.name,
-                            description = it.description
+                        textType = BnextListItem.TextType.ListItemText(
+                            labelText = it.name,
+                            detailText = it.description
                         ),
                         rightType = BnextListItem.RightType.RightNone
                     )
@@ -118,9 +118,9 @@ class RenreToAdapter(
                     BnextListItemModel(
                         listItemType = BnextListItem.ListItemType.Standard,
                         iconType = BnextListItem.IconType.IconNone,
-                        listItemText = BnextListItem.ListItemText.TextDescription(
-                            text = it.label,
-                            description = it.detail
+                        textType = BnextListItem.TextType.ListItemText(
+                            labelText = it.label,
+                            detailText = it.detail
                         ),
                         rightType = BnextListItem.RightType.RightNone
                     )

@@ -14,16 +14,16 @@ import com.dravono.bnext.loyalty.terms.LoyaltyPrivacyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context for the dependency component and injects
  * {@link LoyaltyPrivacyFragment} once attached.
  */
 public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateViewModel>
-    extends BaseFragment<ViewModelType> implements c_2 {
+    extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   /**
    * Created once, on the first attach or getContext call, and never rebuilt, so the first host
    * context stays wrapped.
@@ -45,7 +45,7 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = tm.a_2.a(super.getContext());
+      hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -99,7 +99,7 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
       injected = true;
       ((LoyaltyPrivacyFragmentInjector) generatedComponent())
           .injectLoyaltyPrivacyFragment(
-              (LoyaltyPrivacyFragment) e_2.a(this));
+              (LoyaltyPrivacyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity.
-    d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must follow the check, which passes on a first attach only because componentContext is still
     // null.

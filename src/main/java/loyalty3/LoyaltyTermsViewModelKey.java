@@ -1,13 +1,12 @@
 package loyalty3;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class LoyaltyTermsViewModelKey implements c_2<String> {
+public final class LoyaltyTermsViewModelKey {
   /**
    * Built from the class name string, so keep that string in step with the class.
    */
   public static String loyaltyTermsViewModelKey() {
-    return f_2.d(LoyaltyTermsViewModelClassName.loyaltyTermsViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LoyaltyTermsViewModelClassName.loyaltyTermsViewModelClassName());
   }
 }

@@ -1,13 +1,12 @@
 package obtezo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class SolroVioAprInfoFragmentViewModelKey implements KeyProvider<String> {
+public final class SolroVioAprInfoFragmentViewModelKey {
     /**
      * Recomputed on every call; it stays stable while the name string does.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(SolroVioAprInfoFragmentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SolroVioAprInfoFragmentViewModelName.getClassName());
     }
 }

@@ -12,17 +12,17 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 import com.dravono.bnext.loyalty.onboarding.LoyaltyOnboardingFragment;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for the dependency component and injects the subclass once,
  * on the first onAttach that runs.
  */
-public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
     private boolean contextReady;
@@ -38,7 +38,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was usable when wrapped; getContext relies on this
             // once the base context is gone.
-            this.contextReady = ContextUtils.isAvailable(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -87,7 +87,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
         // The flag is set before injecting, so a second onAttach does not inject again; if
         // injection throws, it is not retried.
         this.injected = true;
-        ((LoyaltyOnboardingFragmentInjector) generatedComponent()).injectLoyaltyOnboardingFragment((LoyaltyOnboardingFragment) ContextUnwrapper.unwrap(this));
+        ((LoyaltyOnboardingFragmentInjector) generatedComponent()).injectLoyaltyOnboardingFragment((LoyaltyOnboardingFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for the dependency component and injects the subclass once,
  * on the first onAttach that runs.
  */
-public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
     private boolean contextReady;
@@ -37,7 +37,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Remembers whether the base context was usable at wrap time; getContext uses this
             // after the base context is cleared.
-            this.contextReady = ContextUtils.isAvailable(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,7 +86,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
         // Set before injecting so a repeated onAttach never injects twice; a throwing injection is
         // not retried.
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).injectFragment((OnboardingFragment) ContextUnwrapper.unwrap(this));
+        ((FragmentInjector) generatedComponent()).injectFragment((OnboardingFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -12,20 +12,20 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for full-screen dialogs: supplies a component context, inflater and view-model
  * factory, and injects once on attach.
  */
 public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
             // unwrap(this) must yield an OverlayEntryPoint, or this cast throws
             // ClassCastException.
             OverlayEntryPoint entryPoint =
-                    (OverlayEntryPoint) ContextUnwrapper.unwrap(this);
+                    (OverlayEntryPoint) UnsafeCasts.unsafeCast(this);
             ((OverlayDialogComponent) generatedComponent()).injectOverlay(entryPoint);
         }
     }

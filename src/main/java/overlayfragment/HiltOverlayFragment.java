@@ -12,20 +12,20 @@ import com.dravono.bnext.ui_toolkit.overlays.TitleBodyOverlay;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for overlays: supplies a component-backed context, inflater and view-model factory,
  * and injects once on attach.
  */
 public abstract class HiltOverlayFragment extends TitleBodyOverlay
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class HiltOverlayFragment extends TitleBodyOverlay
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltOverlayFragment extends TitleBodyOverlay
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltOverlayFragment extends TitleBodyOverlay
             // injects again.
             injected = true;
             FragmentEntryPoint entryPoint =
-                    (FragmentEntryPoint) ContextUnwrapper.unwrap(this);
+                    (FragmentEntryPoint) UnsafeCasts.unsafeCast(this);
             ((FragmentComponentInjector) generatedComponent()).injectFragment(entryPoint);
         }
     }

@@ -20,7 +20,7 @@ import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.externaltransfer.ExternalTransferNavHostActivity
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import nl.BaseTableItem
-import sl.BnextListItemModel
+import listitem.BnextListItemModel
 
 class DashboardPaymentsTransfersFragment : BaseBottomSheetFragment() {
     override val title: String
@@ -60,39 +60,39 @@ class DashboardPaymentsTransfersFragment : BaseBottomSheetFragment() {
 
         items.add(BnextListItemModel(
             rightType = BnextListItem.RightType.RightClick(::onSendMoneyClick),
-            leftText = BnextListItem.TextType.ListItemText(
+            textType = BnextListItem.TextType.ListItemText(
                 labelText = getString(R.string.fragment_dashboard_payments_transfers_send_money_label),
                 detailText = getString(R.string.fragment_dashboard_payments_transfers_send_money_detail)
             ),
-            leftIcon = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_send_money),
-            type = BnextListItem.ListItemType.Hidden))
+            leftType = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_send_money),
+            listItemType = BnextListItem.ListItemType.Hidden))
 
         items.add(BnextListItemModel(
             rightType = BnextListItem.RightType.RightClick(::onExternalTransferClick),
-            leftText = BnextListItem.TextType.ListItemText(
+            textType = BnextListItem.TextType.ListItemText(
                 labelText = getString(R.string.fragment_dashboard_payments_transfers_external_transfer_label),
                 detailText = getString(R.string.fragment_dashboard_payments_transfers_external_transfer_detail)
             ),
-            leftIcon = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_wire_transfer),
-            type = BnextListItem.ListItemType.Hidden))
+            leftType = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_wire_transfer),
+            listItemType = BnextListItem.ListItemType.Hidden))
 
         items.add(BnextListItemModel(
             rightType = BnextListItem.RightType.RightClick(::onZalneLorClick),
-            leftText = BnextListItem.TextType.ListItemText(
+            textType = BnextListItem.TextType.ListItemText(
                 labelText = getString(R.string.fragment_dashboard_payments_transfers_crypto_transfer_label),
                 detailText = getString(R.string.fragment_dashboard_payments_transfers_crypto_transfer_detail)
             ),
-            leftIcon = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_international_transfer),
-            type = BnextListItem.ListItemType.Hidden))
+            leftType = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_international_transfer),
+            listItemType = BnextListItem.ListItemType.Hidden))
 
         items.add(BnextListItemModel(
             rightType = BnextListItem.RightType.RightClick(::onInternationalTransferClick),
-            leftText = BnextListItem.TextType.ListItemText(
+            textType = BnextListItem.TextType.ListItemText(
                 labelText = getString(R.string.fragment_dashboard_payments_transfers_international_transfer_label),
                 detailText = getString(R.string.fragment_dashboard_payments_transfers_international_transfer_detail),
             ),
-            leftIcon = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_international_money_sending),
-            type = BnextListItem.ListItemType.Hidden))
+            leftType = BnextListItem.LeftType.ListItemIcon(imageResourceId = R.drawable.ic_international_money_sending),
+            listItemType = BnextListItem.ListItemType.Hidden))
 
         binding.table.setItems(items)
     }
@@ -144,7 +144,7 @@ class DashboardPaymentsTransfersFragment : BaseBottomSheetFragment() {
 
     private fun setCollectors() {
         // Opens the web view whenever the view model emits a non-blank URL
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.internationalTransferUrl.collect { url ->
                 if (url.isNotBlank()) {
                     launchWebView(url)

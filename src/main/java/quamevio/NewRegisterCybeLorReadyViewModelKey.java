@@ -1,13 +1,12 @@
 package quamevio;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class NewRegisterCybeLorReadyViewModelKey implements c_2<String> {
+public final class NewRegisterCybeLorReadyViewModelKey {
   /**
    * Built from the class name string, so keep that string in step with the class.
    */
   public static String newRegisterCybeLorReadyViewModelKey() {
-    return f_2.d(NewRegisterCybeLorReadyViewModelClassName.newRegisterCybeLorReadyViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(NewRegisterCybeLorReadyViewModelClassName.newRegisterCybeLorReadyViewModelClassName());
   }
 }

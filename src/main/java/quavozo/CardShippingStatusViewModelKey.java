@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class CardShippingStatusViewModelKey implements KeyProvider<String> {
+public final class CardShippingStatusViewModelKey {
     /**
      * Recomputed on every call from the class name string.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(CardShippingStatusViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(CardShippingStatusViewModelName.getClassName());
     }
 }

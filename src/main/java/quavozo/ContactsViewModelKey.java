@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class ContactsViewModelKey implements KeyProvider<String> {
+public final class ContactsViewModelKey {
     /**
      * Recomputed on every call; it stays stable while the name string does.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(ContactsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ContactsViewModelName.getClassName());
     }
 }

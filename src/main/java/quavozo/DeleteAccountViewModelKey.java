@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class DeleteAccountViewModelKey implements KeyProvider<String> {
+public final class DeleteAccountViewModelKey {
     /**
      * Recomputed on every call from the normalized class name string.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(DeleteAccountViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(DeleteAccountViewModelName.getClassName());
     }
 }

@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class SplitPaymentViewModelKey implements KeyProvider<String> {
+public final class SplitPaymentViewModelKey {
     /**
      * Recomputed on every call from the normalized class name string.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(SplitPaymentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SplitPaymentViewModelName.getClassName());
     }
 }

@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class TopupTransferViewModelKey implements KeyProvider<String> {
+public final class TopupTransferViewModelKey {
     /**
      * Recomputed on every call; it stays stable while the name string does.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(TopupTransferViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(TopupTransferViewModelName.getClassName());
     }
 }

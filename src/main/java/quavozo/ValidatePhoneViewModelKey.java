@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class ValidatePhoneViewModelKey implements KeyProvider<String> {
+public final class ValidatePhoneViewModelKey {
     /**
      * Recomputed on every call from the normalized class name string.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(ValidatePhoneViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ValidatePhoneViewModelName.getClassName());
     }
 }

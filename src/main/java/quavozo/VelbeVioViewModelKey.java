@@ -1,13 +1,12 @@
 package quavozo;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class VelbeVioViewModelKey implements KeyProvider<String> {
+public final class VelbeVioViewModelKey {
     /**
      * Recomputed on every call; it changes only if the name string does.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(VelbeVioViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(VelbeVioViewModelName.getClassName());
     }
 }

@@ -12,16 +12,16 @@ import com.dravono.bnext.ui_toolkit.overlays.BottomSheetOverlayDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltflags.ContextUtils;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for an overlay screen shown as a bottom sheet.
  */
-public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked check in componentManager() never sees a half-built manager.
 	 */
@@ -37,7 +37,7 @@ public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog impleme
 	private void initializeComponentContext() {
 		if(contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltContext = ContextUtils.isValidContext(super.getContext());
+			hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -75,7 +75,7 @@ public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog impleme
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected void inject() {
@@ -83,7 +83,7 @@ public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog impleme
 		// RegisterBaseEditFragment or the cast throws.
 		if(!injected) {
 			injected = true;
-			((OverlayScreenInjector) generatedComponent()).injectOverlayScreen((RegisterBaseEditFragment) (ContextUnwrapper.unwrap(this)));
+			((OverlayScreenInjector) generatedComponent()).injectOverlayScreen((RegisterBaseEditFragment) (UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -107,7 +107,7 @@ public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog impleme
 		final ContextWrapper wrapper = contextWrapper;
 		// A later attach must reach the same activity as the wrapper; the first attach has none
 		// yet.
-		Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
 	}

@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import basefragments.InjectableFragment;
 
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps no component manager. The component is read from the unwrapped instance on each inject.
@@ -28,7 +28,7 @@ public abstract class HiltContactSelectionBase extends InjectableFragment {
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = contextflags.ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class HiltContactSelectionBase extends InjectableFragment {
         // Guards against the second onAttach overload injecting again.
         if (!injected) {
             injected = true;
-            ((ContactSelectionInjector) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent()).injectContactSelection((ContactSelectionFragment) ContextUnwrapper.unwrap(this));
+            ((ContactSelectionInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectContactSelection((ContactSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

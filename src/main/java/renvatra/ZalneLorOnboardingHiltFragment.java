@@ -14,17 +14,17 @@ import com.dravono.bnext.zalnelor.onboarding.ZalneLorOnboardingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
-import components.StateChecks;
-import components.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps context and inflater so Hilt lookups reach this fragment's component, and injects
  * ZalneLorOnboardingFragment once on first attach.
  */
-public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerInstance;
@@ -37,7 +37,7 @@ public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = contexts.ContextUtils.isAvailable(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiSta
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,7 +91,7 @@ public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiSta
             ZalneLorOnboardingFragmentInjector injector = (ZalneLorOnboardingFragmentInjector) generatedComponent();
             // Casts to ZalneLorOnboardingFragment as the injector requires; another subclass
             // fails here.
-            ZalneLorOnboardingFragment zalneLorOnboardingHiltFragment = (ZalneLorOnboardingFragment) ContextUnwrapper.unwrap(this);
+            ZalneLorOnboardingFragment zalneLorOnboardingHiltFragment = (ZalneLorOnboardingFragment) UnsafeCasts.unsafeCast(this);
             injector.injectZalneLorOnboardingFragment(zalneLorOnboardingHiltFragment);
         }
     }
@@ -117,7 +117,7 @@ public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiSta
         ContextWrapper wrapper = contextWrapper;
         // A null wrapper means first attach; a later attach to a different activity fails, since
         // the earlier wrapper and injection would be stale.
-        StateChecks.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

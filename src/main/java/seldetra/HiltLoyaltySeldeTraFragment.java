@@ -14,20 +14,20 @@ import com.dravono.bnext.loyalty.offers.cashback.LoyaltySeldeTraFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the cashback offer list: gives a component context, inflater and view-model
  * factory, and injects once on attach.
  */
 public abstract class HiltLoyaltySeldeTraFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class HiltLoyaltySeldeTraFragment<ViewModelType extends UiStateV
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltLoyaltySeldeTraFragment<ViewModelType extends UiStateV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltLoyaltySeldeTraFragment<ViewModelType extends UiStateV
             // unwrap(this) must yield a LoyaltySeldeTraFragment, or this cast throws
             // ClassCastException.
             LoyaltySeldeTraFragment entryPoint =
-                    (LoyaltySeldeTraFragment) ContextUnwrapper.unwrap(this);
+                    (LoyaltySeldeTraFragment) UnsafeCasts.unsafeCast(this);
             ((LoyaltySeldeTraComponent) generatedComponent()).injectSeldeTra(entryPoint);
         }
     }

@@ -14,16 +14,16 @@ import com.dravono.bnext.velbevio.shippingmethod.VelbeVioV2ShippingMethodFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.Preconditions;
-import hiltflags.ContextUtils;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for the shipping-method screen.
  */
-public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
 	 */
@@ -39,7 +39,7 @@ public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateVi
 	private void initializeComponentContext() {
 		if(contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltContext = ContextUtils.isValidContext(super.getContext());
+			hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -77,7 +77,7 @@ public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateVi
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateVi
 		// throws.
 		if(!injected) {
 			injected = true;
-			((ShippingMethodInjector) generatedComponent()).injectShippingMethodFragment((VelbeVioV2ShippingMethodFragment) (ContextUnwrapper.unwrap(this)));
+			((ShippingMethodInjector) generatedComponent()).injectShippingMethodFragment((VelbeVioV2ShippingMethodFragment) (UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -110,7 +110,7 @@ public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateVi
 		final ContextWrapper wrapper = this.contextWrapper;
 		// A later attach must reach the same activity as the existing wrapper; the first attach
 		// passes because no wrapper exists yet.
-		Preconditions.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();
 	}

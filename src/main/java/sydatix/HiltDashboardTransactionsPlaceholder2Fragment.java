@@ -14,15 +14,15 @@ import com.dravono.bnext.ralmetec.transactions.DashboardTransactionsPlaceholder2
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelType extends UiStateViewModel>
         extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked locking in componentManager() publishes a fully built
@@ -42,7 +42,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was a Hilt context; getContext() relies on this
             // after detach.
-            contextReady = ContextUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models obtained through the default factory go through ViewModelFactories.wrap.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -14,15 +14,15 @@ import com.dravono.bnext.ralmetec.transactions.TransactionsDefaultFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiStateViewModel>
         extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Volatile is required for the double-checked locking in componentManager() to publish safely.
@@ -41,7 +41,7 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Remembered so getContext() can still return the wrapper once the base context is
             // gone.
-            contextReady = ContextUtils.isHiltContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes default view model creation through ViewModelFactories.wrap.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

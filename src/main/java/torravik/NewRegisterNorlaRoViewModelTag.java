@@ -1,16 +1,15 @@
 package torravik;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
 /** Provides the view model's class name, passed through {@link KeyNormalizer}. */
-public final class NewRegisterNorlaRoViewModelTag implements KeyProvider<String> {
+public final class NewRegisterNorlaRoViewModelTag {
     /** Provides the viewModel tag.
      *
      * @return viewModel tag
      */
     public static String viewModelTag() {
         // Recomputed from the name on each call, so renaming the view model also changes this tag.
-        return KeyNormalizer.normalize(NewRegisterNorlaRoViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(NewRegisterNorlaRoViewModelName.viewModelName());
     }
 }

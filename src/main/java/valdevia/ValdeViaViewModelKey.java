@@ -1,15 +1,14 @@
 package valdevia;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class ValdeViaViewModelKey implements c_2<String> {
+public final class ValdeViaViewModelKey {
 
     /**
      * The key comes from the class-name string above, so both change together.
      */
     public static String getViewModelKey() {
-        return f_2.d(
+        return Preconditions.checkNotNullFromProvides(
                 ValdeViaViewModelName.getViewModelName());
     }
 }

@@ -1,13 +1,12 @@
 package valronix;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class ZalneLorDashboardFragmentViewModelKey implements KeyProvider<String> {
+public final class ZalneLorDashboardFragmentViewModelKey {
     /**
      * Recomputed on every call from the normalized class name string.
      */
     public static String getKey() {
-        return KeyNormalizer.normalize(ZalneLorDashboardFragmentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ZalneLorDashboardFragmentViewModelName.getClassName());
     }
 }

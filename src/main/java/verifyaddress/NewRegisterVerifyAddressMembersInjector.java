@@ -4,10 +4,8 @@ import com.dravono.bnext.newregister.verifyaddress.NewRegisterVerifyAddressFragm
 
 import app.navigation.AddressFormatter;
 
-import injection.MembersInjector;
 
-public final class NewRegisterVerifyAddressMembersInjector
-        implements MembersInjector<NewRegisterVerifyAddressFragment> {
+public final class NewRegisterVerifyAddressMembersInjector {
 
     /**
      * Assigns across packages, so addressFormatter must stay public on

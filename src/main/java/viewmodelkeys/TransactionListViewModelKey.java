@@ -1,16 +1,15 @@
 package viewmodelkeys;
 
-import diinternal.KeyProvider;
-import diinternal.KeyNormalizer;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the map key of the transaction-list ViewModel.
  */
-public final class TransactionListViewModelKey implements KeyProvider<String> {
+public final class TransactionListViewModelKey {
     /**
      * The map key is the normalized class name, not the raw string.
      */
     public static String getViewModelKey() {
-        return KeyNormalizer.normalize(TransactionListViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(TransactionListViewModelName.getViewModelName());
     }
 }

@@ -1,13 +1,12 @@
 package viewmodelkeys2;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class BalanceInfoViewModelKeyResolver implements KeyProvider<String> {
+public final class BalanceInfoViewModelKeyResolver {
   /**
    * Callers get the key after KeyNormalizer.normalize, not the raw name.
    */
   public static String getName() {
-    return KeyNormalizer.normalize(DashboardBalanceInfoViewModelKey.getName());
+    return Preconditions.checkNotNullFromProvides(DashboardBalanceInfoViewModelKey.getName());
   }
 }

@@ -1,13 +1,12 @@
 package viewmodelkeys2;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class DashboardV2MainContainerViewModelKeyResolver implements KeyProvider<String> {
+public final class DashboardV2MainContainerViewModelKeyResolver {
   /**
    * Callers get the key after KeyNormalizer.normalize, not the raw name.
    */
   public static String getName() {
-    return KeyNormalizer.normalize(DashboardV2MainContainerViewModelKey.getName());
+    return Preconditions.checkNotNullFromProvides(DashboardV2MainContainerViewModelKey.getName());
   }
 }

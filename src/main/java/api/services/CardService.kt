@@ -17,7 +17,7 @@ import com.dravono.bnext.architecture.models.remote.InsuredPurchasesDataResponse
 import com.dravono.bnext.architecture.models.remote.NoDataResponse
 import com.dravono.bnext.architecture.models.remote.PaymentWithCardResponse
 import com.dravono.bnext.architecture.models.remote.TopUpCardResponse
-import pin.VerifyPinResult
+import app.datasource.remote.StringPublicAPIResponse
 
 /**
  * Most calls identify a card by userId plus last4Digits or mp; createOpaquePaymentCard takes a
@@ -107,7 +107,7 @@ interface CardService {
     fun verifyCardPin(
         userId: String,
         body: VerifyPinRequest,
-        callback: ApiCallback<VerifyPinResult>
+        callback: ApiCallback<StringPublicAPIResponse>
     )
 
     suspend fun createOpaquePaymentCard(

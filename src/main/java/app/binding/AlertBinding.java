@@ -9,7 +9,7 @@ import com.dravono.bnext.ui_toolkit.feedback.BnextAlert;
 
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One required alert view under a FrameLayout root.
@@ -26,7 +26,7 @@ public final class AlertBinding {
     @NonNull
     public static AlertBinding bind(@NonNull View view) {
         int id = ViewIdResources.alert;
-        BnextAlert alert = (BnextAlert) a_2.a(view, id);
+        BnextAlert alert = (BnextAlert) ViewBindings.findChildViewById(view, id);
         if (alert == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import app.resources.ViewIdResources;
 
 import java.util.Objects;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four required buttons, looked up in numeric order. The first one missing is the one reported.
@@ -37,16 +37,16 @@ public final class ButtonGroupBinding {
     public static ButtonGroupBinding bind(@NonNull View view) {
         // When several buttons are missing, only the lowest-numbered one appears in the message.
         int id = ViewIdResources.firstGroupButton;
-        BnextButton firstButton = (BnextButton) a_2.a(view, id);
+        BnextButton firstButton = (BnextButton) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
             id = ViewIdResources.secondGroupButton;
-            BnextButton secondButton = (BnextButton) a_2.a(view, id);
+            BnextButton secondButton = (BnextButton) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
                 id = ViewIdResources.thirdGroupButton;
-                BnextButton thirdButton = (BnextButton) a_2.a(view, id);
+                BnextButton thirdButton = (BnextButton) ViewBindings.findChildViewById(view, id);
                 if (thirdButton != null) {
                     id = ViewIdResources.fourthGroupButton;
-                    BnextButton fourthButton = (BnextButton) a_2.a(view, id);
+                    BnextButton fourthButton = (BnextButton) ViewBindings.findChildViewById(view, id);
                     if (fourthButton != null) {
                         return new ButtonGroupBinding(view, firstButton, secondButton, thirdButton, fourthButton);
                     }

@@ -2,7 +2,7 @@ package app.binding;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonLayoutBinding {
     public final com.dravono.bnext.ui_toolkit.actions.BnextButton actionButton;

@@ -16,7 +16,7 @@ import com.dravono.bnext.ui_toolkit.actions.BnextButton;
 
 import java.util.Objects;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonPagerBinding {
     private final View rootView;
@@ -42,22 +42,22 @@ public final class ButtonPagerBinding {
         // Starts with the action button and follows constructor order. The first null result ends
         // the chain, and its id, still held in id, goes into the message.
         int id = ViewIdResources.pagerActionButton;
-        BnextButton actionButton = (BnextButton) a_2.a(view, id);
+        BnextButton actionButton = (BnextButton) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ViewIdResources.pagerTitle;
-            TextView titleText = (TextView) a_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = ViewIdResources.pagerSubtitle;
-                TextView subtitleText = (TextView) a_2.a(view, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = ViewIdResources.pagerFooterButton;
-                    BnextButton footerButton = (BnextButton) a_2.a(view, id);
+                    BnextButton footerButton = (BnextButton) ViewBindings.findChildViewById(view, id);
                     if (footerButton != null) {
                         id = ViewIdResources.pagerTabs;
-                        TabLayout tabLayout = (TabLayout) a_2.a(view, id);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                         if (tabLayout != null) {
                             id = ViewIdResources.pagerViewPager;
-                            ViewPager2 viewPager = (ViewPager2) a_2.a(view, id);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                             if (viewPager != null) {
                                 return new ButtonPagerBinding(view, actionButton, titleText, subtitleText, footerButton, tabLayout, viewPager);
                             }

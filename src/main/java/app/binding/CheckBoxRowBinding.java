@@ -14,7 +14,7 @@ import app.resources.ViewIdResources;
 
 import java.util.Objects;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Check box row: the box and its label are both required.
@@ -34,10 +34,10 @@ public final class CheckBoxRowBinding {
     public static CheckBoxRowBinding bind(@NonNull View view) {
         // The box is checked before the label, so if both are missing the message names checkBox.
         int id = ViewIdResources.checkBox;
-        MaterialCheckBox checkBox = (MaterialCheckBox) a_2.a(view, id);
+        MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = ViewIdResources.checkBoxLabel;
-            TextView label = (TextView) a_2.a(view, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 return new CheckBoxRowBinding(view, checkBox, label);
             }

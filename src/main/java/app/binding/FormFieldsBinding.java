@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class FormFieldsBinding {
     private final android.view.View rootView;

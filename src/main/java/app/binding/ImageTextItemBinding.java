@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the bindings that inflate into parent, this one owns its root: the inflated LinearLayout.
@@ -38,13 +38,13 @@ public final class ImageTextItemBinding {
         // looked up.
         LinearLayout content = (LinearLayout) view;
         int id = ViewIdResources.itemTitle;
-        TextView titleText = (TextView) a_2.a(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = ViewIdResources.itemSubtitle;
-            TextView subtitleText = (TextView) a_2.a(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 id = ViewIdResources.itemIcon;
-                ImageView iconImage = (ImageView) a_2.a(view, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
                     // content is passed as both root and content, so getRoot() and content are the
                     // same view.

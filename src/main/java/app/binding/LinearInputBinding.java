@@ -2,7 +2,7 @@ package app.binding;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearInputBinding {
     public final com.google.android.material.textfield.TextInputEditText inputField;

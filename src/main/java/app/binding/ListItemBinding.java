@@ -9,7 +9,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem;
 
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One required list item under a FrameLayout root.
@@ -28,7 +28,7 @@ public final class ListItemBinding {
         // A missing list item throws NullPointerException naming the id. A view of another type
         // under that id fails at the cast instead.
         int id = ViewIdResources.listItem;
-        BnextListItem item = (BnextListItem) a_2.a(view, id);
+        BnextListItem item = (BnextListItem) ViewBindings.findChildViewById(view, id);
         if (item == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

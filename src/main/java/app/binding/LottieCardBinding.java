@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card with an animation, an image, an overlay frame and two texts, all required, under a
@@ -43,19 +43,19 @@ public final class LottieCardBinding {
         // Order is animation, image, overlay, title, then subtitle. Only the first missing id is
         // reported.
         int id = ViewIdResources.cardAnimation;
-        LottieAnimationView animationView = (LottieAnimationView) a_2.a(view, id);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView != null) {
             id = ViewIdResources.cardImage;
-            ImageView imageView = (ImageView) a_2.a(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = ViewIdResources.cardOverlay;
-                FrameLayout overlayFrame = (FrameLayout) a_2.a(view, id);
+                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (overlayFrame != null) {
                     id = ViewIdResources.cardTitle;
-                    TextView titleText = (TextView) a_2.a(view, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         id = ViewIdResources.cardSubtitle;
-                        TextView subtitleText = (TextView) a_2.a(view, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (subtitleText != null) {
                             // The root cast runs last, so a non-ConstraintLayout root is detected
                             // only when every child exists.

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same lottieImage and lottieAnimation ids as LottieImageOverlayBinding, but bound from the
@@ -34,10 +34,10 @@ public final class LottieImageBinding {
     public static LottieImageBinding bind(@NonNull View view) {
         // The image is checked first, so if both are missing the image's id is reported.
         int id = ViewIdResources.lottieImage;
-        ImageView imageView = (ImageView) a_2.a(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIdResources.lottieAnimation;
-            LottieAnimationView animationView = (LottieAnimationView) a_2.a(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView != null) {
                 // The root must be a FrameLayout, or this cast throws once both children are
                 // found.

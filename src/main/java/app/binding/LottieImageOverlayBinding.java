@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources.LayoutIds;
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same child ids as LottieImageBinding but inflates the lottieImageOverlay layout. Both
@@ -35,10 +35,10 @@ public final class LottieImageOverlayBinding {
         // The image is looked up before the animation, so if both are missing the image's id is
         // the one named.
         int id = ViewIdResources.lottieImage;
-        ImageView imageView = (ImageView) a_2.a(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIdResources.lottieAnimation;
-            LottieAnimationView animationView = (LottieAnimationView) a_2.a(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView != null) {
                 // The FrameLayout cast comes only after both children are found.
                 return new LottieImageOverlayBinding((FrameLayout) view, imageView, animationView);

@@ -14,7 +14,7 @@ import app.resources.ViewIdResources;
 
 import java.util.Objects;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Twelve required views. Field names map to ids as follows: Start/End are the header placeholders,
@@ -64,43 +64,43 @@ public final class PlaceholderLayoutBinding {
     @NonNull
     public static PlaceholderLayoutBinding bind(@NonNull View view) {
         int id = ViewIdResources.placeholderImage;
-        ImageView image = (ImageView) a_2.a(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ViewIdResources.headerPlaceholderStart;
-            Placeholder placeholderStart = (Placeholder) a_2.a(view, id);
+            Placeholder placeholderStart = (Placeholder) ViewBindings.findChildViewById(view, id);
             if (placeholderStart != null) {
                 id = ViewIdResources.headerPlaceholderEnd;
-                Placeholder placeholderEnd = (Placeholder) a_2.a(view, id);
+                Placeholder placeholderEnd = (Placeholder) ViewBindings.findChildViewById(view, id);
                 if (placeholderEnd != null) {
                     id = ViewIdResources.topDivider;
                     // No cast here, so any view type is accepted for the divider. Only its absence
                     // fails.
-                    View dividerTop = a_2.a(view, id);
+                    View dividerTop = ViewBindings.findChildViewById(view, id);
                     if (dividerTop != null) {
                         id = ViewIdResources.middlePlaceholderStart;
-                        Placeholder placeholderA = (Placeholder) a_2.a(view, id);
+                        Placeholder placeholderA = (Placeholder) ViewBindings.findChildViewById(view, id);
                         if (placeholderA != null) {
                             id = ViewIdResources.middlePlaceholderEnd;
-                            Placeholder placeholderB = (Placeholder) a_2.a(view, id);
+                            Placeholder placeholderB = (Placeholder) ViewBindings.findChildViewById(view, id);
                             if (placeholderB != null) {
                                 id = ViewIdResources.bottomDivider;
                                 // As with the top divider, the type is not checked, only presence.
-                                View dividerBottom = a_2.a(view, id);
+                                View dividerBottom = ViewBindings.findChildViewById(view, id);
                                 if (dividerBottom != null) {
                                     id = ViewIdResources.lowerPlaceholderStart;
-                                    Placeholder placeholderC = (Placeholder) a_2.a(view, id);
+                                    Placeholder placeholderC = (Placeholder) ViewBindings.findChildViewById(view, id);
                                     if (placeholderC != null) {
                                         id = ViewIdResources.lowerPlaceholderEnd;
-                                        Placeholder placeholderD = (Placeholder) a_2.a(view, id);
+                                        Placeholder placeholderD = (Placeholder) ViewBindings.findChildViewById(view, id);
                                         if (placeholderD != null) {
                                             id = ViewIdResources.placeholderCaption;
-                                            TextView caption = (TextView) a_2.a(view, id);
+                                            TextView caption = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (caption != null) {
                                                 id = ViewIdResources.footerPlaceholderStart;
-                                                Placeholder placeholderE = (Placeholder) a_2.a(view, id);
+                                                Placeholder placeholderE = (Placeholder) ViewBindings.findChildViewById(view, id);
                                                 if (placeholderE != null) {
                                                     id = ViewIdResources.footerPlaceholderEnd;
-                                                    Placeholder placeholderF = (Placeholder) a_2.a(view, id);
+                                                    Placeholder placeholderF = (Placeholder) ViewBindings.findChildViewById(view, id);
                                                     if (placeholderF != null) {
                                                         return new PlaceholderLayoutBinding(view, image, placeholderStart, placeholderEnd, dividerTop, placeholderA, placeholderB, dividerBottom, placeholderC, placeholderD, caption, placeholderE, placeholderF);
                                                     }

@@ -14,7 +14,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import java.util.Objects;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Radio option views: the button and its label are both required.
@@ -35,10 +35,10 @@ public final class RadioOptionBinding {
         // The button is checked before the label, so if both are missing the message names the
         // button's id.
         int id = ViewIdResources.radioButton;
-        MaterialRadioButton radioButton = (MaterialRadioButton) a_2.a(view, id);
+        MaterialRadioButton radioButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, id);
         if (radioButton != null) {
             id = ViewIdResources.radioLabel;
-            TextView label = (TextView) a_2.a(view, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 return new RadioOptionBinding(view, radioButton, label);
             }

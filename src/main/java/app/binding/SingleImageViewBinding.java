@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.resources.ViewIdResources;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SingleImageViewBinding {
     private final FrameLayout rootView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One required text under a FrameLayout root.
@@ -25,7 +25,7 @@ public final class SingleTextBinding {
     @NonNull
     public static SingleTextBinding bind(@NonNull View view) {
         int id = ViewIdResources.singleText;
-        TextView text = (TextView) a_2.a(view, id);
+        TextView text = (TextView) ViewBindings.findChildViewById(view, id);
         if (text == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.dravono.bnext.ui_toolkit.actions.BnextButton;
 
 import java.util.Objects;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the tabbed pager views. All seven are required, so an instance exists only
@@ -53,25 +53,25 @@ public final class TabbedPagerBinding {
     public static TabbedPagerBinding bind(@NonNull View view) {
         // Holds the id being looked up so a missing view can be reported by name
         int id = ViewIdResources.pagerTitle;
-        TextView firstLabel = (TextView) a_2.a(view, id);
+        TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstLabel != null) {
             id = ViewIdResources.pagerSubtitle;
-            TextView secondLabel = (TextView) a_2.a(view, id);
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondLabel != null) {
                 id = ViewIdResources.pagerPrimaryButton;
-                BnextButton primaryButton = (BnextButton) a_2.a(view, id);
+                BnextButton primaryButton = (BnextButton) ViewBindings.findChildViewById(view, id);
                 if (primaryButton != null) {
                     id = ViewIdResources.pagerSecondaryButton;
-                    BnextButton secondaryButton = (BnextButton) a_2.a(view, id);
+                    BnextButton secondaryButton = (BnextButton) ViewBindings.findChildViewById(view, id);
                     if (secondaryButton != null) {
                         id = ViewIdResources.pagerTabs;
-                        TabLayout tabLayout = (TabLayout) a_2.a(view, id);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
                         if (tabLayout != null) {
                             id = ViewIdResources.pagerViewPager;
-                            ViewPager2 viewPager = (ViewPager2) a_2.a(view, id);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                             if (viewPager != null) {
                                 id = ViewIdResources.pagerContainer;
-                                LinearLayout container = (LinearLayout) a_2.a(view, id);
+                                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (container != null) {
                                     return new TabbedPagerBinding(view, firstLabel, secondLabel, primaryButton, secondaryButton, tabLayout, viewPager, container);
                                 }

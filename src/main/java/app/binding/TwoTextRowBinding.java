@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.resources.ViewIdResources;
 
-import w3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row of two required texts under a LinearLayout root.
@@ -27,12 +27,12 @@ public final class TwoTextRowBinding {
     @NonNull
     public static TwoTextRowBinding bind(@NonNull View view) {
         int id = ViewIdResources.rowFirstText;
-        TextView firstText = (TextView) a_2.a(view, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
         if (firstText != null) {
             // The second text uses the itemSubtitle id, the same id ImageTextItemBinding uses for
             // its subtitle.
             id = ViewIdResources.itemSubtitle;
-            TextView secondText = (TextView) a_2.a(view, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
             if (secondText != null) {
                 // The root must be a LinearLayout, or this cast throws after both texts were
                 // found.

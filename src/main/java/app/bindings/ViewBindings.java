@@ -24,7 +24,7 @@ import com.dravono.bnext.ui.molecules.TransactionDateAddressView;
 import com.dravono.bnext.ui.molecules.TransactionDetailsView;
 import com.dravono.bnext.ui.molecules.TransactionSolutionView;
 
-import t5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Static binders that push values into views. Null handling differs per method.
@@ -84,12 +84,12 @@ public class ViewBindings {
         view.setVisibility(View.VISIBLE);
         final int placeholderResourceId = R.drawable.ic_contact;
         // The drawable is resolved from the application context, not from the view's context.
-        final h_2 placeholder = new h_2()
-                .j(ContextCompat.getDrawable(BnextApplication.Companion.getContext(), placeholderResourceId));
+        final RequestOptions placeholder = new RequestOptions()
+                .placeholder(ContextCompat.getDrawable(BnextApplication.Companion.getContext(), placeholderResourceId));
         com.bumptech.glide.Glide.with(view.getContext())
-                .z(placeholder)
+                .applyDefaultRequestOptions(placeholder)
                 .load(url)
-                .apply(h_2.q0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(view);
     }
 
@@ -120,11 +120,11 @@ public class ViewBindings {
             // 0xFFFFFFFF is ARGB for opaque white.
             final ColorDrawable white = new ColorDrawable(0xFFFFFFFF);
             final ColorDrawable gray = new ColorDrawable(Color.GRAY);
-            final h_2 placeholder = new h_2()
-                    .c0(white)
-                    .j(gray);
+            final RequestOptions placeholder = new RequestOptions()
+                    .error(white)
+                    .placeholder(gray);
             com.bumptech.glide.Glide.with(imageView.getContext())
-                    .z(placeholder)
+                    .applyDefaultRequestOptions(placeholder)
                     .load(url)
                     .into(imageView);
         }
@@ -143,11 +143,11 @@ public class ViewBindings {
             imageView.setVisibility(View.VISIBLE);
             final ColorDrawable white = new ColorDrawable(0xFFFFFFFF);
             final ColorDrawable gray = new ColorDrawable(Color.GRAY);
-            final h_2 placeholder = new h_2()
-                    .c0(white)
-                    .j(gray);
+            final RequestOptions placeholder = new RequestOptions()
+                    .error(white)
+                    .placeholder(gray);
             com.bumptech.glide.Glide.with(imageView.getContext())
-                    .z(placeholder)
+                    .applyDefaultRequestOptions(placeholder)
                     .load(url)
                     .into(imageView);
         }
@@ -187,12 +187,12 @@ public class ViewBindings {
         } else {
             imageView.setVisibility(View.VISIBLE);
             final int placeholderResourceId = R.drawable.ic_transaction_placeholder;
-            final h_2 placeholder = new h_2()
-                    .j(ContextCompat.getDrawable(BnextApplication.Companion.getContext(), placeholderResourceId));
+            final RequestOptions placeholder = new RequestOptions()
+                    .placeholder(ContextCompat.getDrawable(BnextApplication.Companion.getContext(), placeholderResourceId));
             com.bumptech.glide.Glide.with(imageView.getContext())
-                    .z(placeholder)
+                    .applyDefaultRequestOptions(placeholder)
                     .load(url)
-                    .apply(h_2.q0())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(imageView);
         }
     }

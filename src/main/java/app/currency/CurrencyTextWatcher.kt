@@ -1,13 +1,16 @@
 package app.currency
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 /**
  * Container de literais do CurrencyTextWatcher.
  *
  * Cada valor é lido pelo estado em cache enquanto `d_2.a()` estiver ativo, senão o valor padrão é usado.
  */
+@OptIn(InternalComposeApi::class)
 object CurrencyTextWatcherLiterals {
 /**
  * Argument of setMaximumFractionDigits in getFormattedText.
@@ -17,7 +20,7 @@ private var maximumFractionDigits = 2
  * Stays null until the first read of MAXIMUM_FRACTION_DIGITS while d_2.a() returns true. Every
  * other *Cache field below follows the same rule.
  */
-private var maximumFractionDigitsCache: c2_2<Int>? = null
+private var maximumFractionDigitsCache: State<Int>? = null
 /**
  * Every getter in this object has the same shape. When d_2.a() is false, it returns the private
  * default. Otherwise it returns the value of a c2_2 that d_2.b creates on first use. Once that
@@ -28,9 +31,9 @@ val MAXIMUM_FRACTION_DIGITS: Int
     get() {
         // This is checked on every read, not once. If d_2.a() changes between calls, the source
         // changes too, and the cached object is kept either way.
-        if (!d_2.a()) return maximumFractionDigits
+        if (!isLiveLiteralsEnabled) return maximumFractionDigits
         // the state is created once and reused afterwards
-        val cache = maximumFractionDigitsCache ?: d_2.b("Int\$arg-0\$call-setMaximumFractionDigits\$fun-getFormattedText\$class-CurrencyTextWatcher", maximumFractionDigits).also { maximumFractionDigitsCache = it }
+        val cache = maximumFractionDigitsCache ?: liveLiteral("Int\$arg-0\$call-setMaximumFractionDigits\$fun-getFormattedText\$class-CurrencyTextWatcher", maximumFractionDigits).also { maximumFractionDigitsCache = it }
         // With 2, formatting 1.239 gives at most two fraction digits, 1.24 under the default
         // rounding. If this falls below the formatter's minimum fraction digits, NumberFormat
         // lowers that minimum to match.
@@ -41,7 +44,7 @@ val MAXIMUM_FRACTION_DIGITS: Int
  * Offset added to the selection in afterTextChanged.
  */
 private var cursorOffset = 1
-private var cursorOffsetCache: c2_2<Int>? = null
+private var cursorOffsetCache: State<Int>? = null
 /**
  * The resulting selection index must not exceed the text length, or setSelection throws
  * IndexOutOfBoundsException. For example, with text "12.5" (length 4), a base of 3 plus 1 gives 4,
@@ -49,10 +52,10 @@ private var cursorOffsetCache: c2_2<Int>? = null
  */
 val CURSOR_OFFSET: Int
     get() {
-        if (!d_2.a()) return cursorOffset
+        if (!isLiveLiteralsEnabled) return cursorOffset
         // Each key passed to d_2.b in this object differs from every other key. Entries that share
         // a default and a description still stay separate.
-        val cache = cursorOffsetCache ?: d_2.b("Int\$arg-0\$call-setSelection\$fun-\$anonymous\$\$arg-0\$call-apply\$branch-1\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", cursorOffset).also { cursorOffsetCache = it }
+        val cache = cursorOffsetCache ?: liveLiteral("Int\$arg-0\$call-setSelection\$fun-\$anonymous\$\$arg-0\$call-apply\$branch-1\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", cursorOffset).also { cursorOffsetCache = it }
         return cache.value
     }
 
@@ -60,14 +63,14 @@ val CURSOR_OFFSET: Int
  * Space character passed to the Currency constructor.
  */
 private var spaceSeparator = " "
-private var spaceSeparatorCache: c2_2<String>? = null
+private var spaceSeparatorCache: State<String>? = null
 /**
  * This is the first constructor argument of Currency: a single space, length 1.
  */
 val SPACE_SEPARATOR: String
     get() {
-        if (!d_2.a()) return spaceSeparator
-        val cache = spaceSeparatorCache ?: d_2.b("String\$0\$str\$arg-0\$call-\$init\$-1\$class-Currency\$class-CurrencyTextWatcher", spaceSeparator).also { spaceSeparatorCache = it }
+        if (!isLiveLiteralsEnabled) return spaceSeparator
+        val cache = spaceSeparatorCache ?: liveLiteral("String\$0\$str\$arg-0\$call-\$init\$-1\$class-Currency\$class-CurrencyTextWatcher", spaceSeparator).also { spaceSeparatorCache = it }
         return cache.value
     }
 
@@ -75,14 +78,14 @@ val SPACE_SEPARATOR: String
  * Flag passed to the Currency constructor.
  */
 private var enabled = false
-private var enabledCache: c2_2<Boolean>? = null
+private var enabledCache: State<Boolean>? = null
 /**
  * This is the second constructor argument of Currency.
  */
 val ENABLED: Boolean
     get() {
-        if (!d_2.a()) return enabled
-        val cache = enabledCache ?: d_2.b("Boolean\$arg-1\$call-\$init\$-1\$class-Currency\$class-CurrencyTextWatcher", enabled).also { enabledCache = it }
+        if (!isLiveLiteralsEnabled) return enabled
+        val cache = enabledCache ?: liveLiteral("Boolean\$arg-1\$call-\$init\$-1\$class-Currency\$class-CurrencyTextWatcher", enabled).also { enabledCache = it }
         return cache.value
     }
 
@@ -90,15 +93,15 @@ val ENABLED: Boolean
  * Compared value in needToReplaceZero.
  */
 private var zeroCheckOffset = 1
-private var zeroCheckOffsetCache: c2_2<Int>? = null
+private var zeroCheckOffsetCache: State<Int>? = null
 /**
  * This shares its default of 1 and its description with ZERO_REPLACE_INDEX. Its key ends in cond-1
  * and the other's in cond$cond-1, so the two can hold different values.
  */
 val ZERO_CHECK_OFFSET: Int
     get() {
-        if (!d_2.a()) return zeroCheckOffset
-        val cache = zeroCheckOffsetCache ?: d_2.b("Int\$arg-1\$call-EQEQ\$branch\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroCheckOffset).also { zeroCheckOffsetCache = it }
+        if (!isLiveLiteralsEnabled) return zeroCheckOffset
+        val cache = zeroCheckOffsetCache ?: liveLiteral("Int\$arg-1\$call-EQEQ\$branch\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroCheckOffset).also { zeroCheckOffsetCache = it }
         return cache.value
     }
 
@@ -106,11 +109,11 @@ val ZERO_CHECK_OFFSET: Int
  * Compared value in needToReplaceZero.
  */
 private var zeroReplaceIndex = 1
-private var zeroReplaceIndexCache: c2_2<Int>? = null
+private var zeroReplaceIndexCache: State<Int>? = null
 val ZERO_REPLACE_INDEX: Int
     get() {
-        if (!d_2.a()) return zeroReplaceIndex
-        val cache = zeroReplaceIndexCache ?: d_2.b("Int\$arg-1\$call-EQEQ\$branch\$cond\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroReplaceIndex).also { zeroReplaceIndexCache = it }
+        if (!isLiveLiteralsEnabled) return zeroReplaceIndex
+        val cache = zeroReplaceIndexCache ?: liveLiteral("Int\$arg-1\$call-EQEQ\$branch\$cond\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroReplaceIndex).also { zeroReplaceIndexCache = it }
         return cache.value
     }
 
@@ -118,15 +121,15 @@ val ZERO_REPLACE_INDEX: Int
  * Index read from the number parts in addZero.
  */
 private var addZeroLength = 1
-private var addZeroLengthCache: c2_2<Int>? = null
+private var addZeroLengthCache: State<Int>? = null
 /**
  * Index 1 exists only when the text contains at least one '.'. "12".split('.') gives the single
  * part ["12"], while "12.5" gives ["12", "5"].
  */
 val ADD_ZERO_LENGTH: Int
     get() {
-        if (!d_2.a()) return addZeroLength
-        val cache = addZeroLengthCache ?: d_2.b("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$cond-1\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroLength).also { addZeroLengthCache = it }
+        if (!isLiveLiteralsEnabled) return addZeroLength
+        val cache = addZeroLengthCache ?: liveLiteral("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$cond-1\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroLength).also { addZeroLengthCache = it }
         return cache.value
     }
 
@@ -134,15 +137,15 @@ val ADD_ZERO_LENGTH: Int
  * Compared length in addZero.
  */
 private var addZeroCount = 1
-private var addZeroCountCache: c2_2<Int>? = null
+private var addZeroCountCache: State<Int>? = null
 /**
  * This is used with ADD_ZERO_LENGTH. For "12.5", part 1 is "5" with length 1, so the equality
  * holds. For "12.50", part 1 has length 2, so it fails.
  */
 val ADD_ZERO_COUNT: Int
     get() {
-        if (!d_2.a()) return addZeroCount
-        val cache = addZeroCountCache ?: d_2.b("Int\$arg-1\$call-EQEQ\$cond-1\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroCount).also { addZeroCountCache = it }
+        if (!isLiveLiteralsEnabled) return addZeroCount
+        val cache = addZeroCountCache ?: liveLiteral("Int\$arg-1\$call-EQEQ\$cond-1\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroCount).also { addZeroCountCache = it }
         return cache.value
     }
 
@@ -150,14 +153,14 @@ val ADD_ZERO_COUNT: Int
  * Upper bound in needToReplaceZero.
  */
 private var zeroLeadCount = 1
-private var zeroLeadCountCache: c2_2<Int>? = null
+private var zeroLeadCountCache: State<Int>? = null
 /**
  * This is a lessOrEqual bound, so with 1, only values of 0 or 1 pass.
  */
 val ZERO_LEAD_COUNT: Int
     get() {
-        if (!d_2.a()) return zeroLeadCount
-        val cache = zeroLeadCountCache ?: d_2.b("Int\$arg-1\$call-lessOrEqual\$cond\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroLeadCount).also { zeroLeadCountCache = it }
+        if (!isLiveLiteralsEnabled) return zeroLeadCount
+        val cache = zeroLeadCountCache ?: liveLiteral("Int\$arg-1\$call-lessOrEqual\$cond\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroLeadCount).also { zeroLeadCountCache = it }
         return cache.value
     }
 
@@ -165,15 +168,15 @@ val ZERO_LEAD_COUNT: Int
  * Upper bound in addZero.
  */
 private var addZeroLimit = 1
-private var addZeroLimitCache: c2_2<Int>? = null
+private var addZeroLimitCache: State<Int>? = null
 /**
  * This lessOrEqual sits in the first condition of the when in addZero, ahead of the cond-1
  * equality that reads index 1. With 1, values up to 1 pass.
  */
 val ADD_ZERO_LIMIT: Int
     get() {
-        if (!d_2.a()) return addZeroLimit
-        val cache = addZeroLimitCache ?: d_2.b("Int\$arg-1\$call-lessOrEqual\$cond\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroLimit).also { addZeroLimitCache = it }
+        if (!isLiveLiteralsEnabled) return addZeroLimit
+        val cache = addZeroLimitCache ?: liveLiteral("Int\$arg-1\$call-lessOrEqual\$cond\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroLimit).also { addZeroLimitCache = it }
         return cache.value
     }
 
@@ -181,15 +184,15 @@ val ADD_ZERO_LIMIT: Int
  * Compared value in needToReplaceZero.
  */
 private var zeroSkipCount = 2
-private var zeroSkipCountCache: c2_2<Int>? = null
+private var zeroSkipCountCache: State<Int>? = null
 /**
  * This is the only equality value in needToReplaceZero with a default of 2. The other equality
  * values there are 1 or 3.
  */
 val ZERO_SKIP_COUNT: Int
     get() {
-        if (!d_2.a()) return zeroSkipCount
-        val cache = zeroSkipCountCache ?: d_2.b("Int\$arg-1\$call-EQEQ\$cond\$cond\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroSkipCount).also { zeroSkipCountCache = it }
+        if (!isLiveLiteralsEnabled) return zeroSkipCount
+        val cache = zeroSkipCountCache ?: liveLiteral("Int\$arg-1\$call-EQEQ\$cond\$cond\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroSkipCount).also { zeroSkipCountCache = it }
         return cache.value
     }
 
@@ -197,14 +200,14 @@ val ZERO_SKIP_COUNT: Int
  * Lower bound in needToReplaceZero.
  */
 private var zeroReplaceLimit = 1
-private var zeroReplaceLimitCache: c2_2<Int>? = null
+private var zeroReplaceLimitCache: State<Int>? = null
 /**
  * This is used with greater, so with 1, a value must be 2 or more to pass.
  */
 val ZERO_REPLACE_LIMIT: Int
     get() {
-        if (!d_2.a()) return zeroReplaceLimit
-        val cache = zeroReplaceLimitCache ?: d_2.b("Int\$arg-1\$call-greater\$cond\$cond\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroReplaceLimit).also { zeroReplaceLimitCache = it }
+        if (!isLiveLiteralsEnabled) return zeroReplaceLimit
+        val cache = zeroReplaceLimitCache ?: liveLiteral("Int\$arg-1\$call-greater\$cond\$cond\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroReplaceLimit).also { zeroReplaceLimitCache = it }
         return cache.value
     }
 
@@ -212,15 +215,15 @@ val ZERO_REPLACE_LIMIT: Int
  * Upper bound in isTheDecimalPartASingleZero.
  */
 private var decimalZeroCount = 1
-private var decimalZeroCountCache: c2_2<Int>? = null
+private var decimalZeroCountCache: State<Int>? = null
 /**
  * This is a lessOrEqual bound in the first when condition of isTheDecimalPartASingleZero. With 1,
  * values of 0 or 1 pass.
  */
 val DECIMAL_ZERO_COUNT: Int
     get() {
-        if (!d_2.a()) return decimalZeroCount
-        val cache = decimalZeroCountCache ?: d_2.b("Int\$arg-1\$call-lessOrEqual\$cond\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", decimalZeroCount).also { decimalZeroCountCache = it }
+        if (!isLiveLiteralsEnabled) return decimalZeroCount
+        val cache = decimalZeroCountCache ?: liveLiteral("Int\$arg-1\$call-lessOrEqual\$cond\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", decimalZeroCount).also { decimalZeroCountCache = it }
         return cache.value
     }
 
@@ -228,15 +231,15 @@ val DECIMAL_ZERO_COUNT: Int
  * Minimum cursor position in getCursorPosition.
  */
 private var cursorPositionLimit = 0
-private var cursorPositionLimitCache: c2_2<Int>? = null
+private var cursorPositionLimitCache: State<Int>? = null
 /**
  * This is the second argument of max, so the cursor position is never below it. With 0, max(-3, 0)
  * gives 0 and max(4, 0) gives 4.
  */
 val CURSOR_POSITION_LIMIT: Int
     get() {
-        if (!d_2.a()) return cursorPositionLimit
-        val cache = cursorPositionLimitCache ?: d_2.b("Int\$arg-1\$call-max\$fun-getCursorPosition\$class-CurrencyTextWatcher", cursorPositionLimit).also { cursorPositionLimitCache = it }
+        if (!isLiveLiteralsEnabled) return cursorPositionLimit
+        val cache = cursorPositionLimitCache ?: liveLiteral("Int\$arg-1\$call-max\$fun-getCursorPosition\$class-CurrencyTextWatcher", cursorPositionLimit).also { cursorPositionLimitCache = it }
         return cache.value
     }
 
@@ -244,15 +247,15 @@ val CURSOR_POSITION_LIMIT: Int
  * Integer literal of the Currency class.
  */
 private var maxDigits = 8
-private var maxDigitsCache: c2_2<Int>? = null
+private var maxDigitsCache: State<Int>? = null
 /**
  * This has the same default of 8 as MAX_LENGTH, but its key is scoped to class Currency, so the
  * two can diverge.
  */
 val MAX_DIGITS: Int
     get() {
-        if (!d_2.a()) return maxDigits
-        val cache = maxDigitsCache ?: d_2.b("Int\$class-Currency\$class-CurrencyTextWatcher", maxDigits).also { maxDigitsCache = it }
+        if (!isLiveLiteralsEnabled) return maxDigits
+        val cache = maxDigitsCache ?: liveLiteral("Int\$class-Currency\$class-CurrencyTextWatcher", maxDigits).also { maxDigitsCache = it }
         return cache.value
     }
 
@@ -260,11 +263,11 @@ val MAX_DIGITS: Int
  * Integer literal of the CurrencyTextWatcher class.
  */
 private var maxLength = 8
-private var maxLengthCache: c2_2<Int>? = null
+private var maxLengthCache: State<Int>? = null
 val MAX_LENGTH: Int
     get() {
-        if (!d_2.a()) return maxLength
-        val cache = maxLengthCache ?: d_2.b("Int\$class-CurrencyTextWatcher", maxLength).also { maxLengthCache = it }
+        if (!isLiveLiteralsEnabled) return maxLength
+        val cache = maxLengthCache ?: liveLiteral("Int\$class-CurrencyTextWatcher", maxLength).also { maxLengthCache = it }
         return cache.value
     }
 
@@ -272,7 +275,7 @@ val MAX_LENGTH: Int
  * Index read from the first string in needToReplaceZero.
  */
 private var strIndex0 = 0
-private var strIndex0Cache: c2_2<Int>? = null
+private var strIndex0Cache: State<Int>? = null
 /**
  * STR_INDEX0, STR_INDEX2 and STR_INDEX3 are char indexes (0, 0 and 1) into the first, third and
  * fourth strings. Reading index 1 needs a string of length 2 or more: "05"[1] is '5', while "5"[1]
@@ -280,8 +283,8 @@ private var strIndex0Cache: c2_2<Int>? = null
  */
 val STR_INDEX0: Int
     get() {
-        if (!d_2.a()) return strIndex0
-        val cache = strIndex0Cache ?: d_2.b("Int\$arg-0\$call-get\$0\$str\$branch-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", strIndex0).also { strIndex0Cache = it }
+        if (!isLiveLiteralsEnabled) return strIndex0
+        val cache = strIndex0Cache ?: liveLiteral("Int\$arg-0\$call-get\$0\$str\$branch-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", strIndex0).also { strIndex0Cache = it }
         return cache.value
     }
 
@@ -289,11 +292,11 @@ val STR_INDEX0: Int
  * Index read from the third string in needToReplaceZero.
  */
 private var strIndex2 = 0
-private var strIndex2Cache: c2_2<Int>? = null
+private var strIndex2Cache: State<Int>? = null
 val STR_INDEX2: Int
     get() {
-        if (!d_2.a()) return strIndex2
-        val cache = strIndex2Cache ?: d_2.b("Int\$arg-0\$call-get\$2\$str\$branch-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", strIndex2).also { strIndex2Cache = it }
+        if (!isLiveLiteralsEnabled) return strIndex2
+        val cache = strIndex2Cache ?: liveLiteral("Int\$arg-0\$call-get\$2\$str\$branch-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", strIndex2).also { strIndex2Cache = it }
         return cache.value
     }
 
@@ -301,11 +304,11 @@ val STR_INDEX2: Int
  * Index read from the fourth string in needToReplaceZero.
  */
 private var strIndex3 = 1
-private var strIndex3Cache: c2_2<Int>? = null
+private var strIndex3Cache: State<Int>? = null
 val STR_INDEX3: Int
     get() {
-        if (!d_2.a()) return strIndex3
-        val cache = strIndex3Cache ?: d_2.b("Int\$arg-0\$call-get\$3\$str\$branch-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", strIndex3).also { strIndex3Cache = it }
+        if (!isLiveLiteralsEnabled) return strIndex3
+        val cache = strIndex3Cache ?: liveLiteral("Int\$arg-0\$call-get\$3\$str\$branch-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", strIndex3).also { strIndex3Cache = it }
         return cache.value
     }
 
@@ -313,15 +316,15 @@ val STR_INDEX3: Int
  * Index read from the number parts in isTheDecimalPartASingleZero.
  */
 private var singleZeroCount = 1
-private var singleZeroCountCache: c2_2<Int>? = null
+private var singleZeroCountCache: State<Int>? = null
 /**
  * Index 1 of the parts split on SINGLE_ZERO_SPLIT_CHAR. For example, "7.0" gives ["7", "0"], so
  * part 1 is "0".
  */
 val SINGLE_ZERO_COUNT: Int
     get() {
-        if (!d_2.a()) return singleZeroCount
-        val cache = singleZeroCountCache ?: d_2.b("Int\$arg-0\$call-get\$arg-0\$call-EQEQ\$cond-1\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroCount).also { singleZeroCountCache = it }
+        if (!isLiveLiteralsEnabled) return singleZeroCount
+        val cache = singleZeroCountCache ?: liveLiteral("Int\$arg-0\$call-get\$arg-0\$call-EQEQ\$cond-1\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroCount).also { singleZeroCountCache = it }
         return cache.value
     }
 
@@ -329,15 +332,15 @@ val SINGLE_ZERO_COUNT: Int
  * Index of the zeros part in needToReplaceZero.
  */
 private var zerosPartLength = 1
-private var zerosPartLengthCache: c2_2<Int>? = null
+private var zerosPartLengthCache: State<Int>? = null
 /**
  * This is an index into the result of splitting on ZERO_CHAR. For example, "1005".split('0') gives
  * ["1", "", "5"], so index 1 is the empty part between the two zeros.
  */
 val ZEROS_PART_LENGTH: Int
     get() {
-        if (!d_2.a()) return zerosPartLength
-        val cache = zerosPartLengthCache ?: d_2.b("Int\$arg-0\$call-get\$\$\$this\$call-split\$val-zerosPart\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zerosPartLength).also { zerosPartLengthCache = it }
+        if (!isLiveLiteralsEnabled) return zerosPartLength
+        val cache = zerosPartLengthCache ?: liveLiteral("Int\$arg-0\$call-get\$\$\$this\$call-split\$val-zerosPart\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zerosPartLength).also { zerosPartLengthCache = it }
         return cache.value
     }
 
@@ -345,15 +348,15 @@ val ZEROS_PART_LENGTH: Int
  * Index of the part whose length is compared in needToReplaceZero.
  */
 private var lengthMatch = 1
-private var lengthMatchCache: c2_2<Int>? = null
+private var lengthMatchCache: State<Int>? = null
 /**
  * LENGTH_MATCH, LENGTH_MATCH_ALT and LENGTH_MATCH_ALT2 pick parts 1, 0 and 1 for length
  * comparisons in different branches of needToReplaceZero. Index 1 needs at least two parts.
  */
 val LENGTH_MATCH: Int
     get() {
-        if (!d_2.a()) return lengthMatch
-        val cache = lengthMatchCache ?: d_2.b("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$branch\$cond\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", lengthMatch).also { lengthMatchCache = it }
+        if (!isLiveLiteralsEnabled) return lengthMatch
+        val cache = lengthMatchCache ?: liveLiteral("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$branch\$cond\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", lengthMatch).also { lengthMatchCache = it }
         return cache.value
     }
 
@@ -361,11 +364,11 @@ val LENGTH_MATCH: Int
  * Index of the part whose length is compared in needToReplaceZero.
  */
 private var lengthMatchAlt = 0
-private var lengthMatchAltCache: c2_2<Int>? = null
+private var lengthMatchAltCache: State<Int>? = null
 val LENGTH_MATCH_ALT: Int
     get() {
-        if (!d_2.a()) return lengthMatchAlt
-        val cache = lengthMatchAltCache ?: d_2.b("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$branch\$cond\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", lengthMatchAlt).also { lengthMatchAltCache = it }
+        if (!isLiveLiteralsEnabled) return lengthMatchAlt
+        val cache = lengthMatchAltCache ?: liveLiteral("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$branch\$cond\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", lengthMatchAlt).also { lengthMatchAltCache = it }
         return cache.value
     }
 
@@ -373,11 +376,11 @@ val LENGTH_MATCH_ALT: Int
  * Index of the part whose length is compared in needToReplaceZero.
  */
 private var lengthMatchAlt2 = 1
-private var lengthMatchAlt2Cache: c2_2<Int>? = null
+private var lengthMatchAlt2Cache: State<Int>? = null
 val LENGTH_MATCH_ALT2: Int
     get() {
-        if (!d_2.a()) return lengthMatchAlt2
-        val cache = lengthMatchAlt2Cache ?: d_2.b("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$branch\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", lengthMatchAlt2).also { lengthMatchAlt2Cache = it }
+        if (!isLiveLiteralsEnabled) return lengthMatchAlt2
+        val cache = lengthMatchAlt2Cache ?: liveLiteral("Int\$arg-0\$call-get\$\$this\$call-\$get-length\$\$arg-0\$call-EQEQ\$branch\$cond-1\$if\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", lengthMatchAlt2).also { lengthMatchAlt2Cache = it }
         return cache.value
     }
 
@@ -385,15 +388,15 @@ val LENGTH_MATCH_ALT2: Int
  * Character the zeros part is split by in needToReplaceZero.
  */
 private var zeroChar = '0'
-private var zeroCharCache: c2_2<Char>? = null
+private var zeroCharCache: State<Char>? = null
 /**
  * Splitting on '0' removes every zero. Consecutive zeros leave empty parts, for example
  * "100".split('0') gives ["1", "", ""].
  */
 val ZERO_CHAR: Char
     get() {
-        if (!d_2.a()) return zeroChar
-        val cache = zeroCharCache ?: d_2.b("Char\$0\$vararg\$arg-0\$call-split\$val-zerosPart\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroChar).also { zeroCharCache = it }
+        if (!isLiveLiteralsEnabled) return zeroChar
+        val cache = zeroCharCache ?: liveLiteral("Char\$0\$vararg\$arg-0\$call-split\$val-zerosPart\$branch\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroChar).also { zeroCharCache = it }
         return cache.value
     }
 
@@ -401,14 +404,14 @@ val ZERO_CHAR: Char
  * Index checked for containing zero in needToReplaceZero.
  */
 private var containsCount = 1
-private var containsCountCache: c2_2<Int>? = null
+private var containsCountCache: State<Int>? = null
 /**
  * This picks which part is tested with contains(CONTAINS_ZERO).
  */
 val CONTAINS_COUNT: Int
     get() {
-        if (!d_2.a()) return containsCount
-        val cache = containsCountCache ?: d_2.b("Int\$arg-0\$call-get\$\$\$this\$call-contains\$branch\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", containsCount).also { containsCountCache = it }
+        if (!isLiveLiteralsEnabled) return containsCount
+        val cache = containsCountCache ?: liveLiteral("Int\$arg-0\$call-get\$\$\$this\$call-contains\$branch\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", containsCount).also { containsCountCache = it }
         return cache.value
     }
 
@@ -416,15 +419,15 @@ val CONTAINS_COUNT: Int
  * Character the number is split by in addZero.
  */
 private var decimalChar = '.'
-private var decimalCharCache: c2_2<Char>? = null
+private var decimalCharCache: State<Char>? = null
 /**
  * Three split characters, all '.', serve addZero (this one), needToReplaceZero and
  * isTheDecimalPartASingleZero. Changing one leaves the other two as they are.
  */
 val DECIMAL_CHAR_SPECIAL: Char
     get() {
-        if (!d_2.a()) return decimalChar
-        val cache = decimalCharCache ?: d_2.b("Char\$0\$vararg\$arg-0\$call-split\$val-numberParts\$fun-addZero\$class-CurrencyTextWatcher", decimalChar).also { decimalCharCache = it }
+        if (!isLiveLiteralsEnabled) return decimalChar
+        val cache = decimalCharCache ?: liveLiteral("Char\$0\$vararg\$arg-0\$call-split\$val-numberParts\$fun-addZero\$class-CurrencyTextWatcher", decimalChar).also { decimalCharCache = it }
         return cache.value
     }
 
@@ -432,14 +435,14 @@ val DECIMAL_CHAR_SPECIAL: Char
  * Compared character in afterTextChanged.
  */
 private var commaChar = ','
-private var commaCharCache: c2_2<Char>? = null
+private var commaCharCache: State<Char>? = null
 /**
  * This is compared under not(), so the condition holds when the character is not ','.
  */
 val COMMA_CHAR_SPECIAL: Char
     get() {
-        if (!d_2.a()) return commaChar
-        val cache = commaCharCache ?: d_2.b("Char\$arg-1\$call-EQEQ\$\$this\$call-not\$branch\$cond\$cond\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", commaChar).also { commaCharCache = it }
+        if (!isLiveLiteralsEnabled) return commaChar
+        val cache = commaCharCache ?: liveLiteral("Char\$arg-1\$call-EQEQ\$\$this\$call-not\$branch\$cond\$cond\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", commaChar).also { commaCharCache = it }
         return cache.value
     }
 
@@ -447,11 +450,11 @@ val COMMA_CHAR_SPECIAL: Char
  * Character the number is split by in needToReplaceZero.
  */
 private var decimalCharSecond = '.'
-private var decimalCharSecondCache: c2_2<Char>? = null
+private var decimalCharSecondCache: State<Char>? = null
 val DECIMAL_CHAR_SECOND: Char
     get() {
-        if (!d_2.a()) return decimalCharSecond
-        val cache = decimalCharSecondCache ?: d_2.b("Char\$0\$vararg\$arg-0\$call-split\$val-numberParts\$fun-needToReplaceZero\$class-CurrencyTextWatcher", decimalCharSecond).also { decimalCharSecondCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCharSecond
+        val cache = decimalCharSecondCache ?: liveLiteral("Char\$0\$vararg\$arg-0\$call-split\$val-numberParts\$fun-needToReplaceZero\$class-CurrencyTextWatcher", decimalCharSecond).also { decimalCharSecondCache = it }
         return cache.value
     }
 
@@ -459,14 +462,14 @@ val DECIMAL_CHAR_SECOND: Char
  * Replacement used when setting the current text in afterTextChanged.
  */
 private var emptyString = ""
-private var emptyStringCache: c2_2<String>? = null
+private var emptyStringCache: State<String>? = null
 /**
  * Replacing with "" deletes every match, so "1,234" with "," removed becomes "1234".
  */
 val EMPTY_STRING: String
     get() {
-        if (!d_2.a()) return emptyString
-        val cache = emptyStringCache ?: d_2.b("String\$arg-1\$call-replace\$arg-0\$call-\$set-current\$\$else\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", emptyString).also { emptyStringCache = it }
+        if (!isLiveLiteralsEnabled) return emptyString
+        val cache = emptyStringCache ?: liveLiteral("String\$arg-1\$call-replace\$arg-0\$call-\$set-current\$\$else\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", emptyString).also { emptyStringCache = it }
         return cache.value
     }
 
@@ -474,14 +477,14 @@ val EMPTY_STRING: String
  * Compared value in needToReplaceZero.
  */
 private var zeroReplaceLength = 3
-private var zeroReplaceLengthCache: c2_2<Int>? = null
+private var zeroReplaceLengthCache: State<Int>? = null
 /**
  * This is an equality value of 3, compared in the cond$cond branch of needToReplaceZero.
  */
 val ZERO_REPLACE_LENGTH: Int
     get() {
-        if (!d_2.a()) return zeroReplaceLength
-        val cache = zeroReplaceLengthCache ?: d_2.b("Int\$arg-1\$call-EQEQ\$branch\$cond\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroReplaceLength).also { zeroReplaceLengthCache = it }
+        if (!isLiveLiteralsEnabled) return zeroReplaceLength
+        val cache = zeroReplaceLengthCache ?: liveLiteral("Int\$arg-1\$call-EQEQ\$branch\$cond\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", zeroReplaceLength).also { zeroReplaceLengthCache = it }
         return cache.value
     }
 
@@ -489,15 +492,15 @@ val ZERO_REPLACE_LENGTH: Int
  * Filter pattern in the first check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckRegex = "[^0-9.]"
-private var decimalCheckRegexCache: c2_2<String>? = null
+private var decimalCheckRegexCache: State<String>? = null
 /**
  * "[^0-9.]" matches any character other than an ASCII digit or '.'. With an empty replacement, "12
  * 345.6" becomes "12345.6", and "1,5" becomes "15".
  */
 val DECIMAL_CHECK_REGEX: String
     get() {
-        if (!d_2.a()) return decimalCheckRegex
-        val cache = decimalCheckRegexCache ?: d_2.b("String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckRegex).also { decimalCheckRegexCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckRegex
+        val cache = decimalCheckRegexCache ?: liveLiteral("String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckRegex).also { decimalCheckRegexCache = it }
         return cache.value
     }
 
@@ -505,15 +508,15 @@ val DECIMAL_CHECK_REGEX: String
  * Filter pattern in the second check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckRegexAlt = "[^0-9.]"
-private var decimalCheckRegexAltCache: c2_2<String>? = null
+private var decimalCheckRegexAltCache: State<String>? = null
 /**
  * This is the same pattern as DECIMAL_CHECK_REGEX, but for the second when branch, with its own
  * key.
  */
 val DECIMAL_CHECK_REGEX_ALT: String
     get() {
-        if (!d_2.a()) return decimalCheckRegexAlt
-        val cache = decimalCheckRegexAltCache ?: d_2.b("String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckRegexAlt).also { decimalCheckRegexAltCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckRegexAlt
+        val cache = decimalCheckRegexAltCache ?: liveLiteral("String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckRegexAlt).also { decimalCheckRegexAltCache = it }
         return cache.value
     }
 
@@ -521,15 +524,15 @@ val DECIMAL_CHECK_REGEX_ALT: String
  * Filter pattern in getNumberWithoutSpacesAndWithDotAsDecimaSymbol.
  */
 private var numberFilterRegex = "[^0-9.]"
-private var numberFilterRegexCache: c2_2<String>? = null
+private var numberFilterRegexCache: State<String>? = null
 /**
  * With NUMBER_FILTER_REPLACEMENT, this strips spaces and commas alike: "1 234.50" becomes
  * "1234.50".
  */
 val NUMBER_FILTER_REGEX: String
     get() {
-        if (!d_2.a()) return numberFilterRegex
-        val cache = numberFilterRegexCache ?: d_2.b("String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", numberFilterRegex).also { numberFilterRegexCache = it }
+        if (!isLiveLiteralsEnabled) return numberFilterRegex
+        val cache = numberFilterRegexCache ?: liveLiteral("String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", numberFilterRegex).also { numberFilterRegexCache = it }
         return cache.value
     }
 
@@ -537,15 +540,15 @@ val NUMBER_FILTER_REGEX: String
  * Suffix checked with endsWith in afterTextChanged.
  */
 private var trailingDot = "."
-private var trailingDotCache: c2_2<String>? = null
+private var trailingDotCache: State<String>? = null
 /**
  * This is tested under not(), so the condition holds when the text does not end in ".". For
  * example, "12." fails and "12" passes.
  */
 val TRAILING_DOT: String
     get() {
-        if (!d_2.a()) return trailingDot
-        val cache = trailingDotCache ?: d_2.b("String\$0\$str\$arg-0\$call-endsWith\$\$this\$call-not\$branch\$cond\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", trailingDot).also { trailingDotCache = it }
+        if (!isLiveLiteralsEnabled) return trailingDot
+        val cache = trailingDotCache ?: liveLiteral("String\$0\$str\$arg-0\$call-endsWith\$\$this\$call-not\$branch\$cond\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", trailingDot).also { trailingDotCache = it }
         return cache.value
     }
 
@@ -553,15 +556,15 @@ val TRAILING_DOT: String
  * Suffix checked with endsWith in afterTextChanged.
  */
 private var trailingComma = ","
-private var trailingCommaCache: c2_2<String>? = null
+private var trailingCommaCache: State<String>? = null
 /**
  * This is the same as TRAILING_DOT, but for ",". It sits one condition level higher in
  * afterTextChanged.
  */
 val TRAILING_COMMA: String
     get() {
-        if (!d_2.a()) return trailingComma
-        val cache = trailingCommaCache ?: d_2.b("String\$0\$str\$arg-0\$call-endsWith\$\$this\$call-not\$branch\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", trailingComma).also { trailingCommaCache = it }
+        if (!isLiveLiteralsEnabled) return trailingComma
+        val cache = trailingCommaCache ?: liveLiteral("String\$0\$str\$arg-0\$call-endsWith\$\$this\$call-not\$branch\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", trailingComma).also { trailingCommaCache = it }
         return cache.value
     }
 
@@ -569,15 +572,15 @@ val TRAILING_COMMA: String
  * Part of the formatted text set in afterTextChanged.
  */
 private var formattedTextZeroPart1 = "0"
-private var formattedTextZeroPart1Cache: c2_2<String>? = null
+private var formattedTextZeroPart1Cache: State<String>? = null
 /**
  * 1$str and 2$str mark this and FORMATTED_TEXT_ZERO_PART2 as the second and third pieces of
  * formattedText, each in a different branch.
  */
 val FORMATTED_TEXT_ZERO_PART1: String
     get() {
-        if (!d_2.a()) return formattedTextZeroPart1
-        val cache = formattedTextZeroPart1Cache ?: d_2.b("String\$1\$str\$set-formattedText\$branch\$if-1\$branch\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", formattedTextZeroPart1).also { formattedTextZeroPart1Cache = it }
+        if (!isLiveLiteralsEnabled) return formattedTextZeroPart1
+        val cache = formattedTextZeroPart1Cache ?: liveLiteral("String\$1\$str\$set-formattedText\$branch\$if-1\$branch\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", formattedTextZeroPart1).also { formattedTextZeroPart1Cache = it }
         return cache.value
     }
 
@@ -585,11 +588,11 @@ val FORMATTED_TEXT_ZERO_PART1: String
  * Part of the formatted text set in afterTextChanged.
  */
 private var formattedTextZeroPart2 = "0"
-private var formattedTextZeroPart2Cache: c2_2<String>? = null
+private var formattedTextZeroPart2Cache: State<String>? = null
 val FORMATTED_TEXT_ZERO_PART2: String
     get() {
-        if (!d_2.a()) return formattedTextZeroPart2
-        val cache = formattedTextZeroPart2Cache ?: d_2.b("String\$2\$str\$set-formattedText\$branch\$if\$branch\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", formattedTextZeroPart2).also { formattedTextZeroPart2Cache = it }
+        if (!isLiveLiteralsEnabled) return formattedTextZeroPart2
+        val cache = formattedTextZeroPart2Cache ?: liveLiteral("String\$2\$str\$set-formattedText\$branch\$if\$branch\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", formattedTextZeroPart2).also { formattedTextZeroPart2Cache = it }
         return cache.value
     }
 
@@ -597,14 +600,14 @@ val FORMATTED_TEXT_ZERO_PART2: String
  * Text checked with contains in needToReplaceZero.
  */
 private var containsZero = "0"
-private var containsZeroCache: c2_2<String>? = null
+private var containsZeroCache: State<String>? = null
 /**
  * contains("0") is true for any text holding a zero anywhere, for example "105" as well as "0".
  */
 val CONTAINS_ZERO: String
     get() {
-        if (!d_2.a()) return containsZero
-        val cache = containsZeroCache ?: d_2.b("String\$arg-0\$call-contains\$branch\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", containsZero).also { containsZeroCache = it }
+        if (!isLiveLiteralsEnabled) return containsZero
+        val cache = containsZeroCache ?: liveLiteral("String\$arg-0\$call-contains\$branch\$cond\$if\$fun-needToReplaceZero\$class-CurrencyTextWatcher", containsZero).also { containsZeroCache = it }
         return cache.value
     }
 
@@ -612,15 +615,15 @@ val CONTAINS_ZERO: String
  * Symbol searched with lastIndexOf for the end of the replaced range in afterTextChanged.
  */
 private var lastDotEndSymbol = "."
-private var lastDotEndSymbolCache: c2_2<String>? = null
+private var lastDotEndSymbolCache: State<String>? = null
 /**
  * This is paired with LAST_DOT_SYMBOL and LAST_DOT_OFFSET. The range starts at the last "." and
  * ends one past it, so it covers exactly that character. For "12.5", that is 2 to 3.
  */
 val LAST_DOT_END_SYMBOL: String
     get() {
-        if (!d_2.a()) return lastDotEndSymbol
-        val cache = lastDotEndSymbolCache ?: d_2.b("String\$arg-0\$call-lastIndexOf\$\$this\$call-plus\$arg-1\$call-replace\$branch\$if\$fun-afterTextChanged\$class-CurrencyTextWatcher", lastDotEndSymbol).also { lastDotEndSymbolCache = it }
+        if (!isLiveLiteralsEnabled) return lastDotEndSymbol
+        val cache = lastDotEndSymbolCache ?: liveLiteral("String\$arg-0\$call-lastIndexOf\$\$this\$call-plus\$arg-1\$call-replace\$branch\$if\$fun-afterTextChanged\$class-CurrencyTextWatcher", lastDotEndSymbol).also { lastDotEndSymbolCache = it }
         return cache.value
     }
 
@@ -628,15 +631,15 @@ val LAST_DOT_END_SYMBOL: String
  * Symbol searched with lastIndexOf for the start of the replaced range in afterTextChanged.
  */
 private var lastDotSymbol = "."
-private var lastDotSymbolCache: c2_2<String>? = null
+private var lastDotSymbolCache: State<String>? = null
 /**
  * This is the start of the replaced range. It must be the same symbol as LAST_DOT_END_SYMBOL for
  * the range to cover one character.
  */
 val LAST_DOT_SYMBOL: String
     get() {
-        if (!d_2.a()) return lastDotSymbol
-        val cache = lastDotSymbolCache ?: d_2.b("String\$arg-0\$call-lastIndexOf\$arg-0\$call-replace\$branch\$if\$fun-afterTextChanged\$class-CurrencyTextWatcher", lastDotSymbol).also { lastDotSymbolCache = it }
+        if (!isLiveLiteralsEnabled) return lastDotSymbol
+        val cache = lastDotSymbolCache ?: liveLiteral("String\$arg-0\$call-lastIndexOf\$arg-0\$call-replace\$branch\$if\$fun-afterTextChanged\$class-CurrencyTextWatcher", lastDotSymbol).also { lastDotSymbolCache = it }
         return cache.value
     }
 
@@ -644,15 +647,15 @@ val LAST_DOT_SYMBOL: String
  * Symbol replaced in the formatted text of getNumberWithoutSpacesAndWithDotAsDecimaSymbol.
  */
 private var formattedComma = ","
-private var formattedCommaCache: c2_2<String>? = null
+private var formattedCommaCache: State<String>? = null
 /**
  * With FORMATTED_DOT, this turns every "," into ".", so "12,5" becomes "12.5". It applies only in
  * the if branch where formattedText is set.
  */
 val FORMATTED_COMMA: String
     get() {
-        if (!d_2.a()) return formattedComma
-        val cache = formattedCommaCache ?: d_2.b("String\$arg-0\$call-replace\$branch\$if\$val-formattedText\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", formattedComma).also { formattedCommaCache = it }
+        if (!isLiveLiteralsEnabled) return formattedComma
+        val cache = formattedCommaCache ?: liveLiteral("String\$arg-0\$call-replace\$branch\$if\$val-formattedText\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", formattedComma).also { formattedCommaCache = it }
         return cache.value
     }
 
@@ -660,14 +663,14 @@ val FORMATTED_COMMA: String
  * Text set in afterTextChanged.
  */
 private var defaultText = "0"
-private var defaultTextCache: c2_2<String>? = null
+private var defaultTextCache: State<String>? = null
 /**
  * This is the text passed to setText in the else branch of afterTextChanged.
  */
 val DEFAULT_TEXT: String
     get() {
-        if (!d_2.a()) return defaultText
-        val cache = defaultTextCache ?: d_2.b("String\$arg-0\$call-setText\$branch\$if\$else\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", defaultText).also { defaultTextCache = it }
+        if (!isLiveLiteralsEnabled) return defaultText
+        val cache = defaultTextCache ?: liveLiteral("String\$arg-0\$call-setText\$branch\$if\$else\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", defaultText).also { defaultTextCache = it }
         return cache.value
     }
 
@@ -675,15 +678,15 @@ val DEFAULT_TEXT: String
  * Result of the first branch of needChangeDecimalDotByDecimalComa.
  */
 private var needChangeDecimalEarly = false
-private var needChangeDecimalEarlyCache: c2_2<Boolean>? = null
+private var needChangeDecimalEarlyCache: State<Boolean>? = null
 /**
  * NEED_CHANGE_DECIMAL_EARLY and NEED_CHANGE_DECIMAL_DEFAULT are the if branch result and the final
  * else result. Both default to false.
  */
 val NEED_CHANGE_DECIMAL_EARLY: Boolean
     get() {
-        if (!d_2.a()) return needChangeDecimalEarly
-        val cache = needChangeDecimalEarlyCache ?: d_2.b("Boolean\$branch\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", needChangeDecimalEarly).also { needChangeDecimalEarlyCache = it }
+        if (!isLiveLiteralsEnabled) return needChangeDecimalEarly
+        val cache = needChangeDecimalEarlyCache ?: liveLiteral("Boolean\$branch\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", needChangeDecimalEarly).also { needChangeDecimalEarlyCache = it }
         return cache.value
     }
 
@@ -691,15 +694,15 @@ val NEED_CHANGE_DECIMAL_EARLY: Boolean
  * Compared symbol in the first check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckSymbol = "."
-private var decimalCheckSymbolCache: c2_2<String>? = null
+private var decimalCheckSymbolCache: State<String>? = null
 /**
  * This is compared with the last character, after the DECIMAL_CHECK_REGEX filter, in the first
  * when branch.
  */
 val DECIMAL_CHECK_SYMBOL: String
     get() {
-        if (!d_2.a()) return decimalCheckSymbol
-        val cache = decimalCheckSymbolCache ?: d_2.b("String\$arg-1\$call-EQEQ\$branch\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckSymbol).also { decimalCheckSymbolCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckSymbol
+        val cache = decimalCheckSymbolCache ?: liveLiteral("String\$arg-1\$call-EQEQ\$branch\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckSymbol).also { decimalCheckSymbolCache = it }
         return cache.value
     }
 
@@ -707,14 +710,14 @@ val DECIMAL_CHECK_SYMBOL: String
  * Result of the first branch of addZero.
  */
 private var addZeroFirst = false
-private var addZeroFirstCache: c2_2<Boolean>? = null
+private var addZeroFirstCache: State<Boolean>? = null
 /**
  * Of the three addZero results, only the second branch (ADD_ZERO_SECOND) defaults to true.
  */
 val ADD_ZERO_FIRST: Boolean
     get() {
-        if (!d_2.a()) return addZeroFirst
-        val cache = addZeroFirstCache ?: d_2.b("Boolean\$branch\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroFirst).also { addZeroFirstCache = it }
+        if (!isLiveLiteralsEnabled) return addZeroFirst
+        val cache = addZeroFirstCache ?: liveLiteral("Boolean\$branch\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroFirst).also { addZeroFirstCache = it }
         return cache.value
     }
 
@@ -722,15 +725,15 @@ val ADD_ZERO_FIRST: Boolean
  * Compared symbol in the second check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckSymbolAlt = "."
-private var decimalCheckSymbolAltCache: c2_2<String>? = null
+private var decimalCheckSymbolAltCache: State<String>? = null
 /**
  * This is the same check for the second when branch. Its result depends on the two chained
  * replacements before it.
  */
 val DECIMAL_CHECK_SYMBOL_ALT: String
     get() {
-        if (!d_2.a()) return decimalCheckSymbolAlt
-        val cache = decimalCheckSymbolAltCache ?: d_2.b("String\$arg-1\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckSymbolAlt).also { decimalCheckSymbolAltCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckSymbolAlt
+        val cache = decimalCheckSymbolAltCache ?: liveLiteral("String\$arg-1\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckSymbolAlt).also { decimalCheckSymbolAltCache = it }
         return cache.value
     }
 
@@ -738,15 +741,15 @@ val DECIMAL_CHECK_SYMBOL_ALT: String
  * Result of the first branch of isTheDecimalPartASingleZero.
  */
 private var singleZeroFirst = false
-private var singleZeroFirstCache: c2_2<Boolean>? = null
+private var singleZeroFirstCache: State<Boolean>? = null
 /**
  * Of the three isTheDecimalPartASingleZero results, only the second branch (SINGLE_ZERO_SECOND)
  * defaults to true.
  */
 val SINGLE_ZERO_FIRST: Boolean
     get() {
-        if (!d_2.a()) return singleZeroFirst
-        val cache = singleZeroFirstCache ?: d_2.b("Boolean\$branch\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroFirst).also { singleZeroFirstCache = it }
+        if (!isLiveLiteralsEnabled) return singleZeroFirst
+        val cache = singleZeroFirstCache ?: liveLiteral("Boolean\$branch\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroFirst).also { singleZeroFirstCache = it }
         return cache.value
     }
 
@@ -754,11 +757,11 @@ val SINGLE_ZERO_FIRST: Boolean
  * Compared text in isTheDecimalPartASingleZero.
  */
 private var singleZeroText = "0"
-private var singleZeroTextCache: c2_2<String>? = null
+private var singleZeroTextCache: State<String>? = null
 val SINGLE_ZERO_TEXT: String
     get() {
-        if (!d_2.a()) return singleZeroText
-        val cache = singleZeroTextCache ?: d_2.b("String\$arg-1\$call-EQEQ\$cond-1\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroText).also { singleZeroTextCache = it }
+        if (!isLiveLiteralsEnabled) return singleZeroText
+        val cache = singleZeroTextCache ?: liveLiteral("String\$arg-1\$call-EQEQ\$cond-1\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroText).also { singleZeroTextCache = it }
         // This is compared with part 1 of the split. "7.0" matches, while "7.00" gives "00" and
         // does not.
         return cache.value
@@ -768,11 +771,11 @@ val SINGLE_ZERO_TEXT: String
  * Result of the second branch of addZero.
  */
 private var addZeroSecond = true
-private var addZeroSecondCache: c2_2<Boolean>? = null
+private var addZeroSecondCache: State<Boolean>? = null
 val ADD_ZERO_SECOND: Boolean
     get() {
-        if (!d_2.a()) return addZeroSecond
-        val cache = addZeroSecondCache ?: d_2.b("Boolean\$branch-1\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroSecond).also { addZeroSecondCache = it }
+        if (!isLiveLiteralsEnabled) return addZeroSecond
+        val cache = addZeroSecondCache ?: liveLiteral("Boolean\$branch-1\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroSecond).also { addZeroSecondCache = it }
         return cache.value
     }
 
@@ -780,11 +783,11 @@ val ADD_ZERO_SECOND: Boolean
  * Replacement in the first check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckReplacement = ""
-private var decimalCheckReplacementCache: c2_2<String>? = null
+private var decimalCheckReplacementCache: State<String>? = null
 val DECIMAL_CHECK_REPLACEMENT: String
     get() {
-        if (!d_2.a()) return decimalCheckReplacement
-        val cache = decimalCheckReplacementCache ?: d_2.b("String\$arg-1\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckReplacement).also { decimalCheckReplacementCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckReplacement
+        val cache = decimalCheckReplacementCache ?: liveLiteral("String\$arg-1\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckReplacement).also { decimalCheckReplacementCache = it }
         // With an empty replacement, the regex match is removed rather than swapped for another
         // character.
         return cache.value
@@ -794,11 +797,11 @@ val DECIMAL_CHECK_REPLACEMENT: String
  * Result of the second branch of isTheDecimalPartASingleZero.
  */
 private var singleZeroSecond = true
-private var singleZeroSecondCache: c2_2<Boolean>? = null
+private var singleZeroSecondCache: State<Boolean>? = null
 val SINGLE_ZERO_SECOND: Boolean
     get() {
-        if (!d_2.a()) return singleZeroSecond
-        val cache = singleZeroSecondCache ?: d_2.b("Boolean\$branch-1\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroSecond).also { singleZeroSecondCache = it }
+        if (!isLiveLiteralsEnabled) return singleZeroSecond
+        val cache = singleZeroSecondCache ?: liveLiteral("Boolean\$branch-1\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroSecond).also { singleZeroSecondCache = it }
         return cache.value
     }
 
@@ -806,11 +809,11 @@ val SINGLE_ZERO_SECOND: Boolean
  * Replacement in the second check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckReplacementAlt = ""
-private var decimalCheckReplacementAltCache: c2_2<String>? = null
+private var decimalCheckReplacementAltCache: State<String>? = null
 val DECIMAL_CHECK_REPLACEMENT_ALT: String
     get() {
-        if (!d_2.a()) return decimalCheckReplacementAlt
-        val cache = decimalCheckReplacementAltCache ?: d_2.b("String\$arg-1\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckReplacementAlt).also { decimalCheckReplacementAltCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckReplacementAlt
+        val cache = decimalCheckReplacementAltCache ?: liveLiteral("String\$arg-1\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckReplacementAlt).also { decimalCheckReplacementAltCache = it }
         return cache.value
     }
 
@@ -818,11 +821,11 @@ val DECIMAL_CHECK_REPLACEMENT_ALT: String
  * Result of the else branch of needChangeDecimalDotByDecimalComa.
  */
 private var needChangeDecimalDefault = false
-private var needChangeDecimalDefaultCache: c2_2<Boolean>? = null
+private var needChangeDecimalDefaultCache: State<Boolean>? = null
 val NEED_CHANGE_DECIMAL_DEFAULT: Boolean
     get() {
-        if (!d_2.a()) return needChangeDecimalDefault
-        val cache = needChangeDecimalDefaultCache ?: d_2.b("Boolean\$else\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", needChangeDecimalDefault).also { needChangeDecimalDefaultCache = it }
+        if (!isLiveLiteralsEnabled) return needChangeDecimalDefault
+        val cache = needChangeDecimalDefaultCache ?: liveLiteral("Boolean\$else\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", needChangeDecimalDefault).also { needChangeDecimalDefaultCache = it }
         // This is returned when neither when branch matches.
         return cache.value
     }
@@ -831,11 +834,11 @@ val NEED_CHANGE_DECIMAL_DEFAULT: Boolean
  * Second replacement in the second check of needChangeDecimalDotByDecimalComa.
  */
 private var decimalCheckSecondReplacement = ""
-private var decimalCheckSecondReplacementCache: c2_2<String>? = null
+private var decimalCheckSecondReplacementCache: State<String>? = null
 val DECIMAL_CHECK_SECOND_REPLACEMENT: String
     get() {
-        if (!d_2.a()) return decimalCheckSecondReplacement
-        val cache = decimalCheckSecondReplacementCache ?: d_2.b("String\$arg-1\$call-replace\$\$\$this\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckSecondReplacement).also { decimalCheckSecondReplacementCache = it }
+        if (!isLiveLiteralsEnabled) return decimalCheckSecondReplacement
+        val cache = decimalCheckSecondReplacementCache ?: liveLiteral("String\$arg-1\$call-replace\$\$\$this\$call-replace\$\$\$this\$call-last\$\$this\$call-toString\$arg-0\$call-EQEQ\$branch-1\$when\$else\$if\$fun-needChangeDecimalDotByDecimalComa\$class-CurrencyTextWatcher", decimalCheckSecondReplacement).also { decimalCheckSecondReplacementCache = it }
         // This is applied to the result of DECIMAL_CHECK_REPLACEMENT_ALT's replace, so the second
         // branch filters twice.
         return cache.value
@@ -845,11 +848,11 @@ val DECIMAL_CHECK_SECOND_REPLACEMENT: String
  * Result of the else branch of addZero.
  */
 private var addZeroDefault = false
-private var addZeroDefaultCache: c2_2<Boolean>? = null
+private var addZeroDefaultCache: State<Boolean>? = null
 val ADD_ZERO_DEFAULT: Boolean
     get() {
-        if (!d_2.a()) return addZeroDefault
-        val cache = addZeroDefaultCache ?: d_2.b("Boolean\$else\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroDefault).also { addZeroDefaultCache = it }
+        if (!isLiveLiteralsEnabled) return addZeroDefault
+        val cache = addZeroDefaultCache ?: liveLiteral("Boolean\$else\$when\$fun-addZero\$class-CurrencyTextWatcher", addZeroDefault).also { addZeroDefaultCache = it }
         return cache.value
     }
 
@@ -857,11 +860,11 @@ val ADD_ZERO_DEFAULT: Boolean
  * Result of the else branch of isTheDecimalPartASingleZero.
  */
 private var singleZeroDefault = false
-private var singleZeroDefaultCache: c2_2<Boolean>? = null
+private var singleZeroDefaultCache: State<Boolean>? = null
 val SINGLE_ZERO_DEFAULT: Boolean
     get() {
-        if (!d_2.a()) return singleZeroDefault
-        val cache = singleZeroDefaultCache ?: d_2.b("Boolean\$else\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroDefault).also { singleZeroDefaultCache = it }
+        if (!isLiveLiteralsEnabled) return singleZeroDefault
+        val cache = singleZeroDefaultCache ?: liveLiteral("Boolean\$else\$when\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroDefault).also { singleZeroDefaultCache = it }
         return cache.value
     }
 
@@ -869,11 +872,11 @@ val SINGLE_ZERO_DEFAULT: Boolean
  * Replacement in the formatted text of getNumberWithoutSpacesAndWithDotAsDecimaSymbol.
  */
 private var formattedDot = "."
-private var formattedDotCache: c2_2<String>? = null
+private var formattedDotCache: State<String>? = null
 val FORMATTED_DOT: String
     get() {
-        if (!d_2.a()) return formattedDot
-        val cache = formattedDotCache ?: d_2.b("String\$arg-1\$call-replace\$branch\$if\$val-formattedText\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", formattedDot).also { formattedDotCache = it }
+        if (!isLiveLiteralsEnabled) return formattedDot
+        val cache = formattedDotCache ?: liveLiteral("String\$arg-1\$call-replace\$branch\$if\$val-formattedText\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", formattedDot).also { formattedDotCache = it }
         return cache.value
     }
 
@@ -881,14 +884,14 @@ val FORMATTED_DOT: String
  * Replacement for the filter pattern in getNumberWithoutSpacesAndWithDotAsDecimaSymbol.
  */
 private var numberFilterReplacement = ""
-private var numberFilterReplacementCache: c2_2<String>? = null
+private var numberFilterReplacementCache: State<String>? = null
 /**
  * An empty replacement means filtered characters are dropped, not substituted.
  */
 val NUMBER_FILTER_REPLACEMENT: String
     get() {
-        if (!d_2.a()) return numberFilterReplacement
-        val cache = numberFilterReplacementCache ?: d_2.b("String\$arg-1\$call-replace\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", numberFilterReplacement).also { numberFilterReplacementCache = it }
+        if (!isLiveLiteralsEnabled) return numberFilterReplacement
+        val cache = numberFilterReplacementCache ?: liveLiteral("String\$arg-1\$call-replace\$fun-getNumberWithoutSpacesAndWithDotAsDecimaSymbol\$class-CurrencyTextWatcher", numberFilterReplacement).also { numberFilterReplacementCache = it }
         return cache.value
     }
 
@@ -896,15 +899,15 @@ val NUMBER_FILTER_REPLACEMENT: String
  * Character the number is split by in isTheDecimalPartASingleZero.
  */
 private var singleZeroSplitChar = '.'
-private var singleZeroSplitCharCache: c2_2<Char>? = null
+private var singleZeroSplitCharCache: State<Char>? = null
 /**
  * This is the split character for isTheDecimalPartASingleZero. A text without '.' yields one part,
  * so index 1 does not exist.
  */
 val SINGLE_ZERO_SPLIT_CHAR: Char
     get() {
-        if (!d_2.a()) return singleZeroSplitChar
-        val cache = singleZeroSplitCharCache ?: d_2.b("Char\$0\$vararg\$arg-0\$call-split\$val-numberParts\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroSplitChar).also { singleZeroSplitCharCache = it }
+        if (!isLiveLiteralsEnabled) return singleZeroSplitChar
+        val cache = singleZeroSplitCharCache ?: liveLiteral("Char\$0\$vararg\$arg-0\$call-split\$val-numberParts\$fun-isTheDecimalPartASingleZero\$class-CurrencyTextWatcher", singleZeroSplitChar).also { singleZeroSplitCharCache = it }
         return cache.value
     }
 
@@ -912,15 +915,15 @@ val SINGLE_ZERO_SPLIT_CHAR: Char
  * Symbols returned by the branches of getDecimalSymbol.
  */
 private var decimalSymbolBranch0 = ","
-private var decimalSymbolBranch0Cache: c2_2<String>? = null
+private var decimalSymbolBranch0Cache: State<String>? = null
 /**
  * The getDecimalSymbol branches 0 to 6 default to ",", ",", ".", ".", ",", ".", ",". Each branch
  * has its own key, so equal defaults can still diverge.
  */
 val DECIMAL_SYMBOL_BRANCH0: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch0
-        val cache = decimalSymbolBranch0Cache ?: d_2.b("String\$branch\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch0).also { decimalSymbolBranch0Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch0
+        val cache = decimalSymbolBranch0Cache ?: liveLiteral("String\$branch\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch0).also { decimalSymbolBranch0Cache = it }
         return cache.value
     }
 
@@ -928,11 +931,11 @@ val DECIMAL_SYMBOL_BRANCH0: String
  * This is returned by branch 1 of the when in getDecimalSymbol.
  */
 private var decimalSymbolBranch1 = ","
-private var decimalSymbolBranch1Cache: c2_2<String>? = null
+private var decimalSymbolBranch1Cache: State<String>? = null
 val DECIMAL_SYMBOL_BRANCH1: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch1
-        val cache = decimalSymbolBranch1Cache ?: d_2.b("String\$branch-1\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch1).also { decimalSymbolBranch1Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch1
+        val cache = decimalSymbolBranch1Cache ?: liveLiteral("String\$branch-1\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch1).also { decimalSymbolBranch1Cache = it }
         return cache.value
     }
 
@@ -940,11 +943,11 @@ val DECIMAL_SYMBOL_BRANCH1: String
  * This is returned by branch 2 of the when in getDecimalSymbol.
  */
 private var decimalSymbolBranch2 = "."
-private var decimalSymbolBranch2Cache: c2_2<String>? = null
+private var decimalSymbolBranch2Cache: State<String>? = null
 val DECIMAL_SYMBOL_BRANCH2: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch2
-        val cache = decimalSymbolBranch2Cache ?: d_2.b("String\$branch-2\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch2).also { decimalSymbolBranch2Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch2
+        val cache = decimalSymbolBranch2Cache ?: liveLiteral("String\$branch-2\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch2).also { decimalSymbolBranch2Cache = it }
         return cache.value
     }
 
@@ -952,11 +955,11 @@ val DECIMAL_SYMBOL_BRANCH2: String
  * This is returned by branch 3 of the when in getDecimalSymbol.
  */
 private var decimalSymbolBranch3 = "."
-private var decimalSymbolBranch3Cache: c2_2<String>? = null
+private var decimalSymbolBranch3Cache: State<String>? = null
 val DECIMAL_SYMBOL_BRANCH3: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch3
-        val cache = decimalSymbolBranch3Cache ?: d_2.b("String\$branch-3\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch3).also { decimalSymbolBranch3Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch3
+        val cache = decimalSymbolBranch3Cache ?: liveLiteral("String\$branch-3\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch3).also { decimalSymbolBranch3Cache = it }
         return cache.value
     }
 
@@ -964,11 +967,11 @@ val DECIMAL_SYMBOL_BRANCH3: String
  * This is returned by branch 4 of the when in getDecimalSymbol.
  */
 private var decimalSymbolBranch4 = ","
-private var decimalSymbolBranch4Cache: c2_2<String>? = null
+private var decimalSymbolBranch4Cache: State<String>? = null
 val DECIMAL_SYMBOL_BRANCH4: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch4
-        val cache = decimalSymbolBranch4Cache ?: d_2.b("String\$branch-4\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch4).also { decimalSymbolBranch4Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch4
+        val cache = decimalSymbolBranch4Cache ?: liveLiteral("String\$branch-4\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch4).also { decimalSymbolBranch4Cache = it }
         return cache.value
     }
 
@@ -976,11 +979,11 @@ val DECIMAL_SYMBOL_BRANCH4: String
  * This is returned by branch 5 of the when in getDecimalSymbol.
  */
 private var decimalSymbolBranch5 = "."
-private var decimalSymbolBranch5Cache: c2_2<String>? = null
+private var decimalSymbolBranch5Cache: State<String>? = null
 val DECIMAL_SYMBOL_BRANCH5: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch5
-        val cache = decimalSymbolBranch5Cache ?: d_2.b("String\$branch-5\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch5).also { decimalSymbolBranch5Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch5
+        val cache = decimalSymbolBranch5Cache ?: liveLiteral("String\$branch-5\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch5).also { decimalSymbolBranch5Cache = it }
         return cache.value
     }
 
@@ -988,11 +991,11 @@ val DECIMAL_SYMBOL_BRANCH5: String
  * This is returned by branch 6 of the when in getDecimalSymbol.
  */
 private var decimalSymbolBranch6 = ","
-private var decimalSymbolBranch6Cache: c2_2<String>? = null
+private var decimalSymbolBranch6Cache: State<String>? = null
 val DECIMAL_SYMBOL_BRANCH6: String
     get() {
-        if (!d_2.a()) return decimalSymbolBranch6
-        val cache = decimalSymbolBranch6Cache ?: d_2.b("String\$branch-6\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch6).also { decimalSymbolBranch6Cache = it }
+        if (!isLiveLiteralsEnabled) return decimalSymbolBranch6
+        val cache = decimalSymbolBranch6Cache ?: liveLiteral("String\$branch-6\$when\$fun-getDecimalSymbol\$class-CurrencyTextWatcher", decimalSymbolBranch6).also { decimalSymbolBranch6Cache = it }
         return cache.value
     }
 
@@ -1000,15 +1003,15 @@ val DECIMAL_SYMBOL_BRANCH6: String
  * Compared character in afterTextChanged.
  */
 private var dotChar = '.'
-private var dotCharCache: c2_2<Char>? = null
+private var dotCharCache: State<Char>? = null
 /**
  * This is tested under not(), one condition level deeper than COMMA_CHAR_SPECIAL, so the condition
  * holds when the character is not '.'.
  */
 val DOT_CHAR_SPECIAL: Char
     get() {
-        if (!d_2.a()) return dotChar
-        val cache = dotCharCache ?: d_2.b("Char\$arg-1\$call-EQEQ\$\$this\$call-not\$branch\$cond\$cond\$cond\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", dotChar).also { dotCharCache = it }
+        if (!isLiveLiteralsEnabled) return dotChar
+        val cache = dotCharCache ?: liveLiteral("Char\$arg-1\$call-EQEQ\$\$this\$call-not\$branch\$cond\$cond\$cond\$cond\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", dotChar).also { dotCharCache = it }
         return cache.value
     }
 
@@ -1016,15 +1019,15 @@ val DOT_CHAR_SPECIAL: Char
  * Offset added to the last dot position in afterTextChanged.
  */
 private var lastDotOffset = 1
-private var lastDotOffsetCache: c2_2<Int>? = null
+private var lastDotOffsetCache: State<Int>? = null
 /**
  * This is added to the last "." position to get the range end. For "1234.", that is 4 + 1 = 5, the
  * text length. When "." is absent, -1 + 1 gives 0.
  */
 val LAST_DOT_OFFSET: Int
     get() {
-        if (!d_2.a()) return lastDotOffset
-        val cache = lastDotOffsetCache ?: d_2.b("Int\$arg-0\$call-plus\$arg-1\$call-replace\$branch\$if\$fun-afterTextChanged\$class-CurrencyTextWatcher", lastDotOffset).also { lastDotOffsetCache = it }
+        if (!isLiveLiteralsEnabled) return lastDotOffset
+        val cache = lastDotOffsetCache ?: liveLiteral("Int\$arg-0\$call-plus\$arg-1\$call-replace\$branch\$if\$fun-afterTextChanged\$class-CurrencyTextWatcher", lastDotOffset).also { lastDotOffsetCache = it }
         return cache.value
     }
 }

@@ -17,14 +17,14 @@ import com.dravono.bnext.R;
 public abstract class ActivityHelpSupportBinding extends ViewDataBinding {
 
     public final FrameLayout container;
-    public final View separator;
+    public final View anchor;
     public final TextView title;
     public final ComponentBnextToolbarBinding includedBinding;
 
-    protected ActivityHelpSupportBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, View separator, TextView title, ComponentBnextToolbarBinding includedBinding) {
+    protected ActivityHelpSupportBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, View anchor, TextView title, ComponentBnextToolbarBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.separator = separator;
+        this.anchor = anchor;
         this.title = title;
         this.includedBinding = includedBinding;
     }

@@ -11,7 +11,7 @@ import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.feedback.BnextBanner;
 
 /**
- * Base binding for layout banner_base: the views the binding holds.
+ * Base binding for layout element_loyalty_offer_list_banner: the views the binding holds.
  */
 public abstract class BannerBaseBinding extends ViewDataBinding {
 
@@ -23,14 +23,14 @@ public abstract class BannerBaseBinding extends ViewDataBinding {
     }
 
     public static BannerBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.banner_base, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.element_loyalty_offer_list_banner, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static BannerBaseBinding inflate(LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.banner_base, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.element_loyalty_offer_list_banner, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static BannerBaseBinding bind(View view) {
-        return (BannerBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.banner_base);
+        return (BannerBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.element_loyalty_offer_list_banner);
     }
 }

@@ -19,19 +19,19 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  */
 public abstract class BaseSettingsCancelBinding extends ViewDataBinding {
 
-    public final BnextFixedToolbar bnextToolbar;
-    public final LottieAnimationView fragmentSettingsDeleteAccountCancelReasonsAnimation;
-    public final BnextButtonDocked fragmentSettingsDeleteAccountCancelReasonsButtonDocked;
-    public final BnextRadioGroup fragmentSettingsDeleteAccountCancelReasonsRadioGroup;
-    public final NestedScrollView fragmentSettingsDeleteAccountCancelReasonsScrollView;
+    public final BnextFixedToolbar toolbar;
+    public final LottieAnimationView animation;
+    public final BnextButtonDocked buttonDocked;
+    public final BnextRadioGroup reasonsContainer;
+    public final NestedScrollView scrollView;
 
-    protected BaseSettingsCancelBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar bnextToolbar, LottieAnimationView fragmentSettingsDeleteAccountCancelReasonsAnimation, BnextButtonDocked fragmentSettingsDeleteAccountCancelReasonsButtonDocked, BnextRadioGroup fragmentSettingsDeleteAccountCancelReasonsRadioGroup, NestedScrollView fragmentSettingsDeleteAccountCancelReasonsScrollView) {
+    protected BaseSettingsCancelBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar toolbar, LottieAnimationView animation, BnextButtonDocked buttonDocked, BnextRadioGroup reasonsContainer, NestedScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentSettingsDeleteAccountCancelReasonsAnimation = fragmentSettingsDeleteAccountCancelReasonsAnimation;
-        this.fragmentSettingsDeleteAccountCancelReasonsButtonDocked = fragmentSettingsDeleteAccountCancelReasonsButtonDocked;
-        this.fragmentSettingsDeleteAccountCancelReasonsRadioGroup = fragmentSettingsDeleteAccountCancelReasonsRadioGroup;
-        this.fragmentSettingsDeleteAccountCancelReasonsScrollView = fragmentSettingsDeleteAccountCancelReasonsScrollView;
+        this.toolbar = toolbar;
+        this.animation = animation;
+        this.buttonDocked = buttonDocked;
+        this.reasonsContainer = reasonsContainer;
+        this.scrollView = scrollView;
     }
 
     public static BaseSettingsCancelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -20,23 +20,23 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
 public abstract class BusinessDataFragmentBindingBase extends ViewDataBinding {
 
     public final BnextDropdown businessSectorDropdown;
-    public final BnextButtonDocked continueButton;
+    public final BnextButtonDocked actionButtons;
     public final NestedScrollView nestedScrollView;
     public final BnextDropdown objectiveClientDropdown;
-    public final BnextCheckbox onyzePrivacyCheckbox;
+    public final BnextCheckbox privacyCheckbox;
     public final BnextDropdown sourceOfFundsDropdown;
-    public final BnextCheckbox termsAndConditionsCheckbox;
+    public final BnextCheckbox tcsCheckbox;
     public final BnextCollapsableToolbar toolbar;
 
-    protected BusinessDataFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextDropdown businessSectorDropdown, BnextButtonDocked continueButton, NestedScrollView nestedScrollView, BnextDropdown objectiveClientDropdown, BnextCheckbox onyzePrivacyCheckbox, BnextDropdown sourceOfFundsDropdown, BnextCheckbox termsAndConditionsCheckbox, BnextCollapsableToolbar toolbar) {
+    protected BusinessDataFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextDropdown businessSectorDropdown, BnextButtonDocked actionButtons, NestedScrollView nestedScrollView, BnextDropdown objectiveClientDropdown, BnextCheckbox privacyCheckbox, BnextDropdown sourceOfFundsDropdown, BnextCheckbox tcsCheckbox, BnextCollapsableToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.businessSectorDropdown = businessSectorDropdown;
-        this.continueButton = continueButton;
+        this.actionButtons = actionButtons;
         this.nestedScrollView = nestedScrollView;
         this.objectiveClientDropdown = objectiveClientDropdown;
-        this.onyzePrivacyCheckbox = onyzePrivacyCheckbox;
+        this.privacyCheckbox = privacyCheckbox;
         this.sourceOfFundsDropdown = sourceOfFundsDropdown;
-        this.termsAndConditionsCheckbox = termsAndConditionsCheckbox;
+        this.tcsCheckbox = tcsCheckbox;
         this.toolbar = toolbar;
     }
 

@@ -18,31 +18,31 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  */
 public abstract class CaptureNieBinding extends ViewDataBinding {
 
-    public final BnextFixedToolbar bnextToolbar;
-    public final TextView fragmentNewRegisterCaptureNieBody;
-    public final BnextButton fragmentNewRegisterCaptureNieButton;
-    public final ImageView fragmentNewRegisterCaptureNieImage;
-    public final ImageView fragmentNewRegisterCaptureNieStep1Image;
-    public final TextView fragmentNewRegisterCaptureNieStep1Text;
-    public final ImageView fragmentNewRegisterCaptureNieStep2Image;
-    public final TextView fragmentNewRegisterCaptureNieStep2Text;
-    public final ImageView fragmentNewRegisterCaptureNieStep3Image;
-    public final TextView fragmentNewRegisterCaptureNieStep3Text;
-    public final TextView fragmentNewRegisterCaptureNieTitle;
+    public final BnextFixedToolbar toolbar;
+    public final TextView body;
+    public final BnextButton captureButton;
+    public final ImageView image;
+    public final ImageView step1Image;
+    public final TextView step1Text;
+    public final ImageView step2Image;
+    public final TextView step2Text;
+    public final ImageView step3Image;
+    public final TextView step3Text;
+    public final TextView title;
 
-    protected CaptureNieBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar bnextToolbar, TextView fragmentNewRegisterCaptureNieBody, BnextButton fragmentNewRegisterCaptureNieButton, ImageView fragmentNewRegisterCaptureNieImage, ImageView fragmentNewRegisterCaptureNieStep1Image, TextView fragmentNewRegisterCaptureNieStep1Text, ImageView fragmentNewRegisterCaptureNieStep2Image, TextView fragmentNewRegisterCaptureNieStep2Text, ImageView fragmentNewRegisterCaptureNieStep3Image, TextView fragmentNewRegisterCaptureNieStep3Text, TextView fragmentNewRegisterCaptureNieTitle) {
+    protected CaptureNieBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar toolbar, TextView body, BnextButton captureButton, ImageView image, ImageView step1Image, TextView step1Text, ImageView step2Image, TextView step2Text, ImageView step3Image, TextView step3Text, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentNewRegisterCaptureNieBody = fragmentNewRegisterCaptureNieBody;
-        this.fragmentNewRegisterCaptureNieButton = fragmentNewRegisterCaptureNieButton;
-        this.fragmentNewRegisterCaptureNieImage = fragmentNewRegisterCaptureNieImage;
-        this.fragmentNewRegisterCaptureNieStep1Image = fragmentNewRegisterCaptureNieStep1Image;
-        this.fragmentNewRegisterCaptureNieStep1Text = fragmentNewRegisterCaptureNieStep1Text;
-        this.fragmentNewRegisterCaptureNieStep2Image = fragmentNewRegisterCaptureNieStep2Image;
-        this.fragmentNewRegisterCaptureNieStep2Text = fragmentNewRegisterCaptureNieStep2Text;
-        this.fragmentNewRegisterCaptureNieStep3Image = fragmentNewRegisterCaptureNieStep3Image;
-        this.fragmentNewRegisterCaptureNieStep3Text = fragmentNewRegisterCaptureNieStep3Text;
-        this.fragmentNewRegisterCaptureNieTitle = fragmentNewRegisterCaptureNieTitle;
+        this.toolbar = toolbar;
+        this.body = body;
+        this.captureButton = captureButton;
+        this.image = image;
+        this.step1Image = step1Image;
+        this.step1Text = step1Text;
+        this.step2Image = step2Image;
+        this.step2Text = step2Text;
+        this.step3Image = step3Image;
+        this.step3Text = step3Text;
+        this.title = title;
     }
 
     public static CaptureNieBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

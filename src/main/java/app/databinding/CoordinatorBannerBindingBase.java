@@ -18,17 +18,17 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  */
 public abstract class CoordinatorBannerBindingBase extends ViewDataBinding {
 
-    public final BnextCollapsableToolbar bnextToolbar;
+    public final BnextCollapsableToolbar toolbar;
     public final CoordinatorLayout coordinatorContainer;
-    public final BnextBanner fragmentCryptoTransferCountrySelectorBanner;
-    public final RecyclerView fragmentCryptoTransferCountrySelectorList;
+    public final BnextBanner infoBanner;
+    public final RecyclerView countriesList;
 
-    protected CoordinatorBannerBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar bnextToolbar, CoordinatorLayout coordinatorContainer, BnextBanner fragmentCryptoTransferCountrySelectorBanner, RecyclerView fragmentCryptoTransferCountrySelectorList) {
+    protected CoordinatorBannerBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar toolbar, CoordinatorLayout coordinatorContainer, BnextBanner infoBanner, RecyclerView countriesList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
+        this.toolbar = toolbar;
         this.coordinatorContainer = coordinatorContainer;
-        this.fragmentCryptoTransferCountrySelectorBanner = fragmentCryptoTransferCountrySelectorBanner;
-        this.fragmentCryptoTransferCountrySelectorList = fragmentCryptoTransferCountrySelectorList;
+        this.infoBanner = infoBanner;
+        this.countriesList = countriesList;
     }
 
     public static CoordinatorBannerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

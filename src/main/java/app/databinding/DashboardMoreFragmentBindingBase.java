@@ -16,12 +16,12 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  */
 public abstract class DashboardMoreFragmentBindingBase extends ViewDataBinding {
 
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
     public final BnextFixedToolbar toolbar;
 
-    protected DashboardMoreFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recycler, BnextFixedToolbar toolbar) {
+    protected DashboardMoreFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, BnextFixedToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recycler = recycler;
+        this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 

@@ -20,14 +20,14 @@ public abstract class DashboardTransactionsBinding extends ViewDataBinding {
     public final ConstraintLayout header;
     public final RecyclerView transactionsList;
     public final TextView transactionsSeeAll;
-    public final TextView transactionsTitle;
+    public final TextView titleText;
 
-    protected DashboardTransactionsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout header, RecyclerView transactionsList, TextView transactionsSeeAll, TextView transactionsTitle) {
+    protected DashboardTransactionsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout header, RecyclerView transactionsList, TextView transactionsSeeAll, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.transactionsList = transactionsList;
         this.transactionsSeeAll = transactionsSeeAll;
-        this.transactionsTitle = transactionsTitle;
+        this.titleText = titleText;
     }
 
     public static DashboardTransactionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

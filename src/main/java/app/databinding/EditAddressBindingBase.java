@@ -60,7 +60,15 @@ public abstract class EditAddressBindingBase extends ViewDataBinding {
 
     public abstract void setAddress(PublicApiAddressData address);
 
+    public PublicApiAddressData getAddress() {
+        return address;
+    }
+
     public abstract void setName(String name);
+
+    public String getName() {
+        return name;
+    }
 
     public static EditAddressBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.component_edit_address, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravono.bnext.R;
 
 /**
- * The root ConstraintLayout at slot 0 doubles as the superclass's container. Image, title and
+ * The root ConstraintLayout at slot 0 doubles as the superclass's root. Image, title and
  * description are found by id at slots 1 to 3.
  */
 public class ElementShippingAddressBinding extends ConstraintImageTextBinding {
@@ -32,11 +32,11 @@ public class ElementShippingAddressBinding extends ConstraintImageTextBinding {
     }
 
     private ElementShippingAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass order is container, description (3), image (1), title (2), which differs
+        // The superclass order is root, description (3), image (1), title (2), which differs
         // from slot order.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        this.container.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,6 +21,7 @@ public abstract class EntityAccountBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final View separator;
     public final TextView label;
+    protected String value;
 
     protected EntityAccountBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, ConstraintLayout rootLayout, View separator, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);

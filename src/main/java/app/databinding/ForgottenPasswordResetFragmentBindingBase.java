@@ -18,19 +18,19 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  */
 public abstract class ForgottenPasswordResetFragmentBindingBase extends ViewDataBinding {
 
-    public final BnextCollapsableToolbar bnextToolbar;
-    public final BnextButton fragmentForgottenPasswordResetButton;
-    public final BnextInputPassword fragmentForgottenPasswordResetPassword;
-    public final BnextButton fragmentForgottenPasswordResetShowHide;
-    public final TextView fragmentForgottenPasswordResetSubtitle;
+    public final BnextCollapsableToolbar toolbar;
+    public final BnextButton continueButton;
+    public final BnextInputPassword passwordInput;
+    public final BnextButton passwordVisibilityButton;
+    public final TextView subtitle;
 
-    protected ForgottenPasswordResetFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar bnextToolbar, BnextButton fragmentForgottenPasswordResetButton, BnextInputPassword fragmentForgottenPasswordResetPassword, BnextButton fragmentForgottenPasswordResetShowHide, TextView fragmentForgottenPasswordResetSubtitle) {
+    protected ForgottenPasswordResetFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar toolbar, BnextButton continueButton, BnextInputPassword passwordInput, BnextButton passwordVisibilityButton, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentForgottenPasswordResetButton = fragmentForgottenPasswordResetButton;
-        this.fragmentForgottenPasswordResetPassword = fragmentForgottenPasswordResetPassword;
-        this.fragmentForgottenPasswordResetShowHide = fragmentForgottenPasswordResetShowHide;
-        this.fragmentForgottenPasswordResetSubtitle = fragmentForgottenPasswordResetSubtitle;
+        this.toolbar = toolbar;
+        this.continueButton = continueButton;
+        this.passwordInput = passwordInput;
+        this.passwordVisibilityButton = passwordVisibilityButton;
+        this.subtitle = subtitle;
     }
 
     public static ForgottenPasswordResetFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

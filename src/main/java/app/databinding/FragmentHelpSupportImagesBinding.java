@@ -15,11 +15,11 @@ import com.dravono.bnext.R;
  */
 public abstract class FragmentHelpSupportImagesBinding extends ViewDataBinding {
 
-    public final RecyclerView fragmentSupportImagesList;
+    public final RecyclerView recyclerView;
 
-    protected FragmentHelpSupportImagesBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView fragmentSupportImagesList) {
+    protected FragmentHelpSupportImagesBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fragmentSupportImagesList = fragmentSupportImagesList;
+        this.recyclerView = recyclerView;
     }
 
     public static FragmentHelpSupportImagesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

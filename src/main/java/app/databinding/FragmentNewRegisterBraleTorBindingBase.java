@@ -18,17 +18,17 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  */
 public abstract class FragmentNewRegisterBraleTorBindingBase extends ViewDataBinding {
 
-    public final BnextCollapsableToolbar bnextToolbar;
-    public final TextView fragmentNewRegisterReviewAuxFileBody;
-    public final BnextButton fragmentNewRegisterReviewAuxFileButton;
-    public final LanteVik fragmentNewRegisterReviewAuxFileTable;
+    public final BnextCollapsableToolbar toolbar;
+    public final TextView body;
+    public final BnextButton sendButton;
+    public final LanteVik table;
 
-    protected FragmentNewRegisterBraleTorBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar bnextToolbar, TextView fragmentNewRegisterReviewAuxFileBody, BnextButton fragmentNewRegisterReviewAuxFileButton, LanteVik fragmentNewRegisterReviewAuxFileTable) {
+    protected FragmentNewRegisterBraleTorBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar toolbar, TextView body, BnextButton sendButton, LanteVik table) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentNewRegisterReviewAuxFileBody = fragmentNewRegisterReviewAuxFileBody;
-        this.fragmentNewRegisterReviewAuxFileButton = fragmentNewRegisterReviewAuxFileButton;
-        this.fragmentNewRegisterReviewAuxFileTable = fragmentNewRegisterReviewAuxFileTable;
+        this.toolbar = toolbar;
+        this.body = body;
+        this.sendButton = sendButton;
+        this.table = table;
     }
 
     public static FragmentNewRegisterBraleTorBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

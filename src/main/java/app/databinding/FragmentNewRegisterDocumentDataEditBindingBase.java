@@ -16,15 +16,15 @@ import com.dravono.bnext.ui_toolkit.input.BnextInput;
  */
 public abstract class FragmentNewRegisterDocumentDataEditBindingBase extends ViewDataBinding {
 
-    public final BnextDatePicker expiry;
-    public final BnextInput numberValue;
-    public final BnextInput typeValue;
+    public final BnextDatePicker date;
+    public final BnextInput documentIdentification;
+    public final BnextInput documentType;
 
-    protected FragmentNewRegisterDocumentDataEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextDatePicker expiry, BnextInput numberValue, BnextInput typeValue) {
+    protected FragmentNewRegisterDocumentDataEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextDatePicker date, BnextInput documentIdentification, BnextInput documentType) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.expiry = expiry;
-        this.numberValue = numberValue;
-        this.typeValue = typeValue;
+        this.date = date;
+        this.documentIdentification = documentIdentification;
+        this.documentType = documentType;
     }
 
     public static FragmentNewRegisterDocumentDataEditBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

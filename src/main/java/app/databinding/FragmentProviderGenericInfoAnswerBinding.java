@@ -28,7 +28,15 @@ public abstract class FragmentProviderGenericInfoAnswerBinding extends ViewDataB
 
     public abstract void setTitle(String subtitle);
 
+    public String getTitle() {
+        return subtitle;
+    }
+
     public abstract void setSubtitle(String title);
+
+    public String getSubtitle() {
+        return title;
+    }
 
     public static FragmentProviderGenericInfoAnswerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_provider_generic_info_answer, root, attachToRoot, DataBindingUtil.getDefaultComponent());

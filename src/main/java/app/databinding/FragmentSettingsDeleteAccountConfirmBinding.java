@@ -16,15 +16,15 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  */
 public abstract class FragmentSettingsDeleteAccountConfirmBinding extends ViewDataBinding {
 
-    public final BnextFixedToolbar bnextToolbar;
-    public final BnextButton fragmentSettingsDeleteAccountConfirmCancelButton;
-    public final BnextButton fragmentSettingsDeleteAccountConfirmContinueButton;
+    public final BnextFixedToolbar toolbar;
+    public final BnextButton cancelButton;
+    public final BnextButton confirmButton;
 
-    protected FragmentSettingsDeleteAccountConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar bnextToolbar, BnextButton fragmentSettingsDeleteAccountConfirmCancelButton, BnextButton fragmentSettingsDeleteAccountConfirmContinueButton) {
+    protected FragmentSettingsDeleteAccountConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar toolbar, BnextButton cancelButton, BnextButton confirmButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentSettingsDeleteAccountConfirmCancelButton = fragmentSettingsDeleteAccountConfirmCancelButton;
-        this.fragmentSettingsDeleteAccountConfirmContinueButton = fragmentSettingsDeleteAccountConfirmContinueButton;
+        this.toolbar = toolbar;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
     }
 
     public static FragmentSettingsDeleteAccountConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

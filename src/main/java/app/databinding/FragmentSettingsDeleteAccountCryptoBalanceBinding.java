@@ -16,12 +16,12 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  */
 public abstract class FragmentSettingsDeleteAccountCryptoBalanceBinding extends ViewDataBinding {
 
-    public final BnextButtonDocked fragmentSettingsDeleteAccountCryptoBalanceBottomButtons;
+    public final BnextButtonDocked continueButton;
     public final BnextFixedToolbar toolbar;
 
-    protected FragmentSettingsDeleteAccountCryptoBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonDocked fragmentSettingsDeleteAccountCryptoBalanceBottomButtons, BnextFixedToolbar toolbar) {
+    protected FragmentSettingsDeleteAccountCryptoBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonDocked continueButton, BnextFixedToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fragmentSettingsDeleteAccountCryptoBalanceBottomButtons = fragmentSettingsDeleteAccountCryptoBalanceBottomButtons;
+        this.continueButton = continueButton;
         this.toolbar = toolbar;
     }
 

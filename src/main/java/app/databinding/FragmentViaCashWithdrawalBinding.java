@@ -19,19 +19,19 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  */
 public abstract class FragmentViaCashWithdrawalBinding extends ViewDataBinding {
 
-    public final CoordinatorLayout activityTopupTransferCoordinatorContainer;
+    public final CoordinatorLayout coordinatorContainer;
     public final BnextAlert alert;
-    public final BnextCollapsableToolbar bnextToolbar;
-    public final BnextButton fragmentViaCashWithdrawalConfirmButton;
-    public final BnextInput fragmentViaCashWithdrawalInput;
+    public final BnextCollapsableToolbar toolbar;
+    public final BnextButton actionButton;
+    public final BnextInput input;
 
-    protected FragmentViaCashWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout activityTopupTransferCoordinatorContainer, BnextAlert alert, BnextCollapsableToolbar bnextToolbar, BnextButton fragmentViaCashWithdrawalConfirmButton, BnextInput fragmentViaCashWithdrawalInput) {
+    protected FragmentViaCashWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout coordinatorContainer, BnextAlert alert, BnextCollapsableToolbar toolbar, BnextButton actionButton, BnextInput input) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.activityTopupTransferCoordinatorContainer = activityTopupTransferCoordinatorContainer;
+        this.coordinatorContainer = coordinatorContainer;
         this.alert = alert;
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentViaCashWithdrawalConfirmButton = fragmentViaCashWithdrawalConfirmButton;
-        this.fragmentViaCashWithdrawalInput = fragmentViaCashWithdrawalInput;
+        this.toolbar = toolbar;
+        this.actionButton = actionButton;
+        this.input = input;
     }
 
     public static FragmentViaCashWithdrawalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -62,7 +62,7 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
                 (BnextListItem) bindings[8], (EditText) bindings[5], (BnextCollapsableToolbar) bindings[3],
                 (LinearLayout) bindings[6], (LinearLayout) bindings[4]);
         // Clears the binding tag that mapBindings used to find this view.
-        this.recyclerView.setTag(null);
+        this.itemsList.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[2];
@@ -88,7 +88,7 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
 
     @Override
     public void setLoading(final Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -105,10 +105,10 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final Boolean loading = this.loading;
-        // A null loading counts as false.
-        final boolean loadingInt = safeUnbox(loading);
-        // The mask covers the loading bit 0x1 and the full-rebind bit 0x2.
+        final Boolean mLoading = this.mLoading;
+        // A null mLoading counts as false.
+        final boolean loadingInt = safeUnbox(mLoading);
+        // The mask covers the mLoading bit 0x1 and the full-rebind bit 0x2.
         final long dirtyFlagsProperty3 = dirtyFlags & 0x3L;
         int androidxDatabindingViewDataBindingSafeUnboxLoadingViewVISIBLEViewGONE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxLoadingViewGONEViewVISIBLE =
@@ -123,7 +123,7 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. When loading is true the list shows and the
+            // 0 is View.VISIBLE and 8 is View.GONE. When mLoading is true the list shows and the
             // scroll view hides; false does the reverse, so exactly one is visible.
             androidxDatabindingViewDataBindingSafeUnboxLoadingViewVISIBLEViewGONE
                     = (loadingInt ? 0 : 8);
@@ -131,7 +131,7 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
                     = (loadingInt ? 8 : 0);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.recyclerView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewVISIBLEViewGONE);
+            this.itemsList.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewVISIBLEViewGONE);
             this.scrollView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewGONEViewVISIBLE);
         }
     }

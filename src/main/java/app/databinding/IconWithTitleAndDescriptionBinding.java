@@ -19,25 +19,37 @@ public abstract class IconWithTitleAndDescriptionBinding extends ViewDataBinding
 
     public final ConstraintLayout rootLayout;
     public final TextView titleView;
-    public final BnextImageView48 descriptionView;
-    public final TextView iconView;
+    public final BnextImageView48 iconView;
+    public final TextView descriptionView;
     protected Integer descriptionResId;
     protected Integer iconResId;
     protected Integer titleResId;
 
-    protected IconWithTitleAndDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView titleView, BnextImageView48 descriptionView, TextView iconView) {
+    protected IconWithTitleAndDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, TextView titleView, BnextImageView48 iconView, TextView descriptionView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
-        this.descriptionView = descriptionView;
         this.iconView = iconView;
+        this.descriptionView = descriptionView;
     }
 
     public abstract void setDescriptionResId(Integer descriptionResId);
 
+    public Integer getDescriptionResId() {
+        return descriptionResId;
+    }
+
     public abstract void setIconResId(Integer iconResId);
 
+    public Integer getIconResId() {
+        return iconResId;
+    }
+
     public abstract void setTitleResId(Integer titleResId);
+
+    public Integer getTitleResId() {
+        return titleResId;
+    }
 
     public static IconWithTitleAndDescriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.icon_with_title_and_description, root, attachToRoot, DataBindingUtil.getDefaultComponent());

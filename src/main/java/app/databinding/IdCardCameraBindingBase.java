@@ -39,6 +39,10 @@ public abstract class IdCardCameraBindingBase extends ViewDataBinding {
 
     public abstract void setLoading(boolean loading);
 
+    public boolean getLoading() {
+        return loading;
+    }
+
     public static IdCardCameraBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.component_bnext_id_card_camera, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -19,6 +19,9 @@ public abstract class ImageTwoTextBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView titleText;
     public final TextView subtitleText;
+    protected boolean mShowIcon;
+    protected String mTitle;
+    protected String mSubtitle;
 
     protected ImageTwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -52,7 +52,7 @@ public class InviteContactBinding extends InviteContactBindingBase {
                 );
         // Slot 0 is the root. Its mapping tag is cleared, then setRootTag attaches this binding to
         // the root.
-        this.inviteContactView.setTag(null);
+        this.inviteView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

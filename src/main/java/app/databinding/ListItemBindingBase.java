@@ -11,7 +11,7 @@ import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.content.BnextListItem;
 
 /**
- * Base binding for layout list_item: the views the binding holds.
+ * Base binding for layout component_bnext_list_item: the views the binding holds.
  */
 public abstract class ListItemBindingBase extends ViewDataBinding {
 
@@ -23,14 +23,14 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     }
 
     public static ListItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.component_bnext_list_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ListItemBindingBase inflate(LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.component_bnext_list_item, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static ListItemBindingBase bind(View view) {
-        return (ListItemBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.list_item);
+        return (ListItemBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.component_bnext_list_item);
     }
 }

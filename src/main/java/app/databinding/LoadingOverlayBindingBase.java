@@ -17,15 +17,16 @@ import com.dravono.bnext.R;
  */
 public abstract class LoadingOverlayBindingBase extends ViewDataBinding {
 
-    public final ProgressBar rootLayout;
+    public final ProgressBar progressBar;
     public final LinearLayout contentLayout;
-    public final FrameLayout progressBar;
+    public final FrameLayout rootLayout;
+    protected boolean loading;
 
-    protected LoadingOverlayBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar rootLayout, LinearLayout contentLayout, FrameLayout progressBar) {
+    protected LoadingOverlayBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, LinearLayout contentLayout, FrameLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
         this.progressBar = progressBar;
+        this.contentLayout = contentLayout;
+        this.rootLayout = rootLayout;
     }
 
     public static LoadingOverlayBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -19,19 +19,19 @@ import com.dravono.bnext.ui_toolkit.feedback.BnextAlert;
 public abstract class LoyaltyTransactionDetailBinding extends ViewDataBinding {
 
     public final BnextAlert alert;
-    public final LanteVik category;
+    public final LanteVik detailTable;
     public final TextView date;
     public final TextView merchant;
-    public final TransactionSomethingWrongView somethingWrong;
+    public final TransactionSomethingWrongView errorView;
     public final TextView subtitlePlaceholder;
 
-    protected LoyaltyTransactionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextAlert alert, LanteVik category, TextView date, TextView merchant, TransactionSomethingWrongView somethingWrong, TextView subtitlePlaceholder) {
+    protected LoyaltyTransactionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextAlert alert, LanteVik detailTable, TextView date, TextView merchant, TransactionSomethingWrongView errorView, TextView subtitlePlaceholder) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alert = alert;
-        this.category = category;
+        this.detailTable = detailTable;
         this.date = date;
         this.merchant = merchant;
-        this.somethingWrong = somethingWrong;
+        this.errorView = errorView;
         this.subtitlePlaceholder = subtitlePlaceholder;
     }
 

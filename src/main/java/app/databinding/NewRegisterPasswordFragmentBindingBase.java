@@ -17,15 +17,15 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  */
 public abstract class NewRegisterPasswordFragmentBindingBase extends ViewDataBinding {
 
-    public final BnextCollapsableToolbar bnextToolbar;
-    public final BnextButton fragmentNewRegisterPasswordButton;
-    public final BnextInputPassword fragmentNewRegisterPasswordComponent;
+    public final BnextCollapsableToolbar newRegisterPasswordToolbar;
+    public final BnextButton newRegisterPasswordContinueButton;
+    public final BnextInputPassword newRegisterPasswordPasswordInput;
 
-    protected NewRegisterPasswordFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar bnextToolbar, BnextButton fragmentNewRegisterPasswordButton, BnextInputPassword fragmentNewRegisterPasswordComponent) {
+    protected NewRegisterPasswordFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar newRegisterPasswordToolbar, BnextButton newRegisterPasswordContinueButton, BnextInputPassword newRegisterPasswordPasswordInput) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bnextToolbar = bnextToolbar;
-        this.fragmentNewRegisterPasswordButton = fragmentNewRegisterPasswordButton;
-        this.fragmentNewRegisterPasswordComponent = fragmentNewRegisterPasswordComponent;
+        this.newRegisterPasswordToolbar = newRegisterPasswordToolbar;
+        this.newRegisterPasswordContinueButton = newRegisterPasswordContinueButton;
+        this.newRegisterPasswordPasswordInput = newRegisterPasswordPasswordInput;
     }
 
     public static NewRegisterPasswordFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -18,16 +18,16 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  */
 public abstract class NewTransferBindingBase extends ViewDataBinding {
 
-    public final RecyclerView favoriteAccountsAndLastTransfers;
+    public final RecyclerView recyclerView;
     public final LinearLayout nestedScrollView;
-    public final BnextListItem newTransfer;
+    public final BnextListItem newTransferItem;
     public final BnextCollapsableToolbar toolbar;
 
-    protected NewTransferBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView favoriteAccountsAndLastTransfers, LinearLayout nestedScrollView, BnextListItem newTransfer, BnextCollapsableToolbar toolbar) {
+    protected NewTransferBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout nestedScrollView, BnextListItem newTransferItem, BnextCollapsableToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.favoriteAccountsAndLastTransfers = favoriteAccountsAndLastTransfers;
+        this.recyclerView = recyclerView;
         this.nestedScrollView = nestedScrollView;
-        this.newTransfer = newTransfer;
+        this.newTransferItem = newTransferItem;
         this.toolbar = toolbar;
     }
 

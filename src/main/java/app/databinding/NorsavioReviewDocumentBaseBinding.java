@@ -17,17 +17,17 @@ import com.dravono.bnext.ui.BnextButtonView;
  */
 public abstract class NorsavioReviewDocumentBaseBinding extends ViewDataBinding {
 
-    public final BnextButtonView continueButton;
-    public final ImageView image;
-    public final TextView repeatButton;
+    public final BnextButtonView primaryButton;
+    public final ImageView documentImage;
+    public final TextView secondaryButton;
     public final TextView subtitle;
     public final TextView title;
 
-    protected NorsavioReviewDocumentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonView continueButton, ImageView image, TextView repeatButton, TextView subtitle, TextView title) {
+    protected NorsavioReviewDocumentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonView primaryButton, ImageView documentImage, TextView secondaryButton, TextView subtitle, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.continueButton = continueButton;
-        this.image = image;
-        this.repeatButton = repeatButton;
+        this.primaryButton = primaryButton;
+        this.documentImage = documentImage;
+        this.secondaryButton = secondaryButton;
         this.subtitle = subtitle;
         this.title = title;
     }

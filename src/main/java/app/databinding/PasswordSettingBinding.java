@@ -17,21 +17,21 @@ import com.dravono.bnext.ui.BulletsTextView;
  */
 public abstract class PasswordSettingBinding extends ViewDataBinding {
 
-    public final BulletsTextView bullets;
-    public final TextView header;
-    public final AppCompatEditText passwordInput;
-    public final TextView subheader;
-    public final TextView subheaderError;
-    public final TextView togglePasswordVisibilityButton;
+    public final BulletsTextView bulletsTextView;
+    public final TextView headerText;
+    public final AppCompatEditText editText;
+    public final TextView subheaderText;
+    public final TextView errorText;
+    public final TextView togglePasswordButton;
 
-    protected PasswordSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, BulletsTextView bullets, TextView header, AppCompatEditText passwordInput, TextView subheader, TextView subheaderError, TextView togglePasswordVisibilityButton) {
+    protected PasswordSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, BulletsTextView bulletsTextView, TextView headerText, AppCompatEditText editText, TextView subheaderText, TextView errorText, TextView togglePasswordButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bullets = bullets;
-        this.header = header;
-        this.passwordInput = passwordInput;
-        this.subheader = subheader;
-        this.subheaderError = subheaderError;
-        this.togglePasswordVisibilityButton = togglePasswordVisibilityButton;
+        this.bulletsTextView = bulletsTextView;
+        this.headerText = headerText;
+        this.editText = editText;
+        this.subheaderText = subheaderText;
+        this.errorText = errorText;
+        this.togglePasswordButton = togglePasswordButton;
     }
 
     public static PasswordSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

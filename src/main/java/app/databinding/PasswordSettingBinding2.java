@@ -53,7 +53,7 @@ public class PasswordSettingBinding2 extends PasswordSettingBinding  {
             , (TextView) bindings[6]
         );
         // Only the input carries a binding tag, so only its tag and the root's are cleared.
-        this.passwordInput.setTag(null);
+        this.editText.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -89,7 +89,7 @@ public class PasswordSettingBinding2 extends PasswordSettingBinding  {
         // This runs on every full rebind, so any visibility set on the input elsewhere is reset to
         // GONE after the next invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.passwordInput.setVisibility(android.view.View.GONE);
+            this.editText.setVisibility(android.view.View.GONE);
         }
     }
 

@@ -18,18 +18,18 @@ import com.dravono.bnext.ui.molecules.PasswordSettingView;
 public abstract class PasswordSettingBindingBase extends ViewDataBinding {
 
     public final BnextButtonView continueButton;
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final PasswordSettingView passwordComponent;
 
-    protected PasswordSettingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonView continueButton, ConstraintLayout root, PasswordSettingView passwordComponent) {
+    protected PasswordSettingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonView continueButton, ConstraintLayout rootLayout, PasswordSettingView passwordComponent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.continueButton = continueButton;
-        this.root = root;
+        this.rootLayout = rootLayout;
         this.passwordComponent = passwordComponent;
     }
 
-    public static PasswordSettingBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.component_password_setting_screen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static PasswordSettingBindingBase inflate(LayoutInflater inflater, ViewGroup rootLayout, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.component_password_setting_screen, rootLayout, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static PasswordSettingBindingBase inflate(LayoutInflater inflater) {

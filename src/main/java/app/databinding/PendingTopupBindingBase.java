@@ -16,12 +16,12 @@ import com.dravono.bnext.ui.BnextButtonView;
  */
 public abstract class PendingTopupBindingBase extends ViewDataBinding {
 
-    public final BnextButtonView button;
+    public final BnextButtonView topupTransferButton;
     public final LinearLayout explanationButton;
 
-    protected PendingTopupBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonView button, LinearLayout explanationButton) {
+    protected PendingTopupBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextButtonView topupTransferButton, LinearLayout explanationButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.topupTransferButton = topupTransferButton;
         this.explanationButton = explanationButton;
     }
 

@@ -15,15 +15,15 @@ import com.dravono.bnext.ui_toolkit.content.BnextProductCard;
  */
 public abstract class ProductCardBinding3Base extends ViewDataBinding {
 
-    public final BnextProductCard root;
+    public final BnextProductCard productCard;
 
-    protected ProductCardBinding3Base(Object _bindingComponent, View _root, int _localFieldCount, BnextProductCard root) {
+    protected ProductCardBinding3Base(Object _bindingComponent, View _root, int _localFieldCount, BnextProductCard productCard) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.productCard = productCard;
     }
 
-    public static ProductCardBinding3Base inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.product_card_binding3, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static ProductCardBinding3Base inflate(LayoutInflater inflater, ViewGroup productCard, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.product_card_binding3, productCard, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ProductCardBinding3Base inflate(LayoutInflater inflater) {

@@ -19,19 +19,19 @@ public abstract class QuestionBindingBase extends ViewDataBinding {
 
     public final ImageView arrow;
     public final TextView questionAnswer;
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final TextView questionQuestion;
 
-    protected QuestionBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow, TextView questionAnswer, ConstraintLayout root, TextView questionQuestion) {
+    protected QuestionBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow, TextView questionAnswer, ConstraintLayout rootLayout, TextView questionQuestion) {
         super(_bindingComponent, _root, _localFieldCount);
         this.arrow = arrow;
         this.questionAnswer = questionAnswer;
-        this.root = root;
+        this.rootLayout = rootLayout;
         this.questionQuestion = questionQuestion;
     }
 
-    public static QuestionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.question, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static QuestionBindingBase inflate(LayoutInflater inflater, ViewGroup rootLayout, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.question, rootLayout, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static QuestionBindingBase inflate(LayoutInflater inflater) {

@@ -30,7 +30,7 @@ public class RecyclerViewBinding2 extends RecyclerViewBindingBase {
     private RecyclerViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[0]
         );
-        this.recyclerView.setTag(null);
+        this.offerList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -16,14 +16,18 @@ import com.dravono.bnext.R;
  */
 public abstract class RiaContractListBindingBase extends ViewDataBinding {
 
-    public final LinearLayout primaryAmount;
+    public final LinearLayout rootLayout;
     public final TextView shippingAddress;
     public final TextView shippingName;
     public final TextView startDate;
+    protected int primaryAmount;
+    protected int secondaryAmount;
+    protected String primaryCurrency;
+    protected String secondaryCurrency;
 
-    protected RiaContractListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout primaryAmount, TextView shippingAddress, TextView shippingName, TextView startDate) {
+    protected RiaContractListBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout, TextView shippingAddress, TextView shippingName, TextView startDate) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryAmount = primaryAmount;
+        this.rootLayout = rootLayout;
         this.shippingAddress = shippingAddress;
         this.shippingName = shippingName;
         this.startDate = startDate;

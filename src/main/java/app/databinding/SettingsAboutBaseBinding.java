@@ -17,23 +17,23 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  */
 public abstract class SettingsAboutBaseBinding extends ViewDataBinding {
 
-    public final BnextListItem activitySettingsAboutAttributions;
-    public final BnextListItem activitySettingsAboutBlog;
-    public final BnextListItem activitySettingsAboutFollow;
-    public final BnextListItem activitySettingsAboutRate;
-    public final BnextListItem activitySettingsAboutTerms;
-    public final TextView activitySettingsAboutVersion;
-    public final BnextFixedToolbar bnextToolbar;
+    public final BnextListItem attributionsItem;
+    public final BnextListItem blogItem;
+    public final BnextListItem followItem;
+    public final BnextListItem rateItem;
+    public final BnextListItem termsItem;
+    public final TextView commitLabel;
+    public final BnextFixedToolbar toolbar;
 
-    protected SettingsAboutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextListItem activitySettingsAboutAttributions, BnextListItem activitySettingsAboutBlog, BnextListItem activitySettingsAboutFollow, BnextListItem activitySettingsAboutRate, BnextListItem activitySettingsAboutTerms, TextView activitySettingsAboutVersion, BnextFixedToolbar bnextToolbar) {
+    protected SettingsAboutBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextListItem attributionsItem, BnextListItem blogItem, BnextListItem followItem, BnextListItem rateItem, BnextListItem termsItem, TextView commitLabel, BnextFixedToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.activitySettingsAboutAttributions = activitySettingsAboutAttributions;
-        this.activitySettingsAboutBlog = activitySettingsAboutBlog;
-        this.activitySettingsAboutFollow = activitySettingsAboutFollow;
-        this.activitySettingsAboutRate = activitySettingsAboutRate;
-        this.activitySettingsAboutTerms = activitySettingsAboutTerms;
-        this.activitySettingsAboutVersion = activitySettingsAboutVersion;
-        this.bnextToolbar = bnextToolbar;
+        this.attributionsItem = attributionsItem;
+        this.blogItem = blogItem;
+        this.followItem = followItem;
+        this.rateItem = rateItem;
+        this.termsItem = termsItem;
+        this.commitLabel = commitLabel;
+        this.toolbar = toolbar;
     }
 
     public static SettingsAboutBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -20,6 +20,7 @@ public abstract class SettingsVerifyPasswordBindingBase extends ViewDataBinding 
     public final FrameLayout container;
     public final LoadingView loadingView;
     public final PasswordSettingScreen activitySettingsVerifyPasswordPasswordScreen;
+    protected boolean visibleFlag;
 
     protected SettingsVerifyPasswordBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LoadingView loadingView, PasswordSettingScreen activitySettingsVerifyPasswordPasswordScreen) {
         super(_bindingComponent, _root, _localFieldCount);

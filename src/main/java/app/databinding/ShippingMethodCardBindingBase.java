@@ -45,17 +45,45 @@ public abstract class ShippingMethodCardBindingBase extends ViewDataBinding {
 
     public abstract void setShowContainer(Boolean showContainer);
 
+    public Boolean getShowContainer() {
+        return showContainer;
+    }
+
     public abstract void setSubtitle(String subtitle);
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 
     public abstract void setPromotionText(String promotionText);
 
+    public String getPromotionText() {
+        return promotionText;
+    }
+
     public abstract void setShowPromotion(Boolean showPromotion);
+
+    public Boolean getShowPromotion() {
+        return showPromotion;
+    }
 
     public abstract void setOriginalPrice(String originalPrice);
 
+    public String getOriginalPrice() {
+        return originalPrice;
+    }
+
     public abstract void setShowOriginalPrice(Boolean showOriginalPrice);
 
+    public Boolean getShowOriginalPrice() {
+        return showOriginalPrice;
+    }
+
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return title;
+    }
 
     public static ShippingMethodCardBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.component_card_shipping_method, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -18,23 +18,30 @@ import com.dravono.bnext.ui.BnextButtonView;
  */
 public abstract class ShippingStatusCardBaseBinding extends ViewDataBinding {
 
-    public final ImageView actionButton;
     public final ImageView actionIcon;
-    public final TextView fullNameText;
-    public final BnextButtonView dateText;
+    public final ImageView statusImage;
+    public final TextView dateText;
+    public final BnextButtonView actionButton;
     public final TextView descriptionText;
-    public final TextView statusImage;
-    public final LinearLayout statusImageResource;
+    public final TextView fullNameText;
+    public final LinearLayout container;
+    protected boolean loading;
+    protected int statusImageResource;
+    protected String fullName;
+    protected String date;
+    protected String buttonTitle;
+    protected String description;
+    protected boolean buttonVisible;
 
-    protected ShippingStatusCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView actionButton, ImageView actionIcon, TextView fullNameText, BnextButtonView dateText, TextView descriptionText, TextView statusImage, LinearLayout statusImageResource) {
+    protected ShippingStatusCardBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView actionIcon, ImageView statusImage, TextView dateText, BnextButtonView actionButton, TextView descriptionText, TextView fullNameText, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
         this.actionIcon = actionIcon;
-        this.fullNameText = fullNameText;
-        this.dateText = dateText;
-        this.descriptionText = descriptionText;
         this.statusImage = statusImage;
-        this.statusImageResource = statusImageResource;
+        this.dateText = dateText;
+        this.actionButton = actionButton;
+        this.descriptionText = descriptionText;
+        this.fullNameText = fullNameText;
+        this.container = container;
     }
 
     public static ShippingStatusCardBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

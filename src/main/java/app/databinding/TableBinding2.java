@@ -11,7 +11,7 @@ import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.content.table.LanteVik;
 
 /**
- * Base binding for layout table_binding2: the views the binding holds.
+ * Base binding for layout element_loyalty_info_table: the views the binding holds.
  */
 public abstract class TableBinding2 extends ViewDataBinding {
 
@@ -23,14 +23,14 @@ public abstract class TableBinding2 extends ViewDataBinding {
     }
 
     public static TableBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.table_binding2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.element_loyalty_info_table, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static TableBinding2 inflate(LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.table_binding2, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.element_loyalty_info_table, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static TableBinding2 bind(View view) {
-        return (TableBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.table_binding2);
+        return (TableBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.element_loyalty_info_table);
     }
 }

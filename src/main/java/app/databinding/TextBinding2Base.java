@@ -15,15 +15,15 @@ import com.dravono.bnext.R;
  */
 public abstract class TextBinding2Base extends ViewDataBinding {
 
-    public final TextView root;
+    public final TextView textView;
 
-    protected TextBinding2Base(Object _bindingComponent, View _root, int _localFieldCount, TextView root) {
+    protected TextBinding2Base(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.textView = textView;
     }
 
-    public static TextBinding2Base inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.text_binding2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static TextBinding2Base inflate(LayoutInflater inflater, ViewGroup textView, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.text_binding2, textView, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static TextBinding2Base inflate(LayoutInflater inflater) {

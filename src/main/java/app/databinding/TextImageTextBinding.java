@@ -16,15 +16,19 @@ import com.dravono.bnext.R;
  */
 public abstract class TextImageTextBinding extends ViewDataBinding {
 
-    public final TextView icon;
-    public final TextView textThree;
+    public final TextView textOne;
+    public final TextView textTwo;
     public final ImageView icon;
     public final TextView textThree;
+    protected String mLabel;
+    protected String mHint;
+    protected Integer mCount;
+    protected String mValue;
 
-    protected TextImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView icon, TextView textThree, ImageView icon, TextView textThree) {
+    protected TextImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textOne, TextView textTwo, ImageView icon, TextView textThree) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.textThree = textThree;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
         this.icon = icon;
         this.textThree = textThree;
     }

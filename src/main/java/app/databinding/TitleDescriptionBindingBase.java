@@ -28,7 +28,15 @@ public abstract class TitleDescriptionBindingBase extends ViewDataBinding {
 
     public abstract void setTitleText(String titleText);
 
+    public String getTitleText() {
+        return titleText;
+    }
+
     public abstract void setDescriptionText(String descriptionText);
+
+    public String getDescriptionText() {
+        return descriptionText;
+    }
 
     public static TitleDescriptionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.title_description, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -16,12 +16,12 @@ import com.dravono.bnext.R;
  */
 public abstract class TransactionBalanceAfterBinding extends ViewDataBinding {
 
-    public final TextView after;
+    public final TextView balanceView;
     public final LinearLayout afterContainer;
 
-    protected TransactionBalanceAfterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView after, LinearLayout afterContainer) {
+    protected TransactionBalanceAfterBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balanceView, LinearLayout afterContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.after = after;
+        this.balanceView = balanceView;
         this.afterContainer = afterContainer;
     }
 

@@ -33,6 +33,7 @@ public abstract class TransactionCardUsedBinding extends ViewDataBinding {
      */
     protected String amount;
     protected boolean selected;
+    protected String image;
 
     protected TransactionCardUsedBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
       , @NonNull com.dravono.bnext.ui.atoms.BnextImageView32 icon

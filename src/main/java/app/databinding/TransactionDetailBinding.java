@@ -39,17 +39,17 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
     public final Space spaceTop;
     public final TransactionReturnReceiptView receiptView;
     public final TransactionActionsView actionsView;
-    public final TextView textSubtitle;
+    public final TextView textStatus;
     public final LinearLayout detailsLayout;
-    public final TransactionBalanceAfterView recipientView;
+    public final TransactionBalanceAfterView balanceAfterView;
     public final TransactionCategoryView categoryView;
-    public final TransactionDateAddressView recipientView;
+    public final TransactionDateAddressView dateAddressView;
     public final TextView textDate;
     public final Space spaceBottom;
     public final TransactionDetailsView detailsView;
     public final LinearLayout paymentLayout;
-    public final BnextStatusLabel paymentDetailsView;
-    public final BnextImageView somethingWrongView;
+    public final BnextStatusLabel statusLabel;
+    public final BnextImageView iconPrimary;
     public final FrameLayout framePrimary;
     public final BnextImageView iconSecondary;
     public final FragmentContainerView fragmentContainer;
@@ -57,7 +57,7 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
     public final View divider;
     public final TextView textNote;
     public final NestedScrollView scrollView;
-    public final TransactionSolutionView textSubtitle;
+    public final TransactionSolutionView solutionView;
     public final TransactionSomethingWrongView somethingWrongView;
     public final TextView textSubtitle;
     public final TransactionVoiceMemoView voiceMemoView;
@@ -66,24 +66,26 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
     public final TransactionRecipientView recipientView;
     protected BnextCard mCard;
     protected String mTitle;
+    protected boolean mLoaderVisible;
+    protected boolean mIsActive;
     protected SingleTransaction mTransaction;
 
-    protected TransactionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spaceTop, TransactionReturnReceiptView receiptView, TransactionActionsView actionsView, TextView textSubtitle, LinearLayout detailsLayout, TransactionBalanceAfterView recipientView, TransactionCategoryView categoryView, TransactionDateAddressView recipientView, TextView textDate, Space spaceBottom, TransactionDetailsView detailsView, LinearLayout paymentLayout, BnextStatusLabel paymentDetailsView, BnextImageView somethingWrongView, FrameLayout framePrimary, BnextImageView iconSecondary, FragmentContainerView fragmentContainer, FrameLayout frameSecondary, View divider, TextView textNote, NestedScrollView scrollView, TransactionSolutionView textSubtitle, TransactionSomethingWrongView somethingWrongView, TextView textSubtitle, TransactionVoiceMemoView voiceMemoView, BnextStatusLabel statusLabelSecondary, TransactionPaymentDetailsView paymentDetailsView, TransactionRecipientView recipientView) {
+    protected TransactionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Space spaceTop, TransactionReturnReceiptView receiptView, TransactionActionsView actionsView, TextView textStatus, LinearLayout detailsLayout, TransactionBalanceAfterView balanceAfterView, TransactionCategoryView categoryView, TransactionDateAddressView dateAddressView, TextView textDate, Space spaceBottom, TransactionDetailsView detailsView, LinearLayout paymentLayout, BnextStatusLabel statusLabel, BnextImageView iconPrimary, FrameLayout framePrimary, BnextImageView iconSecondary, FragmentContainerView fragmentContainer, FrameLayout frameSecondary, View divider, TextView textNote, NestedScrollView scrollView, TransactionSolutionView solutionView, TransactionSomethingWrongView somethingWrongView, TextView textSubtitle, TransactionVoiceMemoView voiceMemoView, BnextStatusLabel statusLabelSecondary, TransactionPaymentDetailsView paymentDetailsView, TransactionRecipientView recipientView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.spaceTop = spaceTop;
         this.receiptView = receiptView;
         this.actionsView = actionsView;
-        this.textSubtitle = textSubtitle;
+        this.textStatus = textStatus;
         this.detailsLayout = detailsLayout;
-        this.recipientView = recipientView;
+        this.balanceAfterView = balanceAfterView;
         this.categoryView = categoryView;
-        this.recipientView = recipientView;
+        this.dateAddressView = dateAddressView;
         this.textDate = textDate;
         this.spaceBottom = spaceBottom;
         this.detailsView = detailsView;
         this.paymentLayout = paymentLayout;
-        this.paymentDetailsView = paymentDetailsView;
-        this.somethingWrongView = somethingWrongView;
+        this.statusLabel = statusLabel;
+        this.iconPrimary = iconPrimary;
         this.framePrimary = framePrimary;
         this.iconSecondary = iconSecondary;
         this.fragmentContainer = fragmentContainer;
@@ -91,7 +93,7 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
         this.divider = divider;
         this.textNote = textNote;
         this.scrollView = scrollView;
-        this.textSubtitle = textSubtitle;
+        this.solutionView = solutionView;
         this.somethingWrongView = somethingWrongView;
         this.textSubtitle = textSubtitle;
         this.voiceMemoView = voiceMemoView;
@@ -102,9 +104,21 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
 
     public abstract void setCard(BnextCard mCard);
 
+    public BnextCard getCard() {
+        return mCard;
+    }
+
     public abstract void setTitle(String mTitle);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setTransaction(SingleTransaction mTransaction);
+
+    public SingleTransaction getTransaction() {
+        return mTransaction;
+    }
 
     public static TransactionDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dashboard_transactions_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());

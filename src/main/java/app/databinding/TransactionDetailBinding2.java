@@ -244,14 +244,14 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
         // leaves name, logo, category, balance and amount as null.
         if ((dirtyFlags & 0x30L) != 0) {
                 if (transaction != null) {
-                    transactionDataSingleTransactionData = transaction.data;
+                    transactionDataSingleTransactionData = transaction.getData();
                 }
                 if (transactionDataSingleTransactionData != null) {
-                    transactionDataSingleTransactionName = transactionDataSingleTransactionData.name;
-                    transactionDataSingleTransactionLogo = transactionDataSingleTransactionData.logo;
-                    transactionDataSingleTransactionDataCategory = transactionDataSingleTransactionData.category;
-                    transactionDataSingleTransactionBalance = transactionDataSingleTransactionData.balance;
-                    transactionDataSingleTransactionAmount = transactionDataSingleTransactionData.amount;
+                    transactionDataSingleTransactionName = transactionDataSingleTransactionData.getName();
+                    transactionDataSingleTransactionLogo = transactionDataSingleTransactionData.getLogo();
+                    transactionDataSingleTransactionDataCategory = transactionDataSingleTransactionData.getCategory();
+                    transactionDataSingleTransactionBalance = transactionDataSingleTransactionData.getBalance();
+                    transactionDataSingleTransactionAmount = transactionDataSingleTransactionData.getAmount();
                 }
                 booleanTransactionDataSingleTransactionFalseTransactionDataSingleTransactionTrueStringUtilsIsBlankTransactionDataSingleTransactionName = transactionDataSingleTransactionName == null || kotlin.text.StringsKt.isBlank(transactionDataSingleTransactionName);
             if ((dirtyFlags & 0x30L) != 0) {
@@ -270,7 +270,7 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
         }
         java.lang.String transactionDataSingleTransactionDescription = null;
         if ((dirtyFlags & 0x1200L) != 0 && transactionDataSingleTransactionData != null) {
-                transactionDataSingleTransactionDescription = transactionDataSingleTransactionData.description;
+                transactionDataSingleTransactionDescription = transactionDataSingleTransactionData.getDescription();
         }
         java.lang.String descriptionOrEmpty = null;
         java.lang.String nameOrDescription = null;
@@ -285,14 +285,14 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
             // Views that need more than the data part receive the whole transaction, which may be
             // null.
             TextViewBindingAdapter.setText(this.textStatus, transactionDataSingleTransactionAmount);
-            ViewBindings.setBalanceAfter(this.balanceAfterView, transactionDataSingleTransactionBalance);
-            ViewBindings.setCategory(this.categoryView, transactionDataSingleTransactionDataCategory);
-            ViewBindings.setDateAddress(this.dateAddressView, transaction);
+            ViewBindings.bindBalanceAfter(this.balanceAfterView, transactionDataSingleTransactionBalance);
+            ViewBindings.bindCategory(this.categoryView, transactionDataSingleTransactionDataCategory);
+            ViewBindings.bindDateAddress(this.dateAddressView, transaction);
             TextViewBindingAdapter.setText(this.textDate, descriptionOrEmpty);
-            ViewBindings.setDetails(this.detailsView, transaction);
-            ViewBindings.setImage(this.iconPrimary, transactionDataSingleTransactionLogo);
-            ViewBindings.setSolution(this.solutionView, transaction);
-            ViewBindings.setSomethingWrong(this.somethingWrongView, transaction);
+            ViewBindings.bindTransactionDetails(this.detailsView, transaction);
+            ViewBindings.bindBnextImage(this.iconPrimary, transactionDataSingleTransactionLogo);
+            ViewBindings.bindSolution(this.solutionView, transaction);
+            ViewBindings.bindSomethingWrong(this.somethingWrongView, transaction);
             TextViewBindingAdapter.setText(this.textSubtitle, nameOrDescription);
             this.paymentDetailsView.setTransaction(transaction);
             this.recipientView.setTransactionData(transactionDataSingleTransactionData);
@@ -305,16 +305,16 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
         // No variable feeds these labels, so they are set only on a full rebind. invalidateAll
         // must keep setting 0x20, or the labels are never filled.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindings.setLabelBackground(this.statusLabel, R.color.error_background);
+            ViewBindings.bindLabelBackground(this.statusLabel, R.color.error_background);
             {
-                ViewBindings.setLabelText(this.statusLabel, this.statusLabel.getResources().getString(R.string.activity_dashboard_transactions_label_error_label));
+                ViewBindings.bindLabelText(this.statusLabel, this.statusLabel.getResources().getString(R.string.activity_dashboard_transactions_label_error_label));
             }
-            ViewBindings.setLabelTextColor(this.statusLabel, R.color.error);
-            ViewBindings.setLabelBackground(this.statusLabelSecondary, R.color.grey_2);
+            ViewBindings.bindLabelTextColor(this.statusLabel, R.color.error);
+            ViewBindings.bindLabelBackground(this.statusLabelSecondary, R.color.grey_2);
             {
-                ViewBindings.setLabelText(this.statusLabelSecondary, this.statusLabelSecondary.getResources().getString(R.string.activity_dashboard_transactions_label_withheld_label));
+                ViewBindings.bindLabelText(this.statusLabelSecondary, this.statusLabelSecondary.getResources().getString(R.string.activity_dashboard_transactions_label_withheld_label));
             }
-            ViewBindings.setLabelTextColor(this.statusLabelSecondary, R.color.grey_4);
+            ViewBindings.bindLabelTextColor(this.statusLabelSecondary, R.color.grey_4);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.divider.setVisibility(propsSeparatorActiveCallbackVisibleCallbackGone);

@@ -18,13 +18,13 @@ public abstract class TransactionPaymentDetailsBaseBinding extends ViewDataBindi
 
     public final LinearLayout detailsDatePaymentDateContainer;
     public final LinearLayout paymentDetailsLayout;
-    public final TextView paymentDetailsReleaseDate;
+    public final TextView description;
 
-    protected TransactionPaymentDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout detailsDatePaymentDateContainer, LinearLayout paymentDetailsLayout, TextView paymentDetailsReleaseDate) {
+    protected TransactionPaymentDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout detailsDatePaymentDateContainer, LinearLayout paymentDetailsLayout, TextView description) {
         super(_bindingComponent, _root, _localFieldCount);
         this.detailsDatePaymentDateContainer = detailsDatePaymentDateContainer;
         this.paymentDetailsLayout = paymentDetailsLayout;
-        this.paymentDetailsReleaseDate = paymentDetailsReleaseDate;
+        this.description = description;
     }
 
     public static TransactionPaymentDetailsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -19,8 +19,8 @@ import com.dravono.bnext.ui.BnextButtonView;
 public abstract class TransactionSolutionBinding2Base extends ViewDataBinding {
 
     public final LinearLayout block;
-    public final SwitchCompat rootLayout;
-    public final ConstraintLayout switchView;
+    public final SwitchCompat switchView;
+    public final ConstraintLayout rootLayout;
     public final LinearLayout pin;
     public final LinearLayout topup;
     public final BnextButtonView topupButton;
@@ -28,11 +28,11 @@ public abstract class TransactionSolutionBinding2Base extends ViewDataBinding {
     public final BnextButtonView actionButton;
     protected boolean checked;
 
-    protected TransactionSolutionBinding2Base(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout block, SwitchCompat rootLayout, ConstraintLayout switchView, LinearLayout pin, LinearLayout topup, BnextButtonView topupButton, LinearLayout unknownError, BnextButtonView actionButton) {
+    protected TransactionSolutionBinding2Base(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout block, SwitchCompat switchView, ConstraintLayout rootLayout, LinearLayout pin, LinearLayout topup, BnextButtonView topupButton, LinearLayout unknownError, BnextButtonView actionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.block = block;
-        this.rootLayout = rootLayout;
         this.switchView = switchView;
+        this.rootLayout = rootLayout;
         this.pin = pin;
         this.topup = topup;
         this.topupButton = topupButton;
@@ -41,6 +41,10 @@ public abstract class TransactionSolutionBinding2Base extends ViewDataBinding {
     }
 
     public abstract void setChecked(boolean checked);
+
+    public boolean getChecked() {
+        return checked;
+    }
 
     public static TransactionSolutionBinding2Base inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.component_transaction_solution, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -57,7 +57,7 @@ public class UserSelectionBindingImpl extends ImageTitleBinding {
         // (4), profile image (1).
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[5],
                 (ConstraintLayout) bindings[4], (BnextImageView) bindings[1]);
-        this.profileImage.setTag(null);
+        this.image.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[2];
@@ -83,7 +83,7 @@ public class UserSelectionBindingImpl extends ImageTitleBinding {
 
     @Override
     public void setSubtitle(final String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class UserSelectionBindingImpl extends ImageTitleBinding {
 
     @Override
     public void setName(final String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -108,15 +108,15 @@ public class UserSelectionBindingImpl extends ImageTitleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final String subtitle = this.subtitle;
-        final String name = this.name;
+        final String subtitle = this.mSubtitle;
+        final String name = this.mName;
         // Each mask pairs one property bit with the full-rebind bit 0x4. For example, setName
         // alone leaves 0x2, so only the 0x6 mask matches and just the title updates.
         final long dirtyFlagsProperty0 = dirtyFlags & 0x5L;
         final long dirtyFlagsProperty2 = dirtyFlags & 0x6L;
         if (dirtyFlagsProperty0 != 0L) {
             // The profile image is bound from subtitle, not from name.
-            ViewBindings.bindContactImage(this.profileImage, subtitle);
+            ViewBindings.bindContactImage(this.image, subtitle);
         }
         if (dirtyFlagsProperty2 != 0L) {
             TextViewBindingAdapter.setText(this.titleView, name);

@@ -15,11 +15,12 @@ import com.dravono.bnext.R;
  */
 public abstract class ValueBindingBase extends ViewDataBinding {
 
-    public final TextView value;
+    public final TextView valueView;
+    protected String value;
 
-    protected ValueBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView value) {
+    protected ValueBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView valueView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.value = value;
+        this.valueView = valueView;
     }
 
     public static ValueBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

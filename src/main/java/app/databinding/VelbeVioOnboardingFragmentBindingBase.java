@@ -16,12 +16,12 @@ import com.dravono.bnext.ui_toolkit.actions.BnextButton;
  */
 public abstract class VelbeVioOnboardingFragmentBindingBase extends ViewDataBinding {
 
-    public final BnextButton button;
+    public final BnextButton nextButton;
     public final LinearLayout contentContainer;
 
-    protected VelbeVioOnboardingFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextButton button, LinearLayout contentContainer) {
+    protected VelbeVioOnboardingFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextButton nextButton, LinearLayout contentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.nextButton = nextButton;
         this.contentContainer = contentContainer;
     }
 

@@ -22,7 +22,7 @@ import com.dravono.bnext.ui.mcmigration.VelbeVioOrderConfirmationUpgradeSubscrip
 public abstract class VelbeVioOrderConfirmationBindingBase extends ViewDataBinding {
 
     public final TextView annualDiscount;
-    public final VelbeVioOrderConfirmationUpgradeSubscriptionView header;
+    public final VelbeVioOrderConfirmationUpgradeSubscriptionView secondSubscriptionView;
     public final BnextButtonView button;
     public final VelbeVioOrderConfirmationUpgradeItemView cardItem;
     public final CheckBox checkbox;
@@ -32,13 +32,14 @@ public abstract class VelbeVioOrderConfirmationBindingBase extends ViewDataBindi
     public final VelbeVioOrderConfirmationUpgradeItemView promoItem;
     public final NestedScrollView scroll;
     public final VelbeVioOrderConfirmationUpgradeItemView shippingItem;
-    public final TextView secondSubscriptionView;
+    public final TextView header;
     protected boolean checkboxVisible;
+    protected boolean isPremium;
 
-    protected VelbeVioOrderConfirmationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView annualDiscount, VelbeVioOrderConfirmationUpgradeSubscriptionView header, BnextButtonView button, VelbeVioOrderConfirmationUpgradeItemView cardItem, CheckBox checkbox, LinearLayout checkboxContainer, TextView checkboxLink, VelbeVioOrderConfirmationUpgradeSubscriptionView firstSubscriptionView, VelbeVioOrderConfirmationUpgradeItemView promoItem, NestedScrollView scroll, VelbeVioOrderConfirmationUpgradeItemView shippingItem, TextView secondSubscriptionView) {
+    protected VelbeVioOrderConfirmationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView annualDiscount, VelbeVioOrderConfirmationUpgradeSubscriptionView secondSubscriptionView, BnextButtonView button, VelbeVioOrderConfirmationUpgradeItemView cardItem, CheckBox checkbox, LinearLayout checkboxContainer, TextView checkboxLink, VelbeVioOrderConfirmationUpgradeSubscriptionView firstSubscriptionView, VelbeVioOrderConfirmationUpgradeItemView promoItem, NestedScrollView scroll, VelbeVioOrderConfirmationUpgradeItemView shippingItem, TextView header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.annualDiscount = annualDiscount;
-        this.header = header;
+        this.secondSubscriptionView = secondSubscriptionView;
         this.button = button;
         this.cardItem = cardItem;
         this.checkbox = checkbox;
@@ -48,10 +49,14 @@ public abstract class VelbeVioOrderConfirmationBindingBase extends ViewDataBindi
         this.promoItem = promoItem;
         this.scroll = scroll;
         this.shippingItem = shippingItem;
-        this.secondSubscriptionView = secondSubscriptionView;
+        this.header = header;
     }
 
     public abstract void setCheckboxVisible(boolean checkboxVisible);
+
+    public boolean getCheckboxVisible() {
+        return checkboxVisible;
+    }
 
     public static VelbeVioOrderConfirmationBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_card_request_order_confirmation, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -1,21 +1,24 @@
 package app.date
 
-import state.LazyValue
-import config.RemoteConfig
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values of the currency helpers; while overrides are enabled each one is looked up once by key and cached.
+@OptIn(InternalComposeApi::class)
 object CurrencyUtils {
   /**
    * Stays null until the first read with overrides enabled. From then on the same LazyValue is
    * reused for the life of the process, even if overrides are switched off and on again.
    */
-  private var cachedTwoDecimalsPattern: LazyValue<String>? = null
+  private var cachedTwoDecimalsPattern: State<String>? = null
 
   val TWO_DECIMALS_PATTERN: String
     get() {
       // Checked on every read, so turning overrides off takes effect at once without clearing the
       // cache.
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         // With java.text.DecimalFormat this renders 1234.5 as "1,234.50". It must stay equal to
         // the stateFor default below so both branches agree when no override is set.
         return "###,##0.00"
@@ -24,71 +27,71 @@ object CurrencyUtils {
       if (lazyValue == null) {
         // Each \$ is an escaped literal dollar, not a template, so the key is one fixed string.
         // Changing any character makes it a different key.
-        lazyValue = RemoteConfig.stateFor("String\$arg-0\$call-\$init\$\$val-decimalFormat\$fun-formatCurrencyWithTwoDecimalsAndCode\$class-CurrencyUtils", "###,##0.00")
+        lazyValue = liveLiteral("String\$arg-0\$call-\$init\$\$val-decimalFormat\$fun-formatCurrencyWithTwoDecimalsAndCode\$class-CurrencyUtils", "###,##0.00")
         cachedTwoDecimalsPattern = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
-  private var cachedTwoDecimalsSeparator: LazyValue<String>? = null
+  private var cachedTwoDecimalsSeparator: State<String>? = null
 
   val TWO_DECIMALS_SEPARATOR: String
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         return " "
       }
       var lazyValue = cachedTwoDecimalsSeparator
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("String\$1\$str\$fun-formatCurrencyWithTwoDecimalsAndCode\$class-CurrencyUtils", " ")
+        lazyValue = liveLiteral("String\$1\$str\$fun-formatCurrencyWithTwoDecimalsAndCode\$class-CurrencyUtils", " ")
         cachedTwoDecimalsSeparator = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
-  private var cachedDecimalPattern: LazyValue<String>? = null
+  private var cachedDecimalPattern: State<String>? = null
 
   val DECIMAL_PATTERN: String
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         // Up to ten optional fraction digits with no trailing zeros: 1234.5 renders as "1,234.5"
         // and 2 as "2".
         return "###,###.##########"
       }
       var lazyValue = cachedDecimalPattern
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("String\$arg-0\$call-\$init\$\$val-decimalFormat\$fun-formatCurrencyWithCode\$class-CurrencyUtils", "###,###.##########")
+        lazyValue = liveLiteral("String\$arg-0\$call-\$init\$\$val-decimalFormat\$fun-formatCurrencyWithCode\$class-CurrencyUtils", "###,###.##########")
         cachedDecimalPattern = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
-  private var cachedCodeSeparator: LazyValue<String>? = null
+  private var cachedCodeSeparator: State<String>? = null
 
   val CODE_SEPARATOR: String
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         return " "
       }
       var lazyValue = cachedCodeSeparator
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("String\$1\$str\$fun-formatCurrencyWithCode\$class-CurrencyUtils", " ")
+        lazyValue = liveLiteral("String\$1\$str\$fun-formatCurrencyWithCode\$class-CurrencyUtils", " ")
         cachedCodeSeparator = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
-  private var cachedFractionDigits: LazyValue<Int>? = null
+  private var cachedFractionDigits: State<Int>? = null
 
   val MAX_FRACTION_DIGITS: Int
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         return 0
       }
       var lazyValue = cachedFractionDigits
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("Int\$class-CurrencyUtils", 0)
+        lazyValue = liveLiteral("Int\$class-CurrencyUtils", 0)
         cachedFractionDigits = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 }

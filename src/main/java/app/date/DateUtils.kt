@@ -1,9 +1,12 @@
 package app.date
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each value is its default unless runtime literal overrides are enabled.
+@OptIn(InternalComposeApi::class)
 object DateUtils {
     /**
      * Shared getter pattern. When d_2.a() is false, the constant default is returned and the cache
@@ -13,8 +16,8 @@ object DateUtils {
      * properties will share one slot.
      */
     val dayFirstSpacedPattern: String
-        get() = if (!d_2.a()) dayFirstSpacedDefault else (dayFirstSpacedCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayFirstSpacedDefault else (dayFirstSpacedCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
                 dayFirstSpacedDefault
             ).also { dayFirstSpacedCache = it }).value
@@ -24,8 +27,8 @@ object DateUtils {
      * same 2, 2, 4 widths as the day-first one, with only the first two fields swapped.
      */
     val monthFirstSpacedPattern: String
-        get() = if (!d_2.a()) monthFirstSpacedDefault else (monthFirstSpacedCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthFirstSpacedDefault else (monthFirstSpacedCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
                 monthFirstSpacedDefault
             ).also { monthFirstSpacedCache = it }).value
@@ -35,8 +38,8 @@ object DateUtils {
      * yearMonthDayReplacement produce together: 4 characters, then 2, then 2.
      */
     val yearFirstSpacedPattern: String
-        get() = if (!d_2.a()) yearFirstSpacedDefault else (yearFirstSpacedCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearFirstSpacedDefault else (yearFirstSpacedCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
                 yearFirstSpacedDefault
             ).also { yearFirstSpacedCache = it }).value
@@ -46,8 +49,8 @@ object DateUtils {
      * monthYearReplacement.
      */
     val monthYearSpacedPattern: String
-        get() = if (!d_2.a()) monthYearSpacedDefault else (monthYearSpacedCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthYearSpacedDefault else (monthYearSpacedCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
                 monthYearSpacedDefault
             ).also { monthYearSpacedCache = it }).value
@@ -57,8 +60,8 @@ object DateUtils {
      * so overriding one leaves the other unchanged.
      */
     val dayFirstSimplePattern: String
-        get() = if (!d_2.a()) dayFirstSimpleDefault else (dayFirstSimpleCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayFirstSimpleDefault else (dayFirstSimpleCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-\$init\$\$val-simpleFormat\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 dayFirstSimpleDefault
             ).also { dayFirstSimpleCache = it }).value
@@ -68,8 +71,8 @@ object DateUtils {
      * shortYearPattern.
      */
     val dayFirstShortYearPattern: String
-        get() = if (!d_2.a()) dayFirstShortYearDefault else (dayFirstShortYearCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayFirstShortYearDefault else (dayFirstShortYearCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-\$init\$\$val-simpleFormat\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 dayFirstShortYearDefault
             ).also { dayFirstShortYearCache = it }).value
@@ -79,15 +82,15 @@ object DateUtils {
      * and "yyyy" is 4 like yearLength. Changing a token without its length breaks that pairing.
      */
     val dayPattern: String
-        get() = if (!d_2.a()) dayDefault else (dayCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayDefault else (dayCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-indexOf\$val-daysIndex\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 dayDefault
             ).also { dayCache = it }).value
 
     val monthPattern: String
-        get() = if (!d_2.a()) monthDefault else (monthCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthDefault else (monthCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-indexOf\$val-monthIndex\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 monthDefault
             ).also { monthCache = it }).value
@@ -96,15 +99,15 @@ object DateUtils {
      * Same default as monthPattern, kept under its own key and cache.
      */
     val monthExpiryPattern: String
-        get() = if (!d_2.a()) monthExpiryDefault else (monthExpiryCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthExpiryDefault else (monthExpiryCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-indexOf\$val-monthIndex\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 monthExpiryDefault
             ).also { monthExpiryCache = it }).value
 
     val yearPattern: String
-        get() = if (!d_2.a()) yearDefault else (yearCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearDefault else (yearCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-indexOf\$val-yearIndex\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 yearDefault
             ).also { yearCache = it }).value
@@ -113,8 +116,8 @@ object DateUtils {
      * "yy" pairs with yearLengthExpiry (2), not with yearLength (4).
      */
     val shortYearPattern: String
-        get() = if (!d_2.a()) shortYearDefault else (shortYearCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) shortYearDefault else (shortYearCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-indexOf\$val-yearIndex\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 shortYearDefault
             ).also { shortYearCache = it }).value
@@ -124,8 +127,8 @@ object DateUtils {
      * defaults must stay equal so that string and character checks agree.
      */
     val hashMarker: String
-        get() = if (!d_2.a()) hashMarkerDefault else (hashCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) hashMarkerDefault else (hashCache
+            ?: liveLiteral(
                 "String\$arg-0\$call-plus\$set-dateWithoutNonNumericChars\$body\$loop\$fun-formatDateWithSpaces\$class-DateUtils",
                 hashMarkerDefault
             ).also { hashCache = it }).value
@@ -135,57 +138,57 @@ object DateUtils {
      * for example, TYPE_1 pairs "DD / MM / YYYY" with "dd/MM/yyyy".
      */
     val dayFirstSlashPattern: String
-        get() = if (!d_2.a()) dayFirstSlashDefault else (dayFirstSlashCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayFirstSlashDefault else (dayFirstSlashCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
                 dayFirstSlashDefault
             ).also { dayFirstSlashCache = it }).value
 
     val monthFirstSlashPattern: String
-        get() = if (!d_2.a()) monthFirstSlashDefault else (monthFirstSlashCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthFirstSlashDefault else (monthFirstSlashCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
                 monthFirstSlashDefault
             ).also { monthFirstSlashCache = it }).value
 
     val yearFirstSlashPattern: String
-        get() = if (!d_2.a()) yearFirstSlashDefault else (yearFirstSlashCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearFirstSlashDefault else (yearFirstSlashCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
                 yearFirstSlashDefault
             ).also { yearFirstSlashCache = it }).value
 
     val monthYearSlashPattern: String
-        get() = if (!d_2.a()) monthYearSlashDefault else (monthYearSlashCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthYearSlashDefault else (monthYearSlashCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
                 monthYearSlashDefault
             ).also { monthYearSlashCache = it }).value
 
     val emptyPattern: String
-        get() = if (!d_2.a()) emptyPatternDefault else (emptyPatternCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) emptyPatternDefault else (emptyPatternCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-replace\$\$this\$call-\$get-length\$\$val-finalLength\$fun-formatDateWithSpaces\$class-DateUtils",
                 emptyPatternDefault
             ).also { emptyPatternCache = it }).value
 
     val emptyStringAlt: String
-        get() = if (!d_2.a()) emptyStringAltDefault else (emptyStringCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) emptyStringAltDefault else (emptyStringCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-replace\$val-dateWithoutNonNumericChars\$fun-formatDateWithSpaces\$class-DateUtils",
                 emptyStringAltDefault
             ).also { emptyStringCache = it }).value
 
     val emptyPlaceholder: String
-        get() = if (!d_2.a()) emptyPlaceholderDefault else (emptyPlaceholderCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) emptyPlaceholderDefault else (emptyPlaceholderCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrity\$class-DateUtils",
                 emptyPlaceholderDefault
             ).also { emptyPlaceholderCache = it }).value
 
     val emptyPlaceholderAlt: String
-        get() = if (!d_2.a()) emptyPlaceholderAltDefault else (emptyPlaceholderAltCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) emptyPlaceholderAltDefault else (emptyPlaceholderAltCache
+            ?: liveLiteral(
                 "String\$arg-1\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 emptyPlaceholderAltDefault
             ).also { emptyPlaceholderAltCache = it }).value
@@ -197,8 +200,8 @@ object DateUtils {
      * left as is. Longer input keeps its tail: "AABBCCCCX" gives "AA / BB / CCCCX".
      */
     val dayMonthYearRegex: String
-        get() = if (!d_2.a()) dayMonthYearRegexDefault else (dayMonthYearRegexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayMonthYearRegexDefault else (dayMonthYearRegexCache
+            ?: liveLiteral(
                 "String\$arg-2\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
                 dayMonthYearRegexDefault
             ).also { dayMonthYearRegexCache = it }).value
@@ -208,8 +211,8 @@ object DateUtils {
      * in place, so the month-first order changes only how the groups are read.
      */
     val dayMonthYearRegexAlt: String
-        get() = if (!d_2.a()) dayMonthYearRegexAltDefault else (dayMonthYearRegexAltCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayMonthYearRegexAltDefault else (dayMonthYearRegexAltCache
+            ?: liveLiteral(
                 "String\$arg-2\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
                 dayMonthYearRegexAltDefault
             ).also { dayMonthYearRegexAltCache = it }).value
@@ -218,8 +221,8 @@ object DateUtils {
      * The year group comes first: "CCCCBBAA" becomes "CCCC / BB / AA".
      */
     val yearMonthDayRegex: String
-        get() = if (!d_2.a()) yearMonthDayRegexDefault else (yearMonthDayRegexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearMonthDayRegexDefault else (yearMonthDayRegexCache
+            ?: liveLiteral(
                 "String\$arg-2\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
                 yearMonthDayRegexDefault
             ).also { yearMonthDayRegexCache = it }).value
@@ -229,8 +232,8 @@ object DateUtils {
      * characters match twice, and "AABBCCDD" gives "AA / BBCC / DD".
      */
     val monthYearRegex: String
-        get() = if (!d_2.a()) monthYearRegexDefault else (monthYearRegexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthYearRegexDefault else (monthYearRegexCache
+            ?: liveLiteral(
                 "String\$arg-2\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
                 monthYearRegexDefault
             ).also { monthYearRegexCache = it }).value
@@ -240,15 +243,15 @@ object DateUtils {
      * group that the regex lacks throws when replace runs.
      */
     val dayMonthYearReplacement: String
-        get() = if (!d_2.a()) dayMonthYearReplacementDefault else (dayMonthYearReplacementCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayMonthYearReplacementDefault else (dayMonthYearReplacementCache
+            ?: liveLiteral(
                 "String\$arg-3\$call-\$init\$\$entry-TYPE_1\$class-DateType\$class-DateUtils",
                 dayMonthYearReplacementDefault
             ).also { dayMonthYearReplacementCache = it }).value
 
     val dayMonthYearReplacementAlt: String
-        get() = if (!d_2.a()) dayMonthYearReplacementAltDefault else (dayMonthYearReplacementAltCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayMonthYearReplacementAltDefault else (dayMonthYearReplacementAltCache
+            ?: liveLiteral(
                 "String\$arg-3\$call-\$init\$\$entry-TYPE_2\$class-DateType\$class-DateUtils",
                 dayMonthYearReplacementAltDefault
             ).also { dayMonthYearReplacementAltCache = it }).value
@@ -257,85 +260,85 @@ object DateUtils {
      * This is the Char twin of hashMarker; keep both as '#'.
      */
     val hashChar: Char
-        get() = if (!d_2.a()) hashCharDefault else (hashCharCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) hashCharDefault else (hashCharCache
+            ?: liveLiteral(
                 "Char\$arg-1\$call-EQEQ\$fun-\$anonymous\$\$arg-0\$call-indexOfFirst\$val-indexOfFirstHashtag\$fun-formatDateWithSpaces\$class-DateUtils",
                 hashCharDefault
             ).also { hashCharCache = it }).value
 
     val yearMonthDayReplacement: String
-        get() = if (!d_2.a()) yearMonthDayReplacementDefault else (yearMonthDayReplacementCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearMonthDayReplacementDefault else (yearMonthDayReplacementCache
+            ?: liveLiteral(
                 "String\$arg-3\$call-\$init\$\$entry-TYPE_3\$class-DateType\$class-DateUtils",
                 yearMonthDayReplacementDefault
             ).also { yearMonthDayReplacementCache = it }).value
 
     val hashIndex: Int
-        get() = if (!d_2.a()) hashIndexDefault else (hashIndexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) hashIndexDefault else (hashIndexCache
+            ?: liveLiteral(
                 "Int\$\$\$this\$call-until\$arg-0\$call-substring\$branch\$if\$fun-formatDateWithSpaces\$class-DateUtils",
                 hashIndexDefault
             ).also { hashIndexCache = it }).value
 
     val monthYearReplacement: String
-        get() = if (!d_2.a()) monthYearReplacementDefault else (monthYearReplacementCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthYearReplacementDefault else (monthYearReplacementCache
+            ?: liveLiteral(
                 "String\$arg-3\$call-\$init\$\$entry-TYPE_4\$class-DateType\$class-DateUtils",
                 monthYearReplacementDefault
             ).also { monthYearReplacementCache = it }).value
 
     val dayOffset: Int
-        get() = if (!d_2.a()) dayOffsetDefault else (dayOffsetCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayOffsetDefault else (dayOffsetCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$arg-1\$call-EQEQ\$branch\$cond\$cond\$if\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 dayOffsetDefault
             ).also { dayOffsetCache = it }).value
 
     val emptyString2: String
-        get() = if (!d_2.a()) emptyString2Default else (emptyString2Cache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) emptyString2Default else (emptyString2Cache
+            ?: liveLiteral(
                 "String\$branch\$when\$fun-dateToHumanReadableString\$class-DateUtils",
                 emptyString2Default
             ).also { emptyString2Cache = it }).value
 
     val dayLength: Int
-        get() = if (!d_2.a()) dayLengthDefault else (dayLengthCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) dayLengthDefault else (dayLengthCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sDay\$try\$val-day\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 dayLengthDefault
             ).also { dayLengthCache = it }).value
 
     val monthLength: Int
-        get() = if (!d_2.a()) monthLengthDefault else (monthLengthCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthLengthDefault else (monthLengthCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sMonth\$try\$val-month\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 monthLengthDefault
             ).also { monthLengthCache = it }).value
 
     val monthLengthExpiry: Int
-        get() = if (!d_2.a()) monthLengthExpiryDefault else (monthLengthExpiryCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) monthLengthExpiryDefault else (monthLengthExpiryCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sMonth\$try\$val-month\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 monthLengthExpiryDefault
             ).also { monthLengthExpiryCache = it }).value
 
     val yearLength: Int
-        get() = if (!d_2.a()) yearLengthDefault else (yearLengthCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearLengthDefault else (yearLengthCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sYear\$try\$val-year\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 yearLengthDefault
             ).also { yearLengthCache = it }).value
 
     val yearLengthExpiry: Int
-        get() = if (!d_2.a()) yearLengthExpiryDefault else (yearLengthExpiryCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearLengthExpiryDefault else (yearLengthExpiryCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$arg-1\$call-substring\$val-sYear\$try\$val-year\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 yearLengthExpiryDefault
             ).also { yearLengthExpiryCache = it }).value
 
     val calculatedMonthOffset: Int
-        get() = if (!d_2.a()) calculatedMonthOffsetDefault else (calculatedMonthOffsetCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) calculatedMonthOffsetDefault else (calculatedMonthOffsetCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-plus\$val-calculatedMonth\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 calculatedMonthOffsetDefault
             ).also { calculatedMonthOffsetCache = it }).value
@@ -345,43 +348,43 @@ object DateUtils {
      * zero is lost: 1205 % 100 is 5, not "05".
      */
     val yearModulus: Int
-        get() = if (!d_2.a()) yearModulusDefault else (yearModulusCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) yearModulusDefault else (yearModulusCache
+            ?: liveLiteral(
                 "Int\$arg-0\$call-rem\$val-lastTwoDigits\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 yearModulusDefault
             ).also { yearModulusCache = it }).value
 
     val formatLengthThreshold: Int
-        get() = if (!d_2.a()) formatLengthThresholdDefault else (formatLengthThresholdCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) formatLengthThresholdDefault else (formatLengthThresholdCache
+            ?: liveLiteral(
                 "Int\$arg-1\$call-greaterOrEqual\$cond\$if\$fun-formatDateWithSpaces\$class-DateUtils",
                 formatLengthThresholdDefault
             ).also { formatLengthThresholdCache = it }).value
 
     val fieldIndexOne: Int
-        get() = if (!d_2.a()) fieldIndexOneDefault else (fieldIndexOneCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) fieldIndexOneDefault else (fieldIndexOneCache
+            ?: liveLiteral(
                 "Int\$arg-1\$call-set\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 fieldIndexOneDefault
             ).also { fieldIndexOneCache = it }).value
 
     val setIndexOne: Int
-        get() = if (!d_2.a()) setIndexOneDefault else (setIndexOneCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) setIndexOneDefault else (setIndexOneCache
+            ?: liveLiteral(
                 "Int\$arg-1\$call-set-1\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 setIndexOneDefault
             ).also { setIndexOneCache = it }).value
 
     val setIndexTwo: Int
-        get() = if (!d_2.a()) setIndexTwoDefault else (setIndexTwoCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) setIndexTwoDefault else (setIndexTwoCache
+            ?: liveLiteral(
                 "Int\$arg-1\$call-set-2\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 setIndexTwoDefault
             ).also { setIndexTwoCache = it }).value
 
     val setIndexThree: Int
-        get() = if (!d_2.a()) setIndexThreeDefault else (setIndexThreeCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) setIndexThreeDefault else (setIndexThreeCache
+            ?: liveLiteral(
                 "Int\$arg-1\$call-set-3\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 setIndexThreeDefault
             ).also { setIndexThreeCache = it }).value
@@ -390,43 +393,43 @@ object DateUtils {
      * All catch* defaults are 0, a value that no real day or month takes.
      */
     val catchDay: Int
-        get() = if (!d_2.a()) catchDayDefault else (catchDayCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) catchDayDefault else (catchDayCache
+            ?: liveLiteral(
                 "Int\$catch\$val-day\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 catchDayDefault
             ).also { catchDayCache = it }).value
 
     val catchMonth: Int
-        get() = if (!d_2.a()) catchMonthDefault else (catchMonthCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) catchMonthDefault else (catchMonthCache
+            ?: liveLiteral(
                 "Int\$catch\$val-month\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 catchMonthDefault
             ).also { catchMonthCache = it }).value
 
     val catchMonthExpiry: Int
-        get() = if (!d_2.a()) catchMonthExpiryDefault else (catchMonthExpiryCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) catchMonthExpiryDefault else (catchMonthExpiryCache
+            ?: liveLiteral(
                 "Int\$catch\$val-month\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 catchMonthExpiryDefault
             ).also { catchMonthExpiryCache = it }).value
 
     val catchYear: Int
-        get() = if (!d_2.a()) catchYearDefault else (catchYearCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) catchYearDefault else (catchYearCache
+            ?: liveLiteral(
                 "Int\$catch\$val-year\$else\$if\$fun-dateIntegrity\$class-DateUtils",
                 catchYearDefault
             ).also { catchYearCache = it }).value
 
     val catchYearExpiry: Int
-        get() = if (!d_2.a()) catchYearExpiryDefault else (catchYearExpiryCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) catchYearExpiryDefault else (catchYearExpiryCache
+            ?: liveLiteral(
                 "Int\$catch\$val-year\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 catchYearExpiryDefault
             ).also { catchYearExpiryCache = it }).value
 
     val baseValue: Int
-        get() = if (!d_2.a()) baseValueDefault else (baseValueCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) baseValueDefault else (baseValueCache
+            ?: liveLiteral(
                 "Int\$class-DateUtils",
                 baseValueDefault
             ).also { baseValueCache = it }).value
@@ -436,8 +439,8 @@ object DateUtils {
      * + 2 + 4. Lowercase letters are removed too, so "dd/MM/yyyy" would leave only "MM".
      */
     val nonUppercaseRegex: String
-        get() = if (!d_2.a()) nonUppercaseRegexDefault else (nonUppercaseRegexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) nonUppercaseRegexDefault else (nonUppercaseRegexCache
+            ?: liveLiteral(
                 "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$\$this\$call-\$get-length\$\$val-finalLength\$fun-formatDateWithSpaces\$class-DateUtils",
                 nonUppercaseRegexDefault
             ).also { nonUppercaseRegexCache = it }).value
@@ -447,8 +450,8 @@ object DateUtils {
      * ASCII 0 to 9 unless Unicode character classes are turned on.
      */
     val nonDigitRegex: String
-        get() = if (!d_2.a()) nonDigitRegexDefault else (nonDigitRegexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) nonDigitRegexDefault else (nonDigitRegexCache
+            ?: liveLiteral(
                 "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$val-dateWithoutNonNumericChars\$fun-formatDateWithSpaces\$class-DateUtils",
                 nonDigitRegexDefault
             ).also { nonDigitRegexCache = it }).value
@@ -458,15 +461,15 @@ object DateUtils {
      * cache.
      */
     val whitespaceRegex: String
-        get() = if (!d_2.a()) whitespaceRegexDefault else (whitespaceRegexCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) whitespaceRegexDefault else (whitespaceRegexCache
+            ?: liveLiteral(
                 "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrity\$class-DateUtils",
                 whitespaceRegexDefault
             ).also { whitespaceRegexCache = it }).value
 
     val whitespaceRegexAlt: String
-        get() = if (!d_2.a()) whitespaceRegexAltDefault else (whitespaceRegexAltCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) whitespaceRegexAltDefault else (whitespaceRegexAltCache
+            ?: liveLiteral(
                 "String\$\$\$this\$call-toRegex\$arg-0\$call-replace\$val-dateWithoutSpaces\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 whitespaceRegexAltDefault
             ).also { whitespaceRegexAltCache = it }).value
@@ -475,8 +478,8 @@ object DateUtils {
      * The default "/" is the separator used in the slash patterns, for example "MM/yy".
      */
     val slashSeparator: String
-        get() = if (!d_2.a()) slashSeparatorDefault else (slashSeparatorCache
-            ?: d_2.b(
+        get() = if (!isLiveLiteralsEnabled) slashSeparatorDefault else (slashSeparatorCache
+            ?: liveLiteral(
                 "String\$1\$str\$arg-0\$call-parse\$val-tmp0_elvis_lhs\$try\$val-date\$else\$if\$fun-dateIntegrityCardExpiration\$class-DateUtils",
                 slashSeparatorDefault
             ).also { slashSeparatorCache = it }).value
@@ -486,115 +489,115 @@ object DateUtils {
      * property's type. A field is assigned only in its getter and never reset in this object, so
      * once filled, the same stored object serves every later read.
      */
-    private var dayFirstSpacedCache: c2_2<String>? = null
+    private var dayFirstSpacedCache: State<String>? = null
 
-    private var dayFirstSlashCache: c2_2<String>? = null
+    private var dayFirstSlashCache: State<String>? = null
 
-    private var dayMonthYearRegexCache: c2_2<String>? = null
+    private var dayMonthYearRegexCache: State<String>? = null
 
-    private var dayMonthYearReplacementCache: c2_2<String>? = null
+    private var dayMonthYearReplacementCache: State<String>? = null
 
-    private var monthFirstSpacedCache: c2_2<String>? = null
+    private var monthFirstSpacedCache: State<String>? = null
 
-    private var monthFirstSlashCache: c2_2<String>? = null
+    private var monthFirstSlashCache: State<String>? = null
 
-    private var dayMonthYearRegexAltCache: c2_2<String>? = null
+    private var dayMonthYearRegexAltCache: State<String>? = null
 
-    private var dayMonthYearReplacementAltCache: c2_2<String>? = null
+    private var dayMonthYearReplacementAltCache: State<String>? = null
 
-    private var yearFirstSpacedCache: c2_2<String>? = null
+    private var yearFirstSpacedCache: State<String>? = null
 
-    private var yearFirstSlashCache: c2_2<String>? = null
+    private var yearFirstSlashCache: State<String>? = null
 
-    private var yearMonthDayRegexCache: c2_2<String>? = null
+    private var yearMonthDayRegexCache: State<String>? = null
 
-    private var yearMonthDayReplacementCache: c2_2<String>? = null
+    private var yearMonthDayReplacementCache: State<String>? = null
 
-    private var monthYearSpacedCache: c2_2<String>? = null
+    private var monthYearSpacedCache: State<String>? = null
 
-    private var monthYearSlashCache: c2_2<String>? = null
+    private var monthYearSlashCache: State<String>? = null
 
-    private var monthYearRegexCache: c2_2<String>? = null
+    private var monthYearRegexCache: State<String>? = null
 
-    private var monthYearReplacementCache: c2_2<String>? = null
+    private var monthYearReplacementCache: State<String>? = null
 
-    private var emptyStringCache: c2_2<String>? = null
+    private var emptyStringCache: State<String>? = null
 
-    private var nonDigitRegexCache: c2_2<String>? = null
+    private var nonDigitRegexCache: State<String>? = null
 
-    private var emptyString2Cache: c2_2<String>? = null
+    private var emptyString2Cache: State<String>? = null
 
-    private var nonUppercaseRegexCache: c2_2<String>? = null
+    private var nonUppercaseRegexCache: State<String>? = null
 
-    private var hashCache: c2_2<String>? = null
+    private var hashCache: State<String>? = null
 
-    private var hashCharCache: c2_2<Char>? = null
+    private var hashCharCache: State<Char>? = null
 
-    private var emptyPatternCache: c2_2<String>? = null
+    private var emptyPatternCache: State<String>? = null
 
-    private var emptyPlaceholderCache: c2_2<String>? = null
+    private var emptyPlaceholderCache: State<String>? = null
 
-    private var whitespaceRegexCache: c2_2<String>? = null
+    private var whitespaceRegexCache: State<String>? = null
 
-    private var whitespaceRegexAltCache: c2_2<String>? = null
+    private var whitespaceRegexAltCache: State<String>? = null
 
-    private var emptyPlaceholderAltCache: c2_2<String>? = null
+    private var emptyPlaceholderAltCache: State<String>? = null
 
-    private var dayCache: c2_2<String>? = null
+    private var dayCache: State<String>? = null
 
-    private var monthCache: c2_2<String>? = null
+    private var monthCache: State<String>? = null
 
-    private var yearCache: c2_2<String>? = null
+    private var yearCache: State<String>? = null
 
-    private var shortYearCache: c2_2<String>? = null
+    private var shortYearCache: State<String>? = null
 
-    private var dayLengthCache: c2_2<Int>? = null
+    private var dayLengthCache: State<Int>? = null
 
-    private var monthLengthCache: c2_2<Int>? = null
+    private var monthLengthCache: State<Int>? = null
 
-    private var yearLengthCache: c2_2<Int>? = null
+    private var yearLengthCache: State<Int>? = null
 
-    private var dayFirstSimpleCache: c2_2<String>? = null
+    private var dayFirstSimpleCache: State<String>? = null
 
-    private var dayFirstShortYearCache: c2_2<String>? = null
+    private var dayFirstShortYearCache: State<String>? = null
 
-    private var dayOffsetCache: c2_2<Int>? = null
+    private var dayOffsetCache: State<Int>? = null
 
-    private var formatLengthThresholdCache: c2_2<Int>? = null
+    private var formatLengthThresholdCache: State<Int>? = null
 
-    private var hashIndexCache: c2_2<Int>? = null
+    private var hashIndexCache: State<Int>? = null
 
-    private var baseValueCache: c2_2<Int>? = null
+    private var baseValueCache: State<Int>? = null
 
-    private var monthLengthExpiryCache: c2_2<Int>? = null
+    private var monthLengthExpiryCache: State<Int>? = null
 
-    private var yearLengthExpiryCache: c2_2<Int>? = null
+    private var yearLengthExpiryCache: State<Int>? = null
 
-    private var monthExpiryCache: c2_2<String>? = null
+    private var monthExpiryCache: State<String>? = null
 
-    private var calculatedMonthOffsetCache: c2_2<Int>? = null
+    private var calculatedMonthOffsetCache: State<Int>? = null
 
-    private var yearModulusCache: c2_2<Int>? = null
+    private var yearModulusCache: State<Int>? = null
 
-    private var catchDayCache: c2_2<Int>? = null
+    private var catchDayCache: State<Int>? = null
 
-    private var catchMonthCache: c2_2<Int>? = null
+    private var catchMonthCache: State<Int>? = null
 
-    private var catchYearCache: c2_2<Int>? = null
+    private var catchYearCache: State<Int>? = null
 
-    private var catchYearExpiryCache: c2_2<Int>? = null
+    private var catchYearExpiryCache: State<Int>? = null
 
-    private var catchMonthExpiryCache: c2_2<Int>? = null
+    private var catchMonthExpiryCache: State<Int>? = null
 
-    private var slashSeparatorCache: c2_2<String>? = null
+    private var slashSeparatorCache: State<String>? = null
 
-    private var setIndexThreeCache: c2_2<Int>? = null
+    private var setIndexThreeCache: State<Int>? = null
 
-    private var setIndexTwoCache: c2_2<Int>? = null
+    private var setIndexTwoCache: State<Int>? = null
 
-    private var setIndexOneCache: c2_2<Int>? = null
+    private var setIndexOneCache: State<Int>? = null
 
-    private var fieldIndexOneCache: c2_2<Int>? = null
+    private var fieldIndexOneCache: State<Int>? = null
 
     /**
      * The spaced defaults use capitals and " / ", the shape the regex and replacement pairs

@@ -1,55 +1,58 @@
 package app.date
 
-import state.LazyValue
-import config.RemoteConfig
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values of the device helpers; while overrides are enabled each one is looked up once by key and cached.
+@OptIn(InternalComposeApi::class)
 object DeviceUtils {
-  private var cachedVibratePattern: LazyValue<Int>? = null
+  private var cachedVibratePattern: State<Int>? = null
 
   val DEFAULT_VIBRATE_MILLIS: Int
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         // -1 is also the stateFor default below, so callers see -1 unless an override replaces it.
         return -1
       }
       var lazyValue = cachedVibratePattern
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("Int\$arg-1\$call-vibrate\$else\$when\$else\$if\$try\$fun-patternVibrate\$class-DeviceUtils", -1)
+        lazyValue = liveLiteral("Int\$arg-1\$call-vibrate\$else\$when\$else\$if\$try\$fun-patternVibrate\$class-DeviceUtils", -1)
         cachedVibratePattern = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
-  private var cachedWaveformPattern: LazyValue<Int>? = null
+  private var cachedWaveformPattern: State<Int>? = null
 
   val DEFAULT_WAVEFORM_MILLIS: Int
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         return -1
       }
       var lazyValue = cachedWaveformPattern
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("Int\$arg-1\$call-createWaveform\$arg-0\$call-vibrate\$else\$when\$branch\$if\$try\$fun-patternVibrate\$class-DeviceUtils", -1)
+        lazyValue = liveLiteral("Int\$arg-1\$call-createWaveform\$arg-0\$call-vibrate\$else\$when\$branch\$if\$try\$fun-patternVibrate\$class-DeviceUtils", -1)
         cachedWaveformPattern = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
-  private var cachedDefaultDuration: LazyValue<Int>? = null
+  private var cachedDefaultDuration: State<Int>? = null
 
   val defaultDuration: Int
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         // This literal and the default passed to stateFor below are both 8 and must stay equal.
         return 8
       }
       var lazyValue = cachedDefaultDuration
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("Int\$class-DeviceUtils", 8)
+        lazyValue = liveLiteral("Int\$class-DeviceUtils", 8)
         cachedDefaultDuration = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
   /**

@@ -1,24 +1,27 @@
 package app.date
 
-import state.LazyValue
-import config.RemoteConfig
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values of the image helpers; while overrides are enabled each one is looked up once by key and cached.
+@OptIn(InternalComposeApi::class)
 object ImageUtils2 {
-  private var cachedMaxDimension: LazyValue<Int>? = null
+  private var cachedMaxDimension: State<Int>? = null
 
   val MAX_DIMENSION: Int
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         return 0
       }
       var lazyValue = cachedMaxDimension
       if (lazyValue == null) {
         // The key names ImageUtils, not this object's name. It is matched as written, so renaming
         // the object does not move it.
-        lazyValue = RemoteConfig.stateFor("Int\$class-ImageUtils", 0)
+        lazyValue = liveLiteral("Int\$class-ImageUtils", 0)
         cachedMaxDimension = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 }

@@ -1,10 +1,13 @@
 package app.date
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values used for number formatting; when live values are enabled each one is read
 // through a cached state keyed by its literal, otherwise the constant default is returned.
+@OptIn(InternalComposeApi::class)
 object NumberUtils {
     /**
      * Despite its name, this string is the card mask, and getCardNumberMask returns it. It has 19
@@ -128,58 +131,58 @@ object NumberUtils {
      * only on the first call made while d_2.a() returns true. Nothing in this object sets it back
      * to null, so later calls reuse the stored object instead of calling d_2.b again.
      */
-    private var cachedCardPattern: c2_2<String>? = null
-    private var cachedCardFormat: c2_2<String>? = null
-    private var cachedClabeFormat: c2_2<String>? = null
-    private var cachedClabeNonDigitRegex: c2_2<String>? = null
-    private var cachedClabePattern: c2_2<String>? = null
-    private var cachedClabeMask: c2_2<String>? = null
-    private var cachedClabeSpaceRegex: c2_2<String>? = null
-    private var cachedCvcIntegrityMinLength: c2_2<Int>? = null
-    private var cachedCvcFormat: c2_2<String>? = null
-    private var cachedIbanEsFormat: c2_2<String>? = null
-    private var cachedOnlyNumbersReplacement: c2_2<String>? = null
-    private var cachedHashtagChar: c2_2<Char>? = null
-    private var cachedDefaultLength: c2_2<Int>? = null
-    private var cachedCardNumberMask: c2_2<String>? = null
-    private var cachedCvcPattern: c2_2<String>? = null
-    private var cachedCvcInitial: c2_2<String>? = null
-    private var cachedClabeWhitespaceRegex: c2_2<String>? = null
-    private var cachedCleanClabeReplacement: c2_2<String>? = null
-    private var cachedCardWhitespaceRegex: c2_2<String>? = null
-    private var cachedCardIntegrityMinLength: c2_2<Int>? = null
-    private var cachedCleanCardNumberReplacement: c2_2<String>? = null
-    private var cachedFinalLengthRegex: c2_2<String>? = null
-    private var cachedCvcMask: c2_2<String>? = null
-    private var cachedCvcSpaceRegex: c2_2<String>? = null
-    private var cachedMaxCvcLengthReplacement: c2_2<String>? = null
-    private var cachedCvcAnonymousReplacement: c2_2<String>? = null
-    private var cachedCardAnonymousReplacement: c2_2<String>? = null
-    private var cachedCvcWhitespaceRegex: c2_2<String>? = null
-    private var cachedCardSpaceRegex: c2_2<String>? = null
-    private var cachedCardCleanRegex: c2_2<String>? = null
-    private var cachedIbanEsMask: c2_2<String>? = null
-    private var cachedIbanEsCleanRegex: c2_2<String>? = null
-    private var cachedIbanEsAnonymousReplacement: c2_2<String>? = null
-    private var cachedIbanEsPattern: c2_2<String>? = null
-    private var cachedIbanEsNonDigitRegex: c2_2<String>? = null
-    private var cachedCleanIbanReplacement: c2_2<String>? = null
-    private var cachedFormatMinLength: c2_2<Int>? = null
-    private var cachedClabeIntegrityMinLength: c2_2<Int>? = null
-    private var cachedOnlyNumbersRegex: c2_2<String>? = null
-    private var cachedIbanEsLeadingDigitRegex: c2_2<String>? = null
-    private var cachedIbanEsIntegrityMinLength: c2_2<Int>? = null
-    private var cachedMaxClabeLengthReplacement: c2_2<String>? = null
-    private var cachedFinalLengthReplacement: c2_2<String>? = null
-    private var cachedClabeAnonymousReplacement2: c2_2<String>? = null
-    private var cachedMaxCardLengthReplacement: c2_2<String>? = null
-    private var cachedCardNumberInitial: c2_2<String>? = null
-    private var cachedMaxSubstringIndex: c2_2<Int>? = null
-    private var cachedMaxIbanLengthReplacement: c2_2<String>? = null
-    private var cachedClabeInitial: c2_2<String>? = null
-    private var cachedIbanEsInitial2: c2_2<String>? = null
+    private var cachedCardPattern: State<String>? = null
+    private var cachedCardFormat: State<String>? = null
+    private var cachedClabeFormat: State<String>? = null
+    private var cachedClabeNonDigitRegex: State<String>? = null
+    private var cachedClabePattern: State<String>? = null
+    private var cachedClabeMask: State<String>? = null
+    private var cachedClabeSpaceRegex: State<String>? = null
+    private var cachedCvcIntegrityMinLength: State<Int>? = null
+    private var cachedCvcFormat: State<String>? = null
+    private var cachedIbanEsFormat: State<String>? = null
+    private var cachedOnlyNumbersReplacement: State<String>? = null
+    private var cachedHashtagChar: State<Char>? = null
+    private var cachedDefaultLength: State<Int>? = null
+    private var cachedCardNumberMask: State<String>? = null
+    private var cachedCvcPattern: State<String>? = null
+    private var cachedCvcInitial: State<String>? = null
+    private var cachedClabeWhitespaceRegex: State<String>? = null
+    private var cachedCleanClabeReplacement: State<String>? = null
+    private var cachedCardWhitespaceRegex: State<String>? = null
+    private var cachedCardIntegrityMinLength: State<Int>? = null
+    private var cachedCleanCardNumberReplacement: State<String>? = null
+    private var cachedFinalLengthRegex: State<String>? = null
+    private var cachedCvcMask: State<String>? = null
+    private var cachedCvcSpaceRegex: State<String>? = null
+    private var cachedMaxCvcLengthReplacement: State<String>? = null
+    private var cachedCvcAnonymousReplacement: State<String>? = null
+    private var cachedCardAnonymousReplacement: State<String>? = null
+    private var cachedCvcWhitespaceRegex: State<String>? = null
+    private var cachedCardSpaceRegex: State<String>? = null
+    private var cachedCardCleanRegex: State<String>? = null
+    private var cachedIbanEsMask: State<String>? = null
+    private var cachedIbanEsCleanRegex: State<String>? = null
+    private var cachedIbanEsAnonymousReplacement: State<String>? = null
+    private var cachedIbanEsPattern: State<String>? = null
+    private var cachedIbanEsNonDigitRegex: State<String>? = null
+    private var cachedCleanIbanReplacement: State<String>? = null
+    private var cachedFormatMinLength: State<Int>? = null
+    private var cachedClabeIntegrityMinLength: State<Int>? = null
+    private var cachedOnlyNumbersRegex: State<String>? = null
+    private var cachedIbanEsLeadingDigitRegex: State<String>? = null
+    private var cachedIbanEsIntegrityMinLength: State<Int>? = null
+    private var cachedMaxClabeLengthReplacement: State<String>? = null
+    private var cachedFinalLengthReplacement: State<String>? = null
+    private var cachedClabeAnonymousReplacement2: State<String>? = null
+    private var cachedMaxCardLengthReplacement: State<String>? = null
+    private var cachedCardNumberInitial: State<String>? = null
+    private var cachedMaxSubstringIndex: State<Int>? = null
+    private var cachedMaxIbanLengthReplacement: State<String>? = null
+    private var cachedClabeInitial: State<String>? = null
+    private var cachedIbanEsInitial2: State<String>? = null
 
-    private var cachedHashSeparator2: c2_2<String>? = null
+    private var cachedHashSeparator2: State<String>? = null
 
     /**
      * Every getter below follows this shape. When d_2.a() returns false, it returns the literal
@@ -190,13 +193,13 @@ object NumberUtils {
         // This check runs before the cache lookup. A getter can therefore return the literal
         // default even after its cache was filled on an earlier call, and it returns to the cached
         // object once the check passes again.
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardNumberInitialValue
         }
         // The key names the entry and position this value belongs to, and the same literal is
         // passed alongside it as the default. ${'$'} inserts a literal $ because a bare $ before a
         // name would start a string template.
-        val cached = cachedCardNumberInitial ?: d_2.b(
+        val cached = cachedCardNumberInitial ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardNumberInitialValue
         ).also {
@@ -214,10 +217,10 @@ object NumberUtils {
      * formatted shape of the 16 captured characters.
      */
     fun getCardNumberMask(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardIntegrityMinLength
         }
-        val cached = cachedCardNumberMask ?: d_2.b(
+        val cached = cachedCardNumberMask ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardIntegrityMinLength
         ).also {
@@ -227,10 +230,10 @@ object NumberUtils {
     }
 
     fun getCardPattern(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardNumberPatternValue
         }
-        val cached = cachedCardPattern ?: d_2.b(
+        val cached = cachedCardPattern ?: liveLiteral(
             "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardNumberPatternValue
         ).also {
@@ -240,10 +243,10 @@ object NumberUtils {
     }
 
     fun getCardFormat(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardFormatValue
         }
-        val cached = cachedCardFormat ?: d_2.b(
+        val cached = cachedCardFormat ?: liveLiteral(
             "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardFormatValue
         ).also {
@@ -258,10 +261,10 @@ object NumberUtils {
      * three and ^\\d for the last.
      */
     fun getCardSpaceRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardSpaceRegexValue
         }
-        val cached = cachedCardSpaceRegex ?: d_2.b(
+        val cached = cachedCardSpaceRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardSpaceRegexValue
         ).also {
@@ -271,10 +274,10 @@ object NumberUtils {
     }
 
     fun getCardAnonymousReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardAnonymousValue
         }
-        val cached = cachedCardAnonymousReplacement ?: d_2.b(
+        val cached = cachedCardAnonymousReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardAnonymousValue
         ).also {
@@ -284,10 +287,10 @@ object NumberUtils {
     }
 
     fun getClabeInitial(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeInitialValue
         }
-        val cached = cachedClabeInitial ?: d_2.b(
+        val cached = cachedClabeInitial ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeInitialValue
         ).also {
@@ -297,10 +300,10 @@ object NumberUtils {
     }
 
     fun getClabeMask(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeMask
         }
-        val cached = cachedClabeMask ?: d_2.b(
+        val cached = cachedClabeMask ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeMask
         ).also {
@@ -310,10 +313,10 @@ object NumberUtils {
     }
 
     fun getClabePattern(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabePatternValue
         }
-        val cached = cachedClabePattern ?: d_2.b(
+        val cached = cachedClabePattern ?: liveLiteral(
             "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabePatternValue
         ).also {
@@ -323,10 +326,10 @@ object NumberUtils {
     }
 
     fun getClabeFormat(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeFormatValue
         }
-        val cached = cachedClabeFormat ?: d_2.b(
+        val cached = cachedClabeFormat ?: liveLiteral(
             "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeFormatValue
         ).also {
@@ -336,10 +339,10 @@ object NumberUtils {
     }
 
     fun getClabeSpaceRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeSpaceRegexValue
         }
-        val cached = cachedClabeSpaceRegex ?: d_2.b(
+        val cached = cachedClabeSpaceRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeSpaceRegexValue
         ).also {
@@ -353,10 +356,10 @@ object NumberUtils {
      * clabeAnonymousValue and its cache is cachedClabeAnonymousReplacement2.
      */
     fun getClabeAnonymousReplacement2(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeAnonymousValue
         }
-        val cached = cachedClabeAnonymousReplacement2 ?: d_2.b(
+        val cached = cachedClabeAnonymousReplacement2 ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeAnonymousValue
         ).also {
@@ -366,10 +369,10 @@ object NumberUtils {
     }
 
     fun getCvcInitial(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcInitialValue
         }
-        val cached = cachedCvcInitial ?: d_2.b(
+        val cached = cachedCvcInitial ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcInitialValue
         ).also {
@@ -379,10 +382,10 @@ object NumberUtils {
     }
 
     fun getCvcMask(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcMaskValue
         }
-        val cached = cachedCvcMask ?: d_2.b(
+        val cached = cachedCvcMask ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcMaskValue
         ).also {
@@ -392,10 +395,10 @@ object NumberUtils {
     }
 
     fun getCvcPattern(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcPatternValue
         }
-        val cached = cachedCvcPattern ?: d_2.b(
+        val cached = cachedCvcPattern ?: liveLiteral(
             "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcPatternValue
         ).also {
@@ -405,10 +408,10 @@ object NumberUtils {
     }
 
     fun getCvcFormat(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcFormatValue
         }
-        val cached = cachedCvcFormat ?: d_2.b(
+        val cached = cachedCvcFormat ?: liveLiteral(
             "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcFormatValue
         ).also {
@@ -418,10 +421,10 @@ object NumberUtils {
     }
 
     fun getCvcSpaceRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcSpaceRegexValue
         }
-        val cached = cachedCvcSpaceRegex ?: d_2.b(
+        val cached = cachedCvcSpaceRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcSpaceRegexValue
         ).also {
@@ -431,10 +434,10 @@ object NumberUtils {
     }
 
     fun getCvcAnonymousReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcAnonymousValue
         }
-        val cached = cachedCvcAnonymousReplacement ?: d_2.b(
+        val cached = cachedCvcAnonymousReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CVC${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcAnonymousValue
         ).also {
@@ -448,10 +451,10 @@ object NumberUtils {
      * mask.
      */
     fun getIbanEsInitial(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cleanIbanReplacement
         }
-        val cached = cachedIbanEsInitial2 ?: d_2.b(
+        val cached = cachedIbanEsInitial2 ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cleanIbanReplacement
         ).also {
@@ -461,10 +464,10 @@ object NumberUtils {
     }
 
     fun getIbanEsMask(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeAnonymousReplacement
         }
-        val cached = cachedIbanEsMask ?: d_2.b(
+        val cached = cachedIbanEsMask ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeAnonymousReplacement
         ).also {
@@ -474,10 +477,10 @@ object NumberUtils {
     }
 
     fun getIbanEsPattern(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return ibanEsAnonymousReplacement
         }
-        val cached = cachedIbanEsPattern ?: d_2.b(
+        val cached = cachedIbanEsPattern ?: liveLiteral(
             "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             ibanEsAnonymousReplacement
         ).also {
@@ -487,10 +490,10 @@ object NumberUtils {
     }
 
     fun getIbanEsFormat(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return ibanEsCleanRegexValue
         }
-        val cached = cachedIbanEsFormat ?: d_2.b(
+        val cached = cachedIbanEsFormat ?: liveLiteral(
             "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             ibanEsCleanRegexValue
         ).also {
@@ -504,10 +507,10 @@ object NumberUtils {
      * is used only by this getter.
      */
     fun getIbanEsAnonymousReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardNumberInitialFallback
         }
-        val cached = cachedIbanEsAnonymousReplacement ?: d_2.b(
+        val cached = cachedIbanEsAnonymousReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardNumberInitialFallback
         ).also {
@@ -517,10 +520,10 @@ object NumberUtils {
     }
 
     fun getIbanEsCleanRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return ibanEsCleanRegexValue2
         }
-        val cached = cachedIbanEsCleanRegex ?: d_2.b(
+        val cached = cachedIbanEsCleanRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanIban${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             ibanEsCleanRegexValue2
         ).also {
@@ -534,10 +537,10 @@ object NumberUtils {
      * position 0, so "1ES" matches and "ES1" does not.
      */
     fun getIbanEsLeadingDigitRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcPattern
         }
-        val cached = cachedIbanEsLeadingDigitRegex ?: d_2.b(
+        val cached = cachedIbanEsLeadingDigitRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cvcPattern
         ).also {
@@ -547,10 +550,10 @@ object NumberUtils {
     }
 
     fun getClabeNonDigitRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeNonDigitRegexValue
         }
-        val cached = cachedClabeNonDigitRegex ?: d_2.b(
+        val cached = cachedClabeNonDigitRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanClabe${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             clabeNonDigitRegexValue
         ).also {
@@ -565,10 +568,10 @@ object NumberUtils {
      * text, but each reads it under a different key.
      */
     fun getFinalLengthRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return finalLengthRegexValue
         }
-        val cached = cachedFinalLengthRegex ?: d_2.b(
+        val cached = cachedFinalLengthRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-finalLength${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             finalLengthRegexValue
         ).also {
@@ -578,10 +581,10 @@ object NumberUtils {
     }
 
     fun getFinalLengthLabel(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return finalLengthValue
         }
-        val cached = cachedFinalLengthReplacement ?: d_2.b(
+        val cached = cachedFinalLengthReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-finalLength${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             finalLengthValue
         ).also {
@@ -595,10 +598,10 @@ object NumberUtils {
      * card cleaning step. The two defaults differ: [\\s] here and [^\\d] there.
      */
     fun getCardWhitespaceRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardWhitespaceRegexValue
         }
-        val cached = cachedCardWhitespaceRegex ?: d_2.b(
+        val cached = cachedCardWhitespaceRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCardNumberLength${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
             cardWhitespaceRegexValue
         ).also {
@@ -608,10 +611,10 @@ object NumberUtils {
     }
 
     fun getCleanCardNumberReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cleanCardNumberValue
         }
-        val cached = cachedCleanCardNumberReplacement ?: d_2.b(
+        val cached = cachedCleanCardNumberReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanCardNumber${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
             cleanCardNumberValue
         ).also {
@@ -621,10 +624,10 @@ object NumberUtils {
     }
 
     fun getMaxCardLengthReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return maxCardLengthValue
         }
-        val cached = cachedMaxCardLengthReplacement ?: d_2.b(
+        val cached = cachedMaxCardLengthReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCardNumberLength${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
             maxCardLengthValue
         ).also {
@@ -634,10 +637,10 @@ object NumberUtils {
     }
 
     fun getCvcWhitespaceRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcWhitespaceRegexValue
         }
-        val cached = cachedCvcWhitespaceRegex ?: d_2.b(
+        val cached = cachedCvcWhitespaceRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCvcNumberLength${'$'}fun-cvcNumberIntegrity${'$'}class-BnextNumberUtils",
             cvcWhitespaceRegexValue
         ).also {
@@ -647,10 +650,10 @@ object NumberUtils {
     }
 
     fun getMaxCvcLengthReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return maxCvcLengthValue
         }
-        val cached = cachedMaxCvcLengthReplacement ?: d_2.b(
+        val cached = cachedMaxCvcLengthReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxCvcNumberLength${'$'}fun-cvcNumberIntegrity${'$'}class-BnextNumberUtils",
             maxCvcLengthValue
         ).also {
@@ -660,10 +663,10 @@ object NumberUtils {
     }
 
     fun getCardCleanRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardCleanRegexValue
         }
-        val cached = cachedCardCleanRegex ?: d_2.b(
+        val cached = cachedCardCleanRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanCardNumber${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
             cardCleanRegexValue
         ).also {
@@ -673,10 +676,10 @@ object NumberUtils {
     }
 
     fun getClabeWhitespaceRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeWhitespaceRegexValue
         }
-        val cached = cachedClabeWhitespaceRegex ?: d_2.b(
+        val cached = cachedClabeWhitespaceRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxClabeLength${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             clabeWhitespaceRegexValue
         ).also {
@@ -686,10 +689,10 @@ object NumberUtils {
     }
 
     fun getCleanClabeReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cleanClabeValue
         }
-        val cached = cachedCleanClabeReplacement ?: d_2.b(
+        val cached = cachedCleanClabeReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanClabe${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             cleanClabeValue
         ).also {
@@ -699,10 +702,10 @@ object NumberUtils {
     }
 
     fun getMaxClabeLengthReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return maxClabeLengthValue
         }
-        val cached = cachedMaxClabeLengthReplacement ?: d_2.b(
+        val cached = cachedMaxClabeLengthReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxClabeLength${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             maxClabeLengthValue
         ).also {
@@ -712,10 +715,10 @@ object NumberUtils {
     }
 
     fun getCleanIbanReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cleanIbanValue
         }
-        val cached = cachedCleanIbanReplacement ?: d_2.b(
+        val cached = cachedCleanIbanReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanIban${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             cleanIbanValue
         ).also {
@@ -725,10 +728,10 @@ object NumberUtils {
     }
 
     fun getIbanEsNonDigitRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return ibanEsNonDigitRegexValue
         }
-        val cached = cachedIbanEsNonDigitRegex ?: d_2.b(
+        val cached = cachedIbanEsNonDigitRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxIbanLength${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             ibanEsNonDigitRegexValue
         ).also {
@@ -738,10 +741,10 @@ object NumberUtils {
     }
 
     fun getMaxIbanLengthReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return maxIbanLengthValue
         }
-        val cached = cachedMaxIbanLengthReplacement ?: d_2.b(
+        val cached = cachedMaxIbanLengthReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}${'$'}this${'$'}call-${'$'}get-length${'$'}${'$'}val-maxIbanLength${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             maxIbanLengthValue
         ).also {
@@ -751,10 +754,10 @@ object NumberUtils {
     }
 
     fun getOnlyNumbersRegex(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardFormat
         }
-        val cached = cachedOnlyNumbersRegex ?: d_2.b(
+        val cached = cachedOnlyNumbersRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}val-onlyNumbers${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             cardFormat
         ).also {
@@ -764,10 +767,10 @@ object NumberUtils {
     }
 
     fun getOnlyNumbersReplacement(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return onlyNumbersValue
         }
-        val cached = cachedOnlyNumbersReplacement ?: d_2.b(
+        val cached = cachedOnlyNumbersReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}val-onlyNumbers${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             onlyNumbersValue
         ).also {
@@ -781,10 +784,10 @@ object NumberUtils {
      * substring. getHashSeparator supplies the String form of the same default.
      */
     fun getHashtagChar(): Char {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return hashtagChar2
         }
-        val cached = cachedHashtagChar ?: d_2.b(
+        val cached = cachedHashtagChar ?: liveLiteral(
             "Char${'$'}arg-1${'$'}call-EQEQ${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-0${'$'}call-indexOfFirst${'$'}val-indexOfFirstHashtag${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             hashtagChar2
         ).also {
@@ -794,10 +797,10 @@ object NumberUtils {
     }
 
     fun getMaxSubstringIndex(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return maxSubstringIndexValue
         }
-        val cached = cachedMaxSubstringIndex ?: d_2.b(
+        val cached = cachedMaxSubstringIndex ?: liveLiteral(
             "Int${'$'}${'$'}${'$'}this${'$'}call-until${'$'}arg-0${'$'}call-substring${'$'}branch${'$'}if${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             maxSubstringIndexValue
         ).also {
@@ -807,10 +810,10 @@ object NumberUtils {
     }
 
     fun getFormatMinLength(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return formatMinLengthValue
         }
-        val cached = cachedFormatMinLength ?: d_2.b(
+        val cached = cachedFormatMinLength ?: liveLiteral(
             "Int${'$'}arg-1${'$'}call-greaterOrEqual${'$'}cond${'$'}if${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             formatMinLengthValue
         ).also {
@@ -823,10 +826,10 @@ object NumberUtils {
      * The String counterpart of getHashtagChar, with its own key and cache field.
      */
     fun getHashSeparator(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return hashSeparatorValue
         }
-        val cached = cachedHashSeparator2 ?: d_2.b(
+        val cached = cachedHashSeparator2 ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-plus${'$'}set-onlyNumbers${'$'}body${'$'}loop${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             hashSeparatorValue
         ).also {
@@ -840,10 +843,10 @@ object NumberUtils {
      * cache field, so one can change without the others following.
      */
     fun getCardIntegrityMinLength(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cardIntegrityMinLengthValue
         }
-        val cached = cachedCardIntegrityMinLength ?: d_2.b(
+        val cached = cachedCardIntegrityMinLength ?: liveLiteral(
             "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-cardNumberIntegrity${'$'}class-BnextNumberUtils",
             cardIntegrityMinLengthValue
         ).also {
@@ -853,10 +856,10 @@ object NumberUtils {
     }
 
     fun getClabeIntegrityMinLength(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return clabeIntegrityMinLengthValue
         }
-        val cached = cachedClabeIntegrityMinLength ?: d_2.b(
+        val cached = cachedClabeIntegrityMinLength ?: liveLiteral(
             "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-clabeAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             clabeIntegrityMinLengthValue
         ).also {
@@ -866,10 +869,10 @@ object NumberUtils {
     }
 
     fun getCvcIntegrityMinLength(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return cvcIntegrityMinLengthValue
         }
-        val cached = cachedCvcIntegrityMinLength ?: d_2.b(
+        val cached = cachedCvcIntegrityMinLength ?: liveLiteral(
             "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-cvcNumberIntegrity${'$'}class-BnextNumberUtils",
             cvcIntegrityMinLengthValue
         ).also {
@@ -879,10 +882,10 @@ object NumberUtils {
     }
 
     fun getIbanEsIntegrityMinLength(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return ibanEsIntegrityMinLengthValue
         }
-        val cached = cachedIbanEsIntegrityMinLength ?: d_2.b(
+        val cached = cachedIbanEsIntegrityMinLength ?: liveLiteral(
             "Int${'$'}branch${'$'}when${'$'}arg-0${'$'}call-less${'$'}cond${'$'}if${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
             ibanEsIntegrityMinLengthValue
         ).also {
@@ -896,10 +899,10 @@ object NumberUtils {
      * or function part.
      */
     fun getDefaultLength(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return defaultLengthValue
         }
-        val cached = cachedDefaultLength ?: d_2.b(
+        val cached = cachedDefaultLength ?: liveLiteral(
             "Int${'$'}class-BnextNumberUtils",
             defaultLengthValue
         ).also {

@@ -1,20 +1,23 @@
 package app.date
 
-import state.LazyValue
-import config.RemoteConfig
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values of the word helpers; while overrides are enabled each one is looked up once by key and cached.
+@OptIn(InternalComposeApi::class)
 object WordUtils {
   /**
    * blankText, blankSuffix and decimalFormatPattern are plain fields that overrides never change.
    */
   private var blankText: String = ""
 
-  private var cachedSplitSeparator: LazyValue<String>? = null
+  private var cachedSplitSeparator: State<String>? = null
 
   val SPLIT_WORD_SEPARATOR: String
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         // Read at call time, after the object's initializers have run, so the later declaration of
         // wordSeparator is not a problem. The first enabled read passes its current value as the
         // default and caches it. Later assignments reach only this disabled branch.
@@ -22,10 +25,10 @@ object WordUtils {
       }
       var lazyValue = cachedSplitSeparator
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("String\$0\$vararg\$arg-0\$call-split\$\$\$this\$call-joinToString\$fun-capitalizeWords", wordSeparator)
+        lazyValue = liveLiteral("String\$0\$vararg\$arg-0\$call-split\$\$\$this\$call-joinToString\$fun-capitalizeWords", wordSeparator)
         cachedSplitSeparator = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 
   private var blankSuffix: String = ""
@@ -34,19 +37,19 @@ object WordUtils {
 
   private var wordSeparator: String = " "
 
-  private var cachedJoinSeparator: LazyValue<String>? = null
+  private var cachedJoinSeparator: State<String>? = null
 
   val JOIN_WORD_SEPARATOR: String
     get() {
-      if (!RemoteConfig.isEnabled()) {
+      if (!isLiveLiteralsEnabled) {
         // Must stay equal to the stateFor default below.
         return " "
       }
       var lazyValue = cachedJoinSeparator
       if (lazyValue == null) {
-        lazyValue = RemoteConfig.stateFor("String\$arg-0\$call-joinToString\$fun-capitalizeWords", " ")
+        lazyValue = liveLiteral("String\$arg-0\$call-joinToString\$fun-capitalizeWords", " ")
         cachedJoinSeparator = lazyValue
       }
-      return lazyValue.getValue()
+      return lazyValue.value
     }
 }

@@ -8,19 +8,19 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import y7.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Base class for callback routing.
  * Keeps track of the objects created through each batch and maps every object to the batch that owns it.
  */
 public abstract class ActionRegistry<O, C extends ActionRegistry.ActionBatch> {
-    protected final c_2 host;
+    protected final GoogleMap host;
     protected final Map<O, C> batchByKey = new HashMap<>();
     private final Map<String, C> batchesByName = new HashMap<>();
 
 
-    public ActionRegistry(c_2 host) {
+    public ActionRegistry(GoogleMap host) {
         this.host = host;
         // Posted rather than called, so the abstract method runs on the main thread after subclass
         // construction finishes; no callbacks are registered before that.

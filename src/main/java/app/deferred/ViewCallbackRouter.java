@@ -2,23 +2,24 @@ package app.deferred;
 
 import android.view.View;
 
-import a8.c_2;
-import a8.d_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Routes host callbacks for each object to the listeners of the batch that owns it.
  */
-public class ViewCallbackRouter extends ActionRegistry<c_2, ViewCallbackRouter.ViewListeners> implements
-        y7.c_2.c_3,
-        y7.c_2.g_2,
-        y7.c_2.h_2,
-        y7.c_2.a_2,
-        y7.c_2.d_2 {
+public class ViewCallbackRouter extends ActionRegistry<Marker, ViewCallbackRouter.ViewListeners> implements
+        GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnMarkerDragListener,
+        GoogleMap.InfoWindowAdapter,
+        GoogleMap.OnInfoWindowLongClickListener {
 
     /**
      * Host registration happens later on the main looper, not in this constructor.
      */
-    public ViewCallbackRouter(y7.c_2 host) {
+    public ViewCallbackRouter(GoogleMap host) {
         super(host);
     }
 
@@ -30,8 +31,8 @@ public class ViewCallbackRouter extends ActionRegistry<c_2, ViewCallbackRouter.V
     }
 
     @Override
-    protected void onRemoved(c_2 handle) {
-        handle.e();
+    protected void onRemoved(Marker handle) {
+        handle.remove();
     }
 
 
@@ -40,84 +41,84 @@ public class ViewCallbackRouter extends ActionRegistry<c_2, ViewCallbackRouter.V
      */
     @Override
     void registerListeners() {
-        final y7.c_2 host = this.host;
+        final GoogleMap host = this.host;
         // With a null host nothing is registered, so no callback ever reaches a batch.
         if (host != null) {
-            host.k(this);
-            host.l(this);
-            host.o(this);
-            host.p(this);
-            host.h(this);
+            host.setOnInfoWindowClickListener(this);
+            host.setOnInfoWindowLongClickListener(this);
+            host.setOnMarkerClickListener(this);
+            host.setOnMarkerDragListener(this);
+            host.setInfoWindowAdapter(this);
         }
     }
 
     @Override
-    public void d(c_2 handle) {
+    public void onMarkerDragStart(Marker handle) {
         // Handles not created through a batch, or already released, find no batch and the callback
         // is dropped.
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.stateListener != null) {
-            listeners.stateListener.d(handle);
+            listeners.stateListener.onMarkerDragStart(handle);
         }
     }
 
     @Override
-    public void f(c_2 handle) {
+    public void onMarkerDrag(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.stateListener != null) {
-            listeners.stateListener.f(handle);
+            listeners.stateListener.onMarkerDrag(handle);
         }
     }
 
     @Override
-    public void g(c_2 handle) {
+    public void onMarkerDragEnd(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.stateListener != null) {
-            listeners.stateListener.g(handle);
+            listeners.stateListener.onMarkerDragEnd(handle);
         }
     }
 
     @Override
-    public void c(c_2 handle) {
+    public void onInfoWindowClick(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.lifecycleListener != null) {
-            listeners.lifecycleListener.c(handle);
+            listeners.lifecycleListener.onInfoWindowClick(handle);
         }
     }
 
     @Override
-    public void a(c_2 handle) {
+    public void onInfoWindowLongClick(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.dataListener != null) {
-            listeners.dataListener.a(handle);
+            listeners.dataListener.onInfoWindowLongClick(handle);
         }
     }
 
     @Override
-    public boolean e(c_2 handle) {
+    public boolean onMarkerClick(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.selectionListener != null) {
-            return listeners.selectionListener.e(handle);
+            return listeners.selectionListener.onMarkerClick(handle);
         }
         // Without an owning batch or listener, false is returned.
         return false;
     }
 
     @Override
-    public View b(c_2 handle) {
+    public View getInfoWindow(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.viewProvider != null) {
-            return listeners.viewProvider.b(handle);
+            return listeners.viewProvider.getInfoWindow(handle);
         }
         // Null when no batch or provider is set.
         return null;
     }
 
     @Override
-    public View h(c_2 handle) {
+    public View getInfoContents(Marker handle) {
         final ViewListeners listeners = batchByKey.get(handle);
         if (listeners != null && listeners.viewProvider != null) {
-            return listeners.viewProvider.h(handle);
+            return listeners.viewProvider.getInfoContents(handle);
         }
         return null;
     }
@@ -127,32 +128,32 @@ public class ViewCallbackRouter extends ActionRegistry<c_2, ViewCallbackRouter.V
      * release or releaseAll.
      */
     public class ViewListeners extends ActionBatch {
-        private y7.c_2.c_3 lifecycleListener;
-        private y7.c_2.d_2 dataListener;
-        private y7.c_2.g_2 selectionListener;
-        private y7.c_2.h_2 stateListener;
-        private y7.c_2.a_2 viewProvider;
+        private GoogleMap.OnInfoWindowClickListener lifecycleListener;
+        private GoogleMap.OnInfoWindowLongClickListener dataListener;
+        private GoogleMap.OnMarkerClickListener selectionListener;
+        private GoogleMap.OnMarkerDragListener stateListener;
+        private GoogleMap.InfoWindowAdapter viewProvider;
 
         public ViewListeners() {}
 
-        public c_2 createView(d_2 viewRequest) {
+        public Marker createView(MarkerOptions viewRequest) {
             // Registered right after creation; until then callbacks for this handle find no batch.
-            final c_2 handle = host.a(viewRequest);
+            final Marker handle = host.addMarker(viewRequest);
             super.register(handle);
             return handle;
         }
 
-        public void setLifecycleListener(y7.c_2.c_3 lifecycleListener) {
+        public void setLifecycleListener(GoogleMap.OnInfoWindowClickListener lifecycleListener) {
             // Applies to every handle of this batch, including ones created earlier; a later call
             // replaces it.
             this.lifecycleListener = lifecycleListener;
         }
 
-        public void setDataListener(y7.c_2.d_2 dataListener) {
+        public void setDataListener(GoogleMap.OnInfoWindowLongClickListener dataListener) {
             this.dataListener = dataListener;
         }
 
-        public void setSelectionListener(y7.c_2.g_2 selectionListener) {
+        public void setSelectionListener(GoogleMap.OnMarkerClickListener selectionListener) {
             this.selectionListener = selectionListener;
         }
     }

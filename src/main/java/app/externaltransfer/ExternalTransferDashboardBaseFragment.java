@@ -13,18 +13,18 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 import com.dravono.bnext.externaltransfer.dashboard.ExternalTransferDashboardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextUtils;
-import viewmodelfactory.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the dashboard fragment: provides its component, a wrapped context and one-time field
  * injection.
  */
 public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Lock used to protect updates to the {@link #cachedComponentManager} instance.
@@ -53,7 +53,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextReady = ContextUtils.isParentContextReady(super.getContext());
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The platform default factory is handed to the wrapping factory rather than discarded.
-        return ViewModelFactories
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -108,7 +108,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
             // not retried.
             injected = true;
             ((ExternalTransferDashboardFragmentInjector) generatedComponent()).inject((ExternalTransferDashboardFragment)
-                    ContextUnwrapper.unwrap(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,13 +1,12 @@
 package app.externaltransfer;
 
-import provision.KeyProvider;
-import provision.KeyNormalizer;
+import dagger.internal.Preconditions;
 
-public final class ExternalTransferDashboardViewModelKey implements KeyProvider<String> {
+public final class ExternalTransferDashboardViewModelKey {
     /**
      * Derived from the name class, so changing that name changes this key.
      */
     public static String getViewModelKey(){
-        return KeyNormalizer.normalize(ExternalTransferDashboardViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(ExternalTransferDashboardViewModelName.getViewModelName());
     }
 }

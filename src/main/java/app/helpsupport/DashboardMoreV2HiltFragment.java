@@ -14,17 +14,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
-import components.StateChecks;
-import components.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context and inflater so Hilt lookups reach this fragment's component, and
  * injects dependencies on first attach.
  */
-public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerInstance;
@@ -37,7 +37,7 @@ public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateV
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = contexts.ContextUtils.isAvailable(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,7 +90,7 @@ public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateV
             injected = true;
             DashboardMoreV2FragmentInjector injector = (DashboardMoreV2FragmentInjector) generatedComponent();
             // Casts to the concrete fragment the injector expects; any other subclass fails here.
-            DashboardMoreV2Fragment dashboardMoreV2HiltFragment = (DashboardMoreV2Fragment) ContextUnwrapper.unwrap(this);
+            DashboardMoreV2Fragment dashboardMoreV2HiltFragment = (DashboardMoreV2Fragment) UnsafeCasts.unsafeCast(this);
             injector.injectDashboardMoreV2Fragment(dashboardMoreV2HiltFragment);
         }
     }
@@ -116,7 +116,7 @@ public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateV
         ContextWrapper wrapper = contextWrapper;
         // A null wrapper means this is the first attach. Attaching again to a different activity
         // fails, because the wrapper and injection from the first attach would be stale.
-        StateChecks.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

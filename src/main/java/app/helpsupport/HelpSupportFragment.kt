@@ -19,6 +19,7 @@ import com.dravono.bnext.architecture.models.remote.SupportResponse
 import com.dravono.bnext.architecture.presenters.HelpSupportFragmentViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.support.HelpSupportActivity
 import kotlinx.coroutines.launch
+import app.helpsupport.HelpSupportHiltFragment as LHiltFragment
 
 class HelpSupportFragment: LHiltFragment<HelpSupportFragmentViewModel>(), ItemClickListener<SupportResponse.SupportResponseData>{
 

@@ -13,17 +13,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
-import components.StateChecks;
-import components.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives HelpSupportFragment a Hilt-aware context and inflater and injects its dependencies once,
  * on first attach.
  */
-public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerInstance;
@@ -37,7 +37,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = contexts.ContextUtils.isAvailable(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,7 +91,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
             HelpSupportFragmentInjector injector = (HelpSupportFragmentInjector) generatedComponent();
             // Unwraps to HelpSupportFragment; the cast throws if the concrete subclass is another
             // type.
-            HelpSupportFragment helpSupportFragment = (HelpSupportFragment) ContextUnwrapper.unwrap(this);
+            HelpSupportFragment helpSupportFragment = (HelpSupportFragment) UnsafeCasts.unsafeCast(this);
             injector.injectHelpSupportFragment(helpSupportFragment);
         }
     }
@@ -117,7 +117,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
         ContextWrapper wrapper = contextWrapper;
         // A null wrapper marks the first attach; attaching later to another activity fails, since
         // the earlier wrapper and injection would be stale.
-        StateChecks.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

@@ -13,17 +13,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
-import components.StateChecks;
-import components.ContextUnwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Gives HelpSupportImagesFragment a Hilt-aware context and inflater, and injects dependencies once
  * on first attach.
  */
-public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerInstance;
@@ -37,7 +37,7 @@ public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStat
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = contexts.ContextUtils.isAvailable(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -91,7 +91,7 @@ public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStat
             HelpSupportImagesFragmentInjector injector = (HelpSupportImagesFragmentInjector) generatedComponent();
             // The injector needs the concrete HelpSupportImagesFragment; any other subclass fails
             // this cast.
-            HelpSupportImagesFragment helpSupportImagesFragment = (HelpSupportImagesFragment) ContextUnwrapper.unwrap(this);
+            HelpSupportImagesFragment helpSupportImagesFragment = (HelpSupportImagesFragment) UnsafeCasts.unsafeCast(this);
             injector.injectHelpSupportImagesFragment(helpSupportImagesFragment);
         }
     }
@@ -117,7 +117,7 @@ public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStat
         ContextWrapper wrapper = contextWrapper;
         // With no wrapper yet this passes; later attaches must target the same activity, because
         // the earlier wrapper and injection would be stale.
-        StateChecks.check(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

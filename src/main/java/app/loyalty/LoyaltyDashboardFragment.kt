@@ -34,6 +34,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import extras.put
 import extras.putData
 import loyalty.viewmodel.LoyaltyViewModel
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as LoyaltyBaseFragment
 
 class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentViewModel>() {
 
@@ -132,7 +133,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                     background = ContextCompat.getDrawable(context, R.drawable.bg_bnext_table)
                     setItem(
                         leftType = BnextListItem.LeftType.LeftHidden,
-                        iconType = BnextListItem.IconType.IconLarge(imgUrl = userData.tierLogoUrl),
+                        iconType = BnextListItem.IconType.IconLarge(iconUrl = userData.tierLogoUrl),
                         textType = BnextListItem.TextType.TextLabelDetail(
                             label = CurrencyFormatter.formatWithoutDecimals(balanceData.availablePayleadBalance.amount, balanceData.availablePayleadBalance.currency),
                             detail = getString(R.string.fragment_loyalty_dashboard_loyalty_balance_label)

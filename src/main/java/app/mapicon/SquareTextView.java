@@ -3,13 +3,13 @@ package app.mapicon;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Measures itself square and centres its content in the added space.
  */
 public class SquareTextView
-extends a0_2 {
+extends AppCompatTextView {
     private int extraHeight = 0;
     private int extraWidth = 0;
 

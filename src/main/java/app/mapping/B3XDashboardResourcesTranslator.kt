@@ -65,7 +65,7 @@ class B3XDashboardResourcesTranslator :
             content = infoData.content?.map { content ->
                 convertInfoContent(content)
             },
-            sectionList = infoData.sectionsList?.map { content ->
+            sectionsList = infoData.sectionsList?.map { content ->
                 convertSectionList(content)
             }
         )

@@ -13,7 +13,7 @@ import com.dravono.bnext.ui_toolkit.feedback.BnextBadge
 import formatting.formatRate
 import listitem.BnextListItemModel
 import params.MapperParams
-import table.BaseTableItem
+import nl.BaseTableItem
 import app.ui.tableheader.LanteVikHeader
 
 /**
@@ -39,8 +39,8 @@ class PayleadProductTranslator: ResponseMapper<PayleadOfferResponse, ProductPage
     private
     fun buildToolbarData(payleadData: PayleadOfferResponse.Data?): ProductPageData.ToolbarData
             = ProductPageData.ToolbarData(
-            imagePath = payleadData?.imageUrl.orEmpty(),
-            logoPath = payleadData?.iconUrl.orEmpty(),
+            imageUrl = payleadData?.imageUrl.orEmpty(),
+            iconUrl = payleadData?.iconUrl.orEmpty(),
             title = payleadData?.offerTitle.orEmpty(),
             subtitle = payleadData?.offerSubtitle.orEmpty()
     )
@@ -187,11 +187,11 @@ class PayleadProductTranslator: ResponseMapper<PayleadOfferResponse, ProductPage
                 payleadBannerData?.bannerDescription.isNullOrBlank())
             return null
         return ProductPageData.ProductData.Banner(
-                imagePath = payleadBannerData?.bannerImage.orEmpty(),
-                title = payleadBannerData?.bannerTitle.orEmpty(),
-                description = payleadBannerData?.bannerDescription.orEmpty(),
-                buttonText = payleadBannerData?.bannerButtonTitle.orEmpty(),
-                url = payleadBannerData?.bannerUrl.orEmpty()
+                bannerIconUrl = payleadBannerData?.bannerImage.orEmpty(),
+                bannerTitle = payleadBannerData?.bannerTitle.orEmpty(),
+                bannerDescription = payleadBannerData?.bannerDescription.orEmpty(),
+                bannerButtonCaption = payleadBannerData?.bannerButtonTitle.orEmpty(),
+                bannerButtonDeeplink = payleadBannerData?.bannerUrl.orEmpty()
         )
     }
 
@@ -201,8 +201,8 @@ class PayleadProductTranslator: ResponseMapper<PayleadOfferResponse, ProductPage
         // way as in the header.
         val buttonLabel = resources.getString(R.string.fragment_product_page_paylead_button_caption, payleadData?.merchantName)
         return ProductPageData.ButtonData(
-                caption = buttonLabel,
-                url = payleadData?.offerUrl.orEmpty()
+                buttonCaption = buttonLabel,
+                buttonUrl = payleadData?.offerUrl.orEmpty()
         )
     }
 }

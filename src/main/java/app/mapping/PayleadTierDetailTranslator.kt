@@ -14,7 +14,7 @@ class PayleadTierDetailTranslator :
         return LoyaltyTierDetailData(
             description = inModel.data?.descriptionCopies ?: "",
             imageUrl = inModel.data?.imageUrl ?: "",
-            name = inModel.data?.name ?: "",
+            title = inModel.data?.name ?: "",
         )
     }
 }

@@ -19,18 +19,18 @@ class PayleadTransactionDetailTranslator :
         return LoyaltyTransactionDetailData(
             status = inModel.data?.status ?: LoyaltyTransactionStatus.UNKNOWN,
             cashback = inModel.data?.cashback?.toPublicApiAmountData() ?: PublicApiAmountData(
-                value = 0.00,
+                amount = 0.00,
                 currency = "EUR",
             ),
-            amountDays = inModel.data?.amountDays ?: 0,
+            cashbackAmountDays = inModel.data?.amountDays ?: 0,
             subtitle = inModel.data?.subtitle ?: "",
             merchantName = inModel.data?.merchantName ?: "",
             iconUrl = inModel.data?.iconUrl ?: "",
             category = LoyaltyTransactionDetailData.Category(
-                logoUrl = inModel.data?.category?.iconUrl ?: "",
-                name = inModel.data?.category?.label ?: "",
+                iconUrl = inModel.data?.category?.iconUrl ?: "",
+                label = inModel.data?.category?.label ?: "",
             ),
-            creationDateTime = DateFormatter.parse(
+            dateTime = DateFormatter.parse(
                 inModel.data?.creationDateTime ?: ""
             ),
         )

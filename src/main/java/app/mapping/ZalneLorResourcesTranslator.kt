@@ -13,7 +13,7 @@ class ZalneLorResourcesTranslator:
      */
     override fun translate(inModel: ZalneLorResourcesResponse): ZalneLorResourcesData {
         return ZalneLorResourcesData(
-            availableTransferTypes = inModel.data?.transferTypesNames ?: emptyMap(),
+            transferTypesNames = inModel.data?.transferTypesNames ?: emptyMap(),
         )
     }
 }

@@ -15,7 +15,7 @@ class ZalneLorUserLimitsTranslator :
     override fun translate(inModel: ZalneLorUserLimitsResponse): ZalneLorUserLimitsData {
         return ZalneLorUserLimitsData(
             minimumAmount = inModel.data?.minimumAmount?.toPublicApiAmountData(),
-            maximumAmountData = ZalneLorUserLimitsData.MaximumAmount(
+            maximumAmount = ZalneLorUserLimitsData.MaximumAmount(
                 sender = inModel.data?.maximumAmount?.sender?.toPublicApiAmountData(),
                 receiver = inModel.data?.maximumAmount?.receiver?.toPublicApiAmountData(),
             ),

@@ -24,7 +24,7 @@ object InviteLauncher {
         val intent = Intent(activity, InviteActivity::class.java)
         // This only marks the intent. Applying the horizontal transition depends on InviteActivity
         // reading this key.
-        intent[AppConstants.BundleKeys.TRANSITION_ANIMATION.value] = AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE
+        intent[AppConstants.TransitionArgName.TRANSITION_ANIMATION.value] = AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE
         activity?.startActivity(intent)
     }
 }

@@ -16,8 +16,8 @@ import com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActi
  * Maps a registration status string to the screen to open. Most targets clear the task, so the
  * user cannot navigate back into the previous flow.
  */
-class RegisterNavigator(
-    private val fingerprintUtils: FingerprintUtils
+class RegisterNavigator2(
+    private val fingerprintUtils: FingerprintLoginChecker
 ) {
 
     /**

@@ -18,7 +18,7 @@ class SupportRepository(
     /**
      * Only this suspend call is moved to ioDispatcher.
      */
-    override suspend fun getSupportToken(request: SupportTokenRequest): Resource<SupportTokenData?> =
+    override suspend fun getSupportToken(request: SupportTokenRequest): Resource<SupportTokenData> =
         withContext(ioDispatcher) {
             remote.getSupportToken(request)
         }
@@ -27,9 +27,9 @@ class SupportRepository(
      * Callback calls are forwarded without a dispatcher switch, so the remote decides which thread
      * the callback runs on.
      */
-    override fun getSupportTickets(userId: String, callback: ApiCallback<SupportResponse?>) =
+    override fun getSupportTickets(userId: String, callback: ApiCallback<SupportResponse>) =
         remote.getSupportTickets(userId, callback)
 
-    override fun createSupportTicket(userId: String, type: String, callback: ApiCallback<SupportResponse?>) =
+    override fun createSupportTicket(userId: String, type: String, callback: ApiCallback<SupportResponse>) =
         remote.createSupportTicket(userId, type, callback)
 }

@@ -145,7 +145,7 @@ class ZalneLorRepository(
 	suspend fun registerPayee(
 		token: String,
 		userId: String,
-		requestBody: ca.n,
+		requestBody: com.google.gson.JsonObject,
 	) = withContext(ioDispatcher) {
 		remote.registerPayee(
 			token = token,

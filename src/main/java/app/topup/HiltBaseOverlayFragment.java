@@ -12,18 +12,18 @@ import com.dravono.bnext.ui_toolkit.overlays.TitleBodyOverlay;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentflags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be InsufficientFundsDialog, since inject() casts this to that type.
  */
-public abstract class HiltBaseOverlayFragment extends TitleBodyOverlay implements GeneratedComponentHolder {
+public abstract class HiltBaseOverlayFragment extends TitleBodyOverlay implements GeneratedComponentManager {
   /**
    * Volatile so threads that skip the lock in componentManager() see a fully built manager.
    */
@@ -40,7 +40,7 @@ public abstract class HiltBaseOverlayFragment extends TitleBodyOverlay implement
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = GetContextFix.isDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltBaseOverlayFragment extends TitleBodyOverlay implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

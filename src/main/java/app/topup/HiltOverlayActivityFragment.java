@@ -12,18 +12,18 @@ import com.dravono.bnext.ui_toolkit.overlays.BaseFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentflags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be ToolkitFragmentTarget, because inject() casts this to that type.
  */
-public abstract class HiltOverlayActivityFragment extends BaseFullScreenDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlayActivityFragment extends BaseFullScreenDialog implements GeneratedComponentManager {
   /**
    * Volatile so componentManager() can read it without the lock and still see a complete manager.
    */
@@ -40,7 +40,7 @@ public abstract class HiltOverlayActivityFragment extends BaseFullScreenDialog i
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = GetContextFix.isDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltOverlayActivityFragment extends BaseFullScreenDialog i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

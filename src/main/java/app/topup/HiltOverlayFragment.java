@@ -12,18 +12,18 @@ import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentflags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Subclasses must be TopupCardSelectorChangeAliasFragment, since inject() casts this to that type.
  */
-public abstract class HiltOverlayFragment extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlayFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
   /**
    * Volatile so a read outside the lock sees the manager only once it is fully built.
    */
@@ -40,7 +40,7 @@ public abstract class HiltOverlayFragment extends BaseBottomSheetDialog implemen
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = GetContextFix.isDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltOverlayFragment extends BaseBottomSheetDialog implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {

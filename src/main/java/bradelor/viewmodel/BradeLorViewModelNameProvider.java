@@ -1,14 +1,13 @@
 package bradelor.viewmodel;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class BradeLorViewModelNameProvider implements KeyProvider<String> {
+public final class BradeLorViewModelNameProvider {
 
     /**
      * Callers get the normalized form, not the raw className() string.
      */
     public static String resolvedClassName() {
-        return KeyNormalizer.normalize(BradeLorViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(BradeLorViewModelName.className());
     }
 }

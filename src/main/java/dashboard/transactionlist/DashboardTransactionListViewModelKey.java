@@ -1,18 +1,17 @@
 package dashboard.transactionlist;
 
-import bindings.KeyNormalizer;
-import bindings.KeyProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the map key under which the transaction list view model is bound.
  */
 @SuppressWarnings("deprecation")
-public final class DashboardTransactionListViewModelKey implements KeyProvider<String> {
+public final class DashboardTransactionListViewModelKey {
   /**
    * Returns the normalized name rather than the raw string, so it matches only keys built through
    * the same normalizer.
    */
   public static String getViewModelKey() {
-    return KeyNormalizer.normalize(DashboardTransactionListViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(DashboardTransactionListViewModelName.getViewModelName());
   }
 }

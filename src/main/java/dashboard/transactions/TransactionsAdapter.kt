@@ -264,7 +264,7 @@ class TransactionsAdapter(
 
             transactionViewHolder.binding.transactionItemView.setAmount(type, amount)
             // Blocked amounts use the disabled content colour.
-            val color = ColorResolver.resolveColor(holder.itemView.context, R.attr.bnext_ui_toolkit_content_disabled)
+            val color = ColorResolver.resolve(holder.itemView.context, R.attr.bnext_ui_toolkit_content_disabled)
             transactionViewHolder.binding.transactionItemView.setAmountTextColor(color)
             transactionViewHolder.binding.transactionItemView.applyStatusLayout()
             holder.binding.root.setOnClickListener {
@@ -373,7 +373,7 @@ class TransactionsAdapter(
         }
 
         if (type == TYPE_PENDING_TRANSFER_TO_BE_SENT || type == TYPE_PENDING_TRANSFER) {
-            val color = ColorResolver.resolveColor(holder.itemView.context, R.attr.bnext_ui_toolkit_content_disabled)
+            val color = ColorResolver.resolve(holder.itemView.context, R.attr.bnext_ui_toolkit_content_disabled)
             val transactionViewHolder = holder as TransactionViewHolder
             transactionViewHolder.binding.transactionItemView.setAmountTextColor(color)
             // Replaces whatever logo the generic bind set.
@@ -384,7 +384,7 @@ class TransactionsAdapter(
         if (type == TYPE_DUE_FEES) {
             val transactionViewHolder = holder as TransactionViewHolder
             transactionViewHolder.binding.transactionItemView.applyCompactLayout()
-            transactionViewHolder.binding.transactionItemView.setDescriptionTextColor(ColorResolver.resolveColor(holder.itemView.context, R.attr.bnext_ui_toolkit_semantic_highlight))
+            transactionViewHolder.binding.transactionItemView.setDescriptionTextColor(ColorResolver.resolve(holder.itemView.context, R.attr.bnext_ui_toolkit_semantic_highlight))
         }
     }
 

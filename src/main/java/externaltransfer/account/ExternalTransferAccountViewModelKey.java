@@ -1,13 +1,12 @@
 package externaltransfer.account;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class ExternalTransferAccountViewModelKey implements c_2<String> {
+public final class ExternalTransferAccountViewModelKey {
     /**
      * The key is derived from the class name string returned above.
      */
     public static String viewModelKey() {
-        return f_2.d(ExternalTransferAccountViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ExternalTransferAccountViewModelName.viewModelClassName());
     }
 }

@@ -14,14 +14,14 @@ import com.dravono.bnext.externaltransfer.account.ExternalTransferAccountFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that binds to a Hilt component and injects itself once, on first attach.
  */
-public abstract class HiltExternalTransferAccountFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class HiltExternalTransferAccountFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = tm.a_2.a(super.getContext());
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
         ContextWrapper wrapper = contextWrapper;
         // A repeated attach must target the same activity that the existing wrapper was built
         // from.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -141,7 +141,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -151,7 +151,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
         // The flag is set first, so both onAttach overloads and re-attaches inject only once.
         if (!injected) {
             injected = true;
-            ((ExternalTransferAccountFragmentInjector) generatedComponent()).injectFragment((ExternalTransferAccountFragment) e_2.a(this));
+            ((ExternalTransferAccountFragmentInjector) generatedComponent()).injectFragment((ExternalTransferAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,14 +14,14 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.Preconditions;
-import hiltsupport.ContextUnwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewCybeLorFragment only: inject() casts the unwrapped fragment to that type,
  * so any other subclass fails at attach.
  */
-public abstract class NewCybeLorHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements hiltsupport.GeneratedComponentHolder {
+public abstract class NewCybeLorHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
 
 	private ContextWrapper contextWrapper;
 	private boolean contextReady;
@@ -45,13 +45,13 @@ public abstract class NewCybeLorHiltFragment<ViewModelType extends UiStateViewMo
 			// Built once and never cleared, so later attaches reuse it. That is why
 			// onAttach(Activity) checks that the activity still matches.
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = fragmentcontext.ContextUtils.isContextReady(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return viewmodelfactory.ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -92,7 +92,7 @@ public abstract class NewCybeLorHiltFragment<ViewModelType extends UiStateViewMo
 			injected = true;
 			((NewCybeLorComponent) generatedComponent())
 				.injectNewCybeLor(
-					((NewCybeLorFragment) ContextUnwrapper.unwrap(this)));
+					((NewCybeLorFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

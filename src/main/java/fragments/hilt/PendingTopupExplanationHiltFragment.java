@@ -14,14 +14,14 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.Preconditions;
-import hiltsupport.ContextUnwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PendingTopupExplanationFragment only: inject() casts the unwrapped fragment to that
  * type, so any other subclass fails at attach.
  */
-public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements hiltsupport.GeneratedComponentHolder {
+public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
 
 	private ContextWrapper contextWrapper;
 	private boolean contextReady;
@@ -45,13 +45,13 @@ public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends 
 			// Created on first use and never reset, so every later attach keeps this wrapper.
 			// onAttach(Activity) guards against a changed activity.
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = fragmentcontext.ContextUtils.isContextReady(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return viewmodelfactory.ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -91,7 +91,7 @@ public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends 
 			injected = true;
 			((PendingTopupExplanationComponent) generatedComponent())
 				.injectPendingTopupExplanation(
-					((PendingTopupExplanationFragment) ContextUnwrapper.unwrap(this)));
+					((PendingTopupExplanationFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

@@ -14,14 +14,14 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.Preconditions;
-import hiltsupport.ContextUnwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PendingTopupFragment only: inject() casts the unwrapped fragment to that type, so any
  * other subclass fails at attach.
  */
-public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements hiltsupport.GeneratedComponentHolder {
+public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
 	private boolean contextReady;
 	private volatile FragmentComponentManager componentManagerCache;
@@ -44,13 +44,13 @@ public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateView
 		// the activity has not changed.
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = fragmentcontext.ContextUtils.isContextReady(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return viewmodelfactory.ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -91,7 +91,7 @@ public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateView
 			injected = true;
 			((PendingTopupComponent) generatedComponent())
 				.injectPendingTopup(
-					((PendingTopupFragment) ContextUnwrapper.unwrap(this)));
+					((PendingTopupFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

@@ -13,15 +13,15 @@ import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class of {@link AccountUsageFaqsFragment}.
  * It wraps the fragment context and injects the fragment when it is attached.
  */
-public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog implements c_2 {
+public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
     /** Manager of the component that builds the dependencies of this fragment. */
     private volatile FragmentComponentManager componentManagerCache;
 
@@ -44,7 +44,7 @@ public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog
     private void initializeComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = tm.a_2.a(super.getContext());
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AccountUsageFaqsInjector) generatedComponent()).injectFragment((AccountUsageFaqsFragment) e_2.a(this));
+            ((AccountUsageFaqsInjector) generatedComponent()).injectFragment((AccountUsageFaqsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog
         super.onAttach(activity);
         // This runs before initializeComponentContext, so it compares against the wrapper from an
         // earlier attach. On the first attach componentContext is null and the condition holds.
-        d_2.c(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -1,10 +1,9 @@
 package newregister.auxfile;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class NewRegisterReviewAuxImageViewModelKey implements KeyProvider<String> {
+public final class NewRegisterReviewAuxImageViewModelKey {
     public static String getViewModelKey() {
-        return KeyNormalizer.normalize(NewRegisterReviewAuxImageViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(NewRegisterReviewAuxImageViewModelName.getViewModelName());
     }
 }

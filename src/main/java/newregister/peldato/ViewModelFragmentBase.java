@@ -14,17 +14,17 @@ import com.dravono.bnext.newregister.peldato.success.NewRegisterPeldaToSuccessFr
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.ContextUnwrapper;
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Component wiring for one concrete fragment: inject() requires the unwrapped instance to be a
  * NewRegisterPeldaToSuccessFragment.
  */
-public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
 
@@ -42,7 +42,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = ContextUtils.isFallbackContext(super.getContext());
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
             // this.
             injected = true;
             ((NewRegisterPeldaToSuccessInjector) generatedComponent())
-                    .injectSuccessFragment(((NewRegisterPeldaToSuccessFragment) ContextUnwrapper.unwrap(this)));
+                    .injectSuccessFragment(((NewRegisterPeldaToSuccessFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,18 +1,17 @@
 package newregister.process2;
 
-import bindings.KeyNormalizer;
-import bindings.KeyProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the map key under which the register process view model is bound.
  */
 @SuppressWarnings("deprecation")
-public final class NewRegisterProcessViewModelKey implements KeyProvider<String> {
+public final class NewRegisterProcessViewModelKey {
   /**
    * Returns the normalized name rather than the raw string, so it matches only keys built through
    * the same normalizer.
    */
   public static String getViewModelKey() {
-    return KeyNormalizer.normalize(NewRegisterProcessViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(NewRegisterProcessViewModelName.getViewModelName());
   }
 }

@@ -1,14 +1,13 @@
 package norlatro.fragment;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class NorlaTroFragmentViewModelNameProvider implements KeyProvider<String> {
+public final class NorlaTroFragmentViewModelNameProvider {
 
     /**
      * Callers get the normalized form, not the raw className() string.
      */
     public static String resolvedClassName() {
-        return KeyNormalizer.normalize(NorlaTroFragmentViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(NorlaTroFragmentViewModelName.className());
     }
 }

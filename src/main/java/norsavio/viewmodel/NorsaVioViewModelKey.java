@@ -1,11 +1,10 @@
 package norsavio.viewmodel;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class NorsaVioViewModelKey implements c_2<String> {
+public final class NorsaVioViewModelKey {
     public static String viewModelKey() {
         // The key is derived from the class name string returned above.
-        return f_2.d(NorsaVioViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(NorsaVioViewModelName.viewModelClassName());
     }
 }

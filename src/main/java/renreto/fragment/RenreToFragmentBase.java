@@ -12,18 +12,18 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 import com.dravono.bnext.loyalty.info.RenreToFragment;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a Hilt fragment: builds a component context wrapper and injects the fragment once on
  * attach.
  */
-public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = ContextUtils.isGetContextFixDisabled(super.getContext());
+            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel
         // Marked before injecting, so both onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((RenreToFragmentInjector) generatedComponent()).inject((RenreToFragment) ContextUnwrapper.cast(this));
+            ((RenreToFragmentInjector) generatedComponent()).inject((RenreToFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,14 +1,13 @@
 package renreto.fragment;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class RenreToFragmentViewModelNameProvider implements KeyProvider<String> {
+public final class RenreToFragmentViewModelNameProvider {
 
     /**
      * Callers get the normalized form, not the raw className() string.
      */
     public static String resolvedClassName() {
-        return KeyNormalizer.normalize(RenreToFragmentViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(RenreToFragmentViewModelName.className());
     }
 }

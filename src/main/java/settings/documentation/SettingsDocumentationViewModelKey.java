@@ -1,13 +1,12 @@
 package settings.documentation;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class SettingsDocumentationViewModelKey implements KeyProvider<String> {
+public final class SettingsDocumentationViewModelKey {
     /**
      * Keep in step with the name class; the key is computed from it.
      */
     public static String getViewModelKey() {
-        return KeyNormalizer.normalize(SettingsDocumentationViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(SettingsDocumentationViewModelName.getViewModelName());
     }
 }

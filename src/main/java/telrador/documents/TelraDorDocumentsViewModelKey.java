@@ -1,13 +1,12 @@
 package telrador.documents;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class TelraDorDocumentsViewModelKey implements KeyProvider<String> {
+public final class TelraDorDocumentsViewModelKey {
     /**
      * The key is derived from the name, so changing the name changes the key.
      */
     public static String getViewModelKey() {
-        return KeyNormalizer.normalize(TelraDorDocumentsViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(TelraDorDocumentsViewModelName.getViewModelName());
     }
 }

@@ -1,33 +1,36 @@
 package ui.listitem
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 /**
  * Same getter rule as AccordionDefaults: d_2.a() false returns the field, otherwise a c2_2 is
  * fetched once by key and kept for the life of the object.
  */
+@OptIn(InternalComposeApi::class)
 object AccordionAttrs {
     private var defStyleAttr: Int = 0
-    private var defStyleAttrCache: c2_2<Int>? = null
+    private var defStyleAttrCache: State<Int>? = null
     private var title: String = ""
-    private var titleCache: c2_2<String>? = null
+    private var titleCache: State<String>? = null
     private var description: String = ""
-    private var descriptionCache: c2_2<String>? = null
+    private var descriptionCache: State<String>? = null
     /**
      * The key names only the class, with no call path, so this is a class-level value of 8.
      */
     private var defaultPadding: Int = 8
-    private var defaultPaddingCache: c2_2<Int>? = null
+    private var defaultPaddingCache: State<Int>? = null
 
     fun getDefaultPadding(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return defaultPadding
         }
         var cache = defaultPaddingCache
         if (cache == null) {
             val __key = "Int\$class-BnextAccordion"
-            cache = d_2.b(__key, defaultPadding)
+            cache = liveLiteral(__key, defaultPadding)
             defaultPaddingCache = cache
         }
         return cache.value
@@ -38,39 +41,39 @@ object AccordionAttrs {
      * consulted.
      */
     fun getDefStyleAttr(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return defStyleAttr
         }
         var cache = defStyleAttrCache
         if (cache == null) {
             val __key = "Int\$param-defStyle\$class-BnextAccordion"
-            cache = d_2.b(__key, defStyleAttr)
+            cache = liveLiteral(__key, defStyleAttr)
             defStyleAttrCache = cache
         }
         return cache.value
     }
 
     fun getDescription(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return description
         }
         var cache = descriptionCache
         if (cache == null) {
             val __key = "String\$branch\$when\$arg-0\$call-\$set-mDescription\$\$fun-\$anonymous\$\$arg-4\$call-withStyledAttributes\$fun-setAttrs\$class-BnextAccordion"
-            cache = d_2.b(__key, description)
+            cache = liveLiteral(__key, description)
             descriptionCache = cache
         }
         return cache.value
     }
 
     fun getTitle(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return title
         }
         var cache = titleCache
         if (cache == null) {
             val __key = "String\$branch\$when\$arg-0\$call-\$set-mTitle\$\$fun-\$anonymous\$\$arg-4\$call-withStyledAttributes\$fun-setAttrs\$class-BnextAccordion"
-            cache = d_2.b(__key, title)
+            cache = liveLiteral(__key, title)
             titleCache = cache
         }
         return cache.value

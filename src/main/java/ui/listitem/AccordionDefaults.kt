@@ -1,7 +1,9 @@
 package ui.listitem
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 /**
  * Every getter here follows one rule. When d_2.a() is false it returns the backing field and reads
@@ -10,26 +12,27 @@ import t0.d_2
  * cache's value and never read the backing field again. Nothing in this object resets a cache, so
  * a change to a backing field after that first call is not seen through this path.
  */
+@OptIn(InternalComposeApi::class)
 object AccordionDefaults {
-    private var paddingEndCache: c2_2<Int>? = null
-    private var paddingTmp4Cache: c2_2<Int>? = null
-    private var titleCache: c2_2<String>? = null
-    private var descriptionCache: c2_2<String>? = null
+    private var paddingEndCache: State<Int>? = null
+    private var paddingTmp4Cache: State<Int>? = null
+    private var titleCache: State<String>? = null
+    private var descriptionCache: State<String>? = null
     /**
      * The key places this as the initial value of a rememberSaveable mutableStateOf, so the first
      * state read sees false, not expanded.
      */
     private var expanded: Boolean = false
-    private var expandedCache: c2_2<Boolean>? = null
-    private var weightCache: c2_2<Float>? = null
-    private var paddingRowCache: c2_2<Int>? = null
-    private var paddingSmallCache: c2_2<Int>? = null
-    private var iconNameCache: c2_2<String>? = null
-    private var paddingColumnCache: c2_2<Int>? = null
-    private var paddingOffset2Cache: c2_2<Int>? = null
-    private var paddingBottomCache: c2_2<Int>? = null
-    private var paddingTmp3Cache: c2_2<Int>? = null
-    private var paddingOffset3Cache: c2_2<Int>? = null
+    private var expandedCache: State<Boolean>? = null
+    private var weightCache: State<Float>? = null
+    private var paddingRowCache: State<Int>? = null
+    private var paddingSmallCache: State<Int>? = null
+    private var iconNameCache: State<String>? = null
+    private var paddingColumnCache: State<Int>? = null
+    private var paddingOffset2Cache: State<Int>? = null
+    private var paddingBottomCache: State<Int>? = null
+    private var paddingTmp3Cache: State<Int>? = null
+    private var paddingOffset3Cache: State<Int>? = null
     private var sampleTitle: String = "Lorem ipsum"
     private var sampleBody: String = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Cras volutpat nibh et tincidunt varius. Integer et feugiat lorem, non suscipit dui. Pellentesque molestie, ipsum a tristique finibus, tellus tellus rutrum odio, at pulvinar erat eros eu eros."
     private var title: String = ""
@@ -54,7 +57,7 @@ object AccordionDefaults {
     private var paddingEnd: Int = 16
 
     fun isExpanded(): Boolean {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return expanded
         }
         // Read into a local first so the null check and the later .value use the same reference.
@@ -63,27 +66,27 @@ object AccordionDefaults {
             // Each getter has its own key string. A copied getter whose key was left unchanged
             // would make two caches look up the same key.
             val __key = "Boolean\$arg-0\$call-mutableStateOf\$fun-\$anonymous\$\$arg-3\$call-rememberSaveable\$val-expanded\$delegate\$fun-BnextAccordion"
-            cache = d_2.b(__key, expanded)
+            cache = liveLiteral(__key, expanded)
             expandedCache = cache
         }
         return cache.value
     }
 
     fun getWeight(): Float {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return weight
         }
         var cache = weightCache
         if (cache == null) {
             val __key = "Float\$arg-0\$call-weight\$\$\$this\$call-padding\$val-tmp0_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, weight)
+            cache = liveLiteral(__key, weight)
             weightCache = cache
         }
         return cache.value
     }
 
     fun getPaddingColumn(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingColumn
         }
         var cache = paddingColumnCache
@@ -93,59 +96,59 @@ object AccordionDefaults {
             // tmp3_modifier in the else-if branch. Values for one branch therefore move
             // independently of the other.
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingColumn)
+            cache = liveLiteral(__key, paddingColumn)
             paddingColumnCache = cache
         }
         return cache.value
     }
 
     fun getPaddingRow(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingRow
         }
         var cache = paddingRowCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp0_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingRow)
+            cache = liveLiteral(__key, paddingRow)
             paddingRowCache = cache
         }
         return cache.value
     }
 
     fun getPaddingSmall(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingSmall
         }
         var cache = paddingSmallCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp2_modifier\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingSmall)
+            cache = liveLiteral(__key, paddingSmall)
             paddingSmallCache = cache
         }
         return cache.value
     }
 
     fun getPaddingTmp3(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingTmp3
         }
         var cache = paddingTmp3Cache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingTmp3)
+            cache = liveLiteral(__key, paddingTmp3)
             paddingTmp3Cache = cache
         }
         return cache.value
     }
 
     fun getPaddingTmp4(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingTmp4
         }
         var cache = paddingTmp4Cache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp4_modifier\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingTmp4)
+            cache = liveLiteral(__key, paddingTmp4)
             paddingTmp4Cache = cache
         }
         return cache.value
@@ -156,26 +159,26 @@ object AccordionDefaults {
      * comes from Compose's Modifier.padding.
      */
     fun getPaddingOffset2(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingOffset2
         }
         var cache = paddingOffset2Cache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-2\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingOffset2)
+            cache = liveLiteral(__key, paddingOffset2)
             paddingOffset2Cache = cache
         }
         return cache.value
     }
 
     fun getPaddingOffset3(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingOffset3
         }
         var cache = paddingOffset3Cache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-2\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingOffset3)
+            cache = liveLiteral(__key, paddingOffset3)
             paddingOffset3Cache = cache
         }
         return cache.value
@@ -185,46 +188,46 @@ object AccordionDefaults {
      * arg-3 of the four-argument padding call is the bottom edge.
      */
     fun getPaddingBottom(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingBottom
         }
         var cache = paddingBottomCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-3\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingBottom)
+            cache = liveLiteral(__key, paddingBottom)
             paddingBottomCache = cache
         }
         return cache.value
     }
 
     fun getPaddingEnd(): Int {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return paddingEnd
         }
         var cache = paddingEndCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-3\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, paddingEnd)
+            cache = liveLiteral(__key, paddingEnd)
             paddingEndCache = cache
         }
         return cache.value
     }
 
     fun getIconName(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return iconName
         }
         var cache = iconNameCache
         if (cache == null) {
             val __key = "String\$arg-1\$call-Icon\$fun-\$anonymous\$\$arg-4\$call-IconButton\$fun-\$anonymous\$\$arg-3\$call-Row\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = d_2.b(__key, iconName)
+            cache = liveLiteral(__key, iconName)
             iconNameCache = cache
         }
         return cache.value
     }
 
     fun getDescription(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return description
         }
         var cache = descriptionCache
@@ -232,20 +235,20 @@ object AccordionDefaults {
             // This key and the title key name a function parameter, not a call site, so they are
             // shorter than the layout keys above.
             val __key = "String\$param-description\$fun-BnextAccordion"
-            cache = d_2.b(__key, description)
+            cache = liveLiteral(__key, description)
             descriptionCache = cache
         }
         return cache.value
     }
 
     fun getTitle(): String {
-        if (!d_2.a()) {
+        if (!isLiveLiteralsEnabled) {
             return title
         }
         var cache = titleCache
         if (cache == null) {
             val __key = "String\$param-title\$fun-BnextAccordion"
-            cache = d_2.b(__key, title)
+            cache = liveLiteral(__key, title)
             titleCache = cache
         }
         return cache.value

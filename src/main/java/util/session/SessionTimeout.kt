@@ -5,8 +5,7 @@ import app.config.DebugLog
 /**
  * A single shared instance holds the last background and resume timestamps.
  */
-enum class SessionTimeout {
-    INSTANCE;
+object SessionTimeout {
 
     private var backgroundTime: Long = 0
     private var resumeTime: Long = 0

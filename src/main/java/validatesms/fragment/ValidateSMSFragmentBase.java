@@ -12,18 +12,18 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.architecture.views.fragments.contexts.validatesms.ValidateSMSFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a Hilt fragment: wraps the context in a component context and injects the fragment once
  * when it attaches.
  */
-public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = ContextUtils.isGetContextFixDisabled(super.getContext());
+            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewM
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewM
         // The flag is set before injecting, so the two onAttach overloads inject only once.
         if (!injected) {
             injected = true;
-            ((ValidateSMSFragmentInjector) generatedComponent()).inject((ValidateSMSFragment) ContextUnwrapper.cast(this));
+            ((ValidateSMSFragmentInjector) generatedComponent()).inject((ValidateSMSFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

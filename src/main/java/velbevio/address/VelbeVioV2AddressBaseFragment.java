@@ -14,18 +14,18 @@ import com.dravono.bnext.velbevio.address.VelbeVioV2AddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that wraps the fragment's context for its component and injects the fragment
  * once it is attached.
  */
 @SuppressWarnings("deprecation")
-public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   /**
    * Built on first attach and never replaced, so every later attach must come from the same
    * activity.
@@ -50,7 +50,7 @@ public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStat
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isContextFixDisabled(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStat
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -96,7 +96,7 @@ public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStat
     // once.
     if (!injected) {
       injected = true;
-      ((VelbeVioV2AddressInjector) generatedComponent()).injectFragment((VelbeVioV2AddressFragment) ContextUnwrapper.unwrap(this));
+      ((VelbeVioV2AddressInjector) generatedComponent()).injectFragment((VelbeVioV2AddressFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

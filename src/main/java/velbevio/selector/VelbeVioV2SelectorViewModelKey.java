@@ -1,10 +1,9 @@
 package velbevio.selector;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class VelbeVioV2SelectorViewModelKey implements KeyProvider<String> {
+public final class VelbeVioV2SelectorViewModelKey {
     public static String getViewModelKey() {
-        return KeyNormalizer.normalize(VelbeVioV2SelectorViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(VelbeVioV2SelectorViewModelName.getViewModelName());
     }
 }

@@ -1,15 +1,14 @@
 package zalnelor.contacts;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
 /** Provides the class name of the view model as its key. */
-public final class ZalneLorContactsViewModelClassKey implements c_2<String> {
+public final class ZalneLorContactsViewModelClassKey {
 
     /**
      * The key is derived from the class name above, so renaming that class changes the key.
      */
     public static String getViewModelClassKey() {
-        return f_2.d(ZalneLorContactsViewModelClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ZalneLorContactsViewModelClassName.getViewModelClassName());
     }
 }

@@ -1,18 +1,17 @@
 package zalnelor.contacts2;
 
-import bindings.KeyNormalizer;
-import bindings.KeyProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the map key under which the contacts view model is bound.
  */
 @SuppressWarnings("deprecation")
-public final class ContactsViewModelKey implements KeyProvider<String> {
+public final class ContactsViewModelKey {
   /**
    * Returns the normalized name rather than the raw string, so it matches only keys built through
    * the same normalizer.
    */
   public static String getViewModelKey() {
-    return KeyNormalizer.normalize(ContactsViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(ContactsViewModelName.getViewModelName());
   }
 }

@@ -12,14 +12,14 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 import com.dravono.bnext.zalnelor.addbankcontact.ZalneLorAddBankAccountFragment;
 
-import hiltsupport.Preconditions;
-import hiltsupport.ContextUnwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment that injects the add bank account fragment through the
  * generated component when it is attached.
  */
-public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements hiltsupport.GeneratedComponentHolder {
+public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
 
 	/**
 	 * Created on first attach or getContext() call and never cleared. Every later attach reuses
@@ -49,13 +49,13 @@ public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends U
 	private void initializeComponentContext() {
 		if (contextWrapper == null) {
 			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = fragmentcontext.ContextUtils.isContextReady(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return viewmodelfactory.ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -97,7 +97,7 @@ public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends U
 			injected = true;
 			((ZalneLorAddBankAccountComponent) generatedComponent())
 				.injectAddBankAccount(
-					((ZalneLorAddBankAccountFragment) ContextUnwrapper.unwrap(this)));
+					((ZalneLorAddBankAccountFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

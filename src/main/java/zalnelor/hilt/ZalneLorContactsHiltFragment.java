@@ -12,15 +12,15 @@ import com.dravono.bnext.zalnelor.contacts.base.presenter.ZalneLorContactsFragme
 
 import contactsbase.ZalneLorContactsBaseFragment;
 
-import hiltsupport.Preconditions;
-import hiltsupport.ContextUnwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ZalneLorContactsFragment2 only: inject() casts the unwrapped fragment to that
  * type. Any other subclass, whatever its T, fails at attach.
  */
 public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFragmentViewModel> extends ZalneLorContactsBaseFragment<T>
-	implements hiltsupport.GeneratedComponentHolder {
+	implements dagger.hilt.internal.GeneratedComponentManager {
 
 	private ContextWrapper contextWrapper;
 
@@ -48,13 +48,13 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 			// Made once and never reset, so later attaches keep this wrapper. That is why
 			// onAttach(Activity) compares the activity.
 			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = fragmentcontext.ContextUtils.isContextReady(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return viewmodelfactory.ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
@@ -94,7 +94,7 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 			// Inject must be called once.
 			injected = true;
 			((ZalneLorContactsComponent) generatedComponent())
-				.injectContacts(((ZalneLorContactsFragment2) ContextUnwrapper.unwrap(this)));
+				.injectContacts(((ZalneLorContactsFragment2) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

@@ -46,22 +46,22 @@ interface CardApi {
     /** Get user available cards */
     @GET("public/bcards/{userId}/1.0/user-available-cards")
     fun getAvailableCards(
-        @Path("userId") userId: String,
-        @Query("replacement") replacement: String,
+        @Path("userId") userId: String?,
+        @Query("replacement") replacement: String?,
     ): Call<AvailableCardsResponse>
 
     /** Verify PIN format */
     @POST("public/bcards/{userId}/1.0/verify-pin-format")
     fun verifyPinFormat(
-        @Path("userId") userId: String,
-        @Body request: VerifyPinRequest,
+        @Path("userId") userId: String?,
+        @Body request: VerifyPinRequest?,
     ): Call<StringPublicAPIResponse>
 
     /** Block or unblock a card */
     @POST("public/bcards/{userId}/1.0/block-unblock/{numMp}?_old")
     suspend fun blockUnblockCardAsync(
-        @Path("userId") userId: String,
-        @Path("numMp") numMp: String,
+        @Path("userId") userId: String?,
+        @Path("numMp") numMp: String?,
     ): Response<BaseErrorResponse>
 
     /**
@@ -70,34 +70,34 @@ interface CardApi {
      */
     @POST("public/bcards/{userId}/1.0/block-unblock/{numMp}?_old")
     fun blockUnblockCard(
-        @Path("userId") userId: String,
-        @Path("numMp") numMp: String,
+        @Path("userId") userId: String?,
+        @Path("numMp") numMp: String?,
     ): Call<BaseErrorResponse>
 
     /** Activate a physical card */
     @POST("public/bcards/{userId}/1.0/physical")
     fun activatePhysicalCard(
-        @Path("userId") userId: String,
-        @Body request: ActivateCardRequest,
+        @Path("userId") userId: String?,
+        @Body request: ActivateCardRequest?,
     ): Call<BaseErrorResponse>
 
     /** Check mp validity */
     @POST("public/bcards/{userId}/check-mp-validity")
     fun checkMpValidity(
-        @Path("userId") userId: String,
-        @Body request: CheckMpValidityRequest,
+        @Path("userId") userId: String?,
+        @Body request: CheckMpValidityRequest?,
     ): Call<NoDataResponse>
 
     /** Get Bnext cards */
     @GET("public/bcards/{userId}/1.0?_old")
-    fun getBnextCards(@Path("userId") userId: String): Call<BnextCardsResponse>
+    fun getBnextCards(@Path("userId") userId: String?): Call<BnextCardsResponse>
 
     /** Change PIN for a card */
     @PUT("public/bcards/{userId}/1.0/pin/{mp}?_old")
     fun changePin(
-        @Path("userId") userId: String,
-        @Path("mp") cardSerialNumber: String,
-        @Body request: ChangePinRequest,
+        @Path("userId") userId: String?,
+        @Path("mp") cardSerialNumber: String?,
+        @Body request: ChangePinRequest?,
     ): Call<NoDataResponse>
 
     /** Get insured purchases */
@@ -107,61 +107,61 @@ interface CardApi {
     /** Update card name */
     @PUT("public/bcards/{userId}/1.0/cards/{mp}")
     suspend fun updateCardName(
-        @Path("userId") userId: String,
-        @Path("mp") mp: String,
-        @Body request: UpdateCardNameRequest,
+        @Path("userId") userId: String?,
+        @Path("mp") mp: String?,
+        @Body request: UpdateCardNameRequest?,
     ): Response<Unit>
 
     /** Get card raw encrypted details */
     @GET("public/bcards/{userId}/1.0/encrypted-details/{mp}")
     suspend fun getCardEncryptedDetails(
-        @Path("userId") userId: String,
-        @Path("mp") mp: String,
+        @Path("userId") userId: String?,
+        @Path("mp") mp: String?,
     ): Response<GetCardEncryptedDetailsResponse>
 
     /** Get opaque packed payment card for Google Pay */
     @POST("public/bcards/{cardUuid}/google-pay-info")
     suspend fun getGooglePayInfo(
-        @Path("cardUuid") cardUuid: String,
-        @Body request: OpaquePaymentCardRequest,
+        @Path("cardUuid") cardUuid: String?,
+        @Body request: OpaquePaymentCardRequest?,
     ): Response<OpaquePaymentCardResponse>
 
     // === Topup Operations ===
 
     /** Get topup tokens */
     @GET("public/topups/{userId}/tokens?_old")
-    fun getTopupTokens(@Path("userId") userId: String): Call<CardsResponse>
+    fun getTopupTokens(@Path("userId") userId: String?): Call<CardsResponse>
 
     /** Create topup card token */
     @FormUrlEncoded
     @POST("public/topups/{userId}/tokens?_old")
     fun createTopupToken(
-        @Path("userId") userId: String,
+        @Path("userId") userId: String?,
         @Field("amount") amount: Double,
-        @Field("store") store: String,
+        @Field("store") store: String?,
     ): Call<PaymentWithCardResponse>
 
     /** Pay with card token */
     @POST("/public/topups/{userId}/tokens/{tokenId}?_old")
     fun payWithCardToken(
-        @Path("userId") userId: String,
-        @Path("tokenId") cardToken: String,
-        @Body request: TopupRequest,
+        @Path("userId") userId: String?,
+        @Path("tokenId") cardToken: String?,
+        @Body request: TopupRequest?,
     ): Call<PaymentWithCardResponse>
 
     /** Remove topup token */
     @DELETE("public/topups/{userId}/tokens/{tokenId}?_old")
     fun deleteTopupToken(
-        @Path("userId") userId: String,
-        @Path("tokenId") cardToken: String,
+        @Path("userId") userId: String?,
+        @Path("tokenId") cardToken: String?,
     ): Call<BaseErrorResponse>
 
     /** Update topup card token alias */
     @FormUrlEncoded
     @PUT("public/topups/{userId}/tokens/{tokenId}")
     fun updateTopupTokenAlias(
-        @Path("userId") userId: String,
-        @Path("tokenId") cardToken: String,
-        @Field("alias") alias: String,
+        @Path("userId") userId: String?,
+        @Path("tokenId") cardToken: String?,
+        @Field("alias") alias: String?,
     ): Call<TopUpCardResponse>
 }

@@ -27,7 +27,7 @@ import retrofit2.http.Query
 interface ExternalTransferApi {
 
     @GET("public/users/{userId}/sendmoney-info")
-    fun getSendMoneyInfo(@Path(value = "userId") userId: String): Call<GetSendMoneyInfoResponse>
+    fun getSendMoneyInfo(@Path(value = "userId") userId: String?): Call<GetSendMoneyInfoResponse>
 
     /**
      * Form-encoded PUT: concept travels in the body as response_concept and sca travels in the
@@ -36,9 +36,9 @@ interface ExternalTransferApi {
     @PUT("public/accounts/{userId}/payments/received/{paymentId}/accept")
     @FormUrlEncoded
     fun acceptPayment(
-        @Path(value = "userId") userId: String,
-        @Path(value = "paymentId") paymentId: String,
-        @Field("response_concept") concept: String,
+        @Path(value = "userId") userId: String?,
+        @Path(value = "paymentId") paymentId: String?,
+        @Field("response_concept") concept: String?,
         @Query("sca") sca: Boolean?
     ): Call<NoDataResponse>
 
@@ -46,7 +46,7 @@ interface ExternalTransferApi {
      * The literal "?_old" query is sent on every call.
      */
     @GET("public/accounts/{userId}/payments/dashboard?_old")
-    fun getTransferHistory(@Path(value = "userId") userId: String): Call<TransferHistoryResponse>
+    fun getTransferHistory(@Path(value = "userId") userId: String?): Call<TransferHistoryResponse>
 
     /**
      * amount is not a RequestBody, so Retrofit encodes it with the configured converter, and a
@@ -55,11 +55,11 @@ interface ExternalTransferApi {
     @Multipart
     @POST("public/accounts/{userId}/payments/request/{userTargetId}")
     fun requestMoney(
-        @Path(value = "userId") userId: String,
-        @Path(value = "userTargetId") userTargetId: String,
-        @Part("mobile") phoneNumber: RequestBody,
+        @Path(value = "userId") userId: String?,
+        @Path(value = "userTargetId") userTargetId: String?,
+        @Part("mobile") phoneNumber: RequestBody?,
         @Part("amount") amount: Double?,
-        @Part("concept") concept: RequestBody
+        @Part("concept") concept: RequestBody?
     ): Call<NoDataResponse>
 
     /**
@@ -69,16 +69,16 @@ interface ExternalTransferApi {
     @Multipart
     @POST("public/accounts/{userId}/payments/send/{userTargetId}")
     fun sendMoney(
-        @Path(value = "userId") userId: String,
-        @Path(value = "userTargetId") userTargetId: String,
-        @Part("target_user_id") targetUserId: RequestBody,
+        @Path(value = "userId") userId: String?,
+        @Path(value = "userTargetId") userTargetId: String?,
+        @Part("target_user_id") targetUserId: RequestBody?,
         @Part("amount") amount: Double?,
-        @Part("concept") concept: RequestBody,
+        @Part("concept") concept: RequestBody?,
         @Query("sca") sca: Boolean?
     ): Call<NoDataResponse>
 
     @GET("public/accounts/{userId}/transfers/favorites")
-    suspend fun getFavoriteAccounts(@Path(value = "userId") userId: String): Response<ExternalTransferFavoriteAccountResponse>
+    suspend fun getFavoriteAccounts(@Path(value = "userId") userId: String?): Response<ExternalTransferFavoriteAccountResponse>
 
     /**
      * A PUT with no body, so Retrofit sends an empty one. acceptPayment, by contrast, sends a
@@ -86,31 +86,31 @@ interface ExternalTransferApi {
      */
     @PUT("public/accounts/{userId}/payments/received/{paymentId}/reject")
     fun rejectPayment(
-        @Path(value = "userId") userId: String,
-        @Path(value = "paymentId") paymentId: String
+        @Path(value = "userId") userId: String?,
+        @Path(value = "paymentId") paymentId: String?
     ): Call<NoDataResponse>
 
     @GET("public/accounts/{userId}/transfers/transfer-out-price")
-    suspend fun getTransferOutPrice(@Path(value = "userId") userId: String): Response<ExternalTransferPriceResponse>
+    suspend fun getTransferOutPrice(@Path(value = "userId") userId: String?): Response<ExternalTransferPriceResponse>
 
     @GET("public/accounts/{userId}/transfers/check-limits")
-    suspend fun getTransferLimits(@Path(value = "userId") userId: String): Response<ExternalTransferLimitsResponse>
+    suspend fun getTransferLimits(@Path(value = "userId") userId: String?): Response<ExternalTransferLimitsResponse>
 
     /**
      * No sca query here, unlike acceptPayment and sendMoney. Everything goes in the JSON body.
      */
     @POST("public/accounts/{userId}/transfers/confirm")
     suspend fun confirmTransfer(
-        @Path(value = "userId") userId: String,
-        @Body request: ExternalTransferConfirmRequest
+        @Path(value = "userId") userId: String?,
+        @Body request: ExternalTransferConfirmRequest?
     ): Response<NoDataResponse>
 
     @GET("public/accounts/{userId}/transfers/outer")
-    suspend fun getOuterTransfers(@Path(value = "userId") userId: String): Response<ExternalTransferOuterTransferResponse>
+    suspend fun getOuterTransfers(@Path(value = "userId") userId: String?): Response<ExternalTransferOuterTransferResponse>
 
     @POST("public/accounts/{userId}/transfers/check")
     suspend fun checkDestinationAccount(
-        @Path(value = "userId") userId: String,
-        @Body request: PublicApiExternalTransfersCheckDestinationAccountRequest
+        @Path(value = "userId") userId: String?,
+        @Body request: PublicApiExternalTransfersCheckDestinationAccountRequest?
     ): Response<ExternalTransfersCheckDestinationAccountResponse>
 }

@@ -39,23 +39,23 @@ import retrofit2.http.Path
 interface UserAccountApi {
 
     @GET("public/users/{userId}/blocked-compliance-info")
-    suspend fun getBlockedComplianceInfo(@Path(value = "userId") userId: String): Response<BlockedComplianceInfoResponse>
+    suspend fun getBlockedComplianceInfo(@Path(value = "userId") userId: String?): Response<BlockedComplianceInfoResponse>
 
     @POST("public/auth/password-recovery/verification")
     fun verifyPasswordRecoveryPhone(
-        @Body phone: PhoneAndPin
+        @Body phone: PhoneAndPin?
     ): Call<CodeVerificationForgottenPasswordResponse>
 
     @HTTP(method = "DELETE", path = "public/v2/users/{userId}", hasBody = true)
     @FormUrlEncoded
     suspend fun deleteUser(
-        @Path(value = "userId") userId: String,
+        @Path(value = "userId") userId: String?,
         @Field("cancelReason") cancelReasons: String?,
         @Field("destinationAccount") destinationAccount: String?
     ): Response<NoDataResponse>
 
     @GET("public/users/{userId}/cancel-reasons")
-    suspend fun getCancelReasons(@Path(value = "userId") userId: String): Response<CancelReasonsResponse>
+    suspend fun getCancelReasons(@Path(value = "userId") userId: String?): Response<CancelReasonsResponse>
 
     /**
      * Same path as updateComms plus the "?_old" query. Here snake_case form fields are sent; there
@@ -64,46 +64,46 @@ interface UserAccountApi {
     @PATCH("public/users/{userId}?_old")
     @FormUrlEncoded
     fun updatePhone(
-        @Path(value = "userId") userId: String,
-        @Field("phone_prefix") phonePrefix: String,
-        @Field("phone") phone: String
+        @Path(value = "userId") userId: String?,
+        @Field("phone_prefix") phonePrefix: String?,
+        @Field("phone") phone: String?
     ): Call<BaseErrorResponse>
 
     @PATCH("public/users/{userId}")
-    suspend fun updateComms(@Path(value = "userId") userId: String, @Body request: UpdateCommsRequest): Response<NoDataResponse>
+    suspend fun updateComms(@Path(value = "userId") userId: String?, @Body request: UpdateCommsRequest?): Response<NoDataResponse>
 
     /**
      * The trailing slash before "?_old" is part of the path as written. Changing it changes the
      * URL requested.
      */
     @PUT("public/auth/mobile/password/change/{userId}/?_old")
-    fun changePassword(@Path("userId") userId: String, @Body request: ChangePasswordRequest): Call<BaseErrorResponse>
+    fun changePassword(@Path("userId") userId: String?, @Body request: ChangePasswordRequest?): Call<BaseErrorResponse>
 
     @POST("public/auth/{userId}/password/verify")
-    suspend fun verifyPassword(@Path("userId") userId: String, @Body verifyPasswordRequest: VerifyPasswordRequest): Response<NoDataResponse>
+    suspend fun verifyPassword(@Path("userId") userId: String?, @Body verifyPasswordRequest: VerifyPasswordRequest?): Response<NoDataResponse>
 
     @POST("public/auth/password-recovery/confirmation")
     fun confirmPasswordRecovery(
-        @Body phoneAndPin: PhoneAndPin
+        @Body phoneAndPin: PhoneAndPin?
     ): Call<PinConfirmationResponse>
 
     @GET("public/referrals/{userId}/information")
-    suspend fun getReferralInfo(@Path(value = "userId") userId: String): Response<ReferralInfoResponse>
+    suspend fun getReferralInfo(@Path(value = "userId") userId: String?): Response<ReferralInfoResponse>
 
     @GET("public/referrals/{userId}/share-referral")
-    suspend fun canShareReferral(@Path(value = "userId") userId: String): Response<CanUserShareReferralResponse>
+    suspend fun canShareReferral(@Path(value = "userId") userId: String?): Response<CanUserShareReferralResponse>
 
     @GET("public/referrals/{userId}/invitations")
-    suspend fun getReferralInvitations(@Path(value = "userId") userId: String): Response<PublicApiReferralsResponse>
+    suspend fun getReferralInvitations(@Path(value = "userId") userId: String?): Response<PublicApiReferralsResponse>
 
     @GET("public/v2/users/{userId}/updating-kyc-info")
-    suspend fun getUpdatingKycInfo(@Path(value = "userId") userId: String): Response<UpdatingKYCInfoResponse>
+    suspend fun getUpdatingKycInfo(@Path(value = "userId") userId: String?): Response<UpdatingKYCInfoResponse>
 
     @POST("public/auth/password-recovery/reset")
-    fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Call<BaseErrorResponse>
+    fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest?): Call<BaseErrorResponse>
 
     @GET("public/users/{userId}/topup-info?_old")
-    fun getTopupInfo(@Path("userId") userId: String): Call<TopupResponse>
+    fun getTopupInfo(@Path("userId") userId: String?): Call<TopupResponse>
 
     /**
      * This Content-Type is applied to the list body in place of the media type the converter would
@@ -111,7 +111,7 @@ interface UserAccountApi {
      */
     @Headers("Content-Type: application/json")
     @POST("public/contacts/{userId}/match")
-    fun matchContacts(@Path("userId") userId: String, @Body body: List<PublicApiContactDataRequest>): Call<PublicApiContactsResponse>
+    fun matchContacts(@Path("userId") userId: String?, @Body body: List<PublicApiContactDataRequest>): Call<PublicApiContactsResponse>
 
     /**
      * The response comes back as a generic JsonObject rather than a typed model, leaving fields to

@@ -1,11 +1,10 @@
 package app.braletor.hilt;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class NewRegisterReviewAuxViewModelKey implements KeyProvider<String> {
+public final class NewRegisterReviewAuxViewModelKey {
   public static String get() {
     // Callers should use this KeyNormalizer form, not the raw name.
-    return KeyNormalizer.normalize(NewRegisterReviewAuxViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(NewRegisterReviewAuxViewModelName.viewModelClassName());
   }
 }

@@ -14,17 +14,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hooks Hilt injection into the attach lifecycle. The unwrapped instance must be a
  * BnextCardDetailsPasswordFragment, or inject() throws ClassCastException.
  */
-public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerCache;
@@ -38,7 +38,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextUtils.isHiltContext(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -93,7 +93,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
             return;
         }
         this.injected = true;
-        ((PasswordFragmentInjector) generatedComponent()).injectPasswordFragment((BnextCardDetailsPasswordFragment) ContextUnwrapper.unwrap(this));
+        ((PasswordFragmentInjector) generatedComponent()).injectPasswordFragment((BnextCardDetailsPasswordFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -13,17 +13,17 @@ import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A bottom sheet base that wires Hilt injection into attach. unwrap(this) must yield a
  * CardDetailsView, or the cast in inject() throws ClassCastException.
  */
-public abstract class HiltCardDetailsFragment extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+public abstract class HiltCardDetailsFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerCache;
@@ -37,7 +37,7 @@ public abstract class HiltCardDetailsFragment extends BaseBottomSheetDialog impl
     private void initializeComponentContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextUtils.isHiltContext(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltCardDetailsFragment extends BaseBottomSheetDialog impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -91,7 +91,7 @@ public abstract class HiltCardDetailsFragment extends BaseBottomSheetDialog impl
             return;
         }
         this.injected = true;
-        ((CardDetailsInjector) generatedComponent()).injectCardDetails((CardDetailsView) ContextUnwrapper.unwrap(this));
+        ((CardDetailsInjector) generatedComponent()).injectCardDetails((CardDetailsView) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -14,17 +14,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tm.ContextUtils;
-import wm.ViewModelFactories;
-import zm.ContextUnwrapper;
-import zm.GeneratedComponentHolder;
-import zm.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Holds a lazily built component manager, a wrapped context and an injected flag. Both onAttach
  * overloads inject, but only the first call does anything.
  */
-public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked read in componentManager never sees a half-built manager.
      */
@@ -40,7 +40,7 @@ public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateVie
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHasHilt = ContextUtils.hasHiltContext(super.getContext());
+            this.parentHasHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -82,7 +82,7 @@ public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects this fragment through the generated component only once.
@@ -91,7 +91,7 @@ public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateVie
             // Set before injecting, so the second onAttach overload never injects again. A
             // throwing inject is not retried either.
             this.injected = true;
-            ((BradeLorLoginInjector)this.generatedComponent()).inject((BradeLorLoginFragment) ContextUnwrapper.unwrap(this));
+            ((BradeLorLoginInjector)this.generatedComponent()).inject((BradeLorLoginFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -14,17 +14,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tm.ContextUtils;
-import wm.ViewModelFactories;
-import zm.ContextUnwrapper;
-import zm.GeneratedComponentHolder;
-import zm.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds a component manager, wraps the attach context and injects once. Both onAttach
  * overloads call inject; only the first call takes effect.
  */
-public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateViewModel> extends BradeLorBaseFragment<PresenterType> implements GeneratedComponentHolder {
+public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateViewModel> extends BradeLorBaseFragment<PresenterType> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked null check in componentManager never sees a partly built manager.
      */
@@ -40,7 +40,7 @@ public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateVie
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHasHilt = ContextUtils.hasHiltContext(super.getContext());
+            this.parentHasHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -81,7 +81,7 @@ public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects this fragment through the generated component only once.
@@ -90,7 +90,7 @@ public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateVie
             // Flipped before the call so a repeat onAttach, or an inject that throws, never
             // injects a second time.
             this.injected = true;
-            ((BradeLorStep1Injector)this.generatedComponent()).inject((BradeLorStep1Fragment) ContextUnwrapper.unwrap(this));
+            ((BradeLorStep1Injector)this.generatedComponent()).inject((BradeLorStep1Fragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -13,18 +13,18 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextUtils;
-import viewmodelsupport.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that wraps the fragment context and injects
  * {@link ContactsFragment} through {@link ContactsFragmentInjector}.
  */
 public abstract class HiltContactsFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Holds the single context wrapper. It is null until the first attach or getContext call.
@@ -41,7 +41,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -91,7 +91,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
         if (!inject) {
             inject = true;
             ((ContactsFragmentInjector) generatedComponent())
-                    .injectContactsFragment((ContactsFragment) ContextUnwrapper.unwrap(this));
+                    .injectContactsFragment((ContactsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

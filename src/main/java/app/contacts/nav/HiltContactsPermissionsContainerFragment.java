@@ -14,18 +14,18 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextUtils;
-import viewmodelsupport.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that wraps the fragment context and injects
  * {@link ContactsPermissionsContainerFragment} through {@link ContactsPermissionsContainerInjector}.
  */
 public abstract class HiltContactsPermissionsContainerFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Created once, on first need, and never replaced. Every getContext call then returns the same
@@ -43,7 +43,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -94,7 +94,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
             inject = true;
             ((ContactsPermissionsContainerInjector) generatedComponent())
                     .injectContactsPermissionsContainerFragment(
-                            (ContactsPermissionsContainerFragment) ContextUnwrapper.unwrap(this));
+                            (ContactsPermissionsContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

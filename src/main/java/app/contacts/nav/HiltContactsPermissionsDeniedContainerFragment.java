@@ -14,15 +14,15 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextUtils;
-import viewmodelsupport.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base class that injects {@link ContactsPermissionsDeniedContainerFragment} when attached. */
 public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Built lazily on first attach or getContext and then kept. contextAvailable is captured at
@@ -41,7 +41,7 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
             inject = true;
             ((ContactsPermissionsDeniedContainerInjector) generatedComponent())
                     .injectContactsPermissionsDeniedContainerFragment(
-                            (ContactsPermissionsDeniedContainerFragment) ContextUnwrapper.unwrap(this));
+                            (ContactsPermissionsDeniedContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

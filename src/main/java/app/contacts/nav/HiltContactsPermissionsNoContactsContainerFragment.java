@@ -14,15 +14,15 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextUtils;
-import viewmodelsupport.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base class that injects {@link ContactsPermissionsNoContactsContainerFragment} when attached. */
 public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * One wrapper per fragment, made on first need. contextAvailable is captured alongside it and
@@ -40,7 +40,7 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,7 +86,7 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
             inject = true;
             ((ContactsPermissionsNoContactsContainerInjector) generatedComponent())
                     .injectContactsPermissionsNoContactsContainerFragment(
-                            (ContactsPermissionsNoContactsContainerFragment) ContextUnwrapper.unwrap(this));
+                            (ContactsPermissionsNoContactsContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,18 +13,18 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextUtils;
-import viewmodelsupport.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that wraps the fragment context and injects
  * {@link ContactsPermissionRequestFragment} through {@link PermissionsFragmentInjector}.
  */
 public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Lazily created and kept for the fragment's life. contextAvailable is fixed when it is made.
@@ -41,7 +41,7 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -90,7 +90,7 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
         if (!inject) {
             inject = true;
             ((PermissionsFragmentInjector) generatedComponent())
-                    .injectPermissionsFragment((ContactsPermissionRequestFragment) ContextUnwrapper.unwrap(this));
+                    .injectPermissionsFragment((ContactsPermissionRequestFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

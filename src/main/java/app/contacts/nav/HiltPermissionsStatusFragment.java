@@ -13,15 +13,15 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextUtils;
-import viewmodelsupport.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /** Hilt base class that injects {@link EmptyContactsFragment} when attached. */
 public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Built once, on first attach or getContext, and reused. contextAvailable is set at the same
@@ -39,7 +39,7 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -88,7 +88,7 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
         if (!inject) {
             inject = true;
             ((PermissionsStatusFragmentInjector) generatedComponent())
-                    .injectPermissionsStatusFragment((EmptyContactsFragment) ContextUnwrapper.unwrap(this));
+                    .injectPermissionsStatusFragment((EmptyContactsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -174,22 +174,22 @@ class TransferOrdersAdapter(
                     address?.substring(address.length - 9, address.length - 1)
                 countryInfo = "$transferTypeName: ... $formattedAddress"
             }
-            val statusHolder: BnextListItem.Right.Status.StatusHolder.Status2
+            val statusHolder: BnextListItem.RightType.RightStatus.Status
             val status: String? = data.status
             // Any other status, including null, is shown as pending.
             statusHolder = when (status) {
-                "COMPLETED" -> BnextListItem.Right.Status.StatusHolder.Status2.COMPLETED
-                "CANCELLED" -> BnextListItem.Right.Status.StatusHolder.Status2.CANCELED
-                else -> BnextListItem.Right.Status.StatusHolder.Status2.PENDING
+                "COMPLETED" -> BnextListItem.RightType.RightStatus.Status.COMPLETED
+                "CANCELLED" -> BnextListItem.RightType.RightStatus.Status.CANCELED
+                else -> BnextListItem.RightType.RightStatus.Status.PENDING
             }
             (itemView as BnextListItem).setItem(
-                BnextListItem.Left.Hidden,
-                BnextListItem.Icon.Combo(
+                BnextListItem.LeftType.LeftHidden,
+                BnextListItem.IconType.IconCombo(
                     imageUrl = data.to?.picture,
                     flagUrl = countryFlag,
                     initials = "${data.to?.name?.get(0)}${data.to?.surname?.get(0)}"
                 ),
-                BnextListItem.Center.TextLabelDetailStyled(
+                BnextListItem.TextType.TextLabelDetailStyled(
                     itemView.context.getString(
                         R.string.crypto_transfer_order_destination,
                         data.to?.name ?: "",
@@ -197,7 +197,7 @@ class TransferOrdersAdapter(
                     ),
                     countryInfo
                 ),
-                BnextListItem.Right.Status(
+                BnextListItem.RightType.RightStatus(
                     CurrencyFormatter.toBnextCurrencyWithNoDecimals(
                         data.from?.totalAmount?.amount ?: 0.0,
                         data.from?.totalAmount?.currency

@@ -81,7 +81,7 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
         RequestHelper.request(source = this, request = retrofitApi.changePin(userId, mp, changePinRequest), callback = callback)
     }
 
-    fun verifyPin(userId: String, verifyPinRequest: VerifyPinRequest, callback: ApiCallback<VerifyPinResponse>) {
+    fun verifyPin(userId: String, verifyPinRequest: VerifyPinRequest, callback: ApiCallback<StringPublicAPIResponse>) {
         RequestHelper.request(source = this, request = retrofitApi.verifyPinFormat(userId, verifyPinRequest), callback = callback)
     }
 
@@ -91,7 +91,7 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
      */
     suspend fun blockCard(userId: String?, cardId: String?): Resource<BaseErrorResponse> {
 
-        val call = suspend { retrofitApi.blockCard(userId, cardId) }
+        val call = suspend { retrofitApi.blockUnblockCardAsync(userId, cardId) }
         return doCall(retrofitCall = call, mapper = BlockCardMapper<BaseErrorResponse>())
     }
 
@@ -118,10 +118,10 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
         val call = suspend { retrofitApi.updateCardName(userId, cardId, updateCardNameRequest) }
 
         // Only this call and getPolicy pass a name to suspendPublic; the others leave it out.
-        return doCall(prefix = "updateCardName", call = call, mapper = UpdateCardNameMapper())
+        return doCall(prefix = "updateCardName", retrofitCall = call, mapper = UpdateCardNameMapper())
     }
 
-    fun getAvailableCards(userId: String, cardId: String?, callback: ApiCallback<AvailableCardsData?>) {
+    fun getAvailableCards(userId: String, cardId: String?, callback: ApiCallback<AvailableCardsData>) {
         // The callback is typed to accept null data.
         RequestHelper.request(source = this, request = retrofitApi.getAvailableCards(userId, cardId), callback = callback, mapper = AvailableCardsDataMapper())
     }
@@ -129,7 +129,7 @@ class CardsDatasourceRemote(retrofitPublicAPI: Retrofit, cardInsurancePublicAPI:
     suspend fun getPolicy(): Resource<InsuredPurchasesDataResponse> {
 
         val call = suspend { cardInsuranceApi.getInsuredPurchases() }
-        return doCall(prefix = "getPolicy", call = call, mapper = PolicyMapper())
+        return doCall(prefix = "getPolicy", retrofitCall = call, mapper = PolicyMapper())
     }
 
     suspend fun getCardEncryptedDetails(userId: String?, cardId: String?): Resource<GetCardEncryptedDetailsData> {

@@ -103,7 +103,7 @@ class ICEXDatasourceRemote(
             retrofitCall = {
                 icexPublicApi.getTransactions(
                     page = page,
-                    pageSize = pageSize
+                    size = pageSize
                 )
             },
             mapper = B3XTransactionsTranslator()

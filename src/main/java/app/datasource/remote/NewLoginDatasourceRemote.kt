@@ -7,7 +7,6 @@ import app.network.callback.ApiCallback
 import app.network.callback.Resource
 import com.dravono.bnext.architecture.models.local.LogoutRequest
 import com.dravono.bnext.architecture.models.local.NewLoginData
-import com.dravono.bnext.architecture.models.local.OpaquePaymentCardRequest
 import com.dravono.bnext.architecture.models.local.mappers.NewLoginDataMapper
 import retrofit2.Retrofit
 
@@ -21,14 +20,14 @@ class NewLoginDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
 
     suspend fun login(userName: String, password: String): Resource<NewLoginData> =
         doCall(prefix = "login", retrofitCall = {
-            api.login(null, userName, password, SOURCE, OpaquePaymentCardRequest.DEVICE_TYPE, Build.MODEL)
+            api.login(null, userName, password, SOURCE, DEVICE_TYPE, Build.MODEL)
         }, mapper = NewLoginDataMapper())
 
     fun loginWithCallback(userName: String, password: String?, callback: ApiCallback<NewLoginData>) =
         RequestHelper.request(
             source = this,
             operationName = "login",
-            request = api.loginCall(null, userName, password.orEmpty(), SOURCE, OpaquePaymentCardRequest.DEVICE_TYPE, Build.MODEL),
+            request = api.loginCall(null, userName, password.orEmpty(), SOURCE, DEVICE_TYPE, Build.MODEL),
             callback = callback,
             mapper = NewLoginDataMapper()
         )
@@ -38,5 +37,6 @@ class NewLoginDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
 
     companion object {
         const val SOURCE = "APP"
+        const val DEVICE_TYPE = "ANDROID"
     }
 }

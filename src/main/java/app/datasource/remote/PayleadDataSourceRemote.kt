@@ -5,7 +5,7 @@ import app.mapping.NoDataMapper
 import app.mapping.PayleadActiveUserTranslator
 import app.mapping.PayleadBalanceTranslator
 import app.mapping.PayleadInfoTranslator
-import app.mapping.PayleadOfferTranslator
+import app.mapping.PayleadProductTranslator
 import app.mapping.LoyaltyOffersTranslator
 import app.mapping.PayleadTierDetailTranslator
 import app.mapping.PayleadTransactionDetailTranslator
@@ -68,7 +68,7 @@ class PayleadDataSourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDataso
     suspend fun getPayleadOffer(userId: String, offerId: String): Resource<ProductPageData> {
         return doCall(
             retrofitCall = { payleadApi.getOffer(userId, offerId) },
-            mapper = PayleadOfferTranslator()
+            mapper = PayleadProductTranslator()
         )
     }
 

@@ -22,7 +22,7 @@ open class RequestHelper {
             operationName: String? = null,
             request: Call<ResponseModel>,
             callback: ApiCallback<in DataModel>,
-            mapper: ResponseMapper<ResponseModel, out DataModel, *>? = null
+            mapper: ResponseMapper<in ResponseModel, out DataModel, *>? = null
         ) {
             val tag = operationName ?: source.javaClass.simpleName
             request.enqueue(ErrorHandlingCallback(false, null, tag, null, object : ResultCallback<ResponseModel> {

@@ -17,16 +17,16 @@ class SupportRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatasource() {
 
     private val api = retrofitPublicAPI.create(SupportApi::class.java)
 
-    fun getSupportTickets(userId: String, callback: ApiCallback<SupportResponse?>) =
+    fun getSupportTickets(userId: String, callback: ApiCallback<SupportResponse>) =
         RequestHelper.request(source = this, operationName = "getSupportTickets", request = api.getGeneralDecisionsTree(userId), callback = callback)
 
-    fun createSupportTicket(userId: String, type: String, callback: ApiCallback<SupportResponse?>) =
+    fun createSupportTicket(userId: String, type: String, callback: ApiCallback<SupportResponse>) =
         RequestHelper.request(source = this, operationName = "createSupportTicket", request = api.getDecisionsTree(userId, type), callback = callback)
 
-    suspend fun getSupportToken(request: SupportTokenRequest): Resource<SupportTokenData?> =
+    suspend fun getSupportToken(request: SupportTokenRequest): Resource<SupportTokenData> =
         doCall(prefix = "getSupportToken", retrofitCall = { api.createZendeskChat(request) }, mapper = SupportTokenMapper())
 
-    private class SupportTokenMapper : ResponseMapper<SupportTokenResponse, SupportTokenData?, Unit>() {
+    private class SupportTokenMapper : ResponseMapper<SupportTokenResponse, SupportTokenData, Unit>() {
         override fun translate(inModel: SupportTokenResponse) = SupportTokenData(inModel.jwt.orEmpty())
     }
 }

@@ -25,7 +25,7 @@ public open class SuspendRemoteDatasource : RequestHelper() {
   private val requestedUrls: MutableList<String> = ArrayList()
 
   protected suspend fun <ResponseModel, DataModel, ErrorDataModel> doCall(
-    prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> Response<ResponseModel>, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
+    prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> Response<ResponseModel>, mapper: ResponseMapper<in ResponseModel, DataModel, ErrorDataModel>
   ): Resource<DataModel> {
     try {
       do {
@@ -48,9 +48,9 @@ public open class SuspendRemoteDatasource : RequestHelper() {
                 continuation = c
                 requestedUrls.add(response.raw().request.url.toString())
                 if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-                val mode = ScaNavigator.modeFromCode(scaResponse.getCode())
-                val url = scaResponse.getErrorData()?.getAuthentication()?.getUrl()
-                val uuid = scaResponse.getErrorData()?.getAuthentication()?.getUuid()
+                val mode = ScaNavigator.modeFromCode(scaResponse.code)
+                val url = scaResponse.errorData?.authentication?.url
+                val uuid = scaResponse.errorData?.authentication?.uuid
                 ScaNavigator.startErrorActivity(mode, response.raw().request.url.toString(), url, uuid)
               }
             // By now the handler has set scaRequired. ERROR ends the loop. Any other type records
@@ -70,7 +70,7 @@ public open class SuspendRemoteDatasource : RequestHelper() {
   }
 
   private fun <ResponseModel, DataModel, ErrorDataModel> buildErrorResult(
-    errorJson: JsonObject, httpStatusCode: Int, prefix: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>, suffix: String?
+    errorJson: JsonObject, httpStatusCode: Int, prefix: String?, mapper: ResponseMapper<in ResponseModel, DataModel, ErrorDataModel>, suffix: String?
   ): Resource<DataModel> {
     return try {
       val errorCode: String? = ApiResponseHelper.extractErrorCode(errorJson)
@@ -98,7 +98,7 @@ public open class SuspendRemoteDatasource : RequestHelper() {
   }
 
   private fun <ResponseModel, DataModel, ErrorDataModel> mapSuccessResponse(
-    response: Response<ResponseModel>, prefix: String?, cache: Boolean, cacheTag: String?, mapper: ResponseMapper<ResponseModel, DataModel, ErrorDataModel>
+    response: Response<ResponseModel>, prefix: String?, cache: Boolean, cacheTag: String?, mapper: ResponseMapper<in ResponseModel, DataModel, ErrorDataModel>
   ): Resource<DataModel> {
     DebugLog.logDebug("[" + prefix + "] success")
     val body = ApiResponseHelper.handleSuccess(response, prefix, cache, cacheTag)

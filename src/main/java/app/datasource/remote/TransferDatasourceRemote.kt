@@ -13,7 +13,9 @@ import com.dravono.bnext.architecture.models.local.ExternalTransferOuterTransfer
 import com.dravono.bnext.architecture.models.local.ExternalTransferPriceData
 import com.dravono.bnext.architecture.models.local.ExternalTransfersCheckDestinationAccountData
 import com.dravono.bnext.architecture.models.local.GetSendMoneyInfoData
+import com.dravono.bnext.architecture.models.local.PublicApiButtonInformationData
 import com.dravono.bnext.architecture.models.local.PublicApiExternalTransfersCheckDestinationAccountRequest
+import com.dravono.bnext.architecture.models.remote.ExternalTransfersCheckDestinationAccountResponse
 import com.dravono.bnext.architecture.models.local.mappers.ExternalTransferFavoriteAccountResponseMapper
 import com.dravono.bnext.architecture.models.local.mappers.ExternalTransferLimitsResponseMapper
 import com.dravono.bnext.architecture.models.local.mappers.ExternalTransferOuterTransferResponseMapper
@@ -46,10 +48,10 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
         // This calls acceptPayment with the confirm flag fixed to FormConstants.alwaysTrue.
         // NoDataMapper gives the callback only success or failure, with no payload.
         val request = api.acceptPayment(
-            clientId = userId,
-            userTargetId = userTargetId,
+            userId = userId,
             paymentId = transferId,
-            confirmFlag = FormConstants.alwaysTrue,
+            concept = null,
+            sca = FormConstants.alwaysTrue,
         )
         RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
@@ -62,10 +64,10 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
         // The result is mapped to ExternalTransfersCheckDestinationAccountData.
         return doCall(retrofitCall = {
             api.checkDestinationAccount(
-                clientId = userId,
-                newRequest = destinationDetail
+                userId = userId,
+                request = destinationDetail
             )
-        }, mapper = ResponseMapper())
+        }, mapper = CheckDestinationAccountMapper())
     }
     suspend fun confirmTransfer(
         userId: String?,
@@ -74,8 +76,8 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
         // The confirm request carries no data back, so the Resource holds Unit.
         return doCall(retrofitCall = {
             api.confirmTransfer(
-                clientId = userId,
-                confirmationRequest = confirmationRequest
+                userId = userId,
+                request = confirmationRequest
             )
         }, mapper = NoDataMapper())
     }
@@ -94,12 +96,12 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
     }
 
     fun getSendMoneyInfo(userId: String?, callback: ApiCallback<GetSendMoneyInfoData>) {
-        val request = api.getSendMoneyInfo(clientId = userId)
+        val request = api.getSendMoneyInfo(userId = userId)
         RequestHelper.request(source = this, request = request, callback = callback, mapper = GetSendMoneyInfoDataMapper())
     }
 
     fun getTransferHistory(userId: String?, callback: ApiCallback<TransferHistoryResponse>) {
-        val request = api.getTransferHistory(clientId = userId)
+        val request = api.getTransferHistory(userId = userId)
         // This is the only call here without an explicit mapper, and the callback is typed to
         // TransferHistoryResponse.
         RequestHelper.request(source = this, request = request, callback = callback)
@@ -124,11 +126,11 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
         // mobile and concept are wrapped as text/plain parts only when non-null. A null stays null
         // rather than becoming an empty part, and amount is passed as the Double it arrives as.
         val request = api.requestMoney(
-            clientId = userId,
+            userId = userId,
             userTargetId = userTargetId,
-            mobile = mobile?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            phoneNumber = mobile?.toRequestBody("text/plain".toMediaTypeOrNull()),
             amount = amount,
-            concepto = concept?.toRequestBody("text/plain".toMediaTypeOrNull())
+            concept = concept?.toRequestBody("text/plain".toMediaTypeOrNull())
         )
         RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
@@ -136,7 +138,7 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
     fun getTransferDetails(userId: String?, transferId: String?, callback: ApiCallback<Unit>) {
         // This calls rejectPayment for transferId, and the callback receives no payload.
         val request = api.rejectPayment(
-            clientId = userId,
+            userId = userId,
             paymentId = transferId,
         )
         RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
@@ -151,15 +153,31 @@ class TransferDatasourceRemote(retrofitPublicAPI: Retrofit) : SuspendRemoteDatas
     ) {
         // The target id is sent both as a path value and as a text/plain form part
         val request = api.sendMoney(
-            clientId = userId,
-            iban = userTargetId,
-            queTipoIden = userTargetId?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            userId = userId,
+            userTargetId = userTargetId,
+            targetUserId = userTargetId?.toRequestBody("text/plain".toMediaTypeOrNull()),
             amount = amount,
-            concepto = concept?.toRequestBody("text/plain".toMediaTypeOrNull()),
-            confirmFlag = FormConstants.alwaysTrue
+            concept = concept?.toRequestBody("text/plain".toMediaTypeOrNull()),
+            sca = FormConstants.alwaysTrue
         )
         RequestHelper.request(source = this, request = request, callback = callback, mapper = NoDataMapper())
     }
 
-
+    private class CheckDestinationAccountMapper :
+        ResponseMapper<ExternalTransfersCheckDestinationAccountResponse, ExternalTransfersCheckDestinationAccountData, Unit>() {
+        override fun translate(inModel: ExternalTransfersCheckDestinationAccountResponse) = inModel.data.let {
+            ExternalTransfersCheckDestinationAccountData(
+                it?.isValidDestinationAccount ?: false,
+                ExternalTransfersCheckDestinationAccountData.MainScreen(
+                    it?.mainScreen?.title.orEmpty(),
+                    it?.mainScreen?.description.orEmpty(),
+                    PublicApiButtonInformationData(
+                        it?.mainScreen?.buttonInformation?.buttonCaption.orEmpty(),
+                        it?.mainScreen?.buttonInformation?.buttonType.orEmpty(),
+                        it?.mainScreen?.buttonInformation?.buttonUri.orEmpty()
+                    )
+                )
+            )
+        }
+    }
 }

@@ -125,7 +125,7 @@ class UserDatasourceRemote(
         // All three password arguments must be non-null despite their nullable types. The `!!`
         // throws NullPointerException here, before any request is built or sent.
         val changePasswordRequest = ChangePasswordRequest(
-            currentPassword = currentPassword!!,
+            oldPassword = currentPassword!!,
             newPassword = newPassword!!,
             confirmPassword = newPasswordConfirm!!
         )

@@ -43,14 +43,14 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
         longitude1: Double,
         latitude2: Double,
         longitude2: Double
-    ): Resource<ViaCashNearbyPlaceData?> {
+    ): Resource<ViaCashNearbyPlaceData> {
         return doCall(
             retrofitCall = suspend {
                 viaCashApi.getStoresInBounds(
-                    latitudeP1 = latitude1,
-                    longitudeP1 = longitude1,
-                    latitudeP2 = latitude2,
-                    longitudeP2 = longitude2
+                    topLeftLat = latitude1,
+                    topLeftLong = longitude1,
+                    bottomRightLat = latitude2,
+                    bottomRightLong = longitude2
                 )
             },
             mapper = NearbyPlacesMapper()
@@ -60,7 +60,7 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
     /**
      * Only the filter's latitude and longitude reach the request.
      */
-    suspend fun getViaCashNearbyStores(data: ParamFilter): Resource<ViaCashNearbyPlaceData?> {
+    suspend fun getViaCashNearbyStores(data: ParamFilter): Resource<ViaCashNearbyPlaceData> {
         return doCall(
             retrofitCall = suspend {
                 viaCashApi.getNearbyStores(data.latitude, data.longitude)
@@ -73,14 +73,14 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
      * Withdrawal and top-up share one request type but use different response mappers, so a change
      * to one response shape does not carry over to the other.
      */
-    suspend fun doWithdrawal(body: ViaCashTransferRequest): Resource<ViaCashTransferResponse?> {
+    suspend fun doWithdrawal(body: ViaCashTransferRequest): Resource<ViaCashTransferResponse> {
         return doCall(
             retrofitCall = suspend { viaCashApi.createWithdrawal(body) },
             mapper = ViaCashTransferTranslator()
         )
     }
 
-    suspend fun doTopup(body: ViaCashTransferRequest): Resource<ViaCashTransferResponse?> {
+    suspend fun doTopup(body: ViaCashTransferRequest): Resource<ViaCashTransferResponse> {
         return doCall(
             retrofitCall = suspend { viaCashApi.createTopUp(body) },
             mapper = TransferResponseMapper()
@@ -90,49 +90,49 @@ class ViaCashDataSourceRemote(viaCashPublicApi: Retrofit) :
     /**
      * The mapped value is Unit, so callers learn only the outcome of the cancel.
      */
-    suspend fun deleteCode(orderId: String): Resource<Unit?> {
+    suspend fun deleteCode(orderId: String): Resource<Unit> {
         return doCall(
             retrofitCall = suspend { viaCashApi.cancelOrder(orderId) },
             mapper = NoDataMapper()
         )
     }
 
-    suspend fun getResources(): Resource<ViaCashResourcesResponse?> {
+    suspend fun getResources(): Resource<ViaCashResourcesResponse> {
         return doCall(
             retrofitCall = suspend { viaCashApi.getResources() },
             mapper = ResourcesMapper()
         )
     }
 
-    suspend fun getUserLimits(): Resource<ViaCashUserLimitsResponse?> {
+    suspend fun getUserLimits(): Resource<ViaCashUserLimitsResponse> {
         return doCall(
             retrofitCall = suspend { viaCashApi.getUserLimits() },
             mapper = UserLimitsMapper()
         )
     }
 
-    suspend fun registerUser(userId: String): Resource<Unit?> {
+    suspend fun registerUser(userId: String): Resource<Unit> {
         return doCall(
             retrofitCall = suspend { viaCashApi.createUser() },
             mapper = RegisterUserMapper()
         )
     }
 
-    suspend fun isUserRegistered(userId: String): Resource<Unit?> {
+    suspend fun isUserRegistered(userId: String): Resource<Unit> {
         return doCall(
             retrofitCall = suspend { viaCashApi.checkUsers() },
             mapper = NoDataMapper()
         )
     }
 
-    suspend fun getPendingOrders(userId: String): Resource<ViaCashPendingOrdersResponse?> {
+    suspend fun getPendingOrders(userId: String): Resource<ViaCashPendingOrdersResponse> {
         return doCall(
             retrofitCall = suspend { viaCashApi.getPendingOrders(userId) },
             mapper = PendingOrdersMapper()
         )
     }
 
-    suspend fun healthCheck(): Resource<ViaCashHealthCheckData?> {
+    suspend fun healthCheck(): Resource<ViaCashHealthCheckData> {
         return doCall(
             retrofitCall = suspend { viaCashApi.getHealthCheck() },
             mapper = ViaCashHealthCheckResponseMapper()

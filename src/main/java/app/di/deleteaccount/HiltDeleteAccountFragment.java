@@ -14,15 +14,15 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the delete-account fragment. It supplies the Hilt component, a wrapped context and
  * one-time injection on attach.
  */
-public abstract class HiltDeleteAccountFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class HiltDeleteAccountFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean baseContextAvailable;
     private volatile FragmentComponentManager componentManagerField;
@@ -36,7 +36,7 @@ public abstract class HiltDeleteAccountFragment<ViewModelType extends UiStateVie
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = tm.a_2.a(super.getContext());
+            baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltDeleteAccountFragment<ViewModelType extends UiStateVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class HiltDeleteAccountFragment<ViewModelType extends UiStateVie
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((DeleteAccountFragmentInjector) generatedComponent()).injectDeleteAccount((SettingsDeleteAccountFragment) e_2.a(this));
+            ((DeleteAccountFragmentInjector) generatedComponent()).injectDeleteAccount((SettingsDeleteAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltDeleteAccountFragment<ViewModelType extends UiStateVie
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach (no wrapper yet) or when the wrapper's Activity is this one.
         // A kept wrapper must not belong to another Activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -12,13 +12,13 @@ import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ComponentManagerFragment extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+public abstract class ComponentManagerFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManagerInstance;
@@ -34,7 +34,7 @@ public abstract class ComponentManagerFragment extends BaseBottomSheetDialog imp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = ContextUtils.isFallbackContext(super.getContext());
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class ComponentManagerFragment extends BaseBottomSheetDialog imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -82,7 +82,7 @@ public abstract class ComponentManagerFragment extends BaseBottomSheetDialog imp
         // to a single run.
         if (!injected) {
             injected = true;
-            ((ViewModelKeyInjector) generatedComponent()).injectViewModelKey((InjectableFragment) ContextUnwrapper.unwrap(this));
+            ((ViewModelKeyInjector) generatedComponent()).injectViewModelKey((InjectableFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,11 +14,11 @@ import com.dravono.bnext.newregister.password.NewRegisterPasswordFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
-import hiltviewmodel.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that lazily creates a FragmentComponentManager, wraps its context and inflater
@@ -28,7 +28,7 @@ import hiltinternal.Preconditions;
  */
 public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
         extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Created on the first initializeComponentContext call and never replaced afterwards, even if
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
     private void initializeComponentContext() {
         if (wrappedContext == null) {
             wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.hasHiltContext(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models known to the component come from it and the
         // rest fall back to the default.
-        return ViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -123,7 +123,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
         if (!injected) {
             injected = true;
             PasswordFragmentInjector injector = ((PasswordFragmentInjector)this.generatedComponent());
-            NewRegisterPasswordFragment fragment = (NewRegisterPasswordFragment)ContextUnwrapper.unwrap(this);
+            NewRegisterPasswordFragment fragment = (NewRegisterPasswordFragment)UnsafeCasts.unsafeCast(this);
             injector.injectPasswordFragment(fragment);
         }
     }

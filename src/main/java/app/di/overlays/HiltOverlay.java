@@ -12,17 +12,17 @@ import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * A bottom sheet base adding Hilt injection on attach. unwrap(this) must give an OverlayModel, or
  * inject() throws ClassCastException.
  */
-public abstract class HiltOverlay extends BaseBottomSheetDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlay extends BaseBottomSheetDialog implements GeneratedComponentManager {
   private ContextWrapper baseContext;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManagerCache;
@@ -35,7 +35,7 @@ public abstract class HiltOverlay extends BaseBottomSheetDialog implements Gener
   private void initializeComponentContext() {
     if (this.baseContext == null) {
       this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAvailable = ContextUtils.isHiltContext(super.getContext());
+      this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HiltOverlay extends BaseBottomSheetDialog implements Gener
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -88,7 +88,7 @@ public abstract class HiltOverlay extends BaseBottomSheetDialog implements Gener
       return;
     }
     this.injected = true;
-    ((OverlayInjector) generatedComponent()).injectOverlay((OverlayModel) ContextUnwrapper.unwrap(this));
+    ((OverlayInjector) generatedComponent()).injectOverlay((OverlayModel) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

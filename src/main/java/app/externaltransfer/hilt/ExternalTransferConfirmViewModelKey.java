@@ -1,13 +1,12 @@
 package app.externaltransfer.hilt;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class ExternalTransferConfirmViewModelKey implements KeyProvider<String> {
+public final class ExternalTransferConfirmViewModelKey {
   /**
    * Callers should use this KeyNormalizer form, not the raw name.
    */
   public static String get() {
-    return KeyNormalizer.normalize(ExternalTransferConfirmViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ExternalTransferConfirmViewModelName.viewModelClassName());
   }
 }

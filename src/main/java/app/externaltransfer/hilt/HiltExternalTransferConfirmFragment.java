@@ -14,17 +14,17 @@ import com.dravono.bnext.externaltransfer.confirm.ExternalTransferConfirmFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its Hilt component, wraps its context, inflater and view model factory, and
  * injects it once.
  */
-public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends 
         // Only the first call builds the wrapper and records hasBaseContext.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -84,7 +84,7 @@ public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends 
             // The flag is set first, so the second onAttach overload or a reattach does not inject
             // again. The unwrapped fragment must be an ExternalTransferConfirmFragment.
             injected = true;
-            ((ExternalTransferConfirmInjector) generatedComponent()).inject((ExternalTransferConfirmFragment) ContextUnwrapper.unwrap(this));
+            ((ExternalTransferConfirmInjector) generatedComponent()).inject((ExternalTransferConfirmFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

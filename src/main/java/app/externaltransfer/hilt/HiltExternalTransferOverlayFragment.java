@@ -12,17 +12,17 @@ import com.dravono.bnext.ui_toolkit.overlays.TitleBodyOverlay;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Overlay base that gets a Hilt component, wrapped context, inflater and view model factory, and
  * is injected once.
  */
-public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverlay implements GeneratedComponentHolder {
+public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverlay implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
         // Created on the first attach. Later attaches keep this wrapper and hasBaseContext.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -80,7 +80,7 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
             // Set before injecting so both onAttach overloads inject only once. The unwrapped
             // object must be an ExternalTransferOverlay.
             injected = true;
-            ((ExternalTransferConfirmComponent) generatedComponent()).inject((ExternalTransferOverlay) ContextUnwrapper.unwrap(this));
+            ((ExternalTransferConfirmComponent) generatedComponent()).inject((ExternalTransferOverlay) UnsafeCasts.unsafeCast(this));
         }
     }
 

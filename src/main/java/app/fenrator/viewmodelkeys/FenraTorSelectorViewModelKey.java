@@ -1,13 +1,12 @@
 package app.fenrator.viewmodelkeys;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 /**
  * The key is the normalized name, so editing the name string changes this key.
  */
-public final class FenraTorSelectorViewModelKey implements KeyProvider<String> {
+public final class FenraTorSelectorViewModelKey {
     public static String getFenraTorSelectorViewModelKey() {
-        return KeyNormalizer.normalize(FenraTorSelectorViewModelName.getFenraTorSelectorViewModelName());
+        return Preconditions.checkNotNullFromProvides(FenraTorSelectorViewModelName.getFenraTorSelectorViewModelName());
     }
 }

@@ -13,17 +13,17 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextUtils;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom sheet base that builds its component lazily and injects itself once through
  * DashboardCardsInjector.
  */
-public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog implements GeneratedComponentHolder {
+public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManagerCache;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Each call wraps the superclass factory again; nothing is cached here.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
             DashboardCardsInjector injector = (DashboardCardsInjector) generatedComponent();
             // The unwrapped instance must be a SecurePurchaseFragment, or the cast throws
             // ClassCastException.
-            injector.injectDashboardCards((SecurePurchaseFragment) ContextUnwrapper.unwrap(this));
+            injector.injectDashboardCards((SecurePurchaseFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

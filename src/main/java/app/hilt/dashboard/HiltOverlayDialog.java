@@ -12,16 +12,16 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextUtils;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Full screen dialog base that builds its component lazily and injects itself once on attach.
  */
-public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManagerCache;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Each call wraps the superclass factory again; nothing is cached here.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
             OverlayInjector injector = (OverlayInjector) generatedComponent();
             // The unwrapped instance must implement OverlayInjectTarget, or the cast throws
             // ClassCastException.
-            injector.injectOverlayTarget((OverlayInjectTarget) ContextUnwrapper.unwrap(this));
+            injector.injectOverlayTarget((OverlayInjectTarget) UnsafeCasts.unsafeCast(this));
         }
     }
 

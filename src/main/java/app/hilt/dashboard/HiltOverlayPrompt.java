@@ -12,17 +12,17 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextUtils;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Full screen dialog base that builds its component lazily and injects itself once through
  * OverlayPromptInjector.
  */
-public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements GeneratedComponentHolder {
+public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManagerCache;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Each call wraps the superclass factory again; nothing is cached here.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
             OverlayPromptInjector injector = (OverlayPromptInjector) generatedComponent();
             // The unwrapped instance must implement OverlayPromptTarget, or the cast throws
             // ClassCastException.
-            injector.injectOverlayPrompt((OverlayPromptTarget) ContextUnwrapper.unwrap(this));
+            injector.injectOverlayPrompt((OverlayPromptTarget) UnsafeCasts.unsafeCast(this));
         }
     }
 

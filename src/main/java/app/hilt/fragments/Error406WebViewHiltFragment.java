@@ -13,18 +13,18 @@ import com.dravono.bnext.architecture.views.fragments.contexts.sca.Error406WebVi
 import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextUtils;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
-import hiltsupport.UnsafeCasts;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for Error406WebViewClosableFragment that connects it to its generated component when
  * attached.
  */
 public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile plus the lock makes componentManager() create the manager only once, even across
      * threads.
@@ -42,7 +42,7 @@ public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateV
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = ContextUtils.requiresContextFix(super.getContext());
+            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -115,7 +115,7 @@ public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateV
         ContextWrapper wrapper = contextWrapper;
         // Checked before the wrapper is set, so the first attach passes. The wrapper outlives
         // detach, so reattaching to another activity fails.
-        StateChecks.checkCondition(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

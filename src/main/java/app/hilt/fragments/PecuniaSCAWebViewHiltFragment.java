@@ -13,17 +13,17 @@ import com.dravono.bnext.architecture.views.fragments.contexts.sca.PecuniaSCAWeb
 import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextUtils;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
-import hiltsupport.UnsafeCasts;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PecuniaSCAWebViewFragment that connects it to its generated component on attach.
  */
 public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Double-checked creation: volatile plus the lock yield a single manager even with concurrent
      * callers.
@@ -41,7 +41,7 @@ public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStat
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = ContextUtils.requiresContextFix(super.getContext());
+            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -114,7 +114,7 @@ public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStat
         ContextWrapper wrapper = contextWrapper;
         // Runs before initializeComponentContext, so a null wrapper means first attach. A kept
         // wrapper from another activity fails the check.
-        StateChecks.checkCondition(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

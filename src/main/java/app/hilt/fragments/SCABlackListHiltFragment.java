@@ -13,17 +13,17 @@ import com.dravono.bnext.architecture.views.fragments.contexts.sca.SCABlackListF
 import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextUtils;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
-import hiltsupport.UnsafeCasts;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SCABlackListFragment that connects it to its generated component when attached.
  */
 public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * volatile with the lock lets componentManager() build the manager only once under concurrent
      * calls.
@@ -41,7 +41,7 @@ public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateView
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = ContextUtils.requiresContextFix(super.getContext());
+            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -113,7 +113,7 @@ public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateView
         ContextWrapper wrapper = contextWrapper;
         // The first attach passes because the wrapper is still null. Since the wrapper survives
         // detach, attaching to a different activity fails.
-        StateChecks.checkCondition(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

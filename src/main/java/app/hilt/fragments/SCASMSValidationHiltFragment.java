@@ -12,18 +12,18 @@ import com.dravono.bnext.architecture.views.fragments.contexts.sca.SCASMSValidat
 import com.dravono.bnext.ui_toolkit.overlays.OverlayBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltcontext.ContextUtils;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.StateChecks;
-import hiltsupport.UnsafeCasts;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom-sheet base for SCASMSValidationFragment that connects it to its generated component on
  * attach.
  */
 public abstract class SCASMSValidationHiltFragment extends OverlayBottomSheetDialog
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * The volatile field and the lock give one manager even when several threads call
      * componentManager().
@@ -40,7 +40,7 @@ public abstract class SCASMSValidationHiltFragment extends OverlayBottomSheetDia
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = ContextUtils.requiresContextFix(super.getContext());
+            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class SCASMSValidationHiltFragment extends OverlayBottomSheetDia
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -111,7 +111,7 @@ public abstract class SCASMSValidationHiltFragment extends OverlayBottomSheetDia
         ContextWrapper wrapper = contextWrapper;
         // A null wrapper means first attach. A wrapper left from another activity fails this
         // check.
-        StateChecks.checkCondition(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."

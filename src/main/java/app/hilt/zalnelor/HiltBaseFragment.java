@@ -14,17 +14,17 @@ import com.dravono.bnext.zalnelor.transactionlist.CrytpoTransferTransactionListF
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextUtils;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.Preconditions;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that builds its component lazily and injects itself on attach through
  * ZalneLorTransactionListInjector.
  */
-public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManagerCache;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Each call wraps the superclass factory again; nothing is cached here.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
             ZalneLorTransactionListInjector injector = (ZalneLorTransactionListInjector) generatedComponent();
             // The unwrapped instance must be a CrytpoTransferTransactionListFragment, or the cast
             // throws ClassCastException.
-            injector.injectTransactionList((CrytpoTransferTransactionListFragment) ContextUnwrapper.unwrap(this));
+            injector.injectTransactionList((CrytpoTransferTransactionListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

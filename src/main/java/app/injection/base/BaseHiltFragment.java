@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
@@ -21,7 +21,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
  * The object cast in inject() must be a ContactsListFragment, or a ClassCastException is thrown.
  */
 public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements c_2 {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   // Context wrapper for the fragment's component, created lazily.
   private ContextWrapper componentContext;
 
@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = tm.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
       injected = true;
       FragmentInjector fragmentInjector = (FragmentInjector) generatedComponent();
       ContactsListFragment
-          contactsListFragment = (ContactsListFragment) e_2.a(this);
+          contactsListFragment = (ContactsListFragment) UnsafeCasts.unsafeCast(this);
       fragmentInjector.inject(contactsListFragment);
     }
   }
@@ -115,7 +115,7 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
     // Read before initializeComponentContext. Null means this is the first attach; otherwise the
     // earlier wrapper's activity must be this one.
     ContextWrapper wrapper = componentContext;
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

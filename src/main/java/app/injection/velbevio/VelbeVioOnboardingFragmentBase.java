@@ -14,17 +14,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextflags.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Ties the fragment to its dependency component: it wraps the context, supplies the component and
  * injects the concrete fragment once.
  */
-public abstract class VelbeVioOnboardingFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class VelbeVioOnboardingFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private boolean hasHiltContext;
@@ -38,7 +38,7 @@ public abstract class VelbeVioOnboardingFragmentBase<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class VelbeVioOnboardingFragmentBase<ViewModelType extends UiSta
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -87,7 +87,7 @@ public abstract class VelbeVioOnboardingFragmentBase<ViewModelType extends UiSta
         // never inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((VelbeVioOnboardingInjector) generatedComponent()).inject((VelbeVioOnboardingFragment) ContextUnwrapper.unwrap(this));
+            ((VelbeVioOnboardingInjector) generatedComponent()).inject((VelbeVioOnboardingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

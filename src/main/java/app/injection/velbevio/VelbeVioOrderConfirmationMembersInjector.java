@@ -4,9 +4,8 @@ import app.navigation.AddressFormatter;
 
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.velbevio.VelbeVioOrderConfirmationFragment;
 
-import injection.MembersInjector;
 
-public final class VelbeVioOrderConfirmationMembersInjector implements MembersInjector<VelbeVioOrderConfirmationFragment> {
+public final class VelbeVioOrderConfirmationMembersInjector {
     /**
      * Assigns the field directly with no null check, so addressFormatter must stay public in the
      * fragment.

@@ -14,14 +14,14 @@ import com.dravono.bnext.loyalty.offers.affiliation.LoyaltyAffiliationOfferListF
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base that wraps the host context and injects the list fragment once on attach.
  */
-public abstract class LoyaltyAffiliationOfferBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class LoyaltyAffiliationOfferBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
 private ContextWrapper contextWrapper;
 
@@ -41,7 +41,7 @@ private void initializeComponentContext() {
   if (contextWrapper == null) {
     contextWrapper = FragmentComponentManager.createContextWrapper(
         super.getContext(), this);
-    contextChecked = tm.a_2.a(super.getContext());
+    contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
 }
 
@@ -80,7 +80,7 @@ public Context getContext() {
 
 @Override
 public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 }
 
 /**
@@ -89,7 +89,7 @@ public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 protected void inject() {
   if (!injected) {
     injected = true;
-    ((LoyaltyAffiliationOfferInjector) this.generatedComponent()).injectLoyaltyAffiliationOfferListFragment(LoyaltyAffiliationOfferListFragment.class.cast(e_2.a(this)));
+    ((LoyaltyAffiliationOfferInjector) this.generatedComponent()).injectLoyaltyAffiliationOfferListFragment(LoyaltyAffiliationOfferListFragment.class.cast(UnsafeCasts.unsafeCast(this)));
   }
 }
 
@@ -115,7 +115,7 @@ public void onAttach(Activity activity) {
   // Read before initializing: null means first attach; otherwise the wrapper must resolve to this
   // same activity.
   ContextWrapper wrapper = contextWrapper;
-  d_2.c(wrapper == null
+  Preconditions.checkState(wrapper == null
     || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
   initializeComponentContext();

@@ -28,6 +28,7 @@ import extras.putEnumExtra
 import extras.putObjectExtra
 import marketplace.MarketplaceAdapter
 import app.navigation.MarketplaceIntents
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 
 class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceFragmentViewModel>() {
 
@@ -79,7 +80,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
     }
 
     private fun addModules(data: MarketplaceV3DashboardData) {
-        (binding.RecyclerView.adapter as? BaseListAdapter<Module>)
+        (binding.recyclerView.adapter as? BaseListAdapter<Module>)
             ?.addAll(data.modules.toList())
     }
 
@@ -100,7 +101,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
             putObjectExtra("category", productData)
             // This extra makes the host open straight on product detail rather than its default
             // start screen.
-            putEnumExtra("start_destination", AppConstants.ProductScreen.PRODUCT_DETAIL)
+            putEnumExtra("start_destination", AppConstants.MarketplaceDestination.PRODUCT_DETAIL)
             putEnumExtra(
                 AppConstants.TransitionArgName.TRANSITION_ANIMATION.value,
                 AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE,
@@ -110,7 +111,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
     }
 
     private fun setAdapter() {
-        binding.RecyclerView.adapter = MarketplaceAdapter(
+        binding.recyclerView.adapter = MarketplaceAdapter(
             ArrayList(),
             object : ItemClickListener<SingleElementData> {
                 override fun onItemClick(element: SingleElementData) {
@@ -121,7 +122,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.marketplaceData.collect {
                 addModules(it)
             }
@@ -129,7 +130,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
     }
 
     private fun setToolbar() {
-        binding.CollapsableToolbar.apply {
+        binding.toolbar.apply {
             initialize()
             this.title = getString(R.string.activity_dashboard_navigation_marketplace_title)
         }

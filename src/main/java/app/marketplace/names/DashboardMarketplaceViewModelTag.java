@@ -1,16 +1,15 @@
 package app.marketplace.names;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
 /** Provides the view model's class name, passed through {@link KeyNormalizer}. */
-public final class DashboardMarketplaceViewModelTag implements KeyProvider<String> {
+public final class DashboardMarketplaceViewModelTag {
     /** Provides the viewModel tag.
      *
      * @return viewModel tag
      */
     public static String viewModelTag() {
         // Recomputed from the name on each call, so renaming the view model also changes this tag.
-        return KeyNormalizer.normalize(DashboardMarketplaceViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(DashboardMarketplaceViewModelName.viewModelName());
     }
 }

@@ -12,9 +12,9 @@ import com.dravono.bnext.newregister.auxfile.capturebill.NewRegisterCaptureBillF
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
@@ -24,7 +24,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
  * thrown.
  */
 public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements c_2 {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   // Context wrapper for the fragment's component, created lazily.
   private ContextWrapper componentContext;
 
@@ -42,7 +42,7 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = tm.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -90,7 +90,7 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
       // injection is not retried.
       injected = true;
       CaptureBillInjector captureBillInjector = (CaptureBillInjector) generatedComponent();
-      captureBillInjector.injectCaptureBillFragment((NewRegisterCaptureBillFragment) e_2.a(this));
+      captureBillInjector.injectCaptureBillFragment((NewRegisterCaptureBillFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
     // Taken before initializeComponentContext. Null means first attach; otherwise the earlier
     // wrapper's activity must match.
     ContextWrapper wrapper = componentContext;
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -14,16 +14,16 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The object cast in inject() must be a NewRegisterCaptureBillInfoFragment, or a
  * ClassCastException is thrown.
  */
 public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
-        implements c_2 {
+        implements GeneratedComponentManager {
   // Context wrapper for the fragment's component, created lazily.
   private ContextWrapper componentContext;
 
@@ -41,7 +41,7 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = tm.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -90,7 +90,7 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
       injected = true;
       CaptureBillInfoInjector captureBillInfoInjector = (CaptureBillInfoInjector) generatedComponent();
       captureBillInfoInjector.injectCaptureBillInfoFragment((NewRegisterCaptureBillInfoFragment)
-              e_2.a(this));
+              UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
     // Read before the wrapper is created. Null means first attach; otherwise the earlier wrapper
     // must point at this activity.
     ContextWrapper wrapper = componentContext;
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

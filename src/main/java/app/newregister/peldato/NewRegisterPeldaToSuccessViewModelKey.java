@@ -1,13 +1,12 @@
 package app.newregister.peldato;
 
-import provision.KeyNormalizer;
-import provision.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class NewRegisterPeldaToSuccessViewModelKey implements KeyProvider<String> {
+public final class NewRegisterPeldaToSuccessViewModelKey {
     /**
      * Derived from the name class, so changing that name changes this key.
      */
     public static String getViewModelKey(){
-        return KeyNormalizer.normalize(NewRegisterPeldaToSuccessViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(NewRegisterPeldaToSuccessViewModelName.getViewModelName());
     }
 }

@@ -12,15 +12,15 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The object cast in inject() must be an OverlayInjectable, or a ClassCastException is thrown.
  */
 public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
-        implements c_2 {
+        implements GeneratedComponentManager {
   // Context wrapper for the fragment's component, created lazily.
   private ContextWrapper componentContext;
 
@@ -38,7 +38,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = tm.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -86,7 +86,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
       // a second injection.
       injected = true;
       OverlayInjector overlayInjector = (OverlayInjector) generatedComponent();
-      overlayInjector.injectOverlay((OverlayInjectable) e_2.a(this));
+      overlayInjector.injectOverlay((OverlayInjectable) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
     super.onAttach(activity);
     // Captured before the wrapper is created. On first attach it is null, so the condition holds.
     ContextWrapper wrapper = componentContext;
-    d_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -14,17 +14,17 @@ import com.dravono.bnext.newregister.peldato.NewRegisterPeldaToFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its Hilt component, wraps its context, inflater and view model factory, and
  * injects it once.
  */
-public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel
         // value.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -84,7 +84,7 @@ public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel
             // The flag is set first so both onAttach overloads and any reattach inject only once.
             // The unwrapped fragment must be a NewRegisterPeldaToFragment.
             injected = true;
-            ((PeldaToInjector) generatedComponent()).inject((NewRegisterPeldaToFragment) ContextUnwrapper.unwrap(this));
+            ((PeldaToInjector) generatedComponent()).inject((NewRegisterPeldaToFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

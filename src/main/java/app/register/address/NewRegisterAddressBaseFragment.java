@@ -14,17 +14,17 @@ import com.dravono.bnext.newregister.address.NewRegisterAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tm.ContextUtils;
-import wm.ViewModelFactories;
-import zm.ContextUnwrapper;
-import zm.GeneratedComponentHolder;
-import zm.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily builds a component manager, wraps the attach context and injects once. Both onAttach
  * overloads call inject, but only the first call acts.
  */
-public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked read in componentManager never sees a half-built manager.
      */
@@ -40,7 +40,7 @@ public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHasHilt = ContextUtils.hasHiltContext(super.getContext());
+            this.parentHasHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -81,7 +81,7 @@ public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiSta
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Injects this fragment through the generated component only once.
@@ -90,7 +90,7 @@ public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiSta
             // Set before injecting, so the other onAttach overload or a throwing inject never
             // injects twice.
             this.injected = true;
-            ((NewRegisterAddressInjector)this.generatedComponent()).inject((NewRegisterAddressFragment) ContextUnwrapper.unwrap(this));
+            ((NewRegisterAddressInjector)this.generatedComponent()).inject((NewRegisterAddressFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -12,17 +12,17 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 import com.dravono.bnext.common.di.UiStateViewModel;
 import com.dravono.bnext.newregister.verification.NewRegisterVerificationFragment;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a Hilt fragment: wraps its context in a component context and injects once on attach.
  */
-public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -40,7 +40,7 @@ public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = ContextUtils.isGetContextFixDisabled(super.getContext());
+            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends 
         // Set before injecting, so the two onAttach overloads inject only once.
         if (!injected) {
             injected = true;
-            ((NewRegisterVerificationFragmentInjector) generatedComponent()).inject((NewRegisterVerificationFragment) ContextUnwrapper.cast(this));
+            ((NewRegisterVerificationFragmentInjector) generatedComponent()).inject((NewRegisterVerificationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,6 @@ package app.register.navigation;
 
 import com.dravono.bnext.newregister.verification.NewRegisterVerificationFragment;
 
-import injection.MembersInjector;
 import app.navigation.AddressFormatter;
 import app.navigation.RegisterNavigator2;
 
@@ -10,7 +9,7 @@ import app.navigation.RegisterNavigator2;
  * Static setters write the fragment's fields directly, so those fields must stay accessible from
  * this package.
  */
-public final class NewRegisterVerificationFragmentMembersInjector implements MembersInjector<NewRegisterVerificationFragment> {
+public final class NewRegisterVerificationFragmentMembersInjector {
 
     public static void injectCoordinator(NewRegisterVerificationFragment instance, AddressFormatter coordinator) {
         instance.coordinator = coordinator;

@@ -13,17 +13,17 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextMarginDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import factories.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that wraps its context for the dependency component and injects the subclass once,
  * on the first onAttach.
  */
-public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMarginDialog implements GeneratedComponentHolder {
+public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMarginDialog implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager cachedComponentManager;
     private boolean contextReady;
@@ -37,7 +37,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isAvailable(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -86,7 +86,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
         // Set before injecting so repeated onAttach calls inject once; a failed injection is not
         // retried.
         this.injected = true;
-        ((NewRegisterVerifyAlertInjector) generatedComponent()).injectNewRegisterVerifyAlertFragment((NewRegisterVerifyAlertFragment) ContextUnwrapper.unwrap(this));
+        ((NewRegisterVerifyAlertInjector) generatedComponent()).injectNewRegisterVerifyAlertFragment((NewRegisterVerifyAlertFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

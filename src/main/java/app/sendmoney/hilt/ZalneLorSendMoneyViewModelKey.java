@@ -1,13 +1,12 @@
 package app.sendmoney.hilt;
 
-import keys.KeyNormalizer;
-import keys.KeyProvider;
+import dagger.internal.Preconditions;
 
-public final class ZalneLorSendMoneyViewModelKey implements KeyProvider<String> {
+public final class ZalneLorSendMoneyViewModelKey {
   /**
    * Callers should use this KeyNormalizer form, not the raw name.
    */
   public static String get() {
-    return KeyNormalizer.normalize(ZalneLorSendMoneyViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ZalneLorSendMoneyViewModelName.viewModelClassName());
   }
 }

@@ -12,18 +12,18 @@ import com.dravono.bnext.settings.documentation.SettingsDocumentationFragment;
 import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextUtils;
-import viewmodelfactory.ViewModelFactories;
-import componentsupport.ContextUnwrapper;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the documentation bottom sheet: provides its component, a wrapped context and one-time
  * field injection.
  */
 public abstract class SettingsDocumentationBaseFragment extends BaseBottomSheetDialog
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Lock used to protect updates to the {@link #cachedComponentManager} instance.
@@ -52,7 +52,7 @@ public abstract class SettingsDocumentationBaseFragment extends BaseBottomSheetD
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextReady = ContextUtils.isParentContextReady(super.getContext());
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class SettingsDocumentationBaseFragment extends BaseBottomSheetD
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The platform default factory is handed to the wrapping factory rather than discarded.
-        return ViewModelFactories
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -107,7 +107,7 @@ public abstract class SettingsDocumentationBaseFragment extends BaseBottomSheetD
             // not retried.
             injected = true;
             ((SettingsDocumentationInjector) generatedComponent()).inject((SettingsDocumentationFragment)
-                    ContextUnwrapper.unwrap(this));
+                    UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,7 +14,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class ContactSelectionHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements zm.c_2 {
+public abstract class ContactSelectionHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     /**
@@ -34,7 +34,7 @@ public abstract class ContactSelectionHiltFragment<ViewModelType extends UiState
         // changes.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = tm.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,14 +68,14 @@ public abstract class ContactSelectionHiltFragment<ViewModelType extends UiState
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     protected void inject() {
         if (!injected) {
             // Flag set first, so both onAttach overloads can run on one attach yet inject only
             // once; a failed injection is not retried.
             injected = true;
-            ((ContactSelectionInjector) generatedComponent()).injectContactSelection(((SplitPaymentsContactSelectionFragment) zm.e_2.a(this)));
+            ((ContactSelectionInjector) generatedComponent()).injectContactSelection(((SplitPaymentsContactSelectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class ContactSelectionHiltFragment<ViewModelType extends UiState
         ContextWrapper wrapper = contextWrapper;
         // Compares with the wrapper from an earlier attach before it is reused; a first attach has
         // none and passes.
-        zm.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -14,7 +14,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class SplitPaymentHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements zm.c_2 {
+public abstract class SplitPaymentHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     /**
@@ -34,7 +34,7 @@ public abstract class SplitPaymentHiltFragment<ViewModelType extends UiStateView
         // changes.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = tm.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class SplitPaymentHiltFragment<ViewModelType extends UiStateView
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -78,7 +78,7 @@ public abstract class SplitPaymentHiltFragment<ViewModelType extends UiStateView
             // Flag set first, so both onAttach overloads can run on one attach yet inject once; a
             // failed injection is not retried.
             injected = true;
-            ((SplitPaymentInjector) generatedComponent()).injectSplitPayment(((SplitPaymentSplitPaymentFragment) zm.e_2.a(this)));
+            ((SplitPaymentInjector) generatedComponent()).injectSplitPayment(((SplitPaymentSplitPaymentFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class SplitPaymentHiltFragment<ViewModelType extends UiStateView
         ContextWrapper wrapper = contextWrapper;
         // Compares with the wrapper from an earlier attach before it is reused; a first attach has
         // none and passes.
-        zm.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -14,7 +14,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class TelraDorHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements zm.c_2 {
+public abstract class TelraDorHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper hiltContext;
     private boolean hasHiltContext;
     /**
@@ -34,7 +34,7 @@ public abstract class TelraDorHiltFragment<ViewModelType extends UiStateViewMode
         // changes.
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = tm.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,14 +67,14 @@ public abstract class TelraDorHiltFragment<ViewModelType extends UiStateViewMode
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     protected void inject() {
         if (!injected) {
             // Flag set first, so both onAttach overloads can run on one attach yet inject once; a
             // failed injection is not retried.
             injected = true;
-            ((TelraDorInjector) generatedComponent()).injectDocumentsFragment(((TelraDorDocumentsFragment) zm.e_2.a(this)));
+            ((TelraDorInjector) generatedComponent()).injectDocumentsFragment(((TelraDorDocumentsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
     @Override
@@ -96,7 +96,7 @@ public abstract class TelraDorHiltFragment<ViewModelType extends UiStateViewMode
         ContextWrapper wrapper = hiltContext;
         // Compares with the wrapper from an earlier attach before it is reused; a first attach has
         // none and passes.
-        zm.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

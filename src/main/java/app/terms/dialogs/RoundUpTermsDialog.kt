@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.RoundUpTermsFragmentBinding
+import app.databinding.RoundUpTermsFragmentBindingBase
 import app.navigation.LinkSpanBuilder
 import app.navigation.SpanClickListener
 import app.terms.viewmodels.RoundUpTermsViewModel
@@ -43,7 +43,7 @@ class RoundUpTermsDialog : BaseTermsDialog() {
     }
 
     override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        val binding = RoundUpTermsFragmentBinding.inflate(inflater, parent, false)
+        val binding = RoundUpTermsFragmentBindingBase.inflate(inflater, parent, false)
         // Without LinkMovementMethod the clickable span gets no taps, so the terms link would do
         // nothing.
         binding.termsConditionsText.movementMethod = LinkMovementMethod.getInstance()

@@ -1,13 +1,12 @@
 package app.transactions.viewmodelkeys;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 /**
  * The key is the normalized name, so editing the name string changes this key.
  */
-public final class DashboardTransactionsPlaceholderViewModelKey implements KeyProvider<String> {
+public final class DashboardTransactionsPlaceholderViewModelKey {
     public static String getDashboardTransactionsPlaceholderViewModelKey() {
-        return KeyNormalizer.normalize(DashboardTransactionsPlaceholderViewModelName.getDashboardTransactionsPlaceholderViewModelName());
+        return Preconditions.checkNotNullFromProvides(DashboardTransactionsPlaceholderViewModelName.getDashboardTransactionsPlaceholderViewModelName());
     }
 }

@@ -1,13 +1,12 @@
 package app.transactions.viewmodelkeys;
 
-import providers.KeyNormalizer;
-import providers.KeyProvider;
+import dagger.internal.Preconditions;
 
 /**
  * The key is the normalized name, so editing the name string changes this key too.
  */
-public final class TransactionsDefaultViewModelKey implements KeyProvider<String> {
+public final class TransactionsDefaultViewModelKey {
     public static String getTransactionsDefaultViewModelKey() {
-        return KeyNormalizer.normalize(TransactionsDefaultViewModelName.getTransactionsDefaultViewModelName());
+        return Preconditions.checkNotNullFromProvides(TransactionsDefaultViewModelName.getTransactionsDefaultViewModelName());
     }
 }

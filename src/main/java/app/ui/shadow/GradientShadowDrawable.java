@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import androidx.core.graphics.d_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * A shadow renderer that uses {@link RadialGradient}
@@ -191,9 +191,9 @@ public class GradientShadowDrawable {
      */
     public void setShadowColor(int shadowColor) {
         // Three shades from one color; fillPaint takes the inner one.
-        innerColor = d_2.j(shadowColor, 68);
-        middleColor = d_2.j(shadowColor, 20);
-        outerColor = d_2.j(shadowColor, 0);
+        innerColor = ColorUtils.setAlphaComponent(shadowColor, 68);
+        middleColor = ColorUtils.setAlphaComponent(shadowColor, 20);
+        outerColor = ColorUtils.setAlphaComponent(shadowColor, 0);
         fillPaint.setColor(innerColor);
     }
 }

@@ -6,7 +6,7 @@ import app.binding.TwoTextRowBinding
 import app.date.hide
 import app.date.show
 
-import app.table.BaseTableItem
+import nl.BaseTableItem
 
 class LanteVikHeader(private val header: String = "",
                        private val button: LanteVikHeaderButton? = null) : BaseTableItem() {

@@ -15,17 +15,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import contacts.ContactsBaseFragment;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its Hilt component, wraps its context, inflater and view model factory, and
  * injects it once.
  */
-public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContactsFragmentViewModel> extends ContactsBaseFragment<T> implements GeneratedComponentHolder {
+public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContactsFragmentViewModel> extends ContactsBaseFragment<T> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContact
         // hasBaseContext value.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContact
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models with injected dependencies can be created.
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -87,7 +87,7 @@ public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContact
             // injects twice. The unwrapped fragment must be a
             // ZalneLorShowAllClabeContactsFragment.
             injected = true;
-            ((ShowAllClabeContactsInjector) generatedComponent()).inject((ZalneLorShowAllClabeContactsFragment) ContextUnwrapper.unwrap(this));
+            ((ShowAllClabeContactsInjector) generatedComponent()).inject((ZalneLorShowAllClabeContactsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,17 +14,17 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its Hilt component, wraps its context, inflater and view model factory, and
  * injects it once.
  */
-public abstract class HiltUpdateClabeAccountFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltUpdateClabeAccountFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class HiltUpdateClabeAccountFragment<ViewModelType extends UiSta
         // value.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltUpdateClabeAccountFragment<ViewModelType extends UiSta
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
-        return ViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -85,7 +85,7 @@ public abstract class HiltUpdateClabeAccountFragment<ViewModelType extends UiSta
             // Setting the flag first makes repeated or overloaded onAttach calls inject only once.
             // The unwrapped fragment must be a ZalneLorUpdateClabeAccountFragment.
             injected = true;
-            ((UpdateClabeAccountInjector) generatedComponent()).inject((ZalneLorUpdateClabeAccountFragment) ContextUnwrapper.unwrap(this));
+            ((UpdateClabeAccountInjector) generatedComponent()).inject((ZalneLorUpdateClabeAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

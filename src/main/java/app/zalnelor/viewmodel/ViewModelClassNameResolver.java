@@ -1,13 +1,12 @@
 package app.zalnelor.viewmodel;
 
-import an.KeyProvider;
-import an.KeyNormalizer;
+import dagger.internal.Preconditions;
 
-public final class ViewModelClassNameResolver implements KeyProvider<String> {
+public final class ViewModelClassNameResolver {
     /**
      * The result depends on KeyNormalizer.normalize, not just the raw name.
      */
     public static String resolveViewModelClassName() {
-        return KeyNormalizer.normalize(ZalneLorConfirmViewModelHolder.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ZalneLorConfirmViewModelHolder.viewModelClassName());
     }
 }

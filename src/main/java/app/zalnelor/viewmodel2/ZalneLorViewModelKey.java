@@ -1,13 +1,12 @@
 package app.zalnelor.viewmodel2;
 
-import an.c_2;
-import an.f_2;
+import dagger.internal.Preconditions;
 
-public final class ZalneLorViewModelKey implements c_2<String> {
+public final class ZalneLorViewModelKey {
   /**
    * The key comes from f_2.d applied to the class-name string alone.
    */
   public static String viewModelKey() {
-    return f_2.d(ZalneLorQuavoZo.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ZalneLorQuavoZo.viewModelClassName());
   }
 }

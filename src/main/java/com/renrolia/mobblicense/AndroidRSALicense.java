@@ -14,9 +14,9 @@ import java.security.Security;
 import org.spongycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-import pem.PemParser;
+import org.spongycastle.openssl.PEMParser;
 
-import pemkey.PemKeyConverter;
+import org.spongycastle.openssl.jcajce.JcaPEMKeyConverter;
 
 /**
  * 
@@ -42,7 +42,7 @@ public class AndroidRSALicense extends AbstractRSALicense {
 
 		Reader fOut = new InputStreamReader(is);
 
-		PemParser r = new PemParser(fOut);
+		PEMParser r = new PEMParser(fOut);
 
 		Object o;
 
@@ -50,7 +50,7 @@ public class AndroidRSALicense extends AbstractRSALicense {
 		// converted, or null if the PEM data holds none.
 		while (((o = r.readObject()) != null) && (pubKey == null)) {
 			if (o instanceof SubjectPublicKeyInfo) {
-				pubKey = new PemKeyConverter().getPublicKey((SubjectPublicKeyInfo) o);
+				pubKey = new JcaPEMKeyConverter().getPublicKey((SubjectPublicKeyInfo) o);
 
 			} else if (o instanceof PublicKey) {
 				pubKey = (PublicKey) o;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import io.HttpResponse;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +14,7 @@ import java.util.Date;
 
 import org.json.JSONArray;
 
-import ro.HttpClient;
+import com.renrolia.core.http.HttpClient;
 
 /**
  * Android side of license handling. It stores usage records in a local database and downloads the
@@ -130,7 +130,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
         // the license.
         if (postBody != null) {
             try {
-                HttpResponse response = httpClient.post(urlWithLicense,
+                Response response = httpClient.post(urlWithLicense,
                         postBody);
                 writeLicenseFile(response, licenseFilePath);
             } catch (IOException e) {
@@ -142,7 +142,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
             }
         } else {
             try {
-                HttpResponse response = httpClient.get(urlWithLicense);
+                Response response = httpClient.get(urlWithLicense);
                 writeLicenseFile(response, licenseFilePath);
             } catch (IOException e) {
                 Log.e(TAG,
@@ -158,7 +158,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
      * A success writes the body to the file, and 403, 405 and 406 become distinct license errors.
      * Any other status is a generic error.
      */
-    private void writeLicenseFile(HttpResponse response, String licenseFilePath)
+    private void writeLicenseFile(Response response, String licenseFilePath)
             throws LicenseException {
         try {            
             if (response.isSuccessful()) {
@@ -202,7 +202,7 @@ public class LicenseUtils extends AbstractLicenseUtils {
         Log.d(TAG, "Downloading the public key file of the license");
         String urlPublicKey = licenseUrl + "rsa/publickey";
         try {
-            HttpResponse publicKeyResponse = httpClient
+            Response publicKeyResponse = httpClient
                     .get(urlPublicKey);
             if (publicKeyResponse.isSuccessful()) {
                 IOUtils.copy(publicKeyResponse.body()

@@ -14,12 +14,12 @@ import com.dravono.bnext.newregister.almostthere.NewRegisterAlmostThereFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class of NewRegisterAlmostThereFragment, extending BaseFragment. */
-public abstract class HiltNewRegisterAlmostThereFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class HiltNewRegisterAlmostThereFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManagerCache;
 
@@ -38,7 +38,7 @@ public abstract class HiltNewRegisterAlmostThereFragment<ViewModelType extends U
     private void initializeComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = tm.a_2.a(super.getContext());
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltNewRegisterAlmostThereFragment<ViewModelType extends U
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((NewRegisterAlmostThereInjector) generatedComponent()).injectFragment((NewRegisterAlmostThereFragment) e_2.a(this));
+            ((NewRegisterAlmostThereInjector) generatedComponent()).injectFragment((NewRegisterAlmostThereFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltNewRegisterAlmostThereFragment<ViewModelType extends U
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltNewRegisterAlmostThereFragment<ViewModelType extends U
         super.onAttach(activity);
         // The comparison uses the wrapper from any earlier attach, so it must stay ahead of
         // initializeComponentContext. On the first attach it is null and the condition passes.
-        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

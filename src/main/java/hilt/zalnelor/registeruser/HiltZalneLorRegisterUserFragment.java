@@ -14,15 +14,15 @@ import com.dravono.bnext.zalnelor.registeruser.ZalneLorRegisterUserFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class of ZalneLorRegisterUserFragment. It wraps the fragment context and injects
  * the fragment when it is attached.
  */
-public abstract class HiltZalneLorRegisterUserFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class HiltZalneLorRegisterUserFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManagerCache;
 
@@ -41,7 +41,7 @@ public abstract class HiltZalneLorRegisterUserFragment<ViewModelType extends UiS
     private void initializeComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = tm.a_2.a(super.getContext());
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltZalneLorRegisterUserFragment<ViewModelType extends UiS
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ZalneLorRegisterUserInjector) generatedComponent()).injectFragment((ZalneLorRegisterUserFragment) e_2.a(this));
+            ((ZalneLorRegisterUserInjector) generatedComponent()).injectFragment((ZalneLorRegisterUserFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltZalneLorRegisterUserFragment<ViewModelType extends UiS
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class HiltZalneLorRegisterUserFragment<ViewModelType extends UiS
         super.onAttach(activity);
         // The comparison uses the wrapper from any earlier attach, so it must stay ahead of
         // initializeComponentContext.
-        d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

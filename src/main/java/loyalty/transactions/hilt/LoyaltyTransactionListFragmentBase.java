@@ -14,11 +14,11 @@ import com.dravono.bnext.loyalty.transactions.list.LoyaltyTransactionListFragmen
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean contextReady;
@@ -35,7 +35,7 @@ public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends U
     // changed since.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends U
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -84,7 +84,7 @@ public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends U
       // Throws ClassCastException unless the generated component implements
       // LoyaltyTransactionListFragmentComponent.
       LoyaltyTransactionListFragmentComponent component = (LoyaltyTransactionListFragmentComponent) generatedComponent();
-      LoyaltyTransactionListFragment fragment = (LoyaltyTransactionListFragment) e_2.a(this);
+      LoyaltyTransactionListFragment fragment = (LoyaltyTransactionListFragment) UnsafeCasts.unsafeCast(this);
       component.injectLoyaltyFragment(fragment);
     }
   }
@@ -108,7 +108,7 @@ public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends U
     // Read before initializeComponentContext so the check compares against the wrapper from an
     // earlier attach. It is null on the first attach, which passes.
     ContextWrapper wrappedActivity = contextWrapper;
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -14,11 +14,11 @@ import com.dravono.bnext.newregister.additionalinformation.NewRegisterAdditional
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean contextReady;
@@ -34,7 +34,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
     // its first value.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -86,7 +86,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
       NewRegisterAdditionalInformationFormComponent component = (NewRegisterAdditionalInformationFormComponent) generatedComponent();
       // The object from e_2.a(this) must be a NewRegisterAdditionalInformationFormFragment, or
       // this cast throws.
-      NewRegisterAdditionalInformationFormFragment fragment = (NewRegisterAdditionalInformationFormFragment) e_2.a(this);
+      NewRegisterAdditionalInformationFormFragment fragment = (NewRegisterAdditionalInformationFormFragment) UnsafeCasts.unsafeCast(this);
       component.injectAdditionalInformationForm(fragment);
     }
   }
@@ -111,7 +111,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
     // Captured before initializeComponentContext so a first attach, with no wrapper yet, always
     // satisfies the condition.
     ContextWrapper wrappedActivity = contextWrapper;
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

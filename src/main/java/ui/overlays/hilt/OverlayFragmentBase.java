@@ -12,11 +12,11 @@ import com.dravono.bnext.ui_toolkit.overlays.FullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class OverlayFragmentBase extends FullScreenDialog implements c_2 {
+public abstract class OverlayFragmentBase extends FullScreenDialog implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean contextReady;
@@ -31,7 +31,7 @@ public abstract class OverlayFragmentBase extends FullScreenDialog implements c_
     // First call wins. The wrapper and contextReady are not rebuilt on later calls.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class OverlayFragmentBase extends FullScreenDialog implements c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -78,7 +78,7 @@ public abstract class OverlayFragmentBase extends FullScreenDialog implements c_
       injected = true;
       OverlayFragmentComponent component = (OverlayFragmentComponent) generatedComponent();
       // Needs e_2.a(this) to yield an OverlayFragment, or ClassCastException is thrown.
-      OverlayFragment fragment = (OverlayFragment) e_2.a(this);
+      OverlayFragment fragment = (OverlayFragment) UnsafeCasts.unsafeCast(this);
       component.injectOverlay(fragment);
     }
   }
@@ -102,7 +102,7 @@ public abstract class OverlayFragmentBase extends FullScreenDialog implements c_
     // Snapshot taken before the wrapper is built, so only a reattach to a different activity fails
     // the condition.
     ContextWrapper wrappedActivity = contextWrapper;
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

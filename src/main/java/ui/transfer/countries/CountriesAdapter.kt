@@ -2,7 +2,7 @@ package ui.transfer.countries
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ComponentBnextListItemBinding
+import app.databinding.ListItemBindingBase
 import com.dravono.bnext.R
 import com.dravono.bnext.adapters.common.BaseListAdapter
 import com.dravono.bnext.adapters.common.BindableViewHolder
@@ -46,7 +46,7 @@ class CountriesAdapter(
         /**
          * The binding is created once per view holder and reused on every rebind.
          */
-        private val binding: ComponentBnextListItemBinding = ComponentBnextListItemBinding.bind(itemView)
+        private val binding: ListItemBindingBase = ListItemBindingBase.bind(itemView)
         override fun bind(data: CountriesData) {
             // Each bind replaces the whole item, including the click lambda, so a recycled row
             // never reports the country it showed before.
@@ -54,11 +54,11 @@ class CountriesAdapter(
                 leftType = BnextListItem.LeftType.LeftHidden,
                 iconType =
                     BnextListItem.IconType.IconLarge(
-                        iconImage = data.flag,
+                        drawable = data.flag,
                     ),
                 textType =
                     BnextListItem.TextType.TextLabelDetailStyled(
-                        title = data.name,
+                        label = data.name,
                         detail = data.currency,
                     ),
                 rightType =

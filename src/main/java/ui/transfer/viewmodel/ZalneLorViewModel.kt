@@ -1,8 +1,7 @@
 package ui.transfer.viewmodel
 
-import androidx.lifecycle.p0_2
-import bo.f0_2
-import cn.l_2
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.dravono.bnext.architecture.models.local.BalanceData
 import com.dravono.bnext.architecture.models.local.ZalneLorBankCodesData
 import com.dravono.bnext.architecture.models.local.ZalneLorContactsData.Contact
@@ -15,13 +14,12 @@ import com.dravono.bnext.architecture.models.local.ZalneLorInitOrderData
 import com.dravono.bnext.architecture.models.local.ZalneLorOrderInfoData
 import com.dravono.bnext.architecture.models.local.ZalneLorResourcesData
 import com.dravono.bnext.architecture.models.local.ZalneLorUserLimitsData
-import dn.r_2
 
 /**
  * Holds transfer screen data. Nullable fields stay null until assigned; the rest start as empty
  * default objects.
  */
-class ZalneLorViewModel : p0_2() {
+class ZalneLorViewModel : ViewModel() {
 
     var resources: ZalneLorResourcesData? = null
     var countries: ZalneLorCountriesData? = null
@@ -38,18 +36,18 @@ class ZalneLorViewModel : p0_2() {
     var senderInfo: ZalneLorInfoData = ZalneLorInfoData()
     var recipientInfo: ZalneLorInfoData = ZalneLorInfoData()
     var summaryInfo: ZalneLorInfoData = ZalneLorInfoData()
-    private var bankCodes: ZalneLorBankCodesData = ZalneLorBankCodesData(r_2.j())
-    val contactListState = f0_2.a(l_2(false, r_2.e(Contact())))
+    private var bankCodes: ZalneLorBankCodesData = ZalneLorBankCodesData(emptyList())
+    val contactListState = MutableStateFlow(Pair(false, listOf(Contact())))
     /**
      * This is the same object as contactListState, not a separate read-only copy. The same holds
      * for every ...Flow field below.
      */
     private val contactListFlow = contactListState
-    val contactState = f0_2.a(Contact())
+    val contactState = MutableStateFlow(Contact())
     val contactFlow = contactState
-    val boolState = f0_2.a(false)
+    val boolState = MutableStateFlow(false)
     val boolFlow = boolState
-    val contactResultState = f0_2.a(l_2(false, Contact()))
+    val contactResultState = MutableStateFlow(Pair(false, Contact()))
     val contactResultFlow = contactResultState
 
     /**

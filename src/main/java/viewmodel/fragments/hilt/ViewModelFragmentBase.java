@@ -13,11 +13,11 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import zm.c_2;
-import zm.d_2;
-import zm.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements c_2 {
+public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean contextReady;
@@ -32,7 +32,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
     // Built once. Later base contexts and contextReady values are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = tm.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wm.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -79,7 +79,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
       injected = true;
       ViewModelFragmentComponent component = (ViewModelFragmentComponent) generatedComponent();
       // Any instance that e_2.a(this) does not resolve to a WalletCheckFragment fails this cast.
-      WalletCheckFragment fragment = (WalletCheckFragment) e_2.a(this);
+      WalletCheckFragment fragment = (WalletCheckFragment) UnsafeCasts.unsafeCast(this);
       component.injectViewModelFragment(fragment);
     }
   }
@@ -103,7 +103,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
     // Read first so the condition checks the wrapper from a previous attach. It is null the first
     // time.
     ContextWrapper wrappedActivity = contextWrapper;
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -13,18 +13,18 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that wraps the fragment's context for its component and injects the fragment
  * once it is attached.
  */
 @SuppressWarnings("deprecation")
-public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScreenDialog implements GeneratedComponentHolder {
+public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScreenDialog implements GeneratedComponentManager {
   /**
    * Built on first attach and never replaced, so every later attach must come from the same
    * activity.
@@ -49,7 +49,7 @@ public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScree
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isContextFixDisabled(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScree
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -94,7 +94,7 @@ public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScree
     // once.
     if (!injected) {
       injected = true;
-      ((ZalneLorSendMoneyLimitsInjector) generatedComponent()).injectFragment((ZalneLorSendMoneyLimitsFragment) ContextUnwrapper.unwrap(this));
+      ((ZalneLorSendMoneyLimitsInjector) generatedComponent()).injectFragment((ZalneLorSendMoneyLimitsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

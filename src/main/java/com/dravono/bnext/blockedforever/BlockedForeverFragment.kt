@@ -10,20 +10,20 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.blockedforever.presenter.BlockedForeverFragmentViewModel
-import com.dravono.bnext.databinding.FragmentBlockedForeverBinding
+import app.databinding.BlockedForeverBinding
 import com.dravono.bnext.extensions.fragmentBinding
 
 class BlockedForeverFragment : HiltBlockedForeverFragment<BlockedForeverFragmentViewModel>() {
 
     override val presenter: BlockedForeverFragmentViewModel by viewModels()
 
-    private var binding: FragmentBlockedForeverBinding by fragmentBinding(this)
+    private var binding: BlockedForeverBinding by fragmentBinding(this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // Not attached to the container here; the fragment manager adds the returned root itself.
-        binding = FragmentBlockedForeverBinding.inflate(inflater, container, false)
+        binding = BlockedForeverBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -45,7 +45,7 @@ class BlockedForeverFragment : HiltBlockedForeverFragment<BlockedForeverFragment
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // Every emitted value is handed to ToastEmitter; only true triggers a logout.
             presenter.success.collect(ToastEmitter(this@BlockedForeverFragment))
         }

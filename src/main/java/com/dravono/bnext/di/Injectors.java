@@ -241,6 +241,26 @@ public final class Injectors {
 
   /** Injected class -> the {@link Members} class that sets its @Inject fields. */
   private static final String[][] MEMBERS = {
+    {"com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity",
+        "com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivityInjection"},
+    {"com.dravono.bnext.contactselection.ContactSelectionActivity",
+        "com.dravono.bnext.contactselection.ContactSelectionActivityInjection"},
+    {"com.dravono.bnext.newregister.termsconditions.NewRegisterTermsConditionsFragment",
+        "com.dravono.bnext.newregister.termsconditions.NewRegisterTermsConditionsFragmentInjection"},
+    {"com.dravono.bnext.viacash.validatelogin.ViaCashLoginFragment",
+        "com.dravono.bnext.viacash.validatelogin.ViaCashLoginFragmentInjection"},
+    {"com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity",
+        "com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivityInjection"},
+    {"com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPersonalDataActivity",
+        "com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPersonalDataActivityInjection"},
+    {"com.dravono.bnext.architecture.views.fragments.contexts.login.LoginFragment",
+        "com.dravono.bnext.architecture.views.fragments.contexts.login.LoginFragmentInjection"},
+    {"com.dravono.bnext.newregister.verification.NewRegisterVerificationFragment",
+        "app.register.navigation.NewRegisterVerificationFragmentInjection"},
+    {"com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.velbevio.VelbeVioOrderConfirmationFragment",
+        "app.injection.velbevio.VelbeVioOrderConfirmationFragmentInjection"},
+    {"com.dravono.bnext.newregister.verifyaddress.NewRegisterVerifyAddressFragment",
+        "verifyaddress.NewRegisterVerifyAddressFragmentInjection"},
   };
 
   private static volatile Class<?>[] injectorTypes;

@@ -7,29 +7,22 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import app.di.providers.ApiProvider;
-import app.di.providers.ProvidersModule;
-import app.di.providers.RepositoryProvider;
-import app.di.providers.ServiceProvider;
-
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 /**
  * The application-wide component (what Hilt names SingletonC), created once by Hilt_BnextApplication.
- * Scoped bindings are kept in {@link #singleton}; the activity-retained components are built from it.
+ * It keeps the @Singleton instances ({@link #singleton}); the bindings that create them live in
+ * com.dravono.bnext.di.data, one class per module, so that the component itself depends on no
+ * screen or data class. The activity-retained components are built from it.
  */
 public final class SingletonC implements SingletonComponent, GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
   private final Application application;
-
-  private final ProvidersModule providersModule = new ProvidersModule();
 
   private final Map<Class<?>, Object> singletons = new HashMap<>();
 
@@ -39,25 +32,6 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
   public Application application() {
     return application;
-  }
-
-  public ProvidersModule providersModule() {
-    return providersModule;
-  }
-
-  /** @MainDispatcher */
-  public CoroutineDispatcher mainDispatcher() {
-    return ApiProvider.provide(providersModule);
-  }
-
-  /** @IoDispatcher */
-  public CoroutineDispatcher ioDispatcher() {
-    return ServiceProvider.provide(providersModule);
-  }
-
-  /** @DefaultDispatcher */
-  public CoroutineDispatcher defaultDispatcher() {
-    return RepositoryProvider.provide(providersModule);
   }
 
   /**

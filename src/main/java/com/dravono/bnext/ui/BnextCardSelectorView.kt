@@ -24,7 +24,7 @@ import com.dravono.bnext.ui.BnextCardSelectorView.CardType2.DARK_CARD
 import com.dravono.bnext.ui.BnextCardSelectorView.CardType2.PINK_CARD
 import com.dravono.bnext.ui.BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD
 import com.dravono.bnext.ui.BnextCardSelectorView.CardType2.WHITE_CARD
-import gg.BooleanUtils
+import org.apache.commons.lang3.BooleanUtils
 import kotlin.math.abs
 
 class BnextCardSelectorView : FrameLayout {

@@ -37,10 +37,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import http.HttpClient;
+import com.renrolia.core.http.HttpClient;
 
-import request.MultipartRequestBody;
-import request.RequestCallback;
+import com.renrolia.core.http.MultipartRequestBody;
+import com.renrolia.core.http.RequestCallback;
 
 public class MobbIDManagementAPI extends MobbIDBaseAPI {
     static final String TAG = MobbIDManagementAPI.class.getName();

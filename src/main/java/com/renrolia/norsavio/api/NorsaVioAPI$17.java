@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import so.RequestCallback;
+import com.renrolia.core.http.RequestCallback;
 
 /**
  * Handles the validation request. Every outcome is posted to handler, and each path that reports

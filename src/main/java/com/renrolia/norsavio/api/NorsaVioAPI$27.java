@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import so.RequestCallback;
+import com.renrolia.core.http.RequestCallback;
 
 /**
  * Handles a scan request whose whole response is the module result. Error reports prefer

@@ -1,7 +1,7 @@
 package com.renrolia.norsavio.api;
 
 import com.renrolia.norsavio.api.rest.GetImagesListener;
-import com.renrolia.norsavio.api.rest.IcexRepository;
+import com.renrolia.norsavio.api.rest.ImagesRepository;
 import com.renrolia.norsavio.api.result.NorsaVioScanResult;
 import com.renrolia.norsavio.api.result.NorsaVioScanResultData;
 
@@ -28,7 +28,7 @@ class NorsaVioAPI$28 implements GetImagesListener {
         this.this$0.handler.post(new Runnable() {
             @Override
             public void run() {
-                IcexRepository.saveImages(this$0.scanId, response);
+                ImagesRepository.storeImages(this$0.scanId, response);
                 // Requires idDocumentScanListener to be set; this call has no null check.
                 this$0.idDocumentScanListener.onIDDocumentScanned(val$scanResult, val$res, null);
             }

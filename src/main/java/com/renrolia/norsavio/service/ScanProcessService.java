@@ -10,9 +10,9 @@ import com.renrolia.norsavio.api.NorsaVioValidationType;
 import com.renrolia.norsavio.dao.ScanProcessDAO;
 import com.renrolia.norsavio.dao.UserDAO;
 import com.renrolia.norsavio.document.IDDocument;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioJSONParser;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.norsavio.pojos.FaceMatching;
 import com.renrolia.norsavio.pojos.ScanProcess;
 import com.renrolia.norsavio.pojos.ScanProcessExported;
@@ -835,7 +835,7 @@ public class ScanProcessService {
 		// instead.
 		ResultNorsaVioValidation esIDCardV2Validation = new ResultNorsaVioValidation("OK", "VALIDATE_SUCCESS");
 
-		NorsaVioJSONParser parser = new NorsaVioJSONParser();
+		JSONParser parser = new JSONParser();
 
 		try {
 			File file = new File(requestedPath);
@@ -843,7 +843,7 @@ public class ScanProcessService {
 			if (file.exists()) {
 				InputStreamReader jsonReader = new InputStreamReader(new FileInputStream(file), "UTF-8");
 
-				NorsaVioJSONObject jsonObject = (NorsaVioJSONObject) parser.parse(jsonReader);
+				JSONObject jsonObject = (JSONObject) parser.parse(jsonReader);
 
 				// Recuperar el campo "code"
 				String code = (String) jsonObject.get("code");
@@ -856,7 +856,7 @@ public class ScanProcessService {
 				// Recuperar el objeto anidado "validation" dentro del objeto
 				// principal
 				if (jsonObject.containsKey("validation")) {
-					NorsaVioJSONObject validationObject = (NorsaVioJSONObject) jsonObject.get("validation");
+					JSONObject validationObject = (JSONObject) jsonObject.get("validation");
 
 					// Recuperar los campos del objeto anidado "validation"
 					String scanId = (String) validationObject.get("scanId");
@@ -881,7 +881,7 @@ public class ScanProcessService {
 
 		IOException e) {
 			e.printStackTrace();
-		} catch (NorsaVioParseException e) {
+		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		return null;

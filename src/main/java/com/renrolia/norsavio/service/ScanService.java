@@ -29,9 +29,9 @@ import com.renrolia.norsavio.exception.DocumentNotDetectedWithSideInformationExc
 import com.renrolia.norsavio.exception.DocumentNotValidException;
 import com.renrolia.norsavio.exception.WrongImageException;
 import com.renrolia.norsavio.mobbscandetector.NorsaVioDetectorInterface;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioJSONParser;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.norsavio.pojos.ClassificationResult;
 import com.renrolia.norsavio.pojos.ScanProcess;
 import com.renrolia.norsavio.pojos.request.ClassificationRequestDNN;
@@ -812,9 +812,9 @@ public class ScanService {
 		// A null or blank JSON string leaves the document unchanged, and so does a parse error,
 		// which is only logged.
 		if (jsonDocument != null && !StringUtils.isEmpty(jsonDocument.trim())) {
-			NorsaVioJSONParser norsaVioJsonParser = new NorsaVioJSONParser();
+			JSONParser norsaVioJsonParser = new JSONParser();
 			try {
-				NorsaVioJSONObject norsaVioJSONObject = (NorsaVioJSONObject) norsaVioJsonParser.parse(jsonDocument);
+				JSONObject norsaVioJSONObject = (JSONObject) norsaVioJsonParser.parse(jsonDocument);
 				// Every branch casts the document to IDDocumentHelper wrapping the class that
 				// matches its type. Another wrapper makes the cast throw ClassCastException.
 				if ((norsaVioJSONObject != null) && !norsaVioJSONObject.isEmpty()) {
@@ -879,7 +879,7 @@ public class ScanService {
 						document = nldHelper;
 					}
 				}
-			} catch (NorsaVioParseException pe) {
+			} catch (ParseException pe) {
 				LOG.error("Error parsing JSON document." , pe);
 			}
 		}

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioImageType;
 import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.api.NorsaVioValidationType;
 import com.renrolia.norsavio.mobbscandetector.NorsaVioDetectorInterface;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.pojos.result.ResultNorsaVioValidation;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
@@ -88,12 +88,12 @@ public abstract class ValidationService extends BaseService {
 	private void saveResultNorsaVioValidationJSON(ResultNorsaVioValidation resultNorsaVioValidationJSON, String fileName){
 		if (resultNorsaVioValidationJSON != null){
 
-			NorsaVioJSONObject resultJSON = new NorsaVioJSONObject();
+			JSONObject resultJSON = new JSONObject();
 
 			resultJSON.put(ValidationService.FIELD_CODE, resultNorsaVioValidationJSON.getCode());
 			resultJSON.put(ValidationService.FIELD_DESCRIPTION, resultNorsaVioValidationJSON.getDescription());
 
-			NorsaVioJSONObject validationJSON = new NorsaVioJSONObject();
+			JSONObject validationJSON = new JSONObject();
 
 			validationJSON.put(ValidationService.FIELD_SCAN_ID, resultNorsaVioValidationJSON.getScanId());
 			validationJSON.put(ValidationService.FIELD_STATE, resultNorsaVioValidationJSON.getState().toString());

@@ -5,8 +5,11 @@ package com.renrolia.norsavio.tools;
  */
 public class Size {
 
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
+
+    public Size() {
+    }
 
     public Size(int width, int height) {
         this.width = width;
@@ -17,7 +20,15 @@ public class Size {
         return width;
     }
 
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
     public int getHeight() {
         return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -12,17 +12,17 @@ import com.dravono.bnext.ui_toolkit.overlays.ImageBodyOverlay;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ContextUnwrapper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import util.ContextUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for an injected overlay; the object ContextUnwrapper.unwrap returns must be an
  * OverlayFragment, or inject() throws ClassCastException.
  */
-public abstract class HiltOverlayFragment extends ImageBodyOverlay implements GeneratedComponentHolder {
+public abstract class HiltOverlayFragment extends ImageBodyOverlay implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked first check in componentManager() sees a fully built manager.
      */
@@ -45,7 +45,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = ContextUtils.isActivityContext(super.getContext());
+            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OverlayFragmentInjector) generatedComponent()).injectOverlayFragment((DeleteAccountWarningSheet) ContextUnwrapper.unwrap(this));
+            ((OverlayFragmentInjector) generatedComponent()).injectOverlayFragment((DeleteAccountWarningSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,18 +14,18 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ContextUnwrapper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import util.ContextUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic injected base; inject() casts the unwrapped instance to
  * SettingsDeleteAccountWithheldBalanceFragment, so any other subclass throws ClassCastException.
  */
 public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     /**
      * Volatile is needed for the double-checked locking in componentManager().
      */
@@ -46,7 +46,7 @@ public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateV
         // super.onAttach supplies a context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = ContextUtils.isActivityContext(super.getContext());
+            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateV
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass's default factory rather than replacing it.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateV
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((WithheldBalanceFragmentInjector) generatedComponent()).injectWithheldBalance((SettingsDeleteAccountWithheldBalanceFragment) ContextUnwrapper.unwrap(this));
+            ((WithheldBalanceFragmentInjector) generatedComponent()).injectWithheldBalance((SettingsDeleteAccountWithheldBalanceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,18 +14,18 @@ import com.dravono.bnext.zalnelor.sendmoney.ZalneLorSendMoneyFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ContextUnwrapper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import util.ContextUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injected base; inject() casts the unwrapped instance to ZalneLorSendMoneyFragment, so
  * other subclasses throw ClassCastException.
  */
 public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     /**
      * Volatile makes the double-checked creation in componentManager() publish the manager
      * correctly.
@@ -47,7 +47,7 @@ public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewMod
         // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = ContextUtils.isActivityContext(super.getContext());
+            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewMod
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is wrapped, not discarded.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewMod
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SendMoneyFragmentInjector) generatedComponent()).injectSendMoney((ZalneLorSendMoneyFragment) ContextUnwrapper.unwrap(this));
+            ((SendMoneyFragmentInjector) generatedComponent()).injectSendMoney((ZalneLorSendMoneyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,18 +13,18 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ContextUnwrapper;
-import injection.GeneratedComponentHolder;
-import injection.Preconditions;
-import util.ContextUtils;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injected base whose inject() casts the unwrapped instance to ZalneLorContactsFragment2;
  * any other subclass throws ClassCastException there.
  */
 public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     /**
      * Volatile so threads skipping the lock still see a completely constructed manager.
      */
@@ -45,7 +45,7 @@ public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewMod
         // Built once, after super.onAttach, from the context super holds at that moment.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = ContextUtils.isActivityContext(super.getContext());
+            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewMod
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).inject((ZalneLorContactsFragment2) ContextUnwrapper.unwrap(this));
+            ((FragmentInjector) generatedComponent()).inject((ZalneLorContactsFragment2) UnsafeCasts.unsafeCast(this));
         }
     }
 

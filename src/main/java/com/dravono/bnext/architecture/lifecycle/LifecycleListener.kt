@@ -13,12 +13,12 @@ class LifecycleListener : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onMoveToBackground() {
-        SessionTimeout.backgroundTime = Date().time
+        SessionTimeout.setBackgroundTime(Date().time)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onMoveToForeground() {
-        SessionTimeout.resumeTime = Date().time
+        SessionTimeout.setResumeTime(Date().time)
     }
 
 }

@@ -20,7 +20,7 @@ class CardsMoreOptionsDialogFragmentViewModel(
 		result: Resource<OpaquePaymentCardData>,
 		cardName: String,
 		cardLastDigits: String,
-		cardToken: j8.c_2?
+		cardToken: com.google.android.gms.tapandpay.issuer.TokenInfo?
 	) {
 		// Any status other than these three changes no flow.
 		when (result.status) {
@@ -47,12 +47,12 @@ class CardsMoreOptionsDialogFragmentViewModel(
 	private val _done = MutableStateFlow<Boolean?>(null)
 	val done: StateFlow<Boolean?> = _done
 
-	fun checkGooglePayCardsTokenization(tapAndPayClient: g8.b_2, card: BnextCardData.BnextCard.BnextCardCore20Data) {
+	fun checkGooglePayCardsTokenization(tapAndPayClient: com.google.android.gms.tapandpay.TapAndPayClient, card: BnextCardData.BnextCard.BnextCardCore20Data) {
 		viewModelScope.launch {
 			// Suspends until TokenListCallback resumes it; a second resume of the same
 			// continuation would throw.
 			val isCardFound = suspendCoroutine { cont ->
-				tapAndPayClient.a().c(TokenListCallback(cont, card))
+				tapAndPayClient.listTokens().addOnCompleteListener(TokenListCallback(cont, card))
 			}
 			_done.value = isCardFound
 		}
@@ -61,7 +61,7 @@ class CardsMoreOptionsDialogFragmentViewModel(
 	private val _opaqueCard = MutableStateFlow(OpaquePaymentCardData())
 	val opaqueCard: StateFlow<OpaquePaymentCardData> = _opaqueCard
 
-	fun getOpaquePaymentCard(cardUuid: String, cardName: String, cardLastDigits: String, cardToken: j8.c_2?) {
+	fun getOpaquePaymentCard(cardUuid: String, cardName: String, cardLastDigits: String, cardToken: com.google.android.gms.tapandpay.issuer.TokenInfo?) {
 		viewModelScope.launch {
 			_loading.value = true
 			val result = cardsRepository.createOpaquePaymentCard(cardUuid, OpaquePaymentCardRequest())

@@ -36,7 +36,7 @@ class LoginBaseFragmentViewModel(
 
     private fun checkUserStatus(token: String?) {
         userRepository.getUserData(
-            object : ApiCallback<UserDataResponse?>() {
+            object : ApiCallback<UserDataResponse>() {
 
                 override fun onSuccess(response: UserDataResponse?) {
                     response?.let { data ->
@@ -88,7 +88,7 @@ class LoginBaseFragmentViewModel(
             newLoginRepository.loginWithCredentials(
                 username,
                 password,
-                object : ApiCallback<NewLoginData?>() {
+                object : ApiCallback<NewLoginData>() {
 
                     override fun onSuccess(data: NewLoginData?) {
 

@@ -18,8 +18,7 @@ import app.network.callback.Resource
 import api.services.MarketplaceService
 import api.services.UserService
 import app.repository.RoundUpRepository
-import wo.c_2
-
+import org.apache.commons.lang3.StringUtils
 class RedirectionProcessorActivityViewModel(
     private val userRepository: UserService,
     private val marketplaceV2Repository: MarketplaceService,
@@ -66,10 +65,10 @@ class RedirectionProcessorActivityViewModel(
             override fun onSuccess(userData: UserDataResponse?) {
                 // A success whose status passes neither shipment check is still reported as a
                 // general error.
-                if (c_2.f(
+                if (StringUtils.equals(
                         "PENDING_SHIPMENT",
                         userData?.status
-                    ) || c_2.f("SHIPPED", userData?.status)
+                    ) || StringUtils.equals("SHIPPED", userData?.status)
                 ) {
                     _shipmentInProgress.value = true
                 } else {

@@ -29,8 +29,7 @@ import app.network.callback.ApiCallback
 
 import app.config.DebugLog
 
-import wo.c_2
-
+import org.apache.commons.lang3.StringUtils
 class TopupTransferActivityViewModel(
     private val cardsRepository: CardService,
     private var transferRepository: ExternalTransferService,
@@ -487,7 +486,7 @@ class TopupTransferActivityViewModel(
             DebugLog.logDebug("Receive: $amountValue from $recipient")
             // When c_2.j(concept) holds, the concept-missing error is shown and no request is
             // made.
-            if (c_2.j(concept)) {
+            if (StringUtils.isBlank(concept)) {
                 _loading.value = false
                 _amountError.value = BnextApplication.instance().getString(
                     R.string.activity_topup_transfer_error_bpay_concept_not_present_text

@@ -96,7 +96,7 @@ class ValidateSMSFragmentViewModel(
     ) {
         val pin = PhoneAndPin(phonePrefix, phoneNumber, verificationCode, verificationId)
         _loading.value = true
-        userRepository.confirmPin(pin, object : ApiCallback<PinConfirmationResponse?>() {
+        userRepository.confirmPin(pin, object : ApiCallback<PinConfirmationResponse>() {
             override fun onSuccess(data: PinConfirmationResponse?) {
                 // The validated phone and token are stored before navigation is set, so they are
                 // already saved when the next screen is opened.
@@ -233,7 +233,7 @@ class ValidateSMSFragmentViewModel(
     private fun requestUserLogin(userId: String, phonePrefix: String, phoneNumber: String) {
         userRepository.changePin(
             userId, phonePrefix, phoneNumber,
-            object : ApiCallback<BaseErrorResponse?>() {
+            object : ApiCallback<BaseErrorResponse>() {
                 override fun onSuccess(data: BaseErrorResponse?) {
                     // Emitted only after the change request succeeds; observers receive the prefix
                     // and number that were just confirmed.

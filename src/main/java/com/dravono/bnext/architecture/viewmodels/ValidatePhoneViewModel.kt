@@ -7,6 +7,7 @@ class ValidatePhoneViewModel : ViewModel() {
     var code:                           String = ""
     var otp:                            String = ""
     var prefix:                         String = ""
+    var reducedPhone:                   String = ""
     /**
      * sessionId alone is nullable and stays null until assigned.
      */

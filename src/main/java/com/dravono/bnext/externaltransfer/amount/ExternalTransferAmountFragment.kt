@@ -68,7 +68,7 @@ class ExternalTransferAmountFragment :
         binding.toolbar.apply {
             showNavigationIcon()
             setNavigationOnClickListener {
-                findNavController().s()
+                findNavController().navigateUp()
             }
             title = sharedViewModel.getTitle()
         }
@@ -139,19 +139,19 @@ class ExternalTransferAmountFragment :
     private fun setCollectors() {
         // Each flow gets its own block because collect suspends until its flow completes. A second
         // collect in the same block would never start.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.helperTextVisibility().collect { showError ->
                 showHelperText(showError)
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.amountError().collect { value ->
                 showErrorState(value)
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.buttonEnabled().collect { enabled ->
                 binding.button.isPrimaryButtonEnabled = enabled
             }

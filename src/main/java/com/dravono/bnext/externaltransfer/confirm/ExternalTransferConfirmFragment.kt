@@ -16,15 +16,15 @@ import com.dravono.bnext.extensions.autoCleared
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import common.ErrorPopup
 import app.externaltransfer.hilt.HiltExternalTransferConfirmFragment
-import cp.c_2
+import org.greenrobot.eventbus.EventBus
 import app.databinding.ExternalTransferConfirmBinding
 import events.SnackbarEvent
 import app.navigation.CurrencyFormatter
 import kotlinx.coroutines.flow.FlowCollector
-import tablebase.BaseTableItem
+import nl.BaseTableItem
 import app.ui.tableheader.LanteVikHeader
-import tablelistitem.BnextListItemModel
-import tablespacer.HeaderItem
+import listitem.BnextListItemModel
+import headers.HeaderItem
 
 class ExternalTransferConfirmFragment :
     HiltExternalTransferConfirmFragment<ExternalTransferConfirmFragmentViewModel>() {
@@ -72,7 +72,7 @@ class ExternalTransferConfirmFragment :
     }
 
     private fun onNavigationClick(view: View) {
-        findNavController().s()
+        findNavController().navigateUp()
     }
 
     private fun populateDetails() {
@@ -194,11 +194,11 @@ class ExternalTransferConfirmFragment :
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.errorMessage.collect(ErrorMessageCollector(this@ExternalTransferConfirmFragment))
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.transferSuccess
                 .collect(SuccessFlagCollector(this@ExternalTransferConfirmFragment))
         }
@@ -241,7 +241,7 @@ class ExternalTransferConfirmFragment :
      */
 
     private fun showSuccessAndNavigate() {
-        c_2.c().p(
+        EventBus.getDefault().post(
             SnackbarEvent(
                 getString(
                     R.string.fragment_external_transfer_confirm_transfer_success_snackbar,

@@ -59,13 +59,13 @@ class ExternalTransferDashboardFragment : ExternalTransferDashboardBaseFragment<
         // This row is the screen's only way into the new-transfer flow, and it always opens with
         // saveFavorite = false.
         binding.newTransferItem.setItem(
-                itemLeft = BnextListItem.LeftType.LeftHidden,
-                itemIcon = BnextListItem.IconType.IconSmall(R.drawable.ic_wire_transfer),
-                itemText = BnextListItem.TextType.TextLabelDetailStyled(
+                leftType = BnextListItem.LeftType.LeftHidden,
+                iconType = BnextListItem.IconType.IconSmall(R.drawable.ic_wire_transfer),
+                textType = BnextListItem.TextType.TextLabelDetailStyled(
                         label = getString(R.string.fragment_external_transfer_dashboard_new_transfer_label),
                         detail = getString(R.string.fragment_external_transfer_dashboard_new_transfer_detail)
                 ),
-                itemRight = BnextListItem.RightType.RightClick(
+                rightType = BnextListItem.RightType.RightClick(
                         onClick = { findNavController().navigate(ExternalTransferNavigationDirections.newTransfer(saveFavorite = false)) }
                 )
         )

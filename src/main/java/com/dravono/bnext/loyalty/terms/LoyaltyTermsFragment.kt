@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BasePresenterFragment
+import loyalty3.LoyaltyTermsFragmentBase as BasePresenterFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ResourcesData
 import com.dravono.bnext.architecture.models.local.UserData

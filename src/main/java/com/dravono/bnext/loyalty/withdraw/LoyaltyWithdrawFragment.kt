@@ -10,12 +10,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentLoyaltyWithdrawV2Binding
-import fragments.BaseViewModelFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.extensions.viewBinding
-import cp.c_2
+import org.greenrobot.eventbus.EventBus
 import app.currency.BaseFormatter
 import app.navigation.CurrencyFormatter
 import loyalty.viewmodel.LoyaltyViewModel
@@ -78,14 +78,14 @@ class LoyaltyWithdrawFragment :
      * that follow it.
      */
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.buttonState().collect { isEnabled ->
                 if (isEnabled) binding.amountInput.setErrorEnabled(false)
                 binding.withdrawButton.setPrimaryButtonEnabled(isEnabled)
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.minimumAmountErrorState().collect { isError ->
                 if (isError) {
                     binding.amountInput.setError(
@@ -101,7 +101,7 @@ class LoyaltyWithdrawFragment :
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.balanceErrorState().collect { isError ->
                 if (isError) {
                     binding.amountInput.setError(getString(R.string.fragment_loyalty_withdraw_input_not_enough_balance_error))
@@ -109,7 +109,7 @@ class LoyaltyWithdrawFragment :
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.withdrawSuccessState().collect { withdrawn ->
                 if (withdrawn) {
                     showSuccess()
@@ -145,7 +145,7 @@ class LoyaltyWithdrawFragment :
      * then holds.
      */
     private fun showSuccess() {
-        c_2.c().p(
+        EventBus.getDefault().post(
             SnackbarEvent(
                 getString(
                     R.string.fragment_loyalty_withdraw_snackbar_message,

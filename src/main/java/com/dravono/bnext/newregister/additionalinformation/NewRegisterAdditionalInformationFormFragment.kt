@@ -24,7 +24,7 @@ import newregister.additionalinformation.hilt.NavigationHelper
 import newregister.additionalinformation.hilt.NewRegisterAdditionalInformationFormFragmentArgs
 import newregister.additionalinformation.hilt.NewRegisterAdditionalInformationFormFragmentBase
 import registerflow.RegisterFlowViewModel
-import table.BaseTableItem
+import nl.BaseTableItem
 
 class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInformationFormFragmentBase<NewRegisterAdditionalInformationFormFragmentViewModel>() {
     private lateinit var binding: FragmentNewRegisterAdditionalInformationFormBinding
@@ -85,22 +85,22 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
     private fun buildCheckboxList() {
         val itemList = ArrayList<BaseTableItem>()
         val item1 = BnextListItemModel(
-            text = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_shopping_text)),
-            right = BnextListItem.RightType.RightCheckbox(viewModel.isPaymentsChecked(), true) { _, isChecked ->
+            textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_shopping_text)),
+            rightType = BnextListItem.RightType.RightCheckbox(viewModel.isPaymentsChecked(), true) { _, isChecked ->
                 viewModel.setPaymentsChecked(isChecked)
                 updatePrimaryButtonState()
             }
         )
         val item2 = BnextListItemModel(
-            text = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_withdrawal_text)),
-            right = BnextListItem.RightType.RightCheckbox(viewModel.isWithdrawalChecked(), listener = { _, isChecked ->
+            textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_withdrawal_text)),
+            rightType = BnextListItem.RightType.RightCheckbox(viewModel.isWithdrawalChecked(), listener = { _, isChecked ->
                 viewModel.setWithdrawalChecked(isChecked)
                 updatePrimaryButtonState()
             })
         )
         val item3 = BnextListItemModel(
-            text = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_transfers_text)),
-            right = BnextListItem.RightType.RightCheckbox(viewModel.isTransfersChecked(), listener = { _, isChecked ->
+            textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_transfers_text)),
+            rightType = BnextListItem.RightType.RightCheckbox(viewModel.isTransfersChecked(), listener = { _, isChecked ->
                 viewModel.setTransfersChecked(isChecked)
                 updatePrimaryButtonState()
             })
@@ -135,8 +135,8 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
             // Every option enum must implement LocalizedLabel, or this cast throws.
             val caption = (labelInfo as LocalizedLabel).getValue(context)
             val item = BnextListItemModel(
-                text = BnextListItem.TextType.TextLabel(caption),
-                right = buildOptionItem(row, labelInfo.name)
+                textType = BnextListItem.TextType.TextLabel(caption),
+                rightType = buildOptionItem(row, labelInfo.name)
             )
             itemList.add(item)
             row++

@@ -21,7 +21,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.databinding.NewRegisterAddressPredictionBinding
 import listitem.BnextListItemModel
 import registerflow.RegisterFlowViewModel
-import table.BaseTableItem
+import nl.BaseTableItem
 import utils.StringUtils2
 
 /**
@@ -125,7 +125,7 @@ class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPred
       items.add(
         BnextListItemModel(
           textType = BnextListItem.TextType.TextHighlight(getString(R.string.fragment_new_register_address_prediction_not_found_text)),
-          action = { view -> onNotFoundClicked(view) },
+          onItemClick = { view -> onNotFoundClicked(view) },
         )
       )
     }

@@ -1,6 +1,6 @@
 package com.dravono.bnext.newregister.email
 
-import presentation.BasePresenterFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BasePresenterFragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.dravono.bnext.databinding.FragmentNewRegisterEmailBinding
+import app.databinding.NewRegisterEmailBinding
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.extensions.viewBinding
@@ -26,7 +26,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
 
     override val presenter by viewModels<NewRegisterEmailFragmentViewModel>()
 
-    private var binding: FragmentNewRegisterEmailBinding by viewBinding()
+    private var binding: NewRegisterEmailBinding by viewBinding()
 
     // Registration data shared by the fragments of the activity's register flow
     private lateinit var viewModel: RegisterFlowViewModel
@@ -42,7 +42,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentNewRegisterEmailBinding.inflate(inflater, container, false)
+        binding = NewRegisterEmailBinding.inflate(inflater, container, false)
         return binding.root
     }
 

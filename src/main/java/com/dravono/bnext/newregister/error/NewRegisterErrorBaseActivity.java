@@ -7,20 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject() requires the generated component to implement NewRegisterErrorActivityInjector and the
  * unwrapped activity to be a NewRegisterErrorActivity, or the casts fail.
  */
-public abstract class NewRegisterErrorBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class NewRegisterErrorBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Holds the Hilt component manager for dependency injection.
@@ -102,7 +102,7 @@ public abstract class NewRegisterErrorBaseActivity<ViewModelType extends UiState
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through Hilt, with the default one
         // passed as fallback.
-        return ViewModelFactories.fromActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -116,7 +116,7 @@ public abstract class NewRegisterErrorBaseActivity<ViewModelType extends UiState
         // attempt is not retried.
         injected = true;
         NewRegisterErrorActivityInjector generated = (NewRegisterErrorActivityInjector) generatedComponent();
-        NewRegisterErrorActivity injectedActivity = (NewRegisterErrorActivity) ContextUnwrapper.unwrap(this);
+        NewRegisterErrorActivity injectedActivity = (NewRegisterErrorActivity) UnsafeCasts.unsafeCast(this);
         generated.inject(injectedActivity);
     }
 }

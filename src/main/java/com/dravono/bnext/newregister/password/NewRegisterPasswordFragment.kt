@@ -18,7 +18,7 @@ import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.ui_toolkit.input.BnextInputPassword
 import com.dravono.bnext.ui_toolkit.navigation.setupMenu
 import utils.KeyboardUtils
-import wo.c_2
+import org.apache.commons.lang3.StringUtils
 import register.RegisterFlowViewModel
 
 class NewRegisterPasswordFragment : HiltBaseFragment<EmptyInjectableViewModel>(),
@@ -64,7 +64,7 @@ class NewRegisterPasswordFragment : HiltBaseFragment<EmptyInjectableViewModel>()
             override fun onPasswordChanged(newPassword: String) {
                 // Re-evaluated on every change, so the button disables again when the value drops
                 // below 6, the same figure given as the default length.
-                binding.newRegisterPasswordContinueButton.isEnabled = c_2.o(newPassword) >= 6
+                binding.newRegisterPasswordContinueButton.isEnabled = StringUtils.length(newPassword) >= 6
                 password = newPassword
             }
         })

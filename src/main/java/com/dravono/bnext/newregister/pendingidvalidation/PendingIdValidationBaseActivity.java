@@ -7,21 +7,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject() requires the generated component to implement PendingIdValidationActivityInjector and
  * the unwrapped activity to be a PendingIdValidationActivity, or the casts fail.
  */
 public abstract class PendingIdValidationBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
      * Holds the Hilt component manager for dependency injection.
@@ -104,7 +104,7 @@ public abstract class PendingIdValidationBaseActivity<ViewModelType extends UiSt
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through Hilt, keeping the default
         // factory as fallback.
-        return ViewModelFactories.fromActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -117,7 +117,7 @@ public abstract class PendingIdValidationBaseActivity<ViewModelType extends UiSt
         // Marked before injecting, so later context callbacks are no-ops even if injection threw.
         injected = true;
         PendingIdValidationActivityInjector generated = (PendingIdValidationActivityInjector) generatedComponent();
-        PendingIdValidationActivity injectedActivity = (PendingIdValidationActivity) ContextUnwrapper.unwrap(this);
+        PendingIdValidationActivity injectedActivity = (PendingIdValidationActivity) UnsafeCasts.unsafeCast(this);
         generated.inject(injectedActivity);
     }
 

@@ -12,7 +12,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.h
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import databinding.LegacyFragmentNewRegisterMobbscanErrorBindingBase
-import fragments.LegacyReiniciable
+import hilt.norsavio.error.HiltNewRegisterNorsaVioErrorFragment as LegacyReiniciable
 import fragments.MobbScanErrorArgs
 import views.hide
 import views.prepareListItem

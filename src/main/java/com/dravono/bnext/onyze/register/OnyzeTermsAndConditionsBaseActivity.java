@@ -10,12 +10,12 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base implementation of the Onyze Terms and Conditions activity managed by dependency injection.
@@ -28,7 +28,7 @@ import hiltsupport.GeneratedComponentHolder;
 public abstract class OnyzeTermsAndConditionsBaseActivity<
         PresenterType extends UiStateViewModel,
         BindingType extends ViewDataBinding>
-        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     /**
      * Holds the Hilt component manager for dependency injection.
@@ -112,7 +112,7 @@ public abstract class OnyzeTermsAndConditionsBaseActivity<
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through Hilt, keeping the default
         // factory as fallback.
-        return ViewModelFactories.fromActivity(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -128,7 +128,7 @@ public abstract class OnyzeTermsAndConditionsBaseActivity<
         // and the unwrapped activity must be an OnyzeTermsAndConditionsNavHostActivity, or these
         // casts fail.
         OnyzeTermsAndConditionsNavHostActivityInjector generated = (OnyzeTermsAndConditionsNavHostActivityInjector) generatedComponent();
-        OnyzeTermsAndConditionsNavHostActivity injectedActivity = (OnyzeTermsAndConditionsNavHostActivity) ContextUnwrapper.unwrap(this);
+        OnyzeTermsAndConditionsNavHostActivity injectedActivity = (OnyzeTermsAndConditionsNavHostActivity) UnsafeCasts.unsafeCast(this);
         generated.inject(injectedActivity);
     }
 }

@@ -13,11 +13,11 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base implementation of the Onyze Terms and Conditions fragment managed by dependency injection.
@@ -27,7 +27,7 @@ import hiltsupport.Preconditions;
  * @param <ViewModelType> - The type of the view model interacting with this fragment
  */
 public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends UiStateViewModel>
-        extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+        extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
      * Holds the Hilt component manager for dependency injection.
@@ -63,7 +63,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
             // Created once; later calls reuse this wrapper, so it stays tied to the first context
             // it was given.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = contextsupport.ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through Hilt, with the default one as
         // fallback.
-        return ViewModelFactories.fromFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -142,7 +142,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
         // The generated component must implement OnyzeTermsAndConditionsFragmentInjector and the
         // unwrapped fragment must be an OnyzeTermsAndConditionsFragment, or these casts fail.
         OnyzeTermsAndConditionsFragmentInjector generated = (OnyzeTermsAndConditionsFragmentInjector) generatedComponent();
-        OnyzeTermsAndConditionsFragment fragment = (OnyzeTermsAndConditionsFragment) ContextUnwrapper.unwrap(this);
+        OnyzeTermsAndConditionsFragment fragment = (OnyzeTermsAndConditionsFragment) UnsafeCasts.unsafeCast(this);
         generated.inject(fragment);
     }
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.config.FormConstants
-import com.dravono.bnext.databinding.FragmentOnyzeTermsAndConditionsBinding
+import app.databinding.BusinessDataFragmentBindingBase
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
 import com.dravono.bnext.extensions.viewBinding
@@ -24,7 +24,7 @@ class OnyzeTermsAndConditionsFragment :
 
     private val viewModelDelegate: OnyzeTermsAndConditionsFragmentViewModel by viewModels()
 
-    private var binding: FragmentOnyzeTermsAndConditionsBinding by viewBinding()
+    private var binding: BusinessDataFragmentBindingBase by viewBinding()
 
     override val presenter: OnyzeTermsAndConditionsFragmentViewModel
         get() = viewModelDelegate
@@ -42,7 +42,7 @@ class OnyzeTermsAndConditionsFragment :
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Create binding
-        val binding = FragmentOnyzeTermsAndConditionsBinding.inflate(inflater, container, false)
+        val binding = BusinessDataFragmentBindingBase.inflate(inflater, container, false)
         // Stored before returning so that the setup methods called from onViewCreated can read the
         // binding.
         this.binding = binding

@@ -13,7 +13,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.config.AppConstants
 import databinding.FragmentInsuredPurchasesDialogBinding
 import intents.putTransition
-import listitems.BnextListItemModel
+import listitem.BnextListItemModel
 import app.hilt.dashboard.HiltDashboardCardsOverlay
 
 /**

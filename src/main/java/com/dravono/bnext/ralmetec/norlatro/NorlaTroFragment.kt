@@ -16,7 +16,7 @@ import com.dravono.bnext.ralmetec.norlatro.presenter.NorlaTroFragmentViewModel
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.databinding.TableLayoutBinding
 import headers.HeaderItem
-import items.BnextListItemModel
+import listitem.BnextListItemModel
 import onboarding.OnboardingStatusViewModel
 import utils.toBnextCurrencyWithNoDecimals
 
@@ -54,7 +54,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.balances.collect { balances ->
                 if (balances.isNotEmpty()) {
                     // A missing key falls back to a default amount, so its row still shows rather
@@ -67,7 +67,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             balancesViewModel.phoneConfirmed.collect { confirmed ->
                 if (confirmed) {
                     presenter.getNorlaTro(UserData.INSTANCE.idApi)
@@ -91,26 +91,26 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
         binding.table.setItems(
             listOf(
                 BnextListItemModel(
-                    left = BnextListItem.LeftType.LeftHidden,
-                    icon = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_b3x_black_other_balance),
-                    text = BnextListItem.TextType.TextLabel(getString(R.string.prompt_token_b3x_title)),
-                    right = BnextListItem.RightType.RightText(text = b3xBalance.amount.toBnextCurrencyWithNoDecimals(b3xBalance.currency), downIcon = true),
+                    leftType = BnextListItem.LeftType.LeftHidden,
+                    iconType = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_b3x_black_other_balance),
+                    textType = BnextListItem.TextType.TextLabel(getString(R.string.prompt_token_b3x_title)),
+                    rightType = BnextListItem.RightType.RightText(text = b3xBalance.amount.toBnextCurrencyWithNoDecimals(b3xBalance.currency), downIcon = true),
                     onItemClick = this::onB3xClicked
                 ),
                 HeaderItem(),
                 BnextListItemModel(
-                    left = BnextListItem.LeftType.LeftHidden,
-                    icon = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_loyalty_other_balance),
-                    text = BnextListItem.TextType.TextLabel(getString(R.string.prompt_rewards_title)),
-                    right = BnextListItem.RightType.RightText(text = payleadBalance.amount.toBnextCurrencyWithNoDecimals(payleadBalance.currency), downIcon = true),
+                    leftType = BnextListItem.LeftType.LeftHidden,
+                    iconType = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_loyalty_other_balance),
+                    textType = BnextListItem.TextType.TextLabel(getString(R.string.prompt_rewards_title)),
+                    rightType = BnextListItem.RightType.RightText(text = payleadBalance.amount.toBnextCurrencyWithNoDecimals(payleadBalance.currency), downIcon = true),
                     onItemClick = this::onRewardsClicked
                 ),
                 HeaderItem(),
                 BnextListItemModel(
-                    left = BnextListItem.LeftType.LeftHidden,
-                    icon = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_cripto_other_balances),
-                    text = BnextListItem.TextType.TextLabel(getString(R.string.prompt_crypto_title)),
-                    right = BnextListItem.RightType.RightText(text = cryptoBalance.amount.toBnextCurrencyWithNoDecimals(cryptoBalance.currency), downIcon = true),
+                    leftType = BnextListItem.LeftType.LeftHidden,
+                    iconType = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_cripto_other_balances),
+                    textType = BnextListItem.TextType.TextLabel(getString(R.string.prompt_crypto_title)),
+                    rightType = BnextListItem.RightType.RightText(text = cryptoBalance.amount.toBnextCurrencyWithNoDecimals(cryptoBalance.currency), downIcon = true),
                     onItemClick = this::onCryptoClicked
                 )
             )

@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.TransactionsData
 import com.dravono.bnext.architecture.models.local.TransactionsData.SingleTransaction
@@ -39,7 +39,7 @@ import dates.DateUtils
 import dialogs.DialogBuilder
 import dialogs.TransactionsDialogFragment
 import events.CardEvent
-import fragments.BaseViewModelFragment
+import sydatix.HiltDashboardTransactionsPlaceholder2Fragment as BaseViewModelFragment
 import listeners.ElementClickedListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +67,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
     private var adapter: TransactionsAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var smoothScroller: LinearSmoothScroller? = null
-    private var snapHelper: u_2? = null
+    private var snapHelper: LinearSnapHelper? = null
     private var viewCreated = false
     private var hasData = false
     private var loadingMore = false
@@ -145,7 +145,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.transactionsFlow().collect {
                 // Null emissions are ignored. Only a true purchaseExpired value shows the dialog.
                 if (it != null) {
@@ -153,14 +153,14 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.moreTransactionsFlow().collect {
                 if (it != null) {
                     appendTransactions(it)
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.purchaseExpiredFlow().collect {
                 if (it) {
                     showExpiredDialog()
@@ -335,13 +335,13 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
         binding.fragmentDashboardTransactionsPlaceholderList.run {
             layoutManager = this@DashboardTransactionsPlaceholder2Fragment.layoutManager
             adapter = this@DashboardTransactionsPlaceholder2Fragment.adapter
-            l(ScrollListener())
+            addOnScrollListener(ScrollListener())
         }
         binding.swipeRefresh.run {
             setColorSchemeResources(R.color.candy)
             setOnRefreshListener { onRefresh() }
         }
-        snapHelper = u_2()
+        snapHelper = LinearSnapHelper()
     }
 
     private fun hideEmptyState() {
@@ -442,9 +442,9 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
             // Pages are only requested while dy is positive.
             if (dy <= 0) return
 
-            val pastVisibleItems = layoutManager!!.g0()
-            val visibleItemCount = layoutManager!!.v0()
-            val totalItemCount = layoutManager!!.v2()
+            val pastVisibleItems = layoutManager!!.findFirstVisibleItemPosition()
+            val visibleItemCount = layoutManager!!.getChildCount()
+            val totalItemCount = layoutManager!!.getItemCount()
             if (!loadingMore) {
                 // Request the next page when close to the end, unless the list already ends with the -3000 item
                 if (-3000 != TransactionsData.transactions[TransactionsData.transactions.size - 1].data.bnextCategory) {

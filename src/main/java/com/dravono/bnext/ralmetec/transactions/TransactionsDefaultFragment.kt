@@ -322,16 +322,16 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
 
     private fun setCollectors() {
         // These collectors are tied to the fragment's lifecycle, not to its view.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.getTransactions().collect(TransactionsFlowCollector())
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.getEmpty().collect(VisibilityCollector())
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.getSuccess().collect(ReloadCollector())
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             sharedViewModel.getSelfieDone().collect(PurchaseStateCollector())
         }
     }

@@ -76,7 +76,7 @@ class VelbeVioOrderConfirmationUpgradeItemView constructor(
     fun setImage(url: String?) {
         binding.image.show()
         ViewBindings.bindImage(binding.image, url)
-        binding.B()
+        binding.executePendingBindings()
     }
 
     fun setTitle(title: String?) {

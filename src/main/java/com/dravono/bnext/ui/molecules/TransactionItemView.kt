@@ -229,13 +229,13 @@ class TransactionItemView : FrameLayout {
         binding.componentTransactionItemLogo.show()
 
         val options: RequestOptions = RequestOptions()
-            .j(ContextCompat.getDrawable(context, R.drawable.ic_transaction_placeholder))
+            .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_transaction_placeholder))
 
         Glide.with(context)
-            .z(options)
+            .applyDefaultRequestOptions(options)
             .load(url)
             .apply(
-                RequestOptions.q0()
+                RequestOptions.circleCropTransform()
             )
             .transition(DrawableTransitionOptions.withCrossFade(150))
             .into(binding.componentTransactionItemLogo)
@@ -255,10 +255,10 @@ class TransactionItemView : FrameLayout {
      */
     fun setLogoOverlay(imageRes: Int) {
         val options: RequestOptions = RequestOptions()
-            .j(ContextCompat.getDrawable(context, R.drawable.ic_transaction_placeholder))
+            .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_transaction_placeholder))
 
         Glide.with(context)
-            .z(options)
+            .applyDefaultRequestOptions(options)
             .load(imageRes)
             .transition(DrawableTransitionOptions.withCrossFade(150))
             .into(binding.componentTransactionItemLogoOverlay)

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.TransactionVoiceMemoBinding
+import app.databinding.TransactionVoiceMemoBindingBase
 import app.di.AttrIds
 import app.navigation.AudioPlayer
 import utils.StringUtils2
 
 class TransactionVoiceMemoView : LinearLayout {
 
-    lateinit var binding: TransactionVoiceMemoBinding
+    lateinit var binding: TransactionVoiceMemoBindingBase
 
     var voiceMemoUrl: String? = null
 
@@ -44,7 +44,7 @@ class TransactionVoiceMemoView : LinearLayout {
 
     fun initView() {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = TransactionVoiceMemoBinding.inflate(inflater, this, true)
+        binding = TransactionVoiceMemoBindingBase.inflate(inflater, this, true)
         // Null becomes "", which `setPlayer` skips, so a view without the attribute gets no media
         // and no click listener.
         setPlayer(if (voiceMemoUrl == null) "" else voiceMemoUrl)

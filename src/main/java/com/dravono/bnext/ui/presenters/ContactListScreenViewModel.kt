@@ -25,7 +25,7 @@ class ContactListScreenViewModel(
         val nativeContactList = contactUtils.loadPhoneContacts()
 
         repository.syncContacts(userId, nativeContactList,
-            object : ApiCallback<PublicApiContactsData?>() {
+            object : ApiCallback<PublicApiContactsData>() {
                 override fun onSuccess(apiContactsData: PublicApiContactsData?) {
                     _loading.value = false
                     val bnextContacts = PublicApiContactsData()

@@ -106,7 +106,7 @@ class EditAddressScreenViewModel(
     fun fetchLocality(zipCode: String) {
         // Failures and authentication errors are ignored, so `locality` and `province` keep their
         // previous values.
-        addressRepository.getGeoCode(zipCode, object : ApiCallback<GeoCodeResponse?>() {
+        addressRepository.getGeoCode(zipCode, object : ApiCallback<GeoCodeResponse>() {
             override fun onSuccess(geoCodeResponse: GeoCodeResponse?) {
                 if (geoCodeResponse != null) {
                     // The locality is updated only when the response provides one.

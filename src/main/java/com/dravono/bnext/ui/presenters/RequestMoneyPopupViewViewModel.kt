@@ -19,7 +19,7 @@ class RequestMoneyPopupViewViewModel(
     fun requestMoney(accountName: String?, accountIban: String?) {
         _loading.value = true
         // `!!` throws when `accountIban` is null, before any network call is made.
-        transferRepository.removeFavoriteAccount(accountName, accountIban!!, object : ApiCallback<Unit?>() {
+        transferRepository.removeFavoriteAccount(accountName, accountIban!!, object : ApiCallback<Unit>() {
             override fun onSuccess(result: Unit?) {
                 _loading.value = false
                 _requestSuccess.value = true
@@ -39,7 +39,7 @@ class RequestMoneyPopupViewViewModel(
 
     fun transferMoney(accountName: String?, accountIban: String?) {
         _loading.value = true
-        transferRepository.addFavoriteAccount(accountName, accountIban!!, object : ApiCallback<Unit?>() {
+        transferRepository.addFavoriteAccount(accountName, accountIban!!, object : ApiCallback<Unit>() {
             override fun onSuccess(result: Unit?) {
                 _loading.value = false
                 _transferSuccess.value = true

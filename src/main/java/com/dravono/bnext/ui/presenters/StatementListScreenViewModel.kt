@@ -22,7 +22,7 @@ class StatementListScreenViewModel(
     fun loadTransactions(filterFunction: (List<TransactionsData.SingleTransaction>) -> List<TransactionsData.SingleTransaction>) {
         repository.getDashboardLite(
             UserData.INSTANCE.idApi,
-            object : ApiCallback<DashboardResponse?>() {
+            object : ApiCallback<DashboardResponse>() {
                 // The response body is not read. The list comes from `TransactionsData.INSTANCE`,
                 // which is copied into a new list before it is passed to `filterFunction`.
                 override fun onSuccess(result: DashboardResponse?) {

@@ -79,7 +79,7 @@ class BnextButton : MaterialButton {
                 insetBottom = ButtonValues.insetBottom()
                 iconSize = resources.getDimension(DimenIds.buttonIconSize).toInt()
                 iconGravity = ICON_GRAVITY_TEXT_START
-                cornerRadius = DimensionUtils.toPx(ButtonValues.cornerRadiusDp()).toInt()
+                cornerRadius = DimensionUtils.dpToPx(ButtonValues.cornerRadiusDp()).toInt()
 
                 // The large height is set before the size attribute is read, so an unrecognised
                 // size still leaves a fixed height.
@@ -189,7 +189,7 @@ class BnextButton : MaterialButton {
     // Style
     fun setPrimaryStyle() {
         // The resolved attribute feeds the ripple color, not the background tint.
-        val backgroundColor = ColorResolver.resolveAttribute(context, ColorIds.primaryRippleColor)
+        val backgroundColor = ColorResolver.resolve(context, ColorIds.primaryRippleColor)
         this.setBackgroundTintList(
             ColorStateListHelper.getColorStateList(context, ColorIds2.primaryBackground)
         )
@@ -199,7 +199,7 @@ class BnextButton : MaterialButton {
             ColorStateListHelper.getColorStateList(context, textAndIconColor)
         )
         this.setRippleColorResource(backgroundColor)
-        this.strokeWidth = DimensionUtils.toPx(ButtonValues.primaryStrokeWidth()).toInt()
+        this.strokeWidth = DimensionUtils.dpToPx(ButtonValues.primaryStrokeWidth()).toInt()
     }
 
     fun setSecondaryStyle() {
@@ -215,12 +215,12 @@ class BnextButton : MaterialButton {
             )
         )
         this.setRippleColorResource(
-            ColorResolver.resolveAttribute(context, ColorIds.secondaryRippleColor)
+            ColorResolver.resolve(context, ColorIds.secondaryRippleColor)
         )
         this.setStrokeColorResource(
-            ColorResolver.resolveAttribute(context, ColorIds.secondaryStrokeColor)
+            ColorResolver.resolve(context, ColorIds.secondaryStrokeColor)
         )
-        this.strokeWidth = DimensionUtils.toPx(ButtonValues.secondaryStrokeWidth()).toInt()
+        this.strokeWidth = DimensionUtils.dpToPx(ButtonValues.secondaryStrokeWidth()).toInt()
     }
 
     fun setTertiaryStyle() {
@@ -233,10 +233,10 @@ class BnextButton : MaterialButton {
             ColorStateListHelper.getColorStateList(context, textAndIconColor)
         )
         this.setRippleColorResource(
-            ColorResolver.resolveAttribute(context, ColorIds.tertiaryRippleColor)
+            ColorResolver.resolve(context, ColorIds.tertiaryRippleColor)
         )
 
-        this.strokeWidth = DimensionUtils.toPx(ButtonValues.tertiaryStrokeWidth()).toInt()
+        this.strokeWidth = DimensionUtils.dpToPx(ButtonValues.tertiaryStrokeWidth()).toInt()
     }
 
     // Content

@@ -40,7 +40,7 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
             // Applies 10dp vertical and 16dp horizontal padding. At density 2.0 that is 20px and
             // 32px.
             applyPadding()
-            val backgroundColor = ColorResolver.resolveAttribute(context, ColorIds.dockedBackgroundColor)
+            val backgroundColor = ColorResolver.resolve(context, ColorIds.dockedBackgroundColor)
             // resolveAttribute yields a color resource id, which getColor turns into the actual
             // color.
             this.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))

@@ -58,12 +58,12 @@ class BnextListItem @JvmOverloads constructor(
 
     sealed class RightType {
         object RightNone : RightType()
-        class RightClick(val onClick: (() -> Unit)? = null) : RightType()
-        class RightText(val text: String, val downIcon: Boolean = false) : RightType()
+        class RightClick(val onClick: ((View) -> Unit)? = null) : RightType()
+        class RightText(val text: String, val downIcon: Boolean = false, val color: Int? = null) : RightType()
         class RightSwitch(val checked: Boolean, val listener: CompoundButton.OnCheckedChangeListener? = null) : RightType()
         class RightCheckbox(val checked: Boolean, val enabled: Boolean = true, val listener: CompoundButton.OnCheckedChangeListener? = null) : RightType()
         class RightRadio(val checked: Boolean, val enabled: Boolean = true, val listener: CompoundButton.OnCheckedChangeListener? = null) : RightType()
-        class RightIcon(val iconRes: Int, val onClick: (() -> Unit)? = null) : RightType()
+        class RightIcon(val iconRes: Int, val iconUrl: String? = null, val onClick: ((View) -> Unit)? = null) : RightType()
         class RightBadge(val text: String, val badgeType: BnextBadge.BadgeType = BnextBadge.BadgeType.DEFAULT) : RightType()
         class RightCurrencyCheckbox(
             val amount: String?,
@@ -73,6 +73,10 @@ class BnextListItem @JvmOverloads constructor(
             val isChecked: Boolean,
             val onCheckedChangeListener: CompoundButton.OnCheckedChangeListener?
         ) : RightType()
+        /** An amount with the state of the operation it belongs to. */
+        class RightStatus(val text: String, val status: Status) : RightType() {
+            enum class Status(val color: Int) { COMPLETED(0xFF2E7D32.toInt()), CANCELED(0xFF9E9E9E.toInt()), PENDING(0xFFF9A825.toInt()) }
+        }
     }
 
     /** Whether a table row shows (Standard) or is left out (Hidden). */
@@ -151,7 +155,7 @@ class BnextListItem @JvmOverloads constructor(
         labelText.setTypeface(null, Typeface.NORMAL)
         labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         detailText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-        val (label, detail) = when (textType) {
+        val texts: Pair<String?, String?> = when (textType) {
             is TextType.TextLabel -> textType.label to null
             is TextType.TextLabelDetail -> textType.label to textType.detail
             is TextType.TextLabelDetailStyled -> {
@@ -159,7 +163,7 @@ class BnextListItem @JvmOverloads constructor(
                 textType.label to textType.detail
             }
             is TextType.TextLabelSecondary -> textType.label to textType.secondary
-            is TextType.TextDetail -> null to textType.detail
+            is TextType.TextDetail -> Pair(null, textType.detail)
             is TextType.TextHighlight -> {
                 labelText.setTypeface(null, Typeface.BOLD)
                 labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
@@ -167,6 +171,7 @@ class BnextListItem @JvmOverloads constructor(
             }
             is TextType.ListItemText -> textType.labelText to textType.detailText
         }
+        val (label, detail) = texts
         labelText.text = label
         detailText.text = detail
         if (label.isNullOrEmpty()) ViewUtils.hide(labelText) else ViewUtils.show(labelText)
@@ -180,11 +185,16 @@ class BnextListItem @JvmOverloads constructor(
         val control: View? = when (rightType) {
             RightType.RightNone -> null
             is RightType.RightClick -> {
-                rightType.onClick?.let { onClick -> setOnClickListener { onClick() } }
+                rightType.onClick?.let { onClick -> setOnClickListener { onClick(it) } }
                 TextView(context).apply { text = "\u203A"; setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f) }
             }
             is RightType.RightText -> TextView(context).apply {
                 text = if (rightType.downIcon) "${rightType.text} \u25BE" else rightType.text
+                rightType.color?.let { setTextColor(it) }
+            }
+            is RightType.RightStatus -> TextView(context).apply {
+                text = rightType.text
+                setTextColor(rightType.status.color)
             }
             is RightType.RightSwitch -> SwitchCompat(context).apply {
                 isChecked = rightType.checked
@@ -202,7 +212,8 @@ class BnextListItem @JvmOverloads constructor(
             }
             is RightType.RightIcon -> ImageView(context).apply {
                 setImageResource(rightType.iconRes)
-                rightType.onClick?.let { onClick -> setOnClickListener { onClick() } }
+                rightType.iconUrl?.let { ImageLoader.loadIcon(this, it) }
+                rightType.onClick?.let { onClick -> setOnClickListener { onClick(it) } }
             }
             is RightType.RightBadge -> BnextBadge(context).apply {
                 setText(rightType.text)

@@ -233,11 +233,11 @@ class BnextAlert : CardView {
             if (binding.componentAlertTitle.visibility == View.VISIBLE) {
                 // margin when the title is shown above the text
                 (titleLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DimensionUtils.toPixels(BnextAlertDefaults.strokeWidth).toInt()
+                    DimensionUtils.dpToPx(BnextAlertDefaults.strokeWidth).toInt()
             } else {
                 // margin when there is no title
                 (titleLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DimensionUtils.toPixels(BnextAlertDefaults.baseMargin).toInt()
+                    DimensionUtils.dpToPx(BnextAlertDefaults.baseMargin).toInt()
             }
         }
     }

@@ -45,6 +45,12 @@ class BnextBadge : LinearLayout {
         applyAttributes(attributeSet)
     }
 
+    /** Constructor for code: the badge with its default look. */
+    constructor(context: Context) : super(context) {
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = IconLabelBinding.inflate(inflater, this)
+    }
+
     /**
      * Applies custom attributes from the XML to the widget.
      */

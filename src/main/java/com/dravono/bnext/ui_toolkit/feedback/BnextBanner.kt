@@ -260,21 +260,21 @@ open class BnextBanner(
                 show(binding.footerText)
                 hide(binding.captionText)
                 hide(binding.titleText)
-                params.topMargin = DimensionUtils.toPx(BannerConfig.topMarginDp).toInt()
+                params.topMargin = DimensionUtils.dpToPx(BannerConfig.topMarginDp).toInt()
             }
             ContentType.DETAIL_TITLE -> {
                 hide(binding.badge)
                 show(binding.footerText)
                 show(binding.captionText)
                 hide(binding.titleText)
-                params.topMargin = DimensionUtils.toPx(BannerConfig.secondaryTopMarginDp).toInt()
+                params.topMargin = DimensionUtils.dpToPx(BannerConfig.secondaryTopMarginDp).toInt()
             }
             ContentType.TITLE_BODY -> {
                 hide(binding.badge)
                 show(binding.footerText)
                 hide(binding.captionText)
                 show(binding.titleText)
-                params.topMargin = DimensionUtils.toPx(BannerConfig.tertiaryTopMarginDp).toInt()
+                params.topMargin = DimensionUtils.dpToPx(BannerConfig.tertiaryTopMarginDp).toInt()
             }
         }
     }

@@ -15,7 +15,7 @@ import dialog.DatePickerFactory
 import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.LayoutIds
-import utils.ColorResolver
+import app.date.ColorResolver
 import utils.DateFormats.FormatResult
 import utils.DateFormats.FormatType
 import app.date.PhoneFormatter

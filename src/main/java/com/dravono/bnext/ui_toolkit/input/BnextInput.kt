@@ -24,7 +24,7 @@ import formatter.NumberTextWatcher
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import utils.ColorResolver
+import app.date.ColorResolver
 import utils.InputFormat.NumberType
 
 /**

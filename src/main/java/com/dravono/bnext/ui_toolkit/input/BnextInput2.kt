@@ -1,13 +1,16 @@
 package com.dravono.bnext.ui_toolkit.input
 
-import state.LazyValue
-import config.RemoteConfig
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each value falls back to its default unless RemoteConfig is enabled; then the
 // keyed state is looked up once, cached, and its current value returned.
+@OptIn(InternalComposeApi::class)
 object BnextInput2 {
 
-    private var allowedCharsState: LazyValue<String>? = null
+    private var allowedCharsState: State<String>? = null
 
     /**
      * RemoteConfig.isEnabled() is checked on every call, before the cache, so switching it off
@@ -16,7 +19,7 @@ object BnextInput2 {
      */
     val allowedChars: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _allowedChars
             }
             // Copied to a local because a mutable property cannot be smart-cast; the null check
@@ -26,7 +29,7 @@ object BnextInput2 {
                 // The key is the only argument that tells valueOf which entry this is. The
                 // fallback passed is whatever _allowedChars holds at this first lookup;
                 // reassigning the field later does not change what was passed.
-                state = RemoteConfig.valueOf("String\$arg-0\$call-getInstance\$arg-0\$call-setKeyListener\$else\$when\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when\$fun-setInputTypeCurrency\$class-BnextInput", _allowedChars)
+                state = liveLiteral("String\$arg-0\$call-getInstance\$arg-0\$call-setKeyListener\$else\$when\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when\$fun-setInputTypeCurrency\$class-BnextInput", _allowedChars)
                 allowedCharsState = state
             }
             // Read on every call instead of being stored, so a later change inside the state is
@@ -39,16 +42,16 @@ object BnextInput2 {
      */
     private var _allowedChars = "0123456789,."
 
-    private var textState: LazyValue<String>? = null
+    private var textState: State<String>? = null
 
     val text: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _text
             }
             var state = textState
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$fun-getText\$class-BnextInput", _text)
+                state = liveLiteral("String\$branch\$when\$fun-getText\$class-BnextInput", _text)
                 textState = state
             }
             return state.value
@@ -56,18 +59,18 @@ object BnextInput2 {
 
     private var _text = ""
 
-    private var maxDigitsState: LazyValue<Int>? = null
+    private var maxDigitsState: State<Int>? = null
 
     val maxDigits: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _maxDigits
             }
             var state = maxDigitsState
             if (state == null) {
                 // This key differs from the maxDigits key in BnextInputPassword2 only by class
                 // name, so the two values are looked up and cached separately.
-                state = RemoteConfig.valueOf("Int\$class-BnextInput", _maxDigits)
+                state = liveLiteral("Int\$class-BnextInput", _maxDigits)
                 maxDigitsState = state
             }
             return state.value
@@ -75,16 +78,16 @@ object BnextInput2 {
 
     private var _maxDigits = 8
 
-    private var enabledState: LazyValue<Boolean>? = null
+    private var enabledState: State<Boolean>? = null
 
     val enabled: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _enabled
             }
             var state = enabledState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-2\$call-inflate\$class-BnextInput", _enabled)
+                state = liveLiteral("Boolean\$arg-2\$call-inflate\$class-BnextInput", _enabled)
                 enabledState = state
             }
             return state.value
@@ -92,16 +95,16 @@ object BnextInput2 {
 
     private var _enabled = true
 
-    private var useDotSeparatorState: LazyValue<Boolean>? = null
+    private var useDotSeparatorState: State<Boolean>? = null
 
     val useDotSeparator: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _useDotSeparator
             }
             var state = useDotSeparatorState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$param-useDotSeparator\$fun-setInputTypeCurrency\$class-BnextInput", _useDotSeparator)
+                state = liveLiteral("Boolean\$param-useDotSeparator\$fun-setInputTypeCurrency\$class-BnextInput", _useDotSeparator)
                 useDotSeparatorState = state
             }
             return state.value
@@ -109,16 +112,16 @@ object BnextInput2 {
 
     private var _useDotSeparator = false
 
-    private var linesState: LazyValue<Int>? = null
+    private var linesState: State<Int>? = null
 
     val lines: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _lines
             }
             var state = linesState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-0\$call-setLines\$else\$when-1\$fun-setLargeSize\$class-BnextInput", _lines)
+                state = liveLiteral("Int\$arg-0\$call-setLines\$else\$when-1\$fun-setLargeSize\$class-BnextInput", _lines)
                 linesState = state
             }
             return state.value
@@ -129,16 +132,16 @@ object BnextInput2 {
      */
     private var _lines = 4
 
-    private var largeSizeState: LazyValue<Boolean>? = null
+    private var largeSizeState: State<Boolean>? = null
 
     val largeSize: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _largeSize
             }
             var state = largeSizeState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-getBoolean\$val-isLargeSize\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _largeSize)
+                state = liveLiteral("Boolean\$arg-1\$call-getBoolean\$val-isLargeSize\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _largeSize)
                 largeSizeState = state
             }
             return state.value
@@ -146,16 +149,16 @@ object BnextInput2 {
 
     private var _largeSize = false
 
-    private var minLengthState: LazyValue<Int>? = null
+    private var minLengthState: State<Int>? = null
 
     val minLength: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _minLength
             }
             var state = minLengthState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-0\$call-plus\$arg-0\$call-copyOf\$\$\$this\$call-also\$arg-0\$call-setFilters\$else\$when\$fun-addInputFilter\$class-BnextInput", _minLength)
+                state = liveLiteral("Int\$arg-0\$call-plus\$arg-0\$call-copyOf\$\$\$this\$call-also\$arg-0\$call-setFilters\$else\$when\$fun-addInputFilter\$class-BnextInput", _minLength)
                 minLengthState = state
             }
             return state.value
@@ -166,16 +169,16 @@ object BnextInput2 {
      */
     private var _minLength = 1
 
-    private var attrEnabledState: LazyValue<Boolean>? = null
+    private var attrEnabledState: State<Boolean>? = null
 
     val attrEnabled: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _attrEnabled
             }
             var state = attrEnabledState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-getBoolean\$cond\$if\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _attrEnabled)
+                state = liveLiteral("Boolean\$arg-1\$call-getBoolean\$cond\$if\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _attrEnabled)
                 attrEnabledState = state
             }
             return state.value
@@ -183,18 +186,18 @@ object BnextInput2 {
 
     private var _attrEnabled = false
 
-    private var attrIndexOneState: LazyValue<Int>? = null
+    private var attrIndexOneState: State<Int>? = null
 
     val attrIndexOne: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _attrIndexOne
             }
             var state = attrIndexOneState
             if (state == null) {
                 // attrIndexOne and attrIndexTwo use keys that differ only in argument position,
                 // arg-2 against arg-3. Both default to 0.
-                state = RemoteConfig.valueOf("Int\$arg-2\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _attrIndexOne)
+                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _attrIndexOne)
                 attrIndexOneState = state
             }
             return state.value
@@ -202,16 +205,16 @@ object BnextInput2 {
 
     private var _attrIndexOne = 0
 
-    private var attrIndexTwoState: LazyValue<Int>? = null
+    private var attrIndexTwoState: State<Int>? = null
 
     val attrIndexTwo: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _attrIndexTwo
             }
             var state = attrIndexTwoState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-3\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _attrIndexTwo)
+                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _attrIndexTwo)
                 attrIndexTwoState = state
             }
             return state.value
@@ -219,16 +222,16 @@ object BnextInput2 {
 
     private var _attrIndexTwo = 0
 
-    private var resourceIdState: LazyValue<Int>? = null
+    private var resourceIdState: State<Int>? = null
 
     val resourceId: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _resourceId
             }
             var state = resourceIdState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-1\$call-getResourceId\$val-resourceId\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _resourceId)
+                state = liveLiteral("Int\$arg-1\$call-getResourceId\$val-resourceId\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _resourceId)
                 resourceIdState = state
             }
             return state.value
@@ -236,16 +239,16 @@ object BnextInput2 {
 
     private var _resourceId = 0
 
-    private var boxStrokeWidthState: LazyValue<Int>? = null
+    private var boxStrokeWidthState: State<Int>? = null
 
     val boxStrokeWidth: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _boxStrokeWidth
             }
             var state = boxStrokeWidthState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-0\$call-setBoxStrokeWidth\$class-BnextInput", _boxStrokeWidth)
+                state = liveLiteral("Int\$arg-0\$call-setBoxStrokeWidth\$class-BnextInput", _boxStrokeWidth)
                 boxStrokeWidthState = state
             }
             return state.value
@@ -253,16 +256,16 @@ object BnextInput2 {
 
     private var _boxStrokeWidth = 0
 
-    private var boxStrokeWidthFocusedState: LazyValue<Int>? = null
+    private var boxStrokeWidthFocusedState: State<Int>? = null
 
     val boxStrokeWidthFocused: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _boxStrokeWidthFocused
             }
             var state = boxStrokeWidthFocusedState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-0\$call-setBoxStrokeWidthFocused\$class-BnextInput", _boxStrokeWidthFocused)
+                state = liveLiteral("Int\$arg-0\$call-setBoxStrokeWidthFocused\$class-BnextInput", _boxStrokeWidthFocused)
                 boxStrokeWidthFocusedState = state
             }
             return state.value
@@ -270,18 +273,18 @@ object BnextInput2 {
 
     private var _boxStrokeWidthFocused = 0
 
-    private var checkValueState: LazyValue<Int>? = null
+    private var checkValueState: State<Int>? = null
 
     val checkValue: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _checkValue
             }
             var state = checkValueState
             if (state == null) {
                 // checkValue defaults to 0, the same default as resourceId and the box stroke
                 // widths. Each of these has its own key and its own cached state.
-                state = RemoteConfig.valueOf("Int\$arg-1\$call-EQEQ\$cond\$if-2\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _checkValue)
+                state = liveLiteral("Int\$arg-1\$call-EQEQ\$cond\$if-2\$try\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-initAttrs\$class-BnextInput", _checkValue)
                 checkValueState = state
             }
             return state.value

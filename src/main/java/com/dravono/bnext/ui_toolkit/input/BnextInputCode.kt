@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.dravono.bnext.ui_toolkit.R
 import databinding.ComponentInputCodeBinding
-import utils.ColorResolver
+import app.date.ColorResolver
 import utils.hide
 import utils.show
 

@@ -1,13 +1,16 @@
 package com.dravono.bnext.ui_toolkit.input
 
-import state.LazyValue
-import config.RemoteConfig
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each value falls back to its default unless RemoteConfig is enabled; then the
 // keyed state is looked up once, cached, and its current value returned.
+@OptIn(InternalComposeApi::class)
 object BnextInputPassword2 {
 
-    private var emptyDigitState: LazyValue<String>? = null
+    private var emptyDigitState: State<String>? = null
 
     /**
      * Same pattern as every getter in this object. isEnabled is checked first on each call, then
@@ -15,14 +18,14 @@ object BnextInputPassword2 {
      */
     val emptyDigit: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _emptyDigit
             }
             // A local copy lets the compiler smart-cast after the null check, which it cannot do
             // on the mutable field.
             var state = emptyDigitState
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$arg-0\$call-setText\$fun-setDigitAsEmpty\$class-BnextInputPassword", _emptyDigit)
+                state = liveLiteral("String\$arg-0\$call-setText\$fun-setDigitAsEmpty\$class-BnextInputPassword", _emptyDigit)
                 emptyDigitState = state
             }
             return state.value
@@ -30,17 +33,17 @@ object BnextInputPassword2 {
 
     private var _emptyDigit = ""
 
-    private var inflatedState: LazyValue<Boolean>? = null
+    private var inflatedState: State<Boolean>? = null
 
     val inflated: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _inflated
             }
             var state = inflatedState
             if (state == null) {
                 // Default true, returned while RemoteConfig is disabled.
-                state = RemoteConfig.valueOf("Boolean\$arg-2\$call-inflate\$branch\$if\$class-BnextInputPassword", _inflated)
+                state = liveLiteral("Boolean\$arg-2\$call-inflate\$branch\$if\$class-BnextInputPassword", _inflated)
                 inflatedState = state
             }
             return state.value
@@ -48,17 +51,17 @@ object BnextInputPassword2 {
 
     private var _inflated = true
 
-    private var deleteCodeFlagState: LazyValue<Boolean>? = null
+    private var deleteCodeFlagState: State<Boolean>? = null
 
     val deleteCodeFlag: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _deleteCodeFlag
             }
             var state = deleteCodeFlagState
             if (state == null) {
                 // Default true.
-                state = RemoteConfig.valueOf("Boolean\$param-deleteCode\$fun-showError\$class-BnextInputPassword", _deleteCodeFlag)
+                state = liveLiteral("Boolean\$param-deleteCode\$fun-showError\$class-BnextInputPassword", _deleteCodeFlag)
                 deleteCodeFlagState = state
             }
             return state.value
@@ -66,18 +69,18 @@ object BnextInputPassword2 {
 
     private var _deleteCodeFlag = true
 
-    private var selectionIndexState: LazyValue<Int>? = null
+    private var selectionIndexState: State<Int>? = null
 
     val selectionIndex: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _selectionIndex
             }
             var state = selectionIndexState
             if (state == null) {
                 // The longest key in this object; any change to it points valueOf at a different
                 // entry. The default index is 0.
-                state = RemoteConfig.valueOf("Int\$branch\$when\$arg-0\$call-setSelection\$fun-afterTextChanged\$class-\$no-name-provided\$\$arg-0\$call-addTextChangedListener\$fun-setInvisibleInputListener\$class-BnextInputPassword", _selectionIndex)
+                state = liveLiteral("Int\$branch\$when\$arg-0\$call-setSelection\$fun-afterTextChanged\$class-\$no-name-provided\$\$arg-0\$call-addTextChangedListener\$fun-setInvisibleInputListener\$class-BnextInputPassword", _selectionIndex)
                 selectionIndexState = state
             }
             return state.value
@@ -85,18 +88,18 @@ object BnextInputPassword2 {
 
     private var _selectionIndex = 0
 
-    private var maxDigitsState: LazyValue<Int>? = null
+    private var maxDigitsState: State<Int>? = null
 
     val maxDigits: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _maxDigits
             }
             var state = maxDigitsState
             if (state == null) {
                 // The key differs from BnextInput2's maxDigits key only by class name, so the two
                 // maxDigits values never share a cached state.
-                state = RemoteConfig.valueOf("Int\$class-BnextInputPassword", _maxDigits)
+                state = liveLiteral("Int\$class-BnextInputPassword", _maxDigits)
                 maxDigitsState = state
             }
             return state.value
@@ -107,11 +110,11 @@ object BnextInputPassword2 {
      */
     private var _maxDigits = 8
 
-    private var codePart0State: LazyValue<String>? = null
+    private var codePart0State: State<String>? = null
 
     val codePart0: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart0
             }
             var state = codePart0State
@@ -119,7 +122,7 @@ object BnextInputPassword2 {
                 // codePart0 to codePart7 use keys that differ only in the index after "when", 0 to
                 // 7. Each part is looked up and cached on its own, so a ninth part would need its
                 // own key, field and state.
-                state = RemoteConfig.valueOf("String\$branch\$when\$0\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart0)
+                state = liveLiteral("String\$branch\$when\$0\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart0)
                 codePart0State = state
             }
             return state.value
@@ -127,16 +130,16 @@ object BnextInputPassword2 {
 
     private var _codePart0 = ""
 
-    private var codePart1State: LazyValue<String>? = null
+    private var codePart1State: State<String>? = null
 
     val codePart1: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart1
             }
             var state = codePart1State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$1\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart1)
+                state = liveLiteral("String\$branch\$when\$1\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart1)
                 codePart1State = state
             }
             return state.value
@@ -144,16 +147,16 @@ object BnextInputPassword2 {
 
     private var _codePart1 = ""
 
-    private var codePart2State: LazyValue<String>? = null
+    private var codePart2State: State<String>? = null
 
     val codePart2: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart2
             }
             var state = codePart2State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$2\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart2)
+                state = liveLiteral("String\$branch\$when\$2\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart2)
                 codePart2State = state
             }
             return state.value
@@ -161,16 +164,16 @@ object BnextInputPassword2 {
 
     private var _codePart2 = ""
 
-    private var codePart3State: LazyValue<String>? = null
+    private var codePart3State: State<String>? = null
 
     val codePart3: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart3
             }
             var state = codePart3State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$3\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart3)
+                state = liveLiteral("String\$branch\$when\$3\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart3)
                 codePart3State = state
             }
             return state.value
@@ -178,16 +181,16 @@ object BnextInputPassword2 {
 
     private var _codePart3 = ""
 
-    private var codePart4State: LazyValue<String>? = null
+    private var codePart4State: State<String>? = null
 
     val codePart4: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart4
             }
             var state = codePart4State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$4\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart4)
+                state = liveLiteral("String\$branch\$when\$4\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart4)
                 codePart4State = state
             }
             return state.value
@@ -195,16 +198,16 @@ object BnextInputPassword2 {
 
     private var _codePart4 = ""
 
-    private var codePart5State: LazyValue<String>? = null
+    private var codePart5State: State<String>? = null
 
     val codePart5: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart5
             }
             var state = codePart5State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$5\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart5)
+                state = liveLiteral("String\$branch\$when\$5\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart5)
                 codePart5State = state
             }
             return state.value
@@ -212,16 +215,16 @@ object BnextInputPassword2 {
 
     private var _codePart5 = ""
 
-    private var codePart6State: LazyValue<String>? = null
+    private var codePart6State: State<String>? = null
 
     val codePart6: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart6
             }
             var state = codePart6State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$6\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart6)
+                state = liveLiteral("String\$branch\$when\$6\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart6)
                 codePart6State = state
             }
             return state.value
@@ -229,16 +232,16 @@ object BnextInputPassword2 {
 
     private var _codePart6 = ""
 
-    private var codePart7State: LazyValue<String>? = null
+    private var codePart7State: State<String>? = null
 
     val codePart7: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codePart7
             }
             var state = codePart7State
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$branch\$when\$7\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart7)
+                state = liveLiteral("String\$branch\$when\$7\$str\$fun-\$anonymous\$\$arg-1\$call-with\$fun-getCode\$class-BnextInputPassword", _codePart7)
                 codePart7State = state
             }
             return state.value
@@ -246,16 +249,16 @@ object BnextInputPassword2 {
 
     private var _codePart7 = ""
 
-    private var attrIndexOneState: LazyValue<Int>? = null
+    private var attrIndexOneState: State<Int>? = null
 
     val attrIndexOne: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _attrIndexOne
             }
             var state = attrIndexOneState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexOne)
+                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexOne)
                 attrIndexOneState = state
             }
             return state.value
@@ -263,16 +266,16 @@ object BnextInputPassword2 {
 
     private var _attrIndexOne = 0
 
-    private var attrIndexTwoState: LazyValue<Int>? = null
+    private var attrIndexTwoState: State<Int>? = null
 
     val attrIndexTwo: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _attrIndexTwo
             }
             var state = attrIndexTwoState
             if (state == null) {
-                state = RemoteConfig.valueOf("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexTwo)
+                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexTwo)
                 attrIndexTwoState = state
             }
             return state.value
@@ -280,11 +283,11 @@ object BnextInputPassword2 {
 
     private var _attrIndexTwo = 0
 
-    private var hideNumbersState: LazyValue<Boolean>? = null
+    private var hideNumbersState: State<Boolean>? = null
 
     val hideNumbers: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _hideNumbers
             }
             var state = hideNumbersState
@@ -292,7 +295,7 @@ object BnextInputPassword2 {
                 // hideNumbers and showNumbers share the set-hideNumbers call in their keys and
                 // differ only by the enclosing function. Their defaults are opposite: true here,
                 // false for showNumbers.
-                state = RemoteConfig.valueOf("Boolean\$arg-0\$call-\$set-hideNumbers\$\$fun-hideNumbers\$class-BnextInputPassword", _hideNumbers)
+                state = liveLiteral("Boolean\$arg-0\$call-\$set-hideNumbers\$\$fun-hideNumbers\$class-BnextInputPassword", _hideNumbers)
                 hideNumbersState = state
             }
             return state.value
@@ -300,16 +303,16 @@ object BnextInputPassword2 {
 
     private var _hideNumbers = true
 
-    private var showNumbersState: LazyValue<Boolean>? = null
+    private var showNumbersState: State<Boolean>? = null
 
     val showNumbers: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showNumbers
             }
             var state = showNumbersState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-0\$call-\$set-hideNumbers\$\$fun-showNumbers\$class-BnextInputPassword", _showNumbers)
+                state = liveLiteral("Boolean\$arg-0\$call-\$set-hideNumbers\$\$fun-showNumbers\$class-BnextInputPassword", _showNumbers)
                 showNumbersState = state
             }
             return state.value
@@ -317,16 +320,16 @@ object BnextInputPassword2 {
 
     private var _showNumbers = false
 
-    private var showToggleBtnState: LazyValue<Boolean>? = null
+    private var showToggleBtnState: State<Boolean>? = null
 
     val showToggleBtn: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showToggleBtn
             }
             var state = showToggleBtnState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-getBoolean\$val-showToggleBtn\$try\$fun-initAttrs\$class-BnextInputPassword", _showToggleBtn)
+                state = liveLiteral("Boolean\$arg-1\$call-getBoolean\$val-showToggleBtn\$try\$fun-initAttrs\$class-BnextInputPassword", _showToggleBtn)
                 showToggleBtnState = state
             }
             return state.value
@@ -334,18 +337,18 @@ object BnextInputPassword2 {
 
     private var _showToggleBtn = false
 
-    private var useNativeKeyboardState: LazyValue<Boolean>? = null
+    private var useNativeKeyboardState: State<Boolean>? = null
 
     val useNativeKeyboard: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _useNativeKeyboard
             }
             var state = useNativeKeyboardState
             if (state == null) {
                 // useNativeKeyboard defaults to true and showToggleBtn to false. Both keys name a
                 // getBoolean call inside initAttrs.
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-getBoolean\$arg-0\$call-\$set-useNativeKeyboard\$\$try\$fun-initAttrs\$class-BnextInputPassword", _useNativeKeyboard)
+                state = liveLiteral("Boolean\$arg-1\$call-getBoolean\$arg-0\$call-\$set-useNativeKeyboard\$\$try\$fun-initAttrs\$class-BnextInputPassword", _useNativeKeyboard)
                 useNativeKeyboardState = state
             }
             return state.value
@@ -353,18 +356,18 @@ object BnextInputPassword2 {
 
     private var _useNativeKeyboard = true
 
-    private var delayMillisState: LazyValue<Long>? = null
+    private var delayMillisState: State<Long>? = null
 
     val delayMillis: Long
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _delayMillis
             }
             var state = delayMillisState
             if (state == null) {
                 // The key names a call and argument position rather than a plain name. Editing any
                 // part of it makes valueOf look up a different entry.
-                state = RemoteConfig.valueOf("Long\$arg-1\$call-postDelayed\$branch\$if\$fun-showNativeKeyboard\$class-BnextInputPassword", _delayMillis)
+                state = liveLiteral("Long\$arg-1\$call-postDelayed\$branch\$if\$fun-showNativeKeyboard\$class-BnextInputPassword", _delayMillis)
                 delayMillisState = state
             }
             return state.value
@@ -376,18 +379,18 @@ object BnextInputPassword2 {
      */
     private var _delayMillis = 300L
 
-    private var invisibleSetupState: LazyValue<Boolean>? = null
+    private var invisibleSetupState: State<Boolean>? = null
 
     val invisibleSetup: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _invisibleSetup
             }
             var state = invisibleSetupState
             if (state == null) {
                 // invisibleSetup defaults to true and touchEnabled to false. Their keys differ
                 // only in the else versus if branch inside the same touch listener.
-                state = RemoteConfig.valueOf("Boolean\$else\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword",
+                state = liveLiteral("Boolean\$else\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword",
                     _invisibleSetup)
                 invisibleSetupState = state
             }
@@ -396,16 +399,16 @@ object BnextInputPassword2 {
 
     private var _invisibleSetup = true
 
-    private var touchEnabledState: LazyValue<Boolean>? = null
+    private var touchEnabledState: State<Boolean>? = null
 
     val touchEnabled: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _touchEnabled
             }
             var state = touchEnabledState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword", _touchEnabled)
+                state = liveLiteral("Boolean\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword", _touchEnabled)
                 touchEnabledState = state
             }
             return state.value
@@ -414,7 +417,7 @@ object BnextInputPassword2 {
     private var _touchEnabled = false
 
     // Flags
-    private var showEmptyBulletBranch1State: LazyValue<Boolean>? = null
+    private var showEmptyBulletBranch1State: State<Boolean>? = null
 
     /**
      * Bullet flag defaults: showEmptyBulletBranch1 and 4 are true, 2 and 5 are false,
@@ -423,12 +426,12 @@ object BnextInputPassword2 {
      */
     val showEmptyBulletBranch1: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showEmptyBulletBranch1
             }
             var state = showEmptyBulletBranch1State
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-1\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch1)
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-1\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch1)
                 showEmptyBulletBranch1State = state
             }
             return state.value
@@ -436,16 +439,16 @@ object BnextInputPassword2 {
 
     private var _showEmptyBulletBranch1 = true
 
-    private var showEmptyBulletBranch2State: LazyValue<Boolean>? = null
+    private var showEmptyBulletBranch2State: State<Boolean>? = null
 
     val showEmptyBulletBranch2: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showEmptyBulletBranch2
             }
             var state = showEmptyBulletBranch2State
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-2\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch2)
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-2\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch2)
                 showEmptyBulletBranch2State = state
             }
             return state.value
@@ -453,16 +456,16 @@ object BnextInputPassword2 {
 
     private var _showEmptyBulletBranch2 = false
 
-    private var showFilledBulletState: LazyValue<Boolean>? = null
+    private var showFilledBulletState: State<Boolean>? = null
 
     val showFilledBullet: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showFilledBullet
             }
             var state = showFilledBulletState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showFilledBullet\$branch\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBullet)
+                state = liveLiteral("Boolean\$arg-1\$call-showFilledBullet\$branch\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBullet)
                 showFilledBulletState = state
             }
             return state.value
@@ -470,16 +473,16 @@ object BnextInputPassword2 {
 
     private var _showFilledBullet = false
 
-    private var showFilledBulletBranch3State: LazyValue<Boolean>? = null
+    private var showFilledBulletBranch3State: State<Boolean>? = null
 
     val showFilledBulletBranch3: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showFilledBulletBranch3
             }
             var state = showFilledBulletBranch3State
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showFilledBullet\$branch-3\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBulletBranch3)
+                state = liveLiteral("Boolean\$arg-1\$call-showFilledBullet\$branch-3\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBulletBranch3)
                 showFilledBulletBranch3State = state
             }
             return state.value
@@ -487,16 +490,16 @@ object BnextInputPassword2 {
 
     private var _showFilledBulletBranch3 = true
 
-    private var showEmptyBulletBranch4State: LazyValue<Boolean>? = null
+    private var showEmptyBulletBranch4State: State<Boolean>? = null
 
     val showEmptyBulletBranch4: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showEmptyBulletBranch4
             }
             var state = showEmptyBulletBranch4State
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-4\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch4)
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-4\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch4)
                 showEmptyBulletBranch4State = state
             }
             return state.value
@@ -504,16 +507,16 @@ object BnextInputPassword2 {
 
     private var _showEmptyBulletBranch4 = true
 
-    private var showEmptyBulletBranch5State: LazyValue<Boolean>? = null
+    private var showEmptyBulletBranch5State: State<Boolean>? = null
 
     val showEmptyBulletBranch5: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _showEmptyBulletBranch5
             }
             var state = showEmptyBulletBranch5State
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-showEmptyBullet\$branch-5\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch5)
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-5\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch5)
                 showEmptyBulletBranch5State = state
             }
             return state.value
@@ -521,18 +524,18 @@ object BnextInputPassword2 {
 
     private var _showEmptyBulletBranch5 = false
 
-    private var emptyBulletVisibleAState: LazyValue<Boolean>? = null
+    private var emptyBulletVisibleAState: State<Boolean>? = null
 
     val emptyBulletVisibleA: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _emptyBulletVisibleA
             }
             var state = emptyBulletVisibleAState
             if (state == null) {
                 // emptyBulletVisibleA defaults to true and emptyBulletVisibleB to false. Their
                 // keys differ only in the if versus else branch of the same loop.
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-determineVisibility\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleA)
+                state = liveLiteral("Boolean\$arg-1\$call-determineVisibility\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleA)
                 emptyBulletVisibleAState = state
             }
             return state.value
@@ -540,16 +543,16 @@ object BnextInputPassword2 {
 
     private var _emptyBulletVisibleA = true
 
-    private var emptyBulletVisibleBState: LazyValue<Boolean>? = null
+    private var emptyBulletVisibleBState: State<Boolean>? = null
 
     val emptyBulletVisibleB: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _emptyBulletVisibleB
             }
             var state = emptyBulletVisibleBState
             if (state == null) {
-                state = RemoteConfig.valueOf("Boolean\$arg-1\$call-determineVisibility\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleB)
+                state = liveLiteral("Boolean\$arg-1\$call-determineVisibility\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleB)
                 emptyBulletVisibleBState = state
             }
             return state.value
@@ -557,17 +560,17 @@ object BnextInputPassword2 {
 
     private var _emptyBulletVisibleB = false
 
-    private var invisibleInputEnabledState: LazyValue<Boolean>? = null
+    private var invisibleInputEnabledState: State<Boolean>? = null
 
     val invisibleInputEnabled: Boolean
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _invisibleInputEnabled
             }
             var state = invisibleInputEnabledState
             if (state == null) {
                 // invisibleInputEnabled defaults to true.
-                state = RemoteConfig.valueOf("Boolean\$arg-0\$call-setClickable\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword", _invisibleInputEnabled)
+                state = liveLiteral("Boolean\$arg-0\$call-setClickable\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputPassword", _invisibleInputEnabled)
                 invisibleInputEnabledState = state
             }
             return state.value
@@ -575,11 +578,11 @@ object BnextInputPassword2 {
 
     private var _invisibleInputEnabled = true
 
-    private var codeTextState: LazyValue<String>? = null
+    private var codeTextState: State<String>? = null
 
     val codeText: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codeText
             }
             var state = codeTextState
@@ -587,7 +590,7 @@ object BnextInputPassword2 {
                 // codeText, textAfterDelete and deletedCode are three separate entries. They are
                 // told apart only by branch and function in their keys, so changing one does not
                 // affect the others.
-                state = RemoteConfig.valueOf("String\$arg-0\$call-setText\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _codeText)
+                state = liveLiteral("String\$arg-0\$call-setText\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _codeText)
                 codeTextState = state
             }
             return state.value
@@ -595,16 +598,16 @@ object BnextInputPassword2 {
 
     private var _codeText = ""
 
-    private var textAfterDeleteState: LazyValue<String>? = null
+    private var textAfterDeleteState: State<String>? = null
 
     val textAfterDelete: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _textAfterDelete
             }
             var state = textAfterDeleteState
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$arg-0\$call-setText\$branch\$if\$fun-deleteCode\$class-BnextInputPassword", _textAfterDelete)
+                state = liveLiteral("String\$arg-0\$call-setText\$branch\$if\$fun-deleteCode\$class-BnextInputPassword", _textAfterDelete)
                 textAfterDeleteState = state
             }
             return state.value
@@ -612,16 +615,16 @@ object BnextInputPassword2 {
 
     private var _textAfterDelete = ""
 
-    private var deletedCodeState: LazyValue<String>? = null
+    private var deletedCodeState: State<String>? = null
 
     val deletedCode: String
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _deletedCode
             }
             var state = deletedCodeState
             if (state == null) {
-                state = RemoteConfig.valueOf("String\$arg-0\$call-setCode\$else\$if\$fun-deleteCode\$class-BnextInputPassword", _deletedCode)
+                state = liveLiteral("String\$arg-0\$call-setCode\$else\$if\$fun-deleteCode\$class-BnextInputPassword", _deletedCode)
                 deletedCodeState = state
             }
             return state.value
@@ -629,17 +632,17 @@ object BnextInputPassword2 {
 
     private var _deletedCode = ""
 
-    private var codeIndexState: LazyValue<Int>? = null
+    private var codeIndexState: State<Int>? = null
 
     val codeIndex: Int
         get() {
-            if (!RemoteConfig.isEnabled()) {
+            if (!isLiveLiteralsEnabled) {
                 return _codeIndex
             }
             var state = codeIndexState
             if (state == null) {
                 // The default index is 0.
-                state = RemoteConfig.valueOf("Int\$arg-0\$call-substring\$set-code\$branch\$if\$fun-deleteDigit\$class-BnextInputPassword", _codeIndex)
+                state = liveLiteral("Int\$arg-0\$call-substring\$set-code\$branch\$if\$fun-deleteDigit\$class-BnextInputPassword", _codeIndex)
                 codeIndexState = state
             }
             return state.value

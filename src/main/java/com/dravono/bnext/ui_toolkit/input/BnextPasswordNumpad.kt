@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.widget.f_2
+import androidx.core.widget.ImageViewCompat
 import com.dravono.bnext.ui_toolkit.input.PasswordNumpadBinding
-import date.ColorResolver
+import app.date.ColorResolver
 import app.date.DimensionUtils
 import app.date.ViewUtils
 import app.resources.ColorIds
@@ -136,7 +136,7 @@ class BnextPasswordNumpad @JvmOverloads constructor(
     fun tintPrimaryIndicator() {
         val primary = ColorResolver.resolve(context, ColorIds.primaryIndicator)
         val color = ContextCompat.getColor(context, primary)
-        f_2.c(binding.indicator, ColorStateList.valueOf(color))
+        ImageViewCompat.setImageTintList(binding.indicator, ColorStateList.valueOf(color))
     }
 
     /**
@@ -156,7 +156,7 @@ class BnextPasswordNumpad @JvmOverloads constructor(
     fun tintSecondaryIndicator() {
         val secondary = ColorResolver.resolve(context, ColorIds.secondaryIndicator)
         val color = ContextCompat.getColor(context, secondary)
-        f_2.c(binding.indicator, ColorStateList.valueOf(color))
+        ImageViewCompat.setImageTintList(binding.indicator, ColorStateList.valueOf(color))
     }
 
     fun setAction(action: KeypadAction) {

@@ -1,10 +1,13 @@
 package com.dravono.bnext.ui_toolkit.input
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values of the text input's paste handling; while live literals are enabled each one
 // is read from a state created on first use under its source key, otherwise the default is returned.
+@OptIn(InternalComposeApi::class)
 object EditTextPasteSettings {
 
     /**
@@ -12,16 +15,16 @@ object EditTextPasteSettings {
      * side that is true passes.
      */
     val customPasteBranch: Boolean
-        get() = if (d_2.a()) {
-            (customPasteBranchCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (customPasteBranchCache ?: liveLiteral(
                 "Boolean\$arg-1\$call-EQEQ\$branch\$cond\$if\$fun-\$anonymous\$\$arg-1\$call-with\$fun-onCustomPaste\$class-BnextTextInputEditText",
                 true
             ).also { customPasteBranchCache = it }).value
         } else true
 
     val customPasteCond: Boolean
-        get() = if (d_2.a()) {
-            (customPasteCondCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (customPasteCondCache ?: liveLiteral(
                 "Boolean\$arg-1\$call-EQEQ\$cond\$cond\$if\$fun-\$anonymous\$\$arg-1\$call-with\$fun-onCustomPaste\$class-BnextTextInputEditText",
                 true
             ).also { customPasteCondCache = it }).value
@@ -31,8 +34,8 @@ object EditTextPasteSettings {
      * Index passed to getItemAt; 0 takes the first item of the clip.
      */
     val clipItemIndex: Int
-        get() = if (d_2.a()) {
-            (clipItemIndexCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (clipItemIndexCache ?: liveLiteral(
                 "Int\$arg-0\$call-getItemAt\$else\$when\$val-tmp3_safe_receiver\$branch\$if\$fun-\$anonymous\$\$arg-1\$call-with\$fun-onCustomPaste\$class-BnextTextInputEditText",
                 0
             ).also { clipItemIndexCache = it }).value
@@ -43,15 +46,15 @@ object EditTextPasteSettings {
      * overriding one leaves the others unchanged.
      */
     val pasteLimit: Int
-        get() = if (d_2.a()) {
-            (pasteLimitCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (pasteLimitCache ?: liveLiteral(
                 "Int\$class-BnextTextInputEditText",
                 8
             ).also { pasteLimitCache = it }).value
         } else 8
 
-    private var customPasteCondCache: c2_2<Boolean>? = null
-    private var customPasteBranchCache: c2_2<Boolean>? = null
-    private var clipItemIndexCache: c2_2<Int>? = null
-    private var pasteLimitCache: c2_2<Int>? = null
+    private var customPasteCondCache: State<Boolean>? = null
+    private var customPasteBranchCache: State<Boolean>? = null
+    private var clipItemIndexCache: State<Int>? = null
+    private var pasteLimitCache: State<Int>? = null
 }

@@ -1,10 +1,13 @@
 package com.dravono.bnext.ui_toolkit.input
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Literal values of the input views; while live literals are enabled each one is read
 // from a state created on first use under its source key, otherwise the default is returned.
+@OptIn(InternalComposeApi::class)
 object InputSettings {
 
     /**
@@ -13,8 +16,8 @@ object InputSettings {
      * d_2.b equals the else branch, so both paths yield 8 until the state is changed.
      */
     val codeLength: Int
-        get() = if (d_2.a()) {
-            (codeLengthCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeLengthCache ?: liveLiteral(
                 "Int\$class-BnextInputCode",
                 8
             ).also { codeLengthCache = it }).value
@@ -25,16 +28,16 @@ object InputSettings {
      * overridden alone.
      */
     val pinLength: Int
-        get() = if (d_2.a()) {
-            (pinLengthCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (pinLengthCache ?: liveLiteral(
                 "Int\$class-BnextInputPin",
                 8
             ).also { pinLengthCache = it }).value
         } else 8
 
     val secretCodeLength: Int
-        get() = if (d_2.a()) {
-            (secretCodeLengthCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (secretCodeLengthCache ?: liveLiteral(
                 "Int\$class-BnextInputSecret",
                 8
             ).also { secretCodeLengthCache = it }).value
@@ -45,8 +48,8 @@ object InputSettings {
      * about half a second later.
      */
     val codeInputDelay: Long
-        get() = if (d_2.a()) {
-            (codeInputDelayCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeInputDelayCache ?: liveLiteral(
                 "Long\$arg-1\$call-postDelayed\$branch\$if\$branch\$if-1\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCodeInternal\$class-BnextInputSecret",
                 500L
             ).also { codeInputDelayCache = it }).value
@@ -57,48 +60,48 @@ object InputSettings {
      * 500L code-input delay elapses.
      */
     val nativeKeyboardDelay: Long
-        get() = if (d_2.a()) {
-            (nativeKeyboardDelayCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (nativeKeyboardDelayCache ?: liveLiteral(
                 "Long\$arg-1\$call-postDelayed\$branch\$if\$fun-showNativeKeyboard\$class-BnextInputSecret",
                 300L
             ).also { nativeKeyboardDelayCache = it }).value
         } else 300L
 
     val deleteCodeValue: String
-        get() = if (d_2.a()) {
-            (deleteCodeValueCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (deleteCodeValueCache ?: liveLiteral(
                 "String\$arg-0\$call-setCode\$else\$if\$fun-deleteCode\$class-BnextInputSecret",
                 ""
             ).also { deleteCodeValueCache = it }).value
         } else ""
 
     val deleteCodeText: String
-        get() = if (d_2.a()) {
-            (deleteCodeTextCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (deleteCodeTextCache ?: liveLiteral(
                 "String\$arg-0\$call-setText\$branch\$if\$fun-deleteCode\$class-BnextInputSecret",
                 ""
             ).also { deleteCodeTextCache = it }).value
         } else ""
 
     val codeInternalText: String
-        get() = if (d_2.a()) {
-            (codeInternalTextCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeInternalTextCache ?: liveLiteral(
                 "String\$arg-0\$call-setText\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCodeInternal\$class-BnextInputSecret",
                 ""
             ).also { codeInternalTextCache = it }).value
         } else ""
 
     val pinErrorText: String
-        get() = if (d_2.a()) {
-            (pinErrorTextCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (pinErrorTextCache ?: liveLiteral(
                 "String\$arg-0\$call-setText\$fun-\$anonymous\$\$arg-0\$call-forEach-1\$fun-showError\$class-BnextInputPin",
                 ""
             ).also { pinErrorTextCache = it }).value
         } else ""
 
     val codeText: String
-        get() = if (d_2.a()) {
-            (codeTextCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeTextCache ?: liveLiteral(
                 "String\$arg-0\$call-setText\$fun-\$anonymous\$\$arg-0\$call-postDelayed\$branch\$if\$branch\$if-1\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCodeInternal\$class-BnextInputSecret",
                 ""
             ).also { codeTextCache = it }).value
@@ -109,8 +112,8 @@ object InputSettings {
      * input.
      */
     val secretSelection: Int
-        get() = if (d_2.a()) {
-            (secretSelectionCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (secretSelectionCache ?: liveLiteral(
                 "Int\$branch\$when\$arg-0\$call-setSelection\$fun-afterTextChanged\$class-\$no-name-provided\$\$arg-0\$call-addTextChangedListener\$fun-setInvisibleInputListener\$class-BnextInputSecret",
                 0
             ).also { secretSelectionCache = it }).value
@@ -121,24 +124,24 @@ object InputSettings {
      * propagating, while the else-branch value below (true) consumes it.
      */
     val invisibleInputTouch: Boolean
-        get() = if (d_2.a()) {
-            (invisibleInputTouchCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (invisibleInputTouchCache ?: liveLiteral(
                 "Boolean\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputSecret",
                 false
             ).also { invisibleInputTouchCache = it }).value
         } else false
 
     val invisibleInputTouchListener: Boolean
-        get() = if (d_2.a()) {
-            (invisibleInputTouchListenerCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (invisibleInputTouchListenerCache ?: liveLiteral(
                 "Boolean\$else\$if\$fun-\$anonymous\$\$arg-0\$call-setOnTouchListener\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputSecret",
                 true
             ).also { invisibleInputTouchListenerCache = it }).value
         } else true
 
     val invisibleInputClickable: Boolean
-        get() = if (d_2.a()) {
-            (invisibleInputClickableCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (invisibleInputClickableCache ?: liveLiteral(
                 "Boolean\$arg-0\$call-setClickable\$branch\$if\$fun-invisibleInputSetup\$class-BnextInputSecret",
                 true
             ).also { invisibleInputClickableCache = it }).value
@@ -149,8 +152,8 @@ object InputSettings {
      * uses the native keyboard.
      */
     val useNativeKeyboard: Boolean
-        get() = if (d_2.a()) {
-            (useNativeKeyboardCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (useNativeKeyboardCache ?: liveLiteral(
                 "Boolean\$arg-1\$call-getBoolean\$arg-0\$call-\$set-useNativeKeyboard\$\$try\$fun-initAttrs\$class-BnextInputSecret",
                 true
             ).also { useNativeKeyboardCache = it }).value
@@ -161,16 +164,16 @@ object InputSettings {
      * style resource); 0 means no default style is looked up.
      */
     val secretAttribute2: Int
-        get() = if (d_2.a()) {
-            (secretAttribute2Cache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (secretAttribute2Cache ?: liveLiteral(
                 "Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSecret",
                 0
             ).also { secretAttribute2Cache = it }).value
         } else 0
 
     val secretAttribute3: Int
-        get() = if (d_2.a()) {
-            (secretAttribute3Cache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (secretAttribute3Cache ?: liveLiteral(
                 "Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSecret",
                 0
             ).also { secretAttribute3Cache = it }).value
@@ -181,32 +184,32 @@ object InputSettings {
      * (false).
      */
     val pinHideNumbersWhileTyping: Boolean
-        get() = if (d_2.a()) {
-            (pinHideNumbersWhileTypingCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (pinHideNumbersWhileTypingCache ?: liveLiteral(
                 "Boolean\$fun-hideNumbersWhileTyping\$class-BnextInputPin",
                 true
             ).also { pinHideNumbersWhileTypingCache = it }).value
         } else true
 
     val codeHideNumbersWhileTyping: Boolean
-        get() = if (d_2.a()) {
-            (codeHideNumbersWhileTypingCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeHideNumbersWhileTypingCache ?: liveLiteral(
                 "Boolean\$fun-hideNumbersWhileTyping\$class-BnextInputCode",
                 false
             ).also { codeHideNumbersWhileTypingCache = it }).value
         } else false
 
     val pinFocusableInTouchMode: Boolean
-        get() = if (d_2.a()) {
-            (pinFocusableInTouchModeCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (pinFocusableInTouchModeCache ?: liveLiteral(
                 "Boolean\$arg-0\$call-setFocusableInTouchMode\$else\$if\$class-BnextInputPin",
                 true
             ).also { pinFocusableInTouchModeCache = it }).value
         } else true
 
     val codeFocusableInTouchMode: Boolean
-        get() = if (d_2.a()) {
-            (codeFocusableInTouchModeCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeFocusableInTouchModeCache ?: liveLiteral(
                 "Boolean\$arg-0\$call-setFocusableInTouchMode\$else\$if\$class-BnextInputCode",
                 true
             ).also { codeFocusableInTouchModeCache = it }).value
@@ -217,16 +220,16 @@ object InputSettings {
      * would leave it unattached.
      */
     val pinInflated: Boolean
-        get() = if (d_2.a()) {
-            (pinInflatedCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (pinInflatedCache ?: liveLiteral(
                 "Boolean\$arg-2\$call-inflate\$branch\$if\$class-BnextInputPin",
                 true
             ).also { pinInflatedCache = it }).value
         } else true
 
     val codeInflated: Boolean
-        get() = if (d_2.a()) {
-            (codeInflatedCache ?: d_2.b(
+        get() = if (isLiveLiteralsEnabled) {
+            (codeInflatedCache ?: liveLiteral(
                 "Boolean\$arg-2\$call-inflate\$branch\$if\$class-BnextInputCode",
                 true
             ).also { codeInflatedCache = it }).value
@@ -237,27 +240,27 @@ object InputSettings {
      * Nothing here clears it, so later reads return that state's current value even if the default
      * above is edited.
      */
-    private var nativeKeyboardDelayCache: c2_2<Long>? = null
-    private var secretCodeLengthCache: c2_2<Int>? = null
-    private var codeInflatedCache: c2_2<Boolean>? = null
-    private var codeFocusableInTouchModeCache: c2_2<Boolean>? = null
-    private var codeHideNumbersWhileTypingCache: c2_2<Boolean>? = null
-    private var codeLengthCache: c2_2<Int>? = null
-    private var pinInflatedCache: c2_2<Boolean>? = null
-    private var pinFocusableInTouchModeCache: c2_2<Boolean>? = null
-    private var pinHideNumbersWhileTypingCache: c2_2<Boolean>? = null
-    private var pinErrorTextCache: c2_2<String>? = null
-    private var pinLengthCache: c2_2<Int>? = null
-    private var secretAttribute2Cache: c2_2<Int>? = null
-    private var secretAttribute3Cache: c2_2<Int>? = null
-    private var useNativeKeyboardCache: c2_2<Boolean>? = null
-    private var invisibleInputClickableCache: c2_2<Boolean>? = null
-    private var invisibleInputTouchCache: c2_2<Boolean>? = null
-    private var invisibleInputTouchListenerCache: c2_2<Boolean>? = null
-    private var secretSelectionCache: c2_2<Int>? = null
-    private var codeTextCache: c2_2<String>? = null
-    private var codeInputDelayCache: c2_2<Long>? = null
-    private var codeInternalTextCache: c2_2<String>? = null
-    private var deleteCodeTextCache: c2_2<String>? = null
-    private var deleteCodeValueCache: c2_2<String>? = null
+    private var nativeKeyboardDelayCache: State<Long>? = null
+    private var secretCodeLengthCache: State<Int>? = null
+    private var codeInflatedCache: State<Boolean>? = null
+    private var codeFocusableInTouchModeCache: State<Boolean>? = null
+    private var codeHideNumbersWhileTypingCache: State<Boolean>? = null
+    private var codeLengthCache: State<Int>? = null
+    private var pinInflatedCache: State<Boolean>? = null
+    private var pinFocusableInTouchModeCache: State<Boolean>? = null
+    private var pinHideNumbersWhileTypingCache: State<Boolean>? = null
+    private var pinErrorTextCache: State<String>? = null
+    private var pinLengthCache: State<Int>? = null
+    private var secretAttribute2Cache: State<Int>? = null
+    private var secretAttribute3Cache: State<Int>? = null
+    private var useNativeKeyboardCache: State<Boolean>? = null
+    private var invisibleInputClickableCache: State<Boolean>? = null
+    private var invisibleInputTouchCache: State<Boolean>? = null
+    private var invisibleInputTouchListenerCache: State<Boolean>? = null
+    private var secretSelectionCache: State<Int>? = null
+    private var codeTextCache: State<String>? = null
+    private var codeInputDelayCache: State<Long>? = null
+    private var codeInternalTextCache: State<String>? = null
+    private var deleteCodeTextCache: State<String>? = null
+    private var deleteCodeValueCache: State<String>? = null
 }

@@ -1,13 +1,16 @@
 package com.dravono.bnext.ui_toolkit.input
 
-import config.RemoteConfig
-import state.LazyValue
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
+import androidx.compose.runtime.State
 
 /**
  * Every getter returns its built-in default while RemoteConfig is disabled, and that check runs on
  * each call, so disabling it later falls back to defaults even after a cache exists. When enabled,
  * one LazyValue per key is made on the first call and reused.
  */
+@OptIn(InternalComposeApi::class)
 internal object PhoneInputRemoteConfig {
 
     /**
@@ -15,31 +18,28 @@ internal object PhoneInputRemoteConfig {
      */
     private const val ID_removeError = "Boolean\$arg-0\$call-setErrorEnabled\$branch\$if\$fun-removeError\$class-BnextInputPhone"
     private val removeErrorDefault = false
-    private var removeErrorCache: LazyValue<Boolean>? = null
+    private var removeErrorCache: State<Boolean>? = null
     fun getRemoveError(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return removeErrorDefault
-        return (removeErrorCache ?: RemoteConfig
-            .lazyValue(ID_removeError, removeErrorDefault)
+        if (isLiveLiteralsEnabled.not()) return removeErrorDefault
+        return (removeErrorCache ?: liveLiteral(ID_removeError, removeErrorDefault)
             .also { removeErrorCache = it }).value
     }
 
     private const val ID_showError = "Boolean\$arg-0\$call-setErrorEnabled\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setError\$class-BnextInputPhone"
     private val showErrorDefault = true
-    private var showErrorCache: LazyValue<Boolean>? = null
+    private var showErrorCache: State<Boolean>? = null
     fun getShowError(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return showErrorDefault
-        return (showErrorCache ?: RemoteConfig
-            .lazyValue(ID_showError, showErrorDefault)
+        if (isLiveLiteralsEnabled.not()) return showErrorDefault
+        return (showErrorCache ?: liveLiteral(ID_showError, showErrorDefault)
             .also { showErrorCache = it }).value
     }
 
     private const val ID_showInfo = "Boolean\$arg-0\$call-setErrorEnabled\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-showInfo\$class-BnextInputPhone"
     private val showInfoDefault = true
-    private var showInfoCache: LazyValue<Boolean>? = null
+    private var showInfoCache: State<Boolean>? = null
     fun getShowInfo(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return showInfoDefault
-        return (showInfoCache ?: RemoteConfig
-            .lazyValue(ID_showInfo, showInfoDefault)
+        if (isLiveLiteralsEnabled.not()) return showInfoDefault
+        return (showInfoCache ?: liveLiteral(ID_showInfo, showInfoDefault)
             .also { showInfoCache = it }).value
     }
 
@@ -48,21 +48,19 @@ internal object PhoneInputRemoteConfig {
      */
     private const val ID_enabled = "Boolean\$arg-1\$call-getBoolean\$arg-0\$call-setEnabled\$try\$fun-initAttrs\$class-BnextInputPhone"
     private val enabledDefault = true
-    private var enabledCache: LazyValue<Boolean>? = null
+    private var enabledCache: State<Boolean>? = null
     fun getEnabled(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return enabledDefault
-        return (enabledCache ?: RemoteConfig
-            .lazyValue(ID_enabled, enabledDefault)
+        if (isLiveLiteralsEnabled.not()) return enabledDefault
+        return (enabledCache ?: liveLiteral(ID_enabled, enabledDefault)
             .also { enabledCache = it }).value
     }
 
     private const val ID_showSelector = "Boolean\$arg-1\$call-getBoolean\$val-showSelector\$try\$fun-initAttrs\$class-BnextInputPhone"
     private val showSelectorDefault = true
-    private var showSelectorCache: LazyValue<Boolean>? = null
+    private var showSelectorCache: State<Boolean>? = null
     fun getShowSelector(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return showSelectorDefault
-        return (showSelectorCache ?: RemoteConfig
-            .lazyValue(ID_showSelector, showSelectorDefault)
+        if (isLiveLiteralsEnabled.not()) return showSelectorDefault
+        return (showSelectorCache ?: liveLiteral(ID_showSelector, showSelectorDefault)
             .also { showSelectorCache = it }).value
     }
 
@@ -71,11 +69,10 @@ internal object PhoneInputRemoteConfig {
      * Defaults to 0f.
      */
     private val guidelinePercentDefault = 0f
-    private var guidelinePercentCache: LazyValue<Float>? = null
+    private var guidelinePercentCache: State<Float>? = null
     fun getGuidelinePercent(): Float {
-        if (RemoteConfig.isEnabled().not()) return guidelinePercentDefault
-        return (guidelinePercentCache ?: RemoteConfig
-            .lazyValue(ID_guidelinePercent, guidelinePercentDefault)
+        if (isLiveLiteralsEnabled.not()) return guidelinePercentDefault
+        return (guidelinePercentCache ?: liveLiteral(ID_guidelinePercent, guidelinePercentDefault)
             .also { guidelinePercentCache = it }).value
     }
 
@@ -84,11 +81,10 @@ internal object PhoneInputRemoteConfig {
      * Defaults to 1.
      */
     private val phonePrefixValueDefault = 1
-    private var phonePrefixValueCache: LazyValue<Int>? = null
+    private var phonePrefixValueCache: State<Int>? = null
     fun getPhonePrefixValue(): Int {
-        if (RemoteConfig.isEnabled().not()) return phonePrefixValueDefault
-        return (phonePrefixValueCache ?: RemoteConfig
-            .lazyValue(ID_phonePrefixValue, phonePrefixValueDefault)
+        if (isLiveLiteralsEnabled.not()) return phonePrefixValueDefault
+        return (phonePrefixValueCache ?: liveLiteral(ID_phonePrefixValue, phonePrefixValueDefault)
             .also { phonePrefixValueCache = it }).value
     }
 
@@ -98,11 +94,10 @@ internal object PhoneInputRemoteConfig {
      * can diverge remotely.
      */
     private val lessOrEqualValueDefault = 1
-    private var lessOrEqualValueCache: LazyValue<Int>? = null
+    private var lessOrEqualValueCache: State<Int>? = null
     fun getLessOrEqualValue(): Int {
-        if (RemoteConfig.isEnabled().not()) return lessOrEqualValueDefault
-        return (lessOrEqualValueCache ?: RemoteConfig
-            .lazyValue(ID_lessOrEqualValue, lessOrEqualValueDefault)
+        if (isLiveLiteralsEnabled.not()) return lessOrEqualValueDefault
+        return (lessOrEqualValueCache ?: liveLiteral(ID_lessOrEqualValue, lessOrEqualValueDefault)
             .also { lessOrEqualValueCache = it }).value
     }
 
@@ -111,11 +106,10 @@ internal object PhoneInputRemoteConfig {
      * A 0 here means obtainStyledAttributes looks up no default style attribute.
      */
     private val defStyleAttrDefault = 0
-    private var defStyleAttrCache: LazyValue<Int>? = null
+    private var defStyleAttrCache: State<Int>? = null
     fun getDefStyleAttr(): Int {
-        if (RemoteConfig.isEnabled().not()) return defStyleAttrDefault
-        return (defStyleAttrCache ?: RemoteConfig
-            .lazyValue(ID_defStyleAttr, defStyleAttrDefault)
+        if (isLiveLiteralsEnabled.not()) return defStyleAttrDefault
+        return (defStyleAttrCache ?: liveLiteral(ID_defStyleAttr, defStyleAttrDefault)
             .also { defStyleAttrCache = it }).value
     }
 
@@ -124,11 +118,10 @@ internal object PhoneInputRemoteConfig {
      * A 0 here means no default style resource is applied.
      */
     private val defStyleResDefault = 0
-    private var defStyleResCache: LazyValue<Int>? = null
+    private var defStyleResCache: State<Int>? = null
     fun getDefStyleRes(): Int {
-        if (RemoteConfig.isEnabled().not()) return defStyleResDefault
-        return (defStyleResCache ?: RemoteConfig
-            .lazyValue(ID_defStyleRes, defStyleResDefault)
+        if (isLiveLiteralsEnabled.not()) return defStyleResDefault
+        return (defStyleResCache ?: liveLiteral(ID_defStyleRes, defStyleResDefault)
             .also { defStyleResCache = it }).value
     }
 
@@ -137,11 +130,10 @@ internal object PhoneInputRemoteConfig {
      * Defaults to 8.
      */
     private val maxLengthDefault = 8
-    private var maxLengthCache: LazyValue<Int>? = null
+    private var maxLengthCache: State<Int>? = null
     fun getMaxLength(): Int {
-        if (RemoteConfig.isEnabled().not()) return maxLengthDefault
-        return (maxLengthCache ?: RemoteConfig
-            .lazyValue(ID_maxLength, maxLengthDefault)
+        if (isLiveLiteralsEnabled.not()) return maxLengthDefault
+        return (maxLengthCache ?: liveLiteral(ID_maxLength, maxLengthDefault)
             .also { maxLengthCache = it }).value
     }
 
@@ -152,11 +144,10 @@ internal object PhoneInputRemoteConfig {
      * sides of its cursor math, so it cancels out there.
      */
     private val prefixDefault = " "
-    private var prefixCache: LazyValue<String>? = null
+    private var prefixCache: State<String>? = null
     fun getPrefix(): String {
-        if (RemoteConfig.isEnabled().not()) return prefixDefault
-        return (prefixCache ?: RemoteConfig
-            .lazyValue(ID_prefix, prefixDefault)
+        if (isLiveLiteralsEnabled.not()) return prefixDefault
+        return (prefixCache ?: liveLiteral(ID_prefix, prefixDefault)
             .also { prefixCache = it }).value
     }
 
@@ -166,11 +157,10 @@ internal object PhoneInputRemoteConfig {
      * it.
      */
     private val noCountryMessageDefault = "At least one country must be provided"
-    private var noCountryMessageCache: LazyValue<String>? = null
+    private var noCountryMessageCache: State<String>? = null
     fun getNoCountryMessage(): String {
-        if (RemoteConfig.isEnabled().not()) return noCountryMessageDefault
-        return (noCountryMessageCache ?: RemoteConfig
-            .lazyValue(ID_noCountryMessage, noCountryMessageDefault)
+        if (isLiveLiteralsEnabled.not()) return noCountryMessageDefault
+        return (noCountryMessageCache ?: liveLiteral(ID_noCountryMessage, noCountryMessageDefault)
             .also { noCountryMessageCache = it }).value
     }
 
@@ -179,11 +169,10 @@ internal object PhoneInputRemoteConfig {
      * Empty by default, so a country change with no earlier prefix clears the field.
      */
     private val textValueDefault = ""
-    private var textValueCache: LazyValue<String>? = null
+    private var textValueCache: State<String>? = null
     fun getTextValue(): String {
-        if (RemoteConfig.isEnabled().not()) return textValueDefault
-        return (textValueCache ?: RemoteConfig
-            .lazyValue(ID_textValue, textValueDefault)
+        if (isLiveLiteralsEnabled.not()) return textValueDefault
+        return (textValueCache ?: liveLiteral(ID_textValue, textValueDefault)
             .also { textValueCache = it }).value
     }
 
@@ -193,11 +182,10 @@ internal object PhoneInputRemoteConfig {
      * field is cleared before the prefix and filters are reset.
      */
     private val textDefault = ""
-    private var textCache: LazyValue<String>? = null
+    private var textCache: State<String>? = null
     fun getText(): String {
-        if (RemoteConfig.isEnabled().not()) return textDefault
-        return (textCache ?: RemoteConfig
-            .lazyValue(ID_text, textDefault)
+        if (isLiveLiteralsEnabled.not()) return textDefault
+        return (textCache ?: liveLiteral(ID_text, textDefault)
             .also { textCache = it }).value
     }
 
@@ -206,11 +194,10 @@ internal object PhoneInputRemoteConfig {
      * Defaults to empty.
      */
     private val endIconTextDefault = ""
-    private var endIconTextCache: LazyValue<String>? = null
+    private var endIconTextCache: State<String>? = null
     fun getEndIconText(): String {
-        if (RemoteConfig.isEnabled().not()) return endIconTextDefault
-        return (endIconTextCache ?: RemoteConfig
-            .lazyValue(ID_endIconText, endIconTextDefault)
+        if (isLiveLiteralsEnabled.not()) return endIconTextDefault
+        return (endIconTextCache ?: liveLiteral(ID_endIconText, endIconTextDefault)
             .also { endIconTextCache = it }).value
     }
 

@@ -1,41 +1,41 @@
 package com.dravono.bnext.ui_toolkit.input
 
-import config.RemoteConfig
-import state.LazyValue
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
+import androidx.compose.runtime.State
 
 /**
  * This uses the same pattern as PhoneInputRemoteConfig, with the keys written inline. A disabled
  * RemoteConfig always yields the defaults below, and each LazyValue is created once per key.
  */
+@OptIn(InternalComposeApi::class)
 internal object SearchInputRemoteConfig {
 
     /**
      * Defaults to true.
      */
     private val bindingFlagDefault = true
-    private var bindingFlagCache: LazyValue<Boolean>? = null
+    private var bindingFlagCache: State<Boolean>? = null
     fun getBindingFlag(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return bindingFlagDefault
-        return (bindingFlagCache ?: RemoteConfig
-            .lazyValue("Boolean\$arg-2\$call-inflate\$arg-0\$call-\$set-binding\$\$else\$if\$class-BnextInputSearch", bindingFlagDefault)
+        if (isLiveLiteralsEnabled.not()) return bindingFlagDefault
+        return (bindingFlagCache ?: liveLiteral("Boolean\$arg-2\$call-inflate\$arg-0\$call-\$set-binding\$\$else\$if\$class-BnextInputSearch", bindingFlagDefault)
             .also { bindingFlagCache = it }).value
     }
 
     private val defStyleAttrDefault = 0
-    private var defStyleAttrCache: LazyValue<Int>? = null
+    private var defStyleAttrCache: State<Int>? = null
     fun getDefStyleAttr(): Int {
-        if (RemoteConfig.isEnabled().not()) return defStyleAttrDefault
-        return (defStyleAttrCache ?: RemoteConfig
-            .lazyValue("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSearch", defStyleAttrDefault)
+        if (isLiveLiteralsEnabled.not()) return defStyleAttrDefault
+        return (defStyleAttrCache ?: liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSearch", defStyleAttrDefault)
             .also { defStyleAttrCache = it }).value
     }
 
     private val defStyleResDefault = 0
-    private var defStyleResCache: LazyValue<Int>? = null
+    private var defStyleResCache: State<Int>? = null
     fun getDefStyleRes(): Int {
-        if (RemoteConfig.isEnabled().not()) return defStyleResDefault
-        return (defStyleResCache ?: RemoteConfig
-            .lazyValue("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSearch", defStyleResDefault)
+        if (isLiveLiteralsEnabled.not()) return defStyleResDefault
+        return (defStyleResCache ?: liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSearch", defStyleResDefault)
             .also { defStyleResCache = it }).value
     }
 
@@ -43,11 +43,10 @@ internal object SearchInputRemoteConfig {
      * Defaults to 0.
      */
     private val selectionValue = 0
-    private var selectionValueCache: LazyValue<Int>? = null
+    private var selectionValueCache: State<Int>? = null
     fun getSelectionValue(): Int {
-        if (RemoteConfig.isEnabled().not()) return selectionValue
-        return (selectionValueCache ?: RemoteConfig
-            .lazyValue("Int\$branch\$when\$arg-0\$call-setSelection\$fun-setText\$class-BnextInputSearch", selectionValue)
+        if (isLiveLiteralsEnabled.not()) return selectionValue
+        return (selectionValueCache ?: liveLiteral("Int\$branch\$when\$arg-0\$call-setSelection\$fun-setText\$class-BnextInputSearch", selectionValue)
             .also { selectionValueCache = it }).value
     }
 
@@ -55,11 +54,10 @@ internal object SearchInputRemoteConfig {
      * Defaults to false, so the clear icon stays hidden when no remote value applies.
      */
     private val showClearIconDefault = false
-    private var showClearIconCache: LazyValue<Boolean>? = null
+    private var showClearIconCache: State<Boolean>? = null
     fun getShowClearIcon(): Boolean {
-        if (RemoteConfig.isEnabled().not()) return showClearIconDefault
-        return (showClearIconCache ?: RemoteConfig
-            .lazyValue("Boolean\$arg-1\$call-getBoolean\$arg-0\$call-\$set-showClearIcon\$\$try\$fun-initAttrs\$class-BnextInputSearch", showClearIconDefault)
+        if (isLiveLiteralsEnabled.not()) return showClearIconDefault
+        return (showClearIconCache ?: liveLiteral("Boolean\$arg-1\$call-getBoolean\$arg-0\$call-\$set-showClearIcon\$\$try\$fun-initAttrs\$class-BnextInputSearch", showClearIconDefault)
             .also { showClearIconCache = it }).value
     }
 
@@ -68,11 +66,10 @@ internal object SearchInputRemoteConfig {
      * the two can differ remotely.
      */
     private val maxLength = 8
-    private var maxLengthCache: LazyValue<Int>? = null
+    private var maxLengthCache: State<Int>? = null
     fun getMaxLength(): Int {
-        if (RemoteConfig.isEnabled().not()) return maxLength
-        return (maxLengthCache ?: RemoteConfig
-            .lazyValue("Int\$class-BnextInputSearch", maxLength)
+        if (isLiveLiteralsEnabled.not()) return maxLength
+        return (maxLengthCache ?: liveLiteral("Int\$class-BnextInputSearch", maxLength)
             .also { maxLengthCache = it }).value
     }
 
@@ -80,11 +77,10 @@ internal object SearchInputRemoteConfig {
      * Defaults to empty.
      */
     private val textDefaultValue = ""
-    private var textDefaultCache: LazyValue<String>? = null
+    private var textDefaultCache: State<String>? = null
     fun getTextDefaultValue(): String {
-        if (RemoteConfig.isEnabled().not()) return textDefaultValue
-        return (textDefaultCache ?: RemoteConfig
-            .lazyValue("String\$branch\$when\$fun-getText\$class-BnextInputSearch", textDefaultValue)
+        if (isLiveLiteralsEnabled.not()) return textDefaultValue
+        return (textDefaultCache ?: liveLiteral("String\$branch\$when\$fun-getText\$class-BnextInputSearch", textDefaultValue)
             .also { textDefaultCache = it }).value
     }
 

@@ -36,7 +36,7 @@ class BnextImageCollapsableToolbar(
         stateListAnimator = null
 
         // Updates icon tint, divider and title alpha as the bar scrolls
-        d { appBarLayout, verticalOffset -> onOffsetChanged(appBarLayout, verticalOffset) }
+        addOnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int -> onOffsetChanged(appBarLayout, verticalOffset) }
     }
 
     override val toolbar: MaterialToolbar
@@ -69,7 +69,7 @@ class BnextImageCollapsableToolbar(
         // collapsed tint.
         val colorIconResId = if (offset == ImageToolbarDefaults.expandedState())
             ColorIds.expandedIconTint else ColorIds.collapsedIconTint
-        val colorIconIntValue = ColorResolver.resolveColor(toolbar.context, colorIconResId)
+        val colorIconIntValue = ColorResolver.resolve(toolbar.context, colorIconResId)
         val iconColorStateList =
             ColorStateListHelper.getColorStateList(toolbar.context, colorIconIntValue)
         toolbar.setNavigationIconTint(ContextCompat.getColor(toolbar.context, colorIconIntValue))

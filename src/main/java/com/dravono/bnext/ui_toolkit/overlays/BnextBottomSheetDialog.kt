@@ -62,10 +62,10 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
             val behavior = dialog.behavior
             // Configures the sheet behavior
             behavior?.let {
-                it.f0(BottomSheetBehavior.STATE_EXPANDED)
-                it.V(ImmersiveScreenFlags.isFitToContents())
-                it.U(DimensionUtils.dimenToPixels(ImmersiveScreenFlags.getExpandedOffset()).toInt())
-                it.T(ImmersiveScreenFlags.isDraggable())
+                it.setState(BottomSheetBehavior.STATE_EXPANDED)
+                it.setFitToContents(ImmersiveScreenFlags.isFitToContents())
+                it.setExpandedOffset(DimensionUtils.dpToPx(ImmersiveScreenFlags.getExpandedOffset()).toInt())
+                it.setDraggable(ImmersiveScreenFlags.isDraggable())
             }
         }
     }

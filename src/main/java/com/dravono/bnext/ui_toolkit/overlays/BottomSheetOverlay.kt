@@ -51,7 +51,7 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         try {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.j()
+            ft.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // Intentionally left blank
         }
@@ -342,9 +342,9 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
                         // BottomSheetBehavior.from throws IllegalArgumentException if the view's
                         // layout params carry no BottomSheetBehavior.
                         val behavior = BottomSheetBehavior.from(bottomSheet)
-                        behavior.f0(BottomSheetBehavior.STATE_EXPANDED)
-                        behavior.e0(Flags.instance.isSkipCollapsed)
-                        behavior.V(Flags.instance.isFitToContents)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setSkipCollapsed(Flags.instance.isSkipCollapsed)
+                        behavior.setFitToContents(Flags.instance.isFitToContents)
                     }
                 }
 

@@ -1,9 +1,12 @@
 package com.dravono.bnext.ui_toolkit.overlays
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each getter returns its default unless runtime overriding is enabled, in which case the overridable value is looked up once by key and cached.
+@OptIn(InternalComposeApi::class)
 object ImmersiveScreenFlags {
 
     /**
@@ -12,49 +15,49 @@ object ImmersiveScreenFlags {
      * null.
      */
     private val navigationBackIconDefault = false
-    private var cachedNavigationBackIcon: c2_2<Boolean>? = null
+    private var cachedNavigationBackIcon: State<Boolean>? = null
 
     private val inflateBindingDefault = false
-    private var cachedInflateBinding: c2_2<Boolean>? = null
+    private var cachedInflateBinding: State<Boolean>? = null
 
     private val cancelOnTouchOutsideDefault = false
-    private var cachedCancelOnTouchOutside: c2_2<Boolean>? = null
+    private var cachedCancelOnTouchOutside: State<Boolean>? = null
 
     private val fitToContentsDefault = false
-    private var cachedFitToContents: c2_2<Boolean>? = null
+    private var cachedFitToContents: State<Boolean>? = null
 
     private val expandedOffsetDefault = 16
-    private var cachedExpandedOffset: c2_2<Int>? = null
+    private var cachedExpandedOffset: State<Int>? = null
 
     private val draggableDefault = false
-    private var cachedDraggable: c2_2<Boolean>? = null
+    private var cachedDraggable: State<Boolean>? = null
 
     private val menuListenerDefault = true
-    private var cachedMenuListener: c2_2<Boolean>? = null
+    private var cachedMenuListener: State<Boolean>? = null
 
     private val toolbarDefault = false
-    private var cachedToolbar: c2_2<Boolean>? = null
+    private var cachedToolbar: State<Boolean>? = null
 
     private val circleCropDefault = false
-    private var cachedCircleCrop: c2_2<Boolean>? = null
+    private var cachedCircleCrop: State<Boolean>? = null
 
     private val showButtonsDefault = false
-    private var cachedShowButtons: c2_2<Boolean>? = null
+    private var cachedShowButtons: State<Boolean>? = null
 
     private val dockedButtonsDefault = true
-    private var cachedDockedButtons: c2_2<Boolean>? = null
+    private var cachedDockedButtons: State<Boolean>? = null
 
     private val showButtons1Default = true
-    private var cachedShowButtons1: c2_2<Boolean>? = null
+    private var cachedShowButtons1: State<Boolean>? = null
 
     private val showButtons2Default = true
-    private var cachedShowButtons2: c2_2<Boolean>? = null
+    private var cachedShowButtons2: State<Boolean>? = null
 
     private val showButtons3Default = true
-    private var cachedShowButtons3: c2_2<Boolean>? = null
+    private var cachedShowButtons3: State<Boolean>? = null
 
     private val classIntDefault = 8
-    private var cachedClassInt: c2_2<Int>? = null
+    private var cachedClassInt: State<Int>? = null
 
     /**
      * d_2.a() is checked on every call, before the cache. A false result always yields the
@@ -62,12 +65,12 @@ object ImmersiveScreenFlags {
      * later returns true.
      */
     fun isBindingInflated(): Boolean {
-        if (!d_2.a()) return inflateBindingDefault
+        if (!isLiveLiteralsEnabled) return inflateBindingDefault
         if (cachedInflateBinding == null) {
             // The unescaped '$' after "binding" is kept literally because a backslash follows it,
             // so the key holds "binding$$fun". The key must stay identical character for character
             // to reach the same entry.
-            cachedInflateBinding = d_2.b("Boolean\$arg-2\$call-inflate\$arg-0\$call-\$set-binding$\$fun-onCreateView\$class-BnextImmersiveScreenFragment", inflateBindingDefault)
+            cachedInflateBinding = liveLiteral("Boolean\$arg-2\$call-inflate\$arg-0\$call-\$set-binding$\$fun-onCreateView\$class-BnextImmersiveScreenFragment", inflateBindingDefault)
         }
         // The holder is cached, not its value, so value is read again on each call. The !! holds
         // because the slot was assigned just above and is never cleared.
@@ -75,33 +78,33 @@ object ImmersiveScreenFlags {
     }
 
     fun isNavigationBackIcon(): Boolean {
-        if (!d_2.a()) return navigationBackIconDefault
+        if (!isLiveLiteralsEnabled) return navigationBackIconDefault
         if (cachedNavigationBackIcon == null) {
-            cachedNavigationBackIcon = d_2.b("Boolean\$fun-setNavigationBackIcon\$class-BnextImmersiveScreenFragment", navigationBackIconDefault)
+            cachedNavigationBackIcon = liveLiteral("Boolean\$fun-setNavigationBackIcon\$class-BnextImmersiveScreenFragment", navigationBackIconDefault)
         }
         return cachedNavigationBackIcon!!.value
     }
 
     fun isCircleCropped(): Boolean {
-        if (!d_2.a()) return circleCropDefault
+        if (!isLiveLiteralsEnabled) return circleCropDefault
         if (cachedCircleCrop == null) {
-            cachedCircleCrop = d_2.b("Boolean\$param-circleCrop\$fun-setToolbarExpandedIconURL\$class-BnextImmersiveScreenFragment", circleCropDefault)
+            cachedCircleCrop = liveLiteral("Boolean\$param-circleCrop\$fun-setToolbarExpandedIconURL\$class-BnextImmersiveScreenFragment", circleCropDefault)
         }
         return cachedCircleCrop!!.value
     }
 
     fun isCancelOnTouchOutside(): Boolean {
-        if (!d_2.a()) return cancelOnTouchOutsideDefault
+        if (!isLiveLiteralsEnabled) return cancelOnTouchOutsideDefault
         if (cachedCancelOnTouchOutside == null) {
-            cachedCancelOnTouchOutside = d_2.b("Boolean\$arg-0\$call-setCanceledOnTouchOutside\$else\$when\$fun-setDialog\$class-BnextImmersiveScreenFragment", cancelOnTouchOutsideDefault)
+            cachedCancelOnTouchOutside = liveLiteral("Boolean\$arg-0\$call-setCanceledOnTouchOutside\$else\$when\$fun-setDialog\$class-BnextImmersiveScreenFragment", cancelOnTouchOutsideDefault)
         }
         return cachedCancelOnTouchOutside!!.value
     }
 
     fun isFitToContents(): Boolean {
-        if (!d_2.a()) return fitToContentsDefault
+        if (!isLiveLiteralsEnabled) return fitToContentsDefault
         if (cachedFitToContents == null) {
-            cachedFitToContents = d_2.b("Boolean\$arg-0\$call-setFitToContents\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when-1\$fun-setDialog\$class-BnextImmersiveScreenFragment", fitToContentsDefault)
+            cachedFitToContents = liveLiteral("Boolean\$arg-0\$call-setFitToContents\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when-1\$fun-setDialog\$class-BnextImmersiveScreenFragment", fitToContentsDefault)
         }
         return cachedFitToContents!!.value
     }
@@ -111,33 +114,33 @@ object ImmersiveScreenFlags {
      * argument passed through dpToPx and toInt to setExpandedOffset.
      */
     fun getExpandedOffset(): Int {
-        if (!d_2.a()) return expandedOffsetDefault
+        if (!isLiveLiteralsEnabled) return expandedOffsetDefault
         if (cachedExpandedOffset == null) {
-            cachedExpandedOffset = d_2.b("Int\$arg-0\$call-dpToPx\$\$this\$call-toInt\$arg-0\$call-setExpandedOffset\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when-1\$fun-setDialog\$class-BnextImmersiveScreenFragment", expandedOffsetDefault)
+            cachedExpandedOffset = liveLiteral("Int\$arg-0\$call-dpToPx\$\$this\$call-toInt\$arg-0\$call-setExpandedOffset\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when-1\$fun-setDialog\$class-BnextImmersiveScreenFragment", expandedOffsetDefault)
         }
         return cachedExpandedOffset!!.value
     }
 
     fun isDraggable(): Boolean {
-        if (!d_2.a()) return draggableDefault
+        if (!isLiveLiteralsEnabled) return draggableDefault
         if (cachedDraggable == null) {
-            cachedDraggable = d_2.b("Boolean\$arg-0\$call-setDraggable\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when-1\$fun-setDialog\$class-BnextImmersiveScreenFragment", draggableDefault)
+            cachedDraggable = liveLiteral("Boolean\$arg-0\$call-setDraggable\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when-1\$fun-setDialog\$class-BnextImmersiveScreenFragment", draggableDefault)
         }
         return cachedDraggable!!.value
     }
 
     fun isMenuListenerEnabled(): Boolean {
-        if (!d_2.a()) return menuListenerDefault
+        if (!isLiveLiteralsEnabled) return menuListenerDefault
         if (cachedMenuListener == null) {
-            cachedMenuListener = d_2.b("Boolean\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-setMenuListener\$fun-\$anonymous\$\$arg-0\$call-let\$else\$when\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setToolbar\$class-BnextImmersiveScreenFragment", menuListenerDefault)
+            cachedMenuListener = liveLiteral("Boolean\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-setMenuListener\$fun-\$anonymous\$\$arg-0\$call-let\$else\$when\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setToolbar\$class-BnextImmersiveScreenFragment", menuListenerDefault)
         }
         return cachedMenuListener!!.value
     }
 
     fun isToolbarEnabled(): Boolean {
-        if (!d_2.a()) return toolbarDefault
+        if (!isLiveLiteralsEnabled) return toolbarDefault
         if (cachedToolbar == null) {
-            cachedToolbar = d_2.b("Boolean\$else\$if\$fun-\$anonymous\$\$arg-0\$call-setMenuListener\$fun-\$anonymous\$\$arg-0\$call-let\$else\$when\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setToolbar\$class-BnextImmersiveScreenFragment", toolbarDefault)
+            cachedToolbar = liveLiteral("Boolean\$else\$if\$fun-\$anonymous\$\$arg-0\$call-setMenuListener\$fun-\$anonymous\$\$arg-0\$call-let\$else\$when\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setToolbar\$class-BnextImmersiveScreenFragment", toolbarDefault)
         }
         return cachedToolbar!!.value
     }
@@ -146,9 +149,9 @@ object ImmersiveScreenFlags {
      * Despite the name, this reads the "val-showButtons" key with default false.
      */
     fun isShowButtonsDocked(): Boolean {
-        if (!d_2.a()) return showButtonsDefault
+        if (!isLiveLiteralsEnabled) return showButtonsDefault
         if (cachedShowButtons == null) {
-            cachedShowButtons = d_2.b("Boolean\$val-showButtons\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsDefault)
+            cachedShowButtons = liveLiteral("Boolean\$val-showButtons\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsDefault)
         }
         return cachedShowButtons!!.value
     }
@@ -158,33 +161,33 @@ object ImmersiveScreenFlags {
      * below use "if-1" to "if-3" and also default to true.
      */
     fun isShowButtons(): Boolean {
-        if (!d_2.a()) return dockedButtonsDefault
+        if (!isLiveLiteralsEnabled) return dockedButtonsDefault
         if (cachedDockedButtons == null) {
-            cachedDockedButtons = d_2.b("Boolean\$set-showButtons\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", dockedButtonsDefault)
+            cachedDockedButtons = liveLiteral("Boolean\$set-showButtons\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", dockedButtonsDefault)
         }
         return cachedDockedButtons!!.value
     }
 
     fun isShowButtons1(): Boolean {
-        if (!d_2.a()) return showButtons1Default
+        if (!isLiveLiteralsEnabled) return showButtons1Default
         if (cachedShowButtons1 == null) {
-            cachedShowButtons1 = d_2.b("Boolean\$set-showButtons\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons1Default)
+            cachedShowButtons1 = liveLiteral("Boolean\$set-showButtons\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons1Default)
         }
         return cachedShowButtons1!!.value
     }
 
     fun isShowButtons2(): Boolean {
-        if (!d_2.a()) return showButtons2Default
+        if (!isLiveLiteralsEnabled) return showButtons2Default
         if (cachedShowButtons2 == null) {
-            cachedShowButtons2 = d_2.b("Boolean\$set-showButtons\$branch\$if-2\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons2Default)
+            cachedShowButtons2 = liveLiteral("Boolean\$set-showButtons\$branch\$if-2\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons2Default)
         }
         return cachedShowButtons2!!.value
     }
 
     fun isShowButtons3(): Boolean {
-        if (!d_2.a()) return showButtons3Default
+        if (!isLiveLiteralsEnabled) return showButtons3Default
         if (cachedShowButtons3 == null) {
-            cachedShowButtons3 = d_2.b("Boolean\$set-showButtons\$branch\$if-3\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons3Default)
+            cachedShowButtons3 = liveLiteral("Boolean\$set-showButtons\$branch\$if-3\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons3Default)
         }
         return cachedShowButtons3!!.value
     }
@@ -194,9 +197,9 @@ object ImmersiveScreenFlags {
      * is 8.
      */
     fun getClassInt(): Int {
-        if (!d_2.a()) return classIntDefault
+        if (!isLiveLiteralsEnabled) return classIntDefault
         if (cachedClassInt == null) {
-            cachedClassInt = d_2.b("Int\$class-BnextImmersiveScreenFragment", classIntDefault)
+            cachedClassInt = liveLiteral("Int\$class-BnextImmersiveScreenFragment", classIntDefault)
         }
         return cachedClassInt!!.value
     }

@@ -1,29 +1,32 @@
 package com.dravono.bnext.ui_toolkit.overlays
 
-import n0.c2_2
-import t0.d_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.isLiveLiteralsEnabled
+import androidx.compose.runtime.internal.liveLiteral
 
 // Each getter returns its default unless runtime overriding is enabled, in which case the overridable value is looked up once by key and cached.
+@OptIn(InternalComposeApi::class)
 object TransactionalFixedModalSheetFlags {
 
     private val inflateBindingDefault = false
-    private var cachedInflateBinding: c2_2<Boolean>? = null
+    private var cachedInflateBinding: State<Boolean>? = null
 
     private val fixedHeightDefault = 8
-    private var cachedFixedHeight: c2_2<Int>? = null
+    private var cachedFixedHeight: State<Int>? = null
 
     fun isInflateBinding(): Boolean {
-        if (!d_2.a()) return inflateBindingDefault
+        if (!isLiveLiteralsEnabled) return inflateBindingDefault
         if (cachedInflateBinding == null) {
-            cachedInflateBinding = d_2.b("Boolean\$arg-2\$call-inflate\$arg-0\$call-\$set-binding$\$fun-getInflatedView\$class-BnextTransactionalFixedModalSheetFragment", inflateBindingDefault)
+            cachedInflateBinding = liveLiteral("Boolean\$arg-2\$call-inflate\$arg-0\$call-\$set-binding$\$fun-getInflatedView\$class-BnextTransactionalFixedModalSheetFragment", inflateBindingDefault)
         }
         return cachedInflateBinding!!.value
     }
 
     fun getFixedHeight(): Int {
-        if (!d_2.a()) return fixedHeightDefault
+        if (!isLiveLiteralsEnabled) return fixedHeightDefault
         if (cachedFixedHeight == null) {
-            cachedFixedHeight = d_2.b("Int\$class-BnextTransactionalFixedModalSheetFragment", fixedHeightDefault)
+            cachedFixedHeight = liveLiteral("Int\$class-BnextTransactionalFixedModalSheetFragment", fixedHeightDefault)
         }
         return cachedFixedHeight!!.value
     }

@@ -136,8 +136,8 @@ class ProgressIndicatorMolecule : ConstraintLayout {
     }
 
     fun applyCompleteStyle() {
-        val dividerColorId = ColorResolver.resolveAttribute(context, ColorIds.dividerActive)
-        val iconColorId = ColorResolver.resolveAttribute(context, ColorIds.indicatorActive)
+        val dividerColorId = ColorResolver.resolve(context, ColorIds.dividerActive)
+        val iconColorId = ColorResolver.resolve(context, ColorIds.indicatorActive)
         val dividerColor = ContextCompat.getColor(context, dividerColorId)
         val iconColor = ContextCompat.getColor(context, iconColorId)
 
@@ -151,18 +151,18 @@ class ProgressIndicatorMolecule : ConstraintLayout {
         ImageViewCompat.setImageTintList(
             binding.image,
             ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.indicatorActive))
+                ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.indicatorActive))
             )
         )
     }
 
     fun applyCurrentStyle() {
         val activeDividerColor =
-            ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.dividerActive))
+            ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.dividerActive))
         val inactiveDividerColor =
-            ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.dividerInactive))
+            ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.dividerInactive))
         val iconColor =
-            ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.indicatorActive))
+            ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.indicatorActive))
 
         binding.dividerTop.setBackgroundColor(activeDividerColor)
         // The line into the current step is active and the line after it is inactive.
@@ -176,7 +176,7 @@ class ProgressIndicatorMolecule : ConstraintLayout {
         ImageViewCompat.setImageTintList(
             binding.image,
             ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.indicatorActive))
+                ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.indicatorActive))
             )
         )
         binding.caption.setTextColor(iconColor)
@@ -184,9 +184,9 @@ class ProgressIndicatorMolecule : ConstraintLayout {
 
     fun applyFutureStyle() {
         val inactiveDividerColor =
-            ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.dividerInactive))
+            ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.dividerInactive))
         val textColor =
-            ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.textInactive))
+            ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.textInactive))
 
         binding.dividerTop.setBackgroundColor(inactiveDividerColor)
         binding.dividerBottom.setBackgroundColor(inactiveDividerColor)
@@ -201,7 +201,7 @@ class ProgressIndicatorMolecule : ConstraintLayout {
         ImageViewCompat.setImageTintList(
             binding.image,
             ColorStateList.valueOf(
-                ContextCompat.getColor(context, ColorResolver.resolveAttribute(context, ColorIds.dividerInactive))
+                ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.dividerInactive))
             )
         )
         binding.caption.setTextColor(textColor)

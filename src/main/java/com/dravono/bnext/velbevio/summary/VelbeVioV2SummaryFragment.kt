@@ -34,7 +34,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import helpers.IntentExtras
 import overlay.OverlayProviders
 import kotlinx.coroutines.flow.FlowCollector
-import table.BaseTableItem
+import nl.BaseTableItem
 import listitem.BnextListItemModel
 import headers.HeaderItem
 
@@ -74,7 +74,7 @@ class VelbeVioV2SummaryFragment :
         val cardImage: String? =
             selectedCard.images?.lastOrNull { image: AvailableCardsData.CardImage -> image.imageType == "CARD_REALISTIC" }?.route
         return BnextListItemModel(
-            iconType = BnextListItem.IconType.IconLarge(iconRef = cardImage),
+            iconType = BnextListItem.IconType.IconLarge(iconUrl = cardImage),
             textType = BnextListItem.TextType.TextLabelSecondary(
                 selectedCard.name ?: "", getString(R.string.fragment_new_card_request_v2_summary_details_card_type_text)
             ),
@@ -109,7 +109,7 @@ class VelbeVioV2SummaryFragment :
 
         return BnextListItemModel(
             textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_card_request_v2_summary_total_text)),
-            rightType = BnextListItem.RightType.RightText(toBnextCurrencyAndSymbol(total, selectedCard.currency), framework = true)
+            rightType = BnextListItem.RightType.RightText(toBnextCurrencyAndSymbol(total, selectedCard.currency))
         )
     }
 

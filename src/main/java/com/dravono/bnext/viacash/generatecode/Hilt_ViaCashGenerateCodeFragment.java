@@ -13,14 +13,13 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactories;
-import hilt.GeneratedComponentHolder;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.ContextUnwrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ViaCashGenerateCodeFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class Hilt_ViaCashGenerateCodeFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   /**
    * Created lazily in componentManagerInternal; volatile so the double-checked lock publishes it
    * fully to other threads.
@@ -45,7 +44,7 @@ public abstract class Hilt_ViaCashGenerateCodeFragment<ViewModelType extends UiS
     // Built only once; later calls keep the first wrapper even if the base context changes.
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextUtils.isContextFixRequired(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,14 +74,14 @@ public abstract class Hilt_ViaCashGenerateCodeFragment<ViewModelType extends UiS
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.provideFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject twice.
       injected = true;
-      ((ViaCashGenerateCodeFragment_GeneratedInjector) generatedComponent()).injectViaCashGenerateCodeFragment((ViaCashGenerateCodeFragment) ContextUnwrapper.unwrap(this));
+      ((ViaCashGenerateCodeFragment_GeneratedInjector) generatedComponent()).injectViaCashGenerateCodeFragment((ViaCashGenerateCodeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,14 +13,13 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils;
-import viewmodelfactory.ViewModelFactories;
-import hilt.GeneratedComponentHolder;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.ContextUnwrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ViaCashHealthCheckFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class Hilt_ViaCashHealthCheckFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -37,7 +36,7 @@ public abstract class Hilt_ViaCashHealthCheckFragment<ViewModelType extends UiSt
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextUtils.isContextFixRequired(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,13 +64,13 @@ public abstract class Hilt_ViaCashHealthCheckFragment<ViewModelType extends UiSt
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.provideFactory(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ViaCashHealthCheckFragment_GeneratedInjector) generatedComponent()).injectViaCashHealthCheckFragment((ViaCashHealthCheckFragment) ContextUnwrapper.unwrap(this));
+      ((ViaCashHealthCheckFragment_GeneratedInjector) generatedComponent()).injectViaCashHealthCheckFragment((ViaCashHealthCheckFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class ViaCashHealthCheckFragment : BaseFragment<ViaCashHealthCheckFragmentViewModel>() {
+class ViaCashHealthCheckFragment : Hilt_ViaCashHealthCheckFragment<ViaCashHealthCheckFragmentViewModel>() {
 
     /**
      * Assigned in onCreateView; reading it earlier throws.

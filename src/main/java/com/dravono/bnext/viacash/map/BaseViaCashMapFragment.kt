@@ -35,7 +35,7 @@ import com.dravono.bnext.viacash.map.entities.DayOfWeek
 import com.dravono.bnext.viacash.map.entities.OpeningDay
 import com.dravono.bnext.viacash.map.entities.ViaCashNearbyPlaceData
 import com.dravono.bnext.viacash.map.presenter.ViaCashMapFragmentViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.CodeEvents
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

@@ -413,7 +413,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         errorMessageShown = true
 
         try {
-            val padding = DimensionUtils.fromDpToPx(0).toInt()
+            val padding = DimensionUtils.dpToPx(0).toInt()
 
             val indicatorArea = binding.amountInput.getChildAt(
                 INDICATOR_VIEW_CONTROLLER_INDEX

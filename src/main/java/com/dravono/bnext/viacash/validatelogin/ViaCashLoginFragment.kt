@@ -24,6 +24,7 @@ import com.dravono.bnext.viacash.validatelogin.presenter.ViaCashLoginFragmentVie
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 import javax.inject.Inject
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BasePopUpFragment
 
 @AndroidEntryPoint
 class ViaCashLoginFragment : BasePopUpFragment<ViaCashLoginFragmentViewModel>() {

@@ -6,30 +6,30 @@ import app.navigation.FingerprintLoginChecker;
 import app.navigation.RegisterNavigator2;
 import app.navigation.StorageHelper;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 import com.dravono.bnext.architecture.views.fragments.contexts.login.LoginFragmentBaseMembersInjector;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills ViaCashLoginFragment's injected fields from four providers. Fields inherited from the
  * login base class are set through LoginFragmentBaseMembersInjector.
  */
 public final class ViaCashLoginFragment_MembersInjector implements MembersInjector<ViaCashLoginFragment> {
-  private final LazyProvider<FingerprintLoginChecker> fingerprintUtilsProvider;
+  private final Provider<FingerprintLoginChecker> fingerprintUtilsProvider;
 
-  private final LazyProvider<RegisterNavigator2> loginUtilsProvider;
+  private final Provider<RegisterNavigator2> loginUtilsProvider;
 
-  private final LazyProvider<BiometricPrompt.PromptInfo> promptInfoProvider;
+  private final Provider<BiometricPrompt.PromptInfo> promptInfoProvider;
 
-  private final LazyProvider<StorageHelper> storageHelperProvider;
+  private final Provider<StorageHelper> storageHelperProvider;
 
   public ViaCashLoginFragment_MembersInjector(
-      LazyProvider<FingerprintLoginChecker> fingerprintUtilsProvider,
-      LazyProvider<RegisterNavigator2> loginUtilsProvider,
-      LazyProvider<BiometricPrompt.PromptInfo> promptInfoProvider,
-      LazyProvider<StorageHelper> storageHelperProvider) {
+      Provider<FingerprintLoginChecker> fingerprintUtilsProvider,
+      Provider<RegisterNavigator2> loginUtilsProvider,
+      Provider<BiometricPrompt.PromptInfo> promptInfoProvider,
+      Provider<StorageHelper> storageHelperProvider) {
     this.fingerprintUtilsProvider = fingerprintUtilsProvider;
     this.loginUtilsProvider = loginUtilsProvider;
     this.promptInfoProvider = promptInfoProvider;
@@ -37,10 +37,10 @@ public final class ViaCashLoginFragment_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<ViaCashLoginFragment> create(
-      LazyProvider<FingerprintLoginChecker> fingerprintUtilsProvider,
-      LazyProvider<RegisterNavigator2> loginUtilsProvider,
-      LazyProvider<BiometricPrompt.PromptInfo> promptInfoProvider,
-      LazyProvider<StorageHelper> storageHelperProvider) {
+      Provider<FingerprintLoginChecker> fingerprintUtilsProvider,
+      Provider<RegisterNavigator2> loginUtilsProvider,
+      Provider<BiometricPrompt.PromptInfo> promptInfoProvider,
+      Provider<StorageHelper> storageHelperProvider) {
     return new ViaCashLoginFragment_MembersInjector(fingerprintUtilsProvider, loginUtilsProvider, promptInfoProvider, storageHelperProvider);
   }
 

@@ -13,19 +13,18 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import components.GeneratedComponentManager;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for ViaCashWithdrawalFragment; manages its component and injection.
  */
-public abstract class Hilt_ViaCashWithdrawalFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentHolder {
+public abstract class Hilt_ViaCashWithdrawalFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   /**
    * Guards the one-time creation of componentManager in getOrCreateComponentManager.
    */
@@ -65,7 +64,7 @@ public abstract class Hilt_ViaCashWithdrawalFragment<ViewModelType extends UiSta
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,14 +81,14 @@ public abstract class Hilt_ViaCashWithdrawalFragment<ViewModelType extends UiSta
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant call cannot inject a second time.
       injected = true;
-      ((ViaCashWithdrawalFragment_GeneratedInjector) generatedComponent()).injectViaCashWithdrawalFragment(((ViaCashWithdrawalFragment) ContextUnwrapper.unwrap(this)));
+      ((ViaCashWithdrawalFragment_GeneratedInjector) generatedComponent()).injectViaCashWithdrawalFragment(((ViaCashWithdrawalFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -33,6 +33,7 @@ import com.dravono.bnext.viacash.withdrawal.presenter.ViaCashWithdrawalFragmentV
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import java.util.Locale
+import com.dravono.bnext.viacash.withdrawal.Hilt_ViaCashWithdrawalFragment as BnextFragment
 
 /**
  * This screen is where the user enters the withdrawal amount. It is shown again after login with
@@ -147,20 +148,20 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.introduceAmount.collect { amount ->
                 if (amount != null && amount != introducedAmount) {
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.suffixText.collect { amount ->
                 if (amount != null) {
                     setSuffixText(amount)
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.viaCashFeeTransfer.collect { fee ->
                 if (fee != null) {
                     setupHelperTextWithFee(fee)
@@ -168,7 +169,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.displayErrorMessage.collect {
                 if (it != null) {
                     displayErrorMessage(it)
@@ -178,7 +179,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.hideErrorMessage.collect {
                 if (it) {
                     hideErrorMessage()
@@ -187,7 +188,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.uiOnZeroAmount.collect {
                 if (it) {
                     setUIOnZeroAmount()
@@ -195,7 +196,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.uiOnValidAmount.collect {
                 if (it) {
                     setUIOnValidAmount()
@@ -203,7 +204,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.uiOnInvalidAmount.collect {
                 if (it) {
                     setUIOnInvalidAmount()
@@ -212,7 +213,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.viaCashDataTransfer.collect { viaCashData ->
                 if (viaCashData != null) {
                     viaCashTransferResponse = viaCashData
@@ -220,7 +221,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.navigateToMap.collect { navigate ->
                 if (navigate) {
                     // The amount sent to the map is args.amount, the amount passed in through
@@ -237,7 +238,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.logErrorEvent.collect { eventName ->
                 if (eventName != null) {
                     val errorName = if (eventName.isBlank()) {

@@ -15,7 +15,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ZalneLorContactsData
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.zalnelor.contacts.base.presenter.ZalneLorContactsFragmentViewModel
-import com.dravono.bnext.databinding.FragmentZalneLorContactsBinding
+import app.databinding.ZalneLorContactsBinding4
 import com.dravono.bnext.extensions.viewBinding
 import app.contacts.pager.ContactsPagerAdapter
 import views.hide
@@ -29,7 +29,7 @@ class ZalneLorContactsFragment :
     override val presenter: ZalneLorContactsFragmentViewModel
         get() = presenterDelegate.value
 
-    private var binding: FragmentZalneLorContactsBinding by viewBinding()
+    private var binding: ZalneLorContactsBinding4 by viewBinding()
 
     /**
      * Shared by every instance of this fragment. They are set by updateTabIndices and keep their
@@ -150,7 +150,7 @@ class ZalneLorContactsFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentZalneLorContactsBinding.inflate(inflater, container, false)
+        binding = ZalneLorContactsBinding4.inflate(inflater, container, false)
 
         return binding.root
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.ZalneLorDetailBindingBase
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ZalneLorOrderInfoData
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.DefaultTextType
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.TextType as DefaultTextType
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
 import app.date.ColorResolver
 import app.navigation.CurrencyFormatter
@@ -16,7 +16,7 @@ import app.navigation.DateFormatter
 import ui.transfer.viewmodel.ZalneLorViewModel
 import nl.BaseTableItem
 import app.ui.tableheader.LanteVikHeader
-import sl.BnextListItemModel
+import listitem.BnextListItemModel
 import app.zalnelor.hilt2.ZalneLorDetailBaseFragment
 
 class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
@@ -171,9 +171,9 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
 
             // Destinatario
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_recipient_account_title),
-                    text = getString(
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_recipient_account_title),
+                    secondary = getString(
                         R.string.fragment_crypto_transfer_detail_table_recipient_account_text,
                         viewModel.resources?.transferTypesNames?.get(orderInfo.type),
                         orderInfo.to?.address
@@ -183,17 +183,17 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
 
             // Nombre
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_recipient_name_title),
-                    text = "${orderInfo.to?.name ?: ""} ${orderInfo.to?.surname ?: ""}",
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_recipient_name_title),
+                    secondary = "${orderInfo.to?.name ?: ""} ${orderInfo.to?.surname ?: ""}",
                 )
             ),
 
             // Email
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_recipient_email_title),
-                    text = "${orderInfo.to?.email}",
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_recipient_email_title),
+                    secondary = "${orderInfo.to?.email}",
                 )
             ).takeIf { !orderInfo.to?.email.isNullOrEmpty() }
         )
@@ -212,9 +212,9 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
 
             // Importe a transferir
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_transfer_amount_title),
-                    text = CurrencyFormatter.formatCurrency(
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_transfer_amount_title),
+                    secondary = CurrencyFormatter.formatCurrency(
                         amount = orderInfo.from?.baseAmount?.amount ?: 0.0,
                         currency = orderInfo.from?.baseAmount?.currency
                     )
@@ -223,9 +223,9 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
 
             // Tipo de cambio
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_transfer_exchange_rate_title),
-                    text = getString(
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_transfer_exchange_rate_title),
+                    secondary = getString(
                         R.string.fragment_crypto_transfer_detail_table_transfer_exchange_rate_text,
                         orderInfo.to?.exchangeRate?.currencyFromUnit,
                         "${CurrencyFormatter.formatDecimal(
@@ -237,9 +237,9 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
 
             // Total a transferir
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_transfer_destination_title),
-                    text = "${CurrencyFormatter.formatDecimal(
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_transfer_destination_title),
+                    secondary = "${CurrencyFormatter.formatDecimal(
                         amount = orderInfo.to?.amount?.amount ?: 0.0
                     )} ${orderInfo.to?.amount?.currency}"
                 )
@@ -247,9 +247,9 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
 
             // Comision
             BnextListItemModel(
-                content = DefaultTextType.TextLabelSecondary(
-                    title = getString(R.string.fragment_crypto_transfer_detail_table_transfer_service_price_title),
-                    text = CurrencyFormatter.formatCurrency(
+                textType = DefaultTextType.TextLabelSecondary(
+                    label = getString(R.string.fragment_crypto_transfer_detail_table_transfer_service_price_title),
+                    secondary = CurrencyFormatter.formatCurrency(
                         amount = orderInfo.from?.feeAmount?.amount ?: 0.0,
                         currency = orderInfo.from?.feeAmount?.currency
                     )

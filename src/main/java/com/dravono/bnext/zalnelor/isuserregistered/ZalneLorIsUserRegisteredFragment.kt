@@ -11,7 +11,7 @@ import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.presenters.ZalneLorIsUserRegisteredFragmentViewModel
 import com.dravono.bnext.extensions.viewBinding
 import databinding.FragmentCryptoTransferIsUserRegisteredBinding
-import navigation.BaseViewModelFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 import app.zalnelor.navigation.ZalneLorFragmentDirections
 
 class ZalneLorIsUserRegisteredFragment : BaseViewModelFragment<ZalneLorIsUserRegisteredFragmentViewModel>() {

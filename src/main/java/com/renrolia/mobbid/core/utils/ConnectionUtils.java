@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.renrolia.mobbid.core.MobbIDAPI;
 
-import http.MultipartRequestBody;
+import com.renrolia.core.http.MultipartRequestBody;
 
 /**
  * This class provides utility methods for connection with MobbID API including methods to prepare

@@ -33,9 +33,9 @@ public class PERIDCardV1JsonParser extends DocumentJsonParser {
 			}
 			if(json.has("pdf417") && !json.isNull("pdf417")) {
 				JSONObject jsonPdf417 = json.getJSONObject("pdf417");
-				ca.f_2 jsonConverter = new ca.f_2();
+				com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
 				// The pdf417 object is passed on as its JSON text together with the target class.
-				doc.setPdf417(jsonConverter.k(jsonPdf417.toString(), PERIDCardV1PDF417.class));
+				doc.setPdf417(jsonConverter.fromJson(jsonPdf417.toString(), PERIDCardV1PDF417.class));
 			}
 		} catch(JSONException e) {
 			Log.e("NorsaVio", "Error parsing IDDocument JSON object", e);

@@ -75,10 +75,10 @@ public class SLVIDCardV1JsonParser extends DocumentJsonParser {
 			}
 			if(json.has("pdf417") && !json.isNull("pdf417")) {
 				JSONObject jsonPdf417 = json.getJSONObject("pdf417");
-				ca.f_2 jsonConverter = new ca.f_2();
+				com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
 				// The pdf417 object is passed on as its JSON text together with SLVIDCardPDF417 as
 				// the target class.
-				doc.setPdf417(jsonConverter.k(jsonPdf417.toString(), SLVIDCardPDF417.class));
+				doc.setPdf417(jsonConverter.fromJson(jsonPdf417.toString(), SLVIDCardPDF417.class));
 			}
 			// Each validation flag arrives as a string and is mapped through
 			// getNorsaVioValidationState.

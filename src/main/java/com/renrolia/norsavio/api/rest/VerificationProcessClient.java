@@ -8,8 +8,8 @@ import com.renrolia.norsavio.api.listener.NorsaVioVerificationProcessResultListe
 import com.renrolia.norsavio.api.result.NorsaVioVerificationProcessResult;
 import com.renrolia.norsavio.api.result.NorsaVioVerificationProcessResultData;
 
-import http.HttpClient;
-import callback.RequestCallback;
+import com.renrolia.core.http.HttpClient;
+import com.renrolia.core.http.RequestCallback;
 
 import java.io.File;
 import java.io.IOException;

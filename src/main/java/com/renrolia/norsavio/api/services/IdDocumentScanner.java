@@ -18,9 +18,9 @@ import com.renrolia.norsavio.api.result.NorsaVioScanResultData;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
-import httpclient.HttpClient;
-import httprequest.MultipartRequestBody;
-import httprequest.RequestCallback;
+import com.renrolia.core.http.HttpClient;
+import com.renrolia.core.http.MultipartRequestBody;
+import com.renrolia.core.http.RequestCallback;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -17,7 +17,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.api.NorsaVioDocumentType;
 import com.renrolia.norsavio.api.detection.detectionTrack.NorsaVioDocumentDetectionTrack;
 import com.renrolia.norsavio.api.detection.pojo.BaseDetectionResult;
-import com.renrolia.norsavio.api.detection.pojo.events.DocumentDetectionEvent;
+import com.renrolia.norsavio.api.detection.pojo.DocumentDetectionEvent;
 import com.renrolia.norsavio.api.event.DetectedEvent;
 import com.renrolia.norsavio.api.event.DocumentDetectedEvent;
 import com.renrolia.norsavio.api.listener.IDDocumentDetectionFeedbackListener;
@@ -28,7 +28,7 @@ import com.renrolia.norsavio.api.result.NorsaVioDetectionResultData;
 import com.renrolia.norsavio.ux.DetectorView;
 import com.renrolia.norsavio.ux.OnMarginsUpdates;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs document detection for one side, taking type and side from intent extras. It forwards the

@@ -25,7 +25,7 @@ import com.renrolia.norsavio.api.result.NorsaVioDetectionFeedbackResult;
 import com.renrolia.norsavio.api.result.NorsaVioFaceAcquisitorData;
 import com.renrolia.norsavio.api.result.NorsaVioFaceAcquisitorResult;
 
-import cp.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This class implements a default view to capture selfie and liveness images.

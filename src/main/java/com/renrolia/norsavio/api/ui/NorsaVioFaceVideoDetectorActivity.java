@@ -22,7 +22,7 @@ import com.renrolia.norsavio.api.face.VideoFeedback;
 import com.renrolia.norsavio.api.listener.FaceDetectionFeedbackListener;
 import com.renrolia.norsavio.api.result.NorsaVioDetectionFeedbackResult;
 
-import cp.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This class implements a default view to capture selfie and liveness images.

@@ -13,8 +13,8 @@ import com.renrolia.norsavio.api.ScanOperation;
 import com.renrolia.norsavio.api.ScanOperationMRZ;
 import com.renrolia.norsavio.api.detection.detectionTrack.NorsaVioDocumentDetectionTrack;
 import com.renrolia.norsavio.api.detection.pojo.BaseDetectionResult;
-import com.renrolia.norsavio.api.detection.pojo.events.FrameDetectionResult;
-import com.renrolia.norsavio.api.detection.pojo.events.DocumentDetectionEvent;
+import com.renrolia.norsavio.api.detection.pojo.FrameDetectionResult;
+import com.renrolia.norsavio.api.detection.pojo.DocumentDetectionEvent;
 import com.renrolia.norsavio.api.event.DetectedEvent;
 import com.renrolia.norsavio.api.event.DocumentDetectedEvent;
 import com.renrolia.norsavio.api.listener.IDDocumentDetectionFeedbackListener;
@@ -26,8 +26,8 @@ import com.renrolia.norsavio.document.iddocumentmrz.IDDocumentMRZ;
 import com.renrolia.norsavio.ux.DetectorViewMRZ;
 import com.renrolia.norsavio.ux.OnMarginsUpdates;
 
-import cp.c_2;
-import cp.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class NorsaVioMRZActivity extends Activity {
     public static final String EXTRA_MRZ_MODE = "EXTRA_MRZ_MODE";
     public static final String LIST_VALIDATIONS = "LIST_VALIDATIONS";
 
-    private final c_2 eventManager = c_2.c();
+    private final EventBus eventManager = EventBus.getDefault();
     private DetectorViewMRZ detectorView;
     private Boolean isPassportMode = false;
     private NorsaVioDocumentType documentType;
@@ -57,8 +57,8 @@ public class NorsaVioMRZActivity extends Activity {
     }
 
     private void registerEventManager() {
-        if(!this.eventManager.k(this))
-            this.eventManager.r(this);
+        if(!this.eventManager.isRegistered(this))
+            this.eventManager.register(this);
     }
 
     private void startScan() {
@@ -80,7 +80,7 @@ public class NorsaVioMRZActivity extends Activity {
     }
 
     private void unregisterEventManager() {
-        this.eventManager.u(this);
+        this.eventManager.unregister(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NorsaVioMRZActivity extends Activity {
 
         BaseDetectionResult detectionResult = new DocumentDetectionEvent();
         detectionResult.setEvent(response);
-        this.eventManager.m(detectionResult);
+        this.eventManager.post(detectionResult);
 
         // Drops the API's reference to this activity's detection track.
         NorsaVioAPI.getInstance().setDocumentDetectionTrack(null);
@@ -134,7 +134,7 @@ public class NorsaVioMRZActivity extends Activity {
             this.documentDetectionTrack.onDestroy();
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(FrameDetectionResult result) {
 
         // Frames whose document is not an IDDocumentMRZ are ignored.

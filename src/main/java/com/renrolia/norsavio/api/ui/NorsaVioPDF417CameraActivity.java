@@ -12,7 +12,7 @@ import com.renrolia.norsavio.api.event.PDF417DetectionFeedbackEvent;
 import com.renrolia.norsavio.api.result.NorsaVioPDF417FeedbackResult;
 import com.renrolia.norsavio.utils.PDF417Reader;
 
-import cp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reads a PDF417 code through the API's PDF417Reader and publishes the outcome on the event
@@ -28,7 +28,7 @@ public class NorsaVioPDF417CameraActivity extends Activity {
     public static final int RESULT_TIMEOUT = 1;
     public static final int PDF_FOUND = 5;
 
-    private final c_2 eventManager = c_2.c();
+    private final EventBus eventManager = EventBus.getDefault();
     private boolean performScan;
 
     @Override
@@ -61,8 +61,8 @@ public class NorsaVioPDF417CameraActivity extends Activity {
         }
 
         // The detection result is published before the feedback event.
-        this.eventManager.m(result);
-        this.eventManager.m(feedback);
+        this.eventManager.post(result);
+        this.eventManager.post(feedback);
 
         NorsaVioAPI.getInstance().setDocumentDetectionTrack(null);
         this.finish();
@@ -102,7 +102,7 @@ public class NorsaVioPDF417CameraActivity extends Activity {
                 if (pdf417Content != null )
                     result.setSpecialCodeContent(pdf417Content);
 
-                eventManager.m(result);
+                eventManager.post(result);
                 NorsaVioAPI.getInstance().setDocumentDetectionTrack(null);
                 finish();
 

@@ -24,7 +24,7 @@ import com.renrolia.norsavio.api.event.DetectedEvent;
 import com.renrolia.norsavio.api.event.FaceDetectedEvent;
 import com.renrolia.norsavio.utils.ImageConverter;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;

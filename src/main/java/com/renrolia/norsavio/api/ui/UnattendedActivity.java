@@ -63,7 +63,7 @@ import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.ux.DetectorView;
 import com.renrolia.norsavio.ux.OnMarginsUpdates;
 
-import cp.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
     private ArrayList<Bitmap> faceImages;
     private NorsaVioVideoDetectionResultData videoResultData;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final c_2 eventBus = c_2.c();
+    private final EventBus eventBus = EventBus.getDefault();
 
     private NorsaVioDocumentType documentType;
 
@@ -346,7 +346,7 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
 
         // The error event is posted without waiting for the stop callback. That callback only acts
         // on ERROR, and this method finishes on its own right after.
-        eventBus.m(new NorsaVioVideoDetectionResultEvent(error, videoResultData));
+        eventBus.post(new NorsaVioVideoDetectionResultEvent(error, videoResultData));
         NorsaVioAPI.getInstance().setDocumentDetectionTrack(null);
         NorsaVioAPI.getInstance().setFaceDetectionTrack(null);
         NorsaVioAPI.getInstance().setFaceDetectionFeedbackListener(null);
@@ -525,7 +525,7 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
     }
 
     private void finishWithError(NorsaVioAPIError error){
-        eventBus.m(new NorsaVioVideoDetectionResultEvent(error, videoResultData));
+        eventBus.post(new NorsaVioVideoDetectionResultEvent(error, videoResultData));
         NorsaVioAPI.getInstance().setDocumentDetectionTrack(null);
         NorsaVioAPI.getInstance().setFaceDetectionTrack(null);
         NorsaVioAPI.getInstance().setFaceDetectionFeedbackListener(null);
@@ -542,7 +542,7 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
         if(faceCaptured && documentScanned && !validated){
             NorsaVioAPI.getInstance().validateFace(scanId, faceImages, createValidationListener());
         }else if(validated && (videoResultData.getIdDocument() != null) && faceMode){
-            eventBus.m(new NorsaVioVideoDetectionResultEvent(null, videoResultData));
+            eventBus.post(new NorsaVioVideoDetectionResultEvent(null, videoResultData));
             NorsaVioAPI.getInstance().setDocumentDetectionTrack(null);
             NorsaVioAPI.getInstance().setIdDocumentDetectionFeedbackListener(null);
             NorsaVioAPI.getInstance().setFaceDetectionTrack(null);

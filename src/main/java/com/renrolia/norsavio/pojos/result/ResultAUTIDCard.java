@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.aut.AUTIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -37,7 +37,7 @@ public class ResultAUTIDCard extends ResultIDCard {
      * {@inheritDoc}
      */
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
     }
 
     /**
@@ -110,7 +110,7 @@ public class ResultAUTIDCard extends ResultIDCard {
      * {@inheritDoc}
      */
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject documentData, IDDocument documentFront) {
+    public void fillWithJSONObject(JSONObject documentData, IDDocument documentFront) {
         LOG.debug("Filling document with json information.");
         // Only the common back fields are filled from the JSON. No AUT-specific fields are read.
         fillCommonBackFieldsWithJSONObject(documentFront, documentData);

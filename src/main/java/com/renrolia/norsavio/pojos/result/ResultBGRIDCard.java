@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.bgr.BGRIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -37,7 +37,7 @@ public class ResultBGRIDCard extends ResultIDCard {
      * {@inheritDoc}
      */
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
     }
 
     /**
@@ -107,7 +107,7 @@ public class ResultBGRIDCard extends ResultIDCard {
      * {@inheritDoc}
      */
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject documentData, IDDocument documentFront) {
+    public void fillWithJSONObject(JSONObject documentData, IDDocument documentFront) {
         LOG.debug("Filling document with json information.");
         // Only the common back fields are read from the JSON. No BGR-specific fields are filled.
         fillCommonBackFieldsWithJSONObject(documentFront, documentData);

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.che.CHEIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -36,14 +36,14 @@ public class ResultCHEIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject currentDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject currentDocument) {
         // no extra fields are appended for this document
 
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject document, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject document, IDDocument idCard) {
         LOG.debug("Filling document with json information.");
         fillCommonBackFieldsWithJSONObject(idCard, document);
     }

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.chl.idcarde.CHLIDCardE;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -116,7 +116,7 @@ public class ResultCHLIDCardE extends ResultIDCard {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject currentDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject currentDocument) {
 
         // The match state is always written. The qrCode block is added only when a QR code was
         // stored, and the birthplace and profession keys are written even when null.
@@ -125,7 +125,7 @@ public class ResultCHLIDCardE extends ResultIDCard {
         if (document.getQrCode() != null) {
             CHLIDCardE.QRCode qrcode = document.getQrCode();
 
-            NorsaVioJSONObject jobj = new NorsaVioJSONObject();
+            JSONObject jobj = new JSONObject();
             jobj.put("personalNumber", qrcode.getPersonalNumber());
             jobj.put("documentNumber", qrcode.getDocumentNumber());
             jobj.put("mrz", qrcode.getMrz());
@@ -199,7 +199,7 @@ public class ResultCHLIDCardE extends ResultIDCard {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject document, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject document, IDDocument idCard) {
         // The common fields are read first. The returned map also holds the card-specific keys
         // read below.
         HashMap jobjIDDocument = fillCommonBackFieldsWithJSONObject(idCard, document);
@@ -211,7 +211,7 @@ public class ResultCHLIDCardE extends ResultIDCard {
                 (String) jobjIDDocument.get(FIELD_VALIDATION_MRZ_QRCODE_MATCH)));
         // The keys below are optional. An absent key leaves the card's current value.
         if (jobjIDDocument.containsKey(FIELD_QRCODE)) {
-            NorsaVioJSONObject jObject = (NorsaVioJSONObject) jobjIDDocument.get(FIELD_QRCODE);
+            JSONObject jObject = (JSONObject) jobjIDDocument.get(FIELD_QRCODE);
             chlidCardE.fillQrCode((String) jObject.get("personalNumber"),
                     (String) jObject.get("documentNumber"), (String) jObject.get("mrz"));
         }

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.col.idcardext.COLIDCardExt;
 import com.renrolia.norsavio.document.col.idcardext.COLIDCardExtPDF417;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -37,11 +37,11 @@ public class ResultCOLIDCardExt extends ResultIDCard {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 		// Writes nothing when there is no target object or no PDF417 data, and the "pdf417" key is
 		// then absent.
 		if (document != null && this.getDocument().getColidCardExtPDF417() != null) {
-			NorsaVioJSONObject colombianIDPDF417JSONObject = new NorsaVioJSONObject();
+			JSONObject colombianIDPDF417JSONObject = new JSONObject();
 
 			colombianIDPDF417JSONObject.put("documentNumber",
 					getDocument().getColidCardExtPDF417().getDocumentNumber());
@@ -72,16 +72,16 @@ public class ResultCOLIDCardExt extends ResultIDCard {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject document, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject document, IDDocument idCard) {
 		LOG.debug("Filling document with json information");
-		NorsaVioJSONObject colombianIDPDF417JSONObject;
+		JSONObject colombianIDPDF417JSONObject;
 		HashMap jobjColombianIDCard = fillCommonBackFieldsWithJSONObject(idCard, document);
 		// Only a COLIDCardExt receives PDF417 data. Other document types get just the common
 		// fields.
 		if (idCard instanceof COLIDCardExt) {
 			if (jobjColombianIDCard != null
 					&& jobjColombianIDCard.containsKey("pdf417")) {
-				colombianIDPDF417JSONObject = (NorsaVioJSONObject) jobjColombianIDCard
+				colombianIDPDF417JSONObject = (JSONObject) jobjColombianIDCard
 						.get("pdf417");
 				if (colombianIDPDF417JSONObject != null) {
 

@@ -6,7 +6,7 @@ import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.col.idcardv3.COLIDCardV3;
 import com.renrolia.norsavio.document.col.idcardv3.COLIDCardV3PDF417;
 import com.renrolia.norsavio.document.col.idcardv3.COLIDCardV3PDF417Scores;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.StringMatching;
 
 import java.util.HashMap;
@@ -31,8 +31,8 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	 * surnames use a matching rate instead. The same values go into the returned JSON and, when
 	 * present, into the PDF417 scores object.
 	 */
-	private NorsaVioJSONObject calculateCOLIDCardV3DistanceJson(COLIDCardV3PDF417 idDocumentPDF417, COLIDCardV3 idDocument) {
-		NorsaVioJSONObject distanceJson = new NorsaVioJSONObject();
+	private JSONObject calculateCOLIDCardV3DistanceJson(COLIDCardV3PDF417 idDocumentPDF417, COLIDCardV3 idDocument) {
+		JSONObject distanceJson = new JSONObject();
 
 		final String personalNumberDistance = calculateLevenshtein(idDocumentPDF417.getPersonalNumber(),
 				idDocument.getPersonalNumber());
@@ -69,7 +69,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	 * Writes into the given object and returns that same object, overwriting any keys of the same
 	 * name.
 	 */
-	private NorsaVioJSONObject writeOnJsonCOLIDCardV3(NorsaVioJSONObject jsonIDDocument, COLIDCardV3PDF417 idDocumentPDF417) {
+	private JSONObject writeOnJsonCOLIDCardV3(JSONObject jsonIDDocument, COLIDCardV3PDF417 idDocumentPDF417) {
 		jsonIDDocument.put("name", idDocumentPDF417.getName());
 		jsonIDDocument.put("documentNumber", idDocumentPDF417.getDocumentNumber());
 		jsonIDDocument.put("personalNumber", idDocumentPDF417.getPersonalNumber());
@@ -117,7 +117,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 		document.put(FIELD_CITY, getDocument().getCity());
 		document.put(FIELD_DEPARTMENT, getDocument().getDepartment());
 	}
@@ -128,17 +128,17 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	 * @param jsonIDDocument document json
 	 */
 	@Override
-	protected void checkPDF417(NorsaVioJSONObject jsonIDDocument) {
+	protected void checkPDF417(JSONObject jsonIDDocument) {
 		if (document.getPdf417() != null) {
-			NorsaVioJSONObject jsonPDF417IDDocumen = writeOnJson(document.getPdf417());
+			JSONObject jsonPDF417IDDocumen = writeOnJson(document.getPdf417());
 			// Attached before the distance call so that call can record into it. This replaces any
 			// scores read earlier, for example by fillWithJSONObject.
 			document.getPdf417().setScores(new COLIDCardV3PDF417Scores());
 			// Runs after writeOnJson so the COL-specific values win on shared keys.
 			jsonPDF417IDDocumen = writeOnJsonCOLIDCardV3(jsonPDF417IDDocumen, document.getPdf417());
-			final NorsaVioJSONObject distancePDF417Json = calculateCOLIDCardV3DistanceJson(document.getPdf417(),
+			final JSONObject distancePDF417Json = calculateCOLIDCardV3DistanceJson(document.getPdf417(),
 					document);
-			NorsaVioJSONObject distancePDF417 = calculateDistanceJson(distancePDF417Json, document.getPdf417(),
+			JSONObject distancePDF417 = calculateDistanceJson(distancePDF417Json, document.getPdf417(),
 					document);
 			jsonPDF417IDDocumen.put("scores", distancePDF417);
 			jsonIDDocument.put("pdf417", jsonPDF417IDDocumen);
@@ -222,7 +222,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard) {
 		// idCard must be a COLIDCardV3. Each JSON value read here is cast to String, so a
 		// non-string value throws ClassCastException.
 		HashMap<String, Object> jsonFields = fillCommonBackFieldsWithJSONObject(idCard, jsonDocument);
@@ -232,7 +232,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 		// Rebuilds the PDF417 block written by checkPDF417 as a new object, replacing any PDF417
 		// already on the card.
 		if (jsonFields.containsKey("pdf417")) {
-			NorsaVioJSONObject pdf417 = (NorsaVioJSONObject) jsonFields.get("pdf417");
+			JSONObject pdf417 = (JSONObject) jsonFields.get("pdf417");
 			COLIDCardV3PDF417 pdf417Doc = new COLIDCardV3PDF417();
 			pdf417Doc.setDocumentNumber((String) pdf417.get("documentNumber"));
 			pdf417Doc.setPersonalNumber((String) pdf417.get("personalNumber"));
@@ -242,7 +242,7 @@ public class ResultCOLIDCardV3 extends ResultIDCard {
 			pdf417Doc.setGender((String) pdf417.get("gender"));
 			pdf417Doc.setDateOfBirth((String) pdf417.get("dateOfBirth"));
 			if (pdf417.containsKey("scores")) {
-				NorsaVioJSONObject scores = (NorsaVioJSONObject) pdf417.get("scores");
+				JSONObject scores = (JSONObject) pdf417.get("scores");
 				COLIDCardV3PDF417Scores scoresDoc = new COLIDCardV3PDF417Scores();
 				scoresDoc.setDocumentNumber((String) scores.get("documentNumber"));
 				scoresDoc.setName((String) scores.get("name"));

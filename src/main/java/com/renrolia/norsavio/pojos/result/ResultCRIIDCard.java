@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.cri.CRIIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -51,7 +51,7 @@ public class ResultCRIIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 		document.put("fatherName", getDocument().getFatherName());
 		document.put("motherName", getDocument().getMotherName());
 		document.put("address", getDocument().getAddress());
@@ -153,13 +153,13 @@ public class ResultCRIIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information.");
 		fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 		// CRI fields are read only when the document block has an address and idCard is a
 		// CRIIDCard. The other three are then set even if absent.
 		if (jsonObject.containsKey("document")) {
-			NorsaVioJSONObject jsonCard = (NorsaVioJSONObject) jsonObject.get("document");
+			JSONObject jsonCard = (JSONObject) jsonObject.get("document");
 			if (jsonCard.containsKey("address") && idCard instanceof CRIIDCard) {
 				((CRIIDCard) idCard).setAddress((String) jsonCard.get("address"));
 				((CRIIDCard) idCard).setPlaceOfBirth((String) jsonCard.get("placeOfBirth"));

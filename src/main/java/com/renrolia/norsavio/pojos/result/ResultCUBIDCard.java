@@ -3,7 +3,7 @@ package com.renrolia.norsavio.pojos.result;
 import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.cub.idcard.CUBIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -29,10 +29,10 @@ public class ResultCUBIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {}
+	public void appendSpecificFields2JsonDocument(JSONObject document) {}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information");
 		fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 	}

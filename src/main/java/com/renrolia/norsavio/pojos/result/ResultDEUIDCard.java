@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.deu.DEUIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -43,7 +43,7 @@ public class ResultDEUIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+	public void appendSpecificFields2JsonDocument(JSONObject document) {
 		DEUIDCard doc = (DEUIDCard) getDocument();
 		document.put(FIELD_CITY, doc.getCity());
 		document.put(FIELD_ZIP_CODE, doc.getZipCode());
@@ -129,7 +129,7 @@ public class ResultDEUIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		LOG.debug("Filling document with json information.");
 		HashMap<String, Object> jsonCard = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 		((DEUIDCard) idCard).setCity((String) jsonCard.get(FIELD_CITY));

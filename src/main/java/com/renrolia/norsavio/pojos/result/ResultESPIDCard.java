@@ -8,7 +8,7 @@ import com.renrolia.norsavio.document.esp.ESPIDCard;
 import com.renrolia.norsavio.document.esp.esidcardv2.ESIDCardV2;
 import com.renrolia.norsavio.document.esp.idcardv1.ESPIDCardV1;
 import com.renrolia.norsavio.document.esp.idcardv3.ESPIDCardV3;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.StringMatching;
 import com.renrolia.norsavio.tools.StringUtils;
 
@@ -79,7 +79,7 @@ public class ResultESPIDCard extends ResultIDCard{
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         // Fields
         jsonDocument.put(FIELD_CITY_OF_BIRTH, getDocument().getCityOfBirth());
         jsonDocument.put(FIELD_REGION_OF_BIRTH, getDocument().getRegionOfBirth());
@@ -151,7 +151,7 @@ public class ResultESPIDCard extends ResultIDCard{
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument document) {
         // The map values are cast to String, so a non-string value in the JSON throws
         // ClassCastException. The document must be an ESPIDCard.
         HashMap fieldsMap = fillCommonBackFieldsWithJSONObject(document, jsonDocument);

@@ -6,7 +6,7 @@ import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.esp.ESPIDCard;
 import com.renrolia.norsavio.document.esp.idcardrp.ESPIDCardRP;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -26,7 +26,7 @@ public class ResultESPIDCardRP extends ResultIDCard {
 	}
 	
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		// Only non-empty values are written, so absent keys mean empty or null. The validation
 		// state is written as its toString form.
 		if (!StringUtils.isEmpty(this.getDocument().getDateOfIssuing())) {
@@ -330,7 +330,7 @@ public class ResultESPIDCardRP extends ResultIDCard {
 	 * other document types. The values are cast to String, so a value of another type throws
 	 * ClassCastException.
 	 */
-	public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument parsedAPIDocument) {
+	public void fillWithJSONObject(JSONObject jsonDocument, IDDocument parsedAPIDocument) {
 		HashMap<String, Object> commonFields = this.fillCommonBackFieldsWithJSONObject(parsedAPIDocument, jsonDocument);
 		if (parsedAPIDocument instanceof ESPIDCardRP) {
 			ESPIDCardRP espIdCard = (ESPIDCardRP) parsedAPIDocument;

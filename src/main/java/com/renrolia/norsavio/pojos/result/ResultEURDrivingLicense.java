@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.eur.EURDrivingLicense;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.StringUtils;
 
 import java.text.ParseException;
@@ -228,7 +228,7 @@ public class ResultEURDrivingLicense extends ResultIDCard {
      * @param jsonDocument document to fill
      */
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put(FIELD_DATE_OF_ISSUING, this.getDocument().getDateOfIssuing());
         // NOT_CHECKED is stored on the document itself, so that toString() below has a value and
         // later reads see the same state.
@@ -397,7 +397,7 @@ public class ResultEURDrivingLicense extends ResultIDCard {
      * @param documentToFill document to be filled with the results
      */
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonBackSide, IDDocument documentToFill) {
+    public void fillWithJSONObject(JSONObject jsonBackSide, IDDocument documentToFill) {
         HashMap<String,Object> documentMap = this.fillCommonBackFieldsWithJSONObject(documentToFill, jsonBackSide);
         // The cast assumes documentToFill is an EURDrivingLicense. The casts below assume the JSON
         // map holds a String, a List and a HashMap for these fields.

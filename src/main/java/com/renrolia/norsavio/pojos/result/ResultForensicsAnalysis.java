@@ -2,9 +2,9 @@ package com.renrolia.norsavio.pojos.result;
 
 import com.renrolia.norsavio.api.NorsaVioFraudAnalysisValidation;
 import com.renrolia.norsavio.metadata.ImageFraudAnalysis;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioJSONParser;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,7 +85,7 @@ abstract public class ResultForensicsAnalysis extends Result {
 	 * 
 	 * @return JSON object with the information.
 	 */
-	public NorsaVioJSONObject createJsonDocument() {
+	public JSONObject createJsonDocument() {
 		// The overload builds every field from getDocument().
 		return createJsonDocument(getDocument());
 	}
@@ -99,10 +99,10 @@ abstract public class ResultForensicsAnalysis extends Result {
 	 *            ImageForensicAnalysis result.
 	 * @return JSON object with the information.
 	 */
-	protected NorsaVioJSONObject createJsonDocument(ImageFraudAnalysis document) {
+	protected JSONObject createJsonDocument(ImageFraudAnalysis document) {
 		// The verdict fields are turned into strings directly, so each must be non-null or this
 		// throws NullPointerException. The error fields fall back to "" when null.
-		NorsaVioJSONObject jsonDoc = new NorsaVioJSONObject();
+		JSONObject jsonDoc = new JSONObject();
 		jsonDoc.put(FIELD_DATES_MISSMATCH, this.getDocument().getDatesMissmatch().toString());
 		jsonDoc.put(FIELD_DATES_MISSMATCH_ERROR,
 				this.getDocument().getDatesMissmatchError() != null
@@ -152,7 +152,7 @@ abstract public class ResultForensicsAnalysis extends Result {
 
 		// The report nests the document under FIELD_FRAUD_ANALYSIS_RESULT, next to code and
 		// description. fromJsonFile expects this same layout.
-		NorsaVioJSONObject jsonReport = new NorsaVioJSONObject();
+		JSONObject jsonReport = new JSONObject();
 		jsonReport.put("code", this.getCode());
 		jsonReport.put("description", this.getDescription());
 		jsonReport.put(FIELD_FRAUD_ANALYSIS_RESULT, this.createJsonDocument());
@@ -199,13 +199,13 @@ abstract public class ResultForensicsAnalysis extends Result {
 
 				reader = new InputStreamReader(f, "UTF-8");
 
-				NorsaVioJSONParser parser = new NorsaVioJSONParser();
+				JSONParser parser = new JSONParser();
 
-				NorsaVioJSONObject jsonObject = (NorsaVioJSONObject) parser.parse(reader);
+				JSONObject jsonObject = (JSONObject) parser.parse(reader);
 				// If the key is missing, this gives null and the reads below throw
 				// NullPointerException. A non-object value throws ClassCastException. Neither is
 				// caught by the handlers below.
-				HashMap jsonForensicAnalysisResult = (NorsaVioJSONObject) jsonObject
+				HashMap jsonForensicAnalysisResult = (JSONObject) jsonObject
 						.get(FIELD_FRAUD_ANALYSIS_RESULT);
 
 				// Every key must be present. Verdicts are rebuilt from the string form that
@@ -225,7 +225,7 @@ abstract public class ResultForensicsAnalysis extends Result {
 				this.getDocument().setDoubleCompressed(NorsaVioFraudAnalysisValidation.getNorsaVioFraudAnalysis(jsonForensicAnalysisResult.get(FIELD_DOUBLE_COMPRESSED).toString()));
 				
 			}
-		} catch (NorsaVioParseException e) {
+		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

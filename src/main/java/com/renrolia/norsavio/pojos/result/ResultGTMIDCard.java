@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.gtm.idcard.GTMIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -144,7 +144,7 @@ public class ResultGTMIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject doc) {
+	public void appendSpecificFields2JsonDocument(JSONObject doc) {
 
 		// append personal fields
 		doc.put(FIELD_CUI, document.getCui());
@@ -529,8 +529,8 @@ public class ResultGTMIDCard extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObjectInput, IDDocument objectIDDocument) {
-		NorsaVioJSONObject jsonObject = jsonObjectInput;
+	public void fillWithJSONObject(JSONObject jsonObjectInput, IDDocument objectIDDocument) {
+		JSONObject jsonObject = jsonObjectInput;
 		// The common back fields are parsed first. The returned map also holds the GTM-specific
 		// keys and the nested front and back objects read below.
 		HashMap att = fillCommonBackFieldsWithJSONObject(objectIDDocument, jsonObject);
@@ -550,7 +550,7 @@ public class ResultGTMIDCard extends ResultIDCard {
 		card.setValidationBothSidesMatchScore(((String) att.get(FIELD_VALIDATION_BOTH_SIDES_MATCH_SCORE)));
 
 		// set front fields
-		jsonObject = (NorsaVioJSONObject) att.get(FIELD_FRONT);
+		jsonObject = (JSONObject) att.get(FIELD_FRONT);
 		if (jsonObject != null) {
 			if (card.getFront() == null) {
 				card.setFront(new GTMIDCard());
@@ -567,13 +567,13 @@ public class ResultGTMIDCard extends ResultIDCard {
 			card.getFront().setSecondSurname((String) jsonObject.get("secondSurname"));
 
 			// A front object is expected to carry a validations object.
-			NorsaVioJSONObject validations = (NorsaVioJSONObject) jsonObject.get("validations");
+			JSONObject validations = (JSONObject) jsonObject.get("validations");
 			card.getFront().setValidationPersonalNumber(
 					NorsaVioValidationState.getNorsaVioValidationState((String) validations.get("validationPersonalNumber")));
 		}
 
 		// set back fields
-		jsonObject = (NorsaVioJSONObject) att.get(FIELD_BACK);
+		jsonObject = (JSONObject) att.get(FIELD_BACK);
 
 		if (jsonObject != null) {
 			if (card.getBack() == null) {
@@ -593,7 +593,7 @@ public class ResultGTMIDCard extends ResultIDCard {
 			card.getBack().setMunOfBirth((String) jsonObject.get(FIELD_MUN_BIRTH));
 
 			// A back object is expected to carry a validations object with all seven keys.
-			NorsaVioJSONObject validations = (NorsaVioJSONObject) jsonObject.get("validations");
+			JSONObject validations = (JSONObject) jsonObject.get("validations");
 
 			card.getBack().setValidationDateOfExpiry(
 					NorsaVioValidationState.getNorsaVioValidationState((String) validations.get("validationDateOfExpiry")));
@@ -614,10 +614,10 @@ public class ResultGTMIDCard extends ResultIDCard {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void writeFrontDocumentOnJSON(NorsaVioJSONObject jsonObject, GTMIDCard card) {
+	public void writeFrontDocumentOnJSON(JSONObject jsonObject, GTMIDCard card) {
 		if (card != null) {
 
-			NorsaVioJSONObject att = new NorsaVioJSONObject();
+			JSONObject att = new JSONObject();
 
 			att.put("gender", card.getGender());
 			att.put("nationality", card.getNationality());
@@ -631,7 +631,7 @@ public class ResultGTMIDCard extends ResultIDCard {
 			att.put("firstSurname", card.getFirstSurname());
 			att.put("secondSurname", card.getSecondSurname());
 
-			NorsaVioJSONObject valid = new NorsaVioJSONObject();
+			JSONObject valid = new JSONObject();
 			// The validation state must be non-null, since it is turned into a string.
 			valid.put("validationPersonalNumber", card.getValidationPersonalNumber().toString());
 
@@ -645,10 +645,10 @@ public class ResultGTMIDCard extends ResultIDCard {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void writeBackDocumentOnJSON(NorsaVioJSONObject jsonObject, GTMIDCard card) {
+	public void writeBackDocumentOnJSON(JSONObject jsonObject, GTMIDCard card) {
 		if (card != null) {
 
-			NorsaVioJSONObject att = new NorsaVioJSONObject();
+			JSONObject att = new JSONObject();
 
 			att.put("name", card.getName());
 			att.put("surname", card.getSurname());
@@ -664,7 +664,7 @@ public class ResultGTMIDCard extends ResultIDCard {
 			att.put(FIELD_DPT_BIRTH, card.getDptOfBirth());
 			att.put(FIELD_MUN_BIRTH, card.getMunOfBirth());
 
-			NorsaVioJSONObject valid = new NorsaVioJSONObject();
+			JSONObject valid = new JSONObject();
 			// Every back validation state must be non-null, since each is turned into a string.
 			valid.put("validationDateOfExpiry", card.getValidationDateOfExpiry().toString());
 			valid.put("validationDateOfBirth", card.getValidationDateOfBirth().toString());

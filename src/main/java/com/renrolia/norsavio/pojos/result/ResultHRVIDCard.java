@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.hrv.HRVIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -42,7 +42,7 @@ public class ResultHRVIDCard extends ResultIDCard {
 	 * No Croatian-specific fields are added to the JSON.
 	 */
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class ResultHRVIDCard extends ResultIDCard {
 	 * result's own document.
 	 */
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idDocument) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idDocument) {
 		LOG.debug("Filling document with json information.");
 		IDDocument resultIDCard = idDocument;
 		fillCommonBackFieldsWithJSONObject(resultIDCard, jsonObject);

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.hun.HUNIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -31,7 +31,7 @@ public class ResultHUNIDCard extends ResultIDCard {
 	 * No Hungarian-specific fields are written to the JSON.
 	 */
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class ResultHUNIDCard extends ResultIDCard {
 	 * getDocument().
 	 */
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idDocument) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idDocument) {
 		LOG.debug("Filling document with json information.");
 		IDDocument resultIDCard = idDocument;
 

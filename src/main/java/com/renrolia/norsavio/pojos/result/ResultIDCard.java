@@ -12,9 +12,9 @@ import com.renrolia.norsavio.document.MRZData;
 import com.renrolia.norsavio.document.VIZData;
 import com.renrolia.norsavio.document.pdf417.IDDocumentPDF417;
 import com.renrolia.norsavio.document.pdf417.Scores;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioJSONParser;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.norsavio.service.BlackListService;
 import com.renrolia.norsavio.tools.ImageConversion;
 import com.renrolia.norsavio.tools.LevenshteinDistance;
@@ -194,9 +194,9 @@ public abstract class ResultIDCard extends Result {
 
 	public abstract IDDocument getDocument();
 
-	public abstract void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument document);
+	public abstract void fillWithJSONObject(JSONObject jsonObject, IDDocument document);
 	
-	public abstract void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonObject);
+	public abstract void appendSpecificFields2JsonDocument(JSONObject jsonObject);
 
 
 	public boolean nameIsTruncated() {
@@ -215,10 +215,10 @@ public abstract class ResultIDCard extends Result {
 	 * @param filePath the path where save the file
 	 */
 	public void saveResultIDCardJSON(String filePath) {
-		NorsaVioJSONObject json = new NorsaVioJSONObject();
+		JSONObject json = new JSONObject();
 		json.put("code", getCode());
 		json.put("description", getDescription());
-		NorsaVioJSONObject jsonDoc = createJsonDocument();
+		JSONObject jsonDoc = createJsonDocument();
 		json.put("document", jsonDoc);
 
 		// jsonDoc is already inside json, so anything checkPDF417 adds to it is written to the
@@ -233,14 +233,14 @@ public abstract class ResultIDCard extends Result {
 		}
 	}
 
-	public NorsaVioJSONObject createJsonDocument() {
-		NorsaVioJSONObject jsonDoc = createJsonDocument(getDocument());
+	public JSONObject createJsonDocument() {
+		JSONObject jsonDoc = createJsonDocument(getDocument());
 		appendSpecificFields2JsonDocument(jsonDoc);
 		return jsonDoc;
 	}
 
-	protected NorsaVioJSONObject createJsonDocument(IDDocument document) {
-		NorsaVioJSONObject json = new NorsaVioJSONObject();
+	protected JSONObject createJsonDocument(IDDocument document) {
+		JSONObject json = new JSONObject();
 		// The document type must be non-null.
 		json.put("documentType", getDocument().getDocumentType().toString());
 		json.put("documentNumber", getDocument().getDocumentNumber());
@@ -297,7 +297,7 @@ public abstract class ResultIDCard extends Result {
 		json.put("validationDocumentNumberFormat", getDocument().getValidationDocumentNumberFormat().toString());
 
 		if (getDocument().getMrzData() != null) {
-			NorsaVioJSONObject mrzDataJSON = new NorsaVioJSONObject();
+			JSONObject mrzDataJSON = new JSONObject();
 			mrzDataJSON.put("name", getDocument().getMrzData().getName());
 			mrzDataJSON.put("surname", getDocument().getMrzData().getSurname());
 			mrzDataJSON.put("dateOfBirth", getDocument().getMrzData().getDateOfBirth());
@@ -309,7 +309,7 @@ public abstract class ResultIDCard extends Result {
 			json.put("mrzData", mrzDataJSON);
 		}
 		if (getDocument().getVizData() != null) {
-			NorsaVioJSONObject vizDataJSON = new NorsaVioJSONObject();
+			JSONObject vizDataJSON = new JSONObject();
 			vizDataJSON.put("name", getDocument().getVizData().getName());
 			vizDataJSON.put("surname", getDocument().getVizData().getSurname());
 			vizDataJSON.put("dateOfBirth", getDocument().getVizData().getDateOfBirth());
@@ -327,17 +327,17 @@ public abstract class ResultIDCard extends Result {
 	}
 
 
-	protected void checkPDF417(NorsaVioJSONObject jsonDoc) {
+	protected void checkPDF417(JSONObject jsonDoc) {
 	}
 
-	protected NorsaVioJSONObject writeOnJson(IDDocumentPDF417 idDocument) {
-		NorsaVioJSONObject json = new NorsaVioJSONObject();
+	protected JSONObject writeOnJson(IDDocumentPDF417 idDocument) {
+		JSONObject json = new JSONObject();
 		json.put("name", idDocument.getName());
 		json.put("documentNumber", idDocument.getDocumentNumber());
 		return json;
 	}
 
-	protected NorsaVioJSONObject calculateDistanceJson(NorsaVioJSONObject jsonDoc, IDDocumentPDF417 idDocumentPDF417,
+	protected JSONObject calculateDistanceJson(JSONObject jsonDoc, IDDocumentPDF417 idDocumentPDF417,
 													   IDDocument ocr) {
 		// Both scores overwrite the "name" and "documentNumber" values in jsonDoc. Scores is
 		// updated only when it is present.
@@ -381,12 +381,12 @@ public abstract class ResultIDCard extends Result {
 		try {
 			in = new ByteArrayInputStream(json.getBytes("UTF-8"));
 			reader = new InputStreamReader(in, "UTF-8");
-			NorsaVioJSONParser parser = new NorsaVioJSONParser();
+			JSONParser parser = new JSONParser();
 			// A top-level value that is not an object throws ClassCastException, which is not
 			// caught.
-			NorsaVioJSONObject jsonOject = (NorsaVioJSONObject) parser.parse(reader);
+			JSONObject jsonOject = (JSONObject) parser.parse(reader);
 			fillWithJSONObject(jsonOject, document);
-		} catch (NorsaVioParseException e) {
+		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -411,7 +411,7 @@ public abstract class ResultIDCard extends Result {
 	 * @return The ID card of the photo
 	 */
 	public IDDocument getIDCardByJSON(String pathJSON, NorsaVioDocumentType norsaVioDocumentType, NorsaVioDocumentSide norsaVioDocumentSide) {
-		NorsaVioJSONObject jsonObject;
+		JSONObject jsonObject;
 		IDDocument document = NorsaVioDocumentFactory.getDocument(norsaVioDocumentType);
 
 		FileInputStream fileStream = null;
@@ -433,8 +433,8 @@ public abstract class ResultIDCard extends Result {
 
 				fileStream = new FileInputStream(fileJSON);
 				reader = new InputStreamReader(fileStream, "UTF-8");
-				NorsaVioJSONParser parser = new NorsaVioJSONParser();
-				jsonObject = (NorsaVioJSONObject) parser.parse(reader);
+				JSONParser parser = new JSONParser();
+				jsonObject = (JSONObject) parser.parse(reader);
 				fillWithJSONObject(jsonObject, document);
 			} else {
 				// A missing file returns null. Parse or read errors return the factory document,
@@ -442,7 +442,7 @@ public abstract class ResultIDCard extends Result {
 				document = null;
 			}
 
-		} catch (NorsaVioParseException e) {
+		} catch (ParseException e) {
 			LOG.error("Error parsing JSON file = " + pathJSON + " " + e.getMessage());
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
@@ -829,7 +829,7 @@ public abstract class ResultIDCard extends Result {
 		return str == null || str.length() == 0;
 	}
 
-	protected float getFloatValueFromJSON(NorsaVioJSONObject jsonObject, String key) {
+	protected float getFloatValueFromJSON(JSONObject jsonObject, String key) {
 		if (jsonObject.containsKey(key)) {
 			Object score = jsonObject.get(key);
 			// Only String, Double and Float are read; any other type, such as an integer, yields
@@ -845,10 +845,10 @@ public abstract class ResultIDCard extends Result {
 		this.nameTruncated = nameTruncated;
 	}
 
-	protected NorsaVioJSONObject fillCommonBackFieldsWithJSONObject(IDDocument document, NorsaVioJSONObject documentJson) {
+	protected JSONObject fillCommonBackFieldsWithJSONObject(IDDocument document, JSONObject documentJson) {
 		// A wrapping "document" object is unwrapped and returned, so callers read further fields
 		// from the same level.
-		if (documentJson.containsKey(FIELD_DOCUMENT)) documentJson = (NorsaVioJSONObject) documentJson.get(FIELD_DOCUMENT);
+		if (documentJson.containsKey(FIELD_DOCUMENT)) documentJson = (JSONObject) documentJson.get(FIELD_DOCUMENT);
 
 		// Missing keys give null values. A non-string value throws ClassCastException.
 		document.setDocumentType(NorsaVioDocumentType.getNorsaVioDocumentType((String) documentJson.get("documentType")));
@@ -923,7 +923,7 @@ public abstract class ResultIDCard extends Result {
 
 		if (documentJson.containsKey("mrzData")) {
 			MRZData mrzData = new MRZData();
-			NorsaVioJSONObject mrzDataJSON = (NorsaVioJSONObject) documentJson.get("mrzData");
+			JSONObject mrzDataJSON = (JSONObject) documentJson.get("mrzData");
 
 			mrzData.setName((String) mrzDataJSON.get("name"));
 			mrzData.setSurname((String) mrzDataJSON.get("surname"));
@@ -938,7 +938,7 @@ public abstract class ResultIDCard extends Result {
 		}
 		if (documentJson.containsKey("vizData")) {
 			VIZData vizData = new VIZData();
-			NorsaVioJSONObject vizDataJSON = (NorsaVioJSONObject) documentJson.get("vizData");
+			JSONObject vizDataJSON = (JSONObject) documentJson.get("vizData");
 
 			vizData.setName((String) vizDataJSON.get("name"));
 			vizData.setSurname((String) vizDataJSON.get("surname"));

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.iddocumentmrz.IDDocumentMRZ;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.StringUtils;
 
 /**
@@ -50,7 +50,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument document) {
         // The parameter order is swapped when delegating. The base method takes the document first
         // and the JSON second.
         fillCommonBackFieldsWithJSONObject(document, jsonDocument);
@@ -58,7 +58,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
 
     @Override
     public void appendSpecificFields2JsonDocument(
-        NorsaVioJSONObject jsonDocument) {
+        JSONObject jsonDocument) {
         // The ICAO type is always written, even when null. The output condition is written as its
         // string form only when it is set.
         jsonDocument.put(FIELD_ICAO_DOCUMENT_TYPE, getDocument().getIcaoDocumentType());
@@ -138,7 +138,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
 
 
     @Override
-    protected NorsaVioJSONObject fillCommonBackFieldsWithJSONObject(IDDocument document, NorsaVioJSONObject jsonDocument) {
+    protected JSONObject fillCommonBackFieldsWithJSONObject(IDDocument document, JSONObject jsonDocument) {
         // The caller must pass an IDDocumentMRZ. Any other IDDocument fails this cast before
         // anything is read. doc and document are the same object, viewed through two types.
         IDDocumentMRZ doc = (IDDocumentMRZ) document;
@@ -146,7 +146,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
         // itself. From here on, all keys are read from the inner object, and that inner object is
         // what gets returned.
         if (jsonDocument.containsKey("document")) {
-            jsonDocument = (NorsaVioJSONObject) jsonDocument.get("document");
+            jsonDocument = (JSONObject) jsonDocument.get("document");
         }
 
         // Absent keys read as null and overwrite whatever the document held. Only firstSurname and

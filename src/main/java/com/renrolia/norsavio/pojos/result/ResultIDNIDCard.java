@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.idn.IDNIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.service.BlackListService;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
@@ -172,7 +172,7 @@ public class ResultIDNIDCard extends ResultIDCard {
      * so renaming one breaks the round trip.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject json) {
+    public void appendSpecificFields2JsonDocument(JSONObject json) {
 
         json.put(FIELD_PROVINCE_NIK, getDocument().getProvinceNIK());
         json.put(FIELD_CITY_REGENCY_NIK, getDocument().getCityRegencyNIK());
@@ -353,7 +353,7 @@ public class ResultIDNIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument document) {
 
         HashMap common = fillCommonBackFieldsWithJSONObject(document, jsonDocument);
 

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.isr.ISRDrivingLicense;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ResultISRDrivingLicense extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 
         jsonDocument.put(FIELD_DATE_OF_ISSUING, getDocument().getDateOfIssuing());
 
@@ -172,7 +172,7 @@ public class ResultISRDrivingLicense extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument document) {
 
         HashMap common = fillCommonBackFieldsWithJSONObject(document, jsonDocument);
 

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.ita.idcard.ITAIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -143,12 +143,12 @@ public class ResultITAIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
         LOG.debug("Filling document with json information.");
         fillCommonBackFieldsWithJSONObject(document, jsonObject);
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject resultDocumentJSON) {
+    public void appendSpecificFields2JsonDocument(JSONObject resultDocumentJSON) {
     }
 }

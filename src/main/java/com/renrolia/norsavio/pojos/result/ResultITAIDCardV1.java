@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.ita.idcard.ITAIDCardV1;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -110,11 +110,11 @@ public class ResultITAIDCardV1 extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
         fillCommonBackFieldsWithJSONObject(document, jsonObject);
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+    public void appendSpecificFields2JsonDocument(JSONObject document) {
     }
 }

@@ -1,8 +1,8 @@
 package com.renrolia.norsavio.pojos.result;
 
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioJSONParser;
-import com.renrolia.norsavio.org.json.simple.parser.NorsaVioParseException;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -44,8 +44,8 @@ public class ResultIdentityVerification extends Result {
                 // UTF-8 is given explicitly so decoding does not depend on the platform default
                 // charset.
                 reader = new InputStreamReader(fis, StandardCharsets.UTF_8);
-                NorsaVioJSONParser parser = new NorsaVioJSONParser();
-                NorsaVioJSONObject json2Parse = (NorsaVioJSONObject) parser.parse(reader);
+                JSONParser parser = new JSONParser();
+                JSONObject json2Parse = (JSONObject) parser.parse(reader);
                 // String.valueOf accepts a numeric code. A missing code becomes the text "null".
                 setCode(String.valueOf(json2Parse.get("code")));
                 // Description and timestamp must be strings or absent. Any other type throws
@@ -54,20 +54,20 @@ public class ResultIdentityVerification extends Result {
                 setTimeStamp((String) json2Parse.get("timestamp"));
                 // The scores and validations objects must exist. If either is missing, keySet
                 // throws NullPointerException, which is not caught.
-                NorsaVioJSONObject scoresData = (NorsaVioJSONObject) json2Parse.get("scores");
+                JSONObject scoresData = (JSONObject) json2Parse.get("scores");
                 // A new map is made on each call, so scores from an earlier load are dropped
                 // instead of merged.
                 setScores(new HashMap<String, Object>());
                 for (Object scoreKey : scoresData.keySet()) {
                     getScores().put((String) scoreKey, scoresData.get(scoreKey));
                 }
-                NorsaVioJSONObject validationData = (NorsaVioJSONObject) json2Parse.get("validations");
+                JSONObject validationData = (JSONObject) json2Parse.get("validations");
                 setValidations(new HashMap<String, Object>());
                 for (Object validationKey : validationData.keySet()) {
                     getValidations().put((String) validationKey, validationData.get(validationKey));
                 }
             }
-        } catch (NorsaVioParseException e) {
+        } catch (ParseException e) {
             LOG.error("Error parsing JSON file = " + path + " " + e.getMessage());
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

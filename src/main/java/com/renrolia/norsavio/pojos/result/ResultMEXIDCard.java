@@ -7,7 +7,7 @@ import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.IDDocumentHelperDistances;
 import com.renrolia.norsavio.document.mex.MEXIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -104,7 +104,7 @@ public class ResultMEXIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject documentJson) {
+    public void appendSpecificFields2JsonDocument(JSONObject documentJson) {
         MEXIDCard document = getDocument();
         documentJson.put(FIELD_SECTION, document.getSection());
         documentJson.put(FIELD_ISSUE_NUMBER, document.getIssueNumber());
@@ -508,7 +508,7 @@ public class ResultMEXIDCard extends ResultIDCard {
      * @param document   object to fill
      */
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
         LOG.debug("Filling document with json information.");
         // The common fields come back as a key-to-text map. The Mexican fields are read with the
         // same keys that appendSpecificFields2JsonDocument writes, so both methods must change

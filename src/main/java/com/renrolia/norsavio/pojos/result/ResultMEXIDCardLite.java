@@ -8,7 +8,7 @@ import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.IDDocumentHelperDistances;
 import com.renrolia.norsavio.document.mex.MEXIDCard;
 import com.renrolia.norsavio.document.mex.MEXIDCardLite;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -94,7 +94,7 @@ public class ResultMEXIDCardLite extends ResultIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonObject) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonObject) {
 		// Every validation state and the document type must be non-null here, since toString() is
 		// called on each directly.
 		MEXIDCardLite auxDocument = this.getDocument();
@@ -330,7 +330,7 @@ public class ResultMEXIDCardLite extends ResultIDCard {
 	 * yields null from get().
 	 */
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard) {
 		LOG.debug("Filling document with json information.");
 		HashMap jsoC = fillCommonBackFieldsWithJSONObject(idCard, jsonDocument);
 
@@ -445,6 +445,16 @@ public class ResultMEXIDCardLite extends ResultIDCard {
 		if (document == null)
 			document = new MEXIDCardLite();
 		return document;
+	}
+
+	/**
+	 * The value already held is better when it is not empty and the other one is empty or shorter.
+	 */
+	private boolean frontFieldIsBetter(String current, String other) {
+		if (current == null || current.isEmpty()) {
+			return false;
+		}
+		return other == null || other.isEmpty() || current.length() >= other.length();
 	}
 
 }

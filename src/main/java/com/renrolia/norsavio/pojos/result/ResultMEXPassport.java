@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.mex.passport.MEXPassport;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class ResultMEXPassport extends ResultIDCard {
 	private MEXPassport document = new MEXPassport();
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonObject) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonObject) {
 		jsonObject.put(FIELD_CURP, getDocument().getCurp());
 		jsonObject.put(FIELD_RFC, getDocument().getRfc());
 		// getValidationCurp() must be non-null here.
@@ -50,7 +50,7 @@ public class ResultMEXPassport extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idCard) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
 		HashMap jsoC = fillCommonBackFieldsWithJSONObject(idCard, jsonObject);
 
 		// For other document types only the common fields are filled.

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.mys.MYSIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -27,7 +27,7 @@ public class ResultMYSIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject _jsDoc) {
+    public void appendSpecificFields2JsonDocument(JSONObject _jsDoc) {
         // Only the card-specific fields are added here, and each one may be null.
         _jsDoc.put("address", getDocument().getAddress());
         _jsDoc.put("stateOfBirth", getDocument().getStateOfBirth());
@@ -162,7 +162,7 @@ public class ResultMYSIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject _jsDoc, IDDocument document) {
+    public void fillWithJSONObject(JSONObject _jsDoc, IDDocument document) {
         LOG.debug("Filling document with json information.");
         HashMap<String, Object> rs = fillCommonBackFieldsWithJSONObject(document, _jsDoc);
         // For a document that is not a MYSIDCard, the specific keys are skipped while the common

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.nld.NLDPassport;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -44,12 +44,12 @@ public class ResultNLDPassportCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsDoc) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsDoc) {
         jsDoc.put(FIELD_PLACE_OF_BIRTH, document.getPlaceOfBirth());
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsDoc, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsDoc, IDDocument document) {
         // An absent key yields null, which clears any earlier place of birth.
         HashMap<String, Object> rs = this.fillCommonBackFieldsWithJSONObject(document, jsDoc);
         ((NLDPassport) document).setPlaceOfBirth((String) rs.get(FIELD_PLACE_OF_BIRTH));

@@ -2,7 +2,7 @@ package com.renrolia.norsavio.pojos.result;
 
 import com.renrolia.norsavio.api.NorsaVioDocumentType;
 import com.renrolia.norsavio.document.IDDocument;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Container for passport information
@@ -23,13 +23,13 @@ public class ResultOTHPassport extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument idCard) {
         IDDocument document = new IDDocument();
         document.setDocumentType(NorsaVioDocumentType.OTHPassport);
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         // DO NOTHING. THIS document has no specific fields.
     }
 

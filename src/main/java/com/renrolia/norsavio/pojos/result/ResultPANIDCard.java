@@ -5,7 +5,7 @@ import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.pan.PANIDCard;
 import com.renrolia.norsavio.document.pan.PANIDCardQRCode;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -59,11 +59,11 @@ public class ResultPANIDCard extends ResultIDCard {
 
 
     /**
-     * Fill QRCode information from NorsaVioJSONObject
+     * Fill QRCode information from JSONObject
      */
-    private void fillQRCodeFromJSON(NorsaVioJSONObject jsonObject, PANIDCard panidCard) {
+    private void fillQRCodeFromJSON(JSONObject jsonObject, PANIDCard panidCard) {
         PANIDCardQRCode panidCardQRCode = new PANIDCardQRCode();
-        NorsaVioJSONObject qrValues = (NorsaVioJSONObject) jsonObject.get(FIELD_QR_CODE);
+        JSONObject qrValues = (JSONObject) jsonObject.get(FIELD_QR_CODE);
         panidCardQRCode.setDocumentNumber((String) qrValues.get("documentNumber"));
         panidCardQRCode.setName((String) qrValues.get("name"));
         panidCardQRCode.setSurname((String) qrValues.get("surname"));
@@ -78,12 +78,12 @@ public class ResultPANIDCard extends ResultIDCard {
     }
 
     /**
-     * Write QRCode information on NorsaVioJSONObject
+     * Write QRCode information on JSONObject
      */
-    private void writeQRCodeOnJSON(NorsaVioJSONObject jsonDocument) {
+    private void writeQRCodeOnJSON(JSONObject jsonDocument) {
         if (getDocument().getPanidCardQRCode() != null) {
             PANIDCardQRCode panidCardQRCode = getDocument().getPanidCardQRCode();
-            NorsaVioJSONObject qrCodeValues = new NorsaVioJSONObject();
+            JSONObject qrCodeValues = new JSONObject();
             qrCodeValues.put("documentNumber", panidCardQRCode.getDocumentNumber());
             qrCodeValues.put("name", panidCardQRCode.getName());
             qrCodeValues.put("surname", panidCardQRCode.getSurname());
@@ -100,7 +100,7 @@ public class ResultPANIDCard extends ResultIDCard {
 
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put("dateOfIssuing", getDocument().getDateOfIssuing());
         jsonDocument.put("placeOfBirth", getDocument().getPlaceOfBirth());
         writeQRCodeOnJSON(jsonDocument);
@@ -188,14 +188,14 @@ public class ResultPANIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard) {
         LOG.debug("Filling document with json information.");
 
         fillCommonBackFieldsWithJSONObject(idCard, jsonDocument);
 
 
         if (jsonDocument.containsKey("document")) {
-            jsonDocument = (NorsaVioJSONObject) jsonDocument.get("document");
+            jsonDocument = (JSONObject) jsonDocument.get("document");
         }
 
         // Only PAN-specific keys that are present are applied, so absent keys leave existing

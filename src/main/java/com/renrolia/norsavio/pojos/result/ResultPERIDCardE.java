@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.per.idcarde.PERIDCardE;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -50,7 +50,7 @@ public class ResultPERIDCardE extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put("secondSurname", document.getSecondSurname());
         jsonDocument.put("surname", document.getSurname());
 
@@ -229,7 +229,7 @@ public class ResultPERIDCardE extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument idCard) {
+    public void fillWithJSONObject(JSONObject jsonDocument, IDDocument idCard) {
         LOG.debug("Filling document with json information.");
 
         HashMap jsonDoc = fillCommonBackFieldsWithJSONObject(idCard, jsonDocument);

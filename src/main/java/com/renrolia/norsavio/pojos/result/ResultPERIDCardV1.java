@@ -6,7 +6,7 @@ import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.per.idcardv1.PERIDCardV1;
 import com.renrolia.norsavio.document.per.idcardv1.PERIDCardV1PDF417;
 import com.renrolia.norsavio.document.per.idcardv1.PERIDCardV1PDF417Scores;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringMatching;
@@ -62,7 +62,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      * as null entries.
      */
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+    public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
         jsonDocument.put(FIELD_DEPARTMENT, this.document.getDepartment());
         jsonDocument.put(FIELD_PROVINCE, this.document.getProvince());
         jsonDocument.put(FIELD_DISTRICT, this.document.getDistrict());
@@ -74,10 +74,10 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      * calculateDistanceJson receives the per-field calculation built there.
      */
     @Override
-    protected void checkPDF417(NorsaVioJSONObject jsonDocument){
+    protected void checkPDF417(JSONObject jsonDocument){
         if (document.getPdf417() != null) {
-            NorsaVioJSONObject pdf417Json = writeOnJsonPERIDCardV1(writeOnJson(document.getPdf417()), document.getPdf417());
-            NorsaVioJSONObject caluclation = calculatePERIDCardV1DistanceJson(document.getPdf417(), document);
+            JSONObject pdf417Json = writeOnJsonPERIDCardV1(writeOnJson(document.getPdf417()), document.getPdf417());
+            JSONObject caluclation = calculatePERIDCardV1DistanceJson(document.getPdf417(), document);
 
             pdf417Json.put("scores", calculateDistanceJson(caluclation, document.getPdf417(), document));
             jsonDocument.put("pdf417", pdf417Json);
@@ -91,9 +91,9 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      * so the document and the JSON show the same values. That scores object must be a
      * PERIDCardV1PDF417Scores.
      */
-    private NorsaVioJSONObject calculatePERIDCardV1DistanceJson(PERIDCardV1PDF417 pdf417, PERIDCardV1 idCard) {
+    private JSONObject calculatePERIDCardV1DistanceJson(PERIDCardV1PDF417 pdf417, PERIDCardV1 idCard) {
 
-        NorsaVioJSONObject calculation = new NorsaVioJSONObject();
+        JSONObject calculation = new JSONObject();
 
         String modificationsNumber = calculateLevenshtein(pdf417.getPersonalNumber(), idCard.getPersonalNumber());
         String firstSurname =  StringMatching.getStringMatchingRate(pdf417.getFirstSurname(), idCard.getFirstSurname(), false);
@@ -118,7 +118,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      * Adds the PER-specific fields to the JSON built by writeOnJson. The same object is mutated
      * and returned.
      */
-    private NorsaVioJSONObject writeOnJsonPERIDCardV1(NorsaVioJSONObject pdf417, PERIDCardV1PDF417 pdf4171) {
+    private JSONObject writeOnJsonPERIDCardV1(JSONObject pdf417, PERIDCardV1PDF417 pdf4171) {
 
         pdf417.put("firstSurname", pdf4171.getFirstSurname());
         pdf417.put("secondSurname", pdf4171.getSecondSurname());
@@ -294,9 +294,9 @@ public class ResultPERIDCardV1 extends ResultIDCard {
      * An absent key sets the field to null, and a non-string value throws ClassCastException.
      */
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument document) {
+    public void fillWithJSONObject(JSONObject jsonObject, IDDocument document) {
 
-        NorsaVioJSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(document, jsonObject);
+        JSONObject jsonDocument = fillCommonBackFieldsWithJSONObject(document, jsonObject);
         PERIDCardV1 documentv1 = (PERIDCardV1) document;
 
         documentv1.setProvince((String) jsonDocument.get("province"));
@@ -307,7 +307,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
         // The PDF417 and its scores are rebuilt only when their keys exist; otherwise the
         // document's current PDF417 is left unchanged.
         if (jsonDocument.containsKey("pdf417")){
-            NorsaVioJSONObject pdf417 = (NorsaVioJSONObject) jsonDocument.get("pdf417");
+            JSONObject pdf417 = (JSONObject) jsonDocument.get("pdf417");
             PERIDCardV1PDF417 cardV1PDF417 = new PERIDCardV1PDF417();
             cardV1PDF417.setDocumentNumber((String)pdf417.get("documentNumber"));
             cardV1PDF417.setName((String)pdf417.get("name"));
@@ -315,7 +315,7 @@ public class ResultPERIDCardV1 extends ResultIDCard {
             cardV1PDF417.setFirstSurname((String)pdf417.get("firstSurname"));
             cardV1PDF417.setSecondSurname((String) pdf417.get("secondSurname"));
             if (pdf417.containsKey("scores")){
-                NorsaVioJSONObject scores = (NorsaVioJSONObject) pdf417.get("scores");
+                JSONObject scores = (JSONObject) pdf417.get("scores");
                 PERIDCardV1PDF417Scores cardV1PDF417Scores = new PERIDCardV1PDF417Scores();
                 cardV1PDF417Scores.setDocumentNumber((String)scores.get("documentNumber"));
                 cardV1PDF417Scores.setName((String)scores.get("name"));

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.pol.POLIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -23,7 +23,7 @@ public class ResultPOLIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+    public void appendSpecificFields2JsonDocument(JSONObject document) {
     }
 
     public ResultPOLIDCard(IDDocument document, NorsaVioDocumentSide norsaVioDocumentSide) {
@@ -82,7 +82,7 @@ public class ResultPOLIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject json, IDDocument document) {
+    public void fillWithJSONObject(JSONObject json, IDDocument document) {
 
         LOG.debug("Filling document with json information.");
         fillCommonBackFieldsWithJSONObject(document, json);

@@ -6,7 +6,7 @@ import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.prt.idcard.PRTIDCard;
 import com.renrolia.norsavio.document.prt.idcard.PRTIDCardHelper;
 import com.renrolia.norsavio.document.prt.idcard.PRTIDCardHelperFront;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for the PRT ID card. Only common fields go to and from JSON; side merging and cross-side
@@ -24,7 +24,7 @@ public class ResultPRTIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+    public void appendSpecificFields2JsonDocument(JSONObject document) {
     }
 
     /**
@@ -151,7 +151,7 @@ public class ResultPRTIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject json, IDDocument document) {
+    public void fillWithJSONObject(JSONObject json, IDDocument document) {
         fillCommonBackFieldsWithJSONObject(document, json);
     }
 

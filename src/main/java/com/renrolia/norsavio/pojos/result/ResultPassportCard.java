@@ -3,7 +3,7 @@ package com.renrolia.norsavio.pojos.result;
 import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.passport.Passport;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * Result for a passport. Only the common back fields are used, and every per-side merge is a
@@ -17,7 +17,7 @@ public class ResultPassportCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document){
+    public void appendSpecificFields2JsonDocument(JSONObject document){
 
     }
 
@@ -51,7 +51,7 @@ public class ResultPassportCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject json, IDDocument document) {
+    public void fillWithJSONObject(JSONObject json, IDDocument document) {
         fillCommonBackFieldsWithJSONObject(document, json);
     }
 

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.rou.ROUIDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -75,7 +75,7 @@ public class ResultROUIDCard extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject json2get, IDDocument document) {
+    public void fillWithJSONObject(JSONObject json2get, IDDocument document) {
         LOG.debug("Filling document with json information.");
         // Only the common back fields are read from the JSON; this card type has no fields of its
         // own.
@@ -87,7 +87,7 @@ public class ResultROUIDCard extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject json2set) {
+    public void appendSpecificFields2JsonDocument(JSONObject json2set) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.slv.drivinglicense.SLVDrivingLicense;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
     }
 
     @Override
-    public void appendSpecificFields2JsonDocument(NorsaVioJSONObject json2set) {
+    public void appendSpecificFields2JsonDocument(JSONObject json2set) {
         // These keys, including "type" and "class" for vType and vClass, must match the keys read
         // back in fillWithJSONObject.
         Map vehicleJson = new HashMap();
@@ -236,7 +236,7 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
     }
 
     @Override
-    public void fillWithJSONObject(NorsaVioJSONObject json2get, IDDocument document) {
+    public void fillWithJSONObject(JSONObject json2get, IDDocument document) {
         // The superclass parses the common fields and returns the raw map that the licence fields
         // are read from. The document must be an SLVDrivingLicense. A missing string key leaves
         // its field null.
@@ -251,19 +251,19 @@ public class ResultSLVDrivingLicense extends ResultIDCard {
         // Vehicle fields are read only when a "Vehicle" object is present. Otherwise the
         // document's vehicle is left as it was.
         if (resultMap.get("Vehicle") != null) {
-            slvDrivingLicense.getVehicle().setLicense((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("license"));
-            slvDrivingLicense.getVehicle().setvType((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("type"));
-            slvDrivingLicense.getVehicle().setvClass((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("class"));
-            slvDrivingLicense.getVehicle().setDomain((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("domain"));
-            slvDrivingLicense.getVehicle().setBrand((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("brand"));
-            slvDrivingLicense.getVehicle().setModel((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("model"));
-            slvDrivingLicense.getVehicle().setColour((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("colour"));
-            slvDrivingLicense.getVehicle().setYear((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("year"));
-            slvDrivingLicense.getVehicle().setCapacity((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("capacity"));
-            slvDrivingLicense.getVehicle().setEngineNumber((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("engineNumber"));
-            slvDrivingLicense.getVehicle().setChassisNumber((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("chassisNumber"));
-            slvDrivingLicense.getVehicle().setVin((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("vin"));
-            slvDrivingLicense.getVehicle().setQuality((String) ((NorsaVioJSONObject) resultMap.get("Vehicle")).get("quality"));
+            slvDrivingLicense.getVehicle().setLicense((String) ((JSONObject) resultMap.get("Vehicle")).get("license"));
+            slvDrivingLicense.getVehicle().setvType((String) ((JSONObject) resultMap.get("Vehicle")).get("type"));
+            slvDrivingLicense.getVehicle().setvClass((String) ((JSONObject) resultMap.get("Vehicle")).get("class"));
+            slvDrivingLicense.getVehicle().setDomain((String) ((JSONObject) resultMap.get("Vehicle")).get("domain"));
+            slvDrivingLicense.getVehicle().setBrand((String) ((JSONObject) resultMap.get("Vehicle")).get("brand"));
+            slvDrivingLicense.getVehicle().setModel((String) ((JSONObject) resultMap.get("Vehicle")).get("model"));
+            slvDrivingLicense.getVehicle().setColour((String) ((JSONObject) resultMap.get("Vehicle")).get("colour"));
+            slvDrivingLicense.getVehicle().setYear((String) ((JSONObject) resultMap.get("Vehicle")).get("year"));
+            slvDrivingLicense.getVehicle().setCapacity((String) ((JSONObject) resultMap.get("Vehicle")).get("capacity"));
+            slvDrivingLicense.getVehicle().setEngineNumber((String) ((JSONObject) resultMap.get("Vehicle")).get("engineNumber"));
+            slvDrivingLicense.getVehicle().setChassisNumber((String) ((JSONObject) resultMap.get("Vehicle")).get("chassisNumber"));
+            slvDrivingLicense.getVehicle().setVin((String) ((JSONObject) resultMap.get("Vehicle")).get("vin"));
+            slvDrivingLicense.getVehicle().setQuality((String) ((JSONObject) resultMap.get("Vehicle")).get("quality"));
         }
     }
 

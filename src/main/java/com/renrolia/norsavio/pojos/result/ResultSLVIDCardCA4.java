@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.slv.idcardca4.SLVIDCardCA4;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.NorsaVioValidationUtils;
 import com.renrolia.norsavio.tools.StringUtils;
 
@@ -47,7 +47,7 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
 
 	
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		// Nulls are replaced with NOT_CHECKED and "0" on the document itself, so the toString()
 		// calls below don't throw. The defaults remain on the document afterwards.
 		if (this.getDocument().getValidationDocumentNumberBothSidesMatch() == null) this.getDocument().setValidationDocumentNumberBothSidesMatch(NorsaVioValidationState.NOT_CHECKED);
@@ -196,7 +196,7 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject resultJSON,
+	public void fillWithJSONObject(JSONObject resultJSON,
 			IDDocument document) {
 		HashMap map = this.fillCommonBackFieldsWithJSONObject(document, resultJSON);
 		

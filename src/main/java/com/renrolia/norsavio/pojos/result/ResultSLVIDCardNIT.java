@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.slv.idcardnit.SLVIDCardNIT;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class ResultSLVIDCardNIT extends ResultIDCard {
 	private SLVIDCardNIT document = new SLVIDCardNIT();
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		jsonDocument.put("nit", this.getDocument().getNIT());
 		jsonDocument.put("dateOfIssuing", this.getDocument().getDateOfIssuing());
 		// The default is stored on the document itself, so the toString() below can't fail on
@@ -102,7 +102,7 @@ public class ResultSLVIDCardNIT extends ResultIDCard {
 	}
 
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject resultJSON, IDDocument document) {
+	public void fillWithJSONObject(JSONObject resultJSON, IDDocument document) {
 		HashMap map = this.fillCommonBackFieldsWithJSONObject(document, resultJSON);
 
 		// A missing key leaves its field untouched. A non-NIT document receives only the common

@@ -7,7 +7,7 @@ import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.svl.idcardv1.SLVIDCardPDF417;
 import com.renrolia.norsavio.document.svl.idcardv1.SLVIDCardPDF417Scores;
 import com.renrolia.norsavio.document.svl.idcardv1.SLVIDCardV1;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.NorsaVioValidationUtils;
 import com.renrolia.norsavio.tools.StringMatching;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -82,9 +82,9 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 	 * other fields get a Levenshtein distance. The results go into the PDF417 scores object when
 	 * it exists and are also returned as JSON under the same keys.
 	 */
-	private NorsaVioJSONObject calculateSLVIDCardV1DistanceJson(SLVIDCardPDF417 idDocumentPDF417,
+	private JSONObject calculateSLVIDCardV1DistanceJson(SLVIDCardPDF417 idDocumentPDF417,
 			SLVIDCardV1 idDocument) {
-		NorsaVioJSONObject res = new NorsaVioJSONObject();
+		JSONObject res = new JSONObject();
 		String surnameScore = StringMatching.getStringMatchingRate(idDocumentPDF417.getSurname(),
 				idDocument.getSurname(), false);
 		String dateOfBirthDistance = calculateLevenshtein(idDocumentPDF417.getDateOfBirth(),
@@ -140,7 +140,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 	 * Adds the V1-specific PDF417 fields to the JSON built by writeOnJson. It mutates the object
 	 * it receives and returns that same object.
 	 */
-	private NorsaVioJSONObject writeOnJsonSLVIDCardV1(NorsaVioJSONObject jsonDocument, SLVIDCardPDF417 idDocument) {
+	private JSONObject writeOnJsonSLVIDCardV1(JSONObject jsonDocument, SLVIDCardPDF417 idDocument) {
 		jsonDocument.put("surname", idDocument.getSurname());
 		jsonDocument.put("dateOfBirth", idDocument.getDateOfBirth());
 		jsonDocument.put("dateOfExpiry", idDocument.getDateOfExpiry());
@@ -153,7 +153,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 	}
 
 	@Override
-	public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+	public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
 		jsonDocument.put(FIELD_ADDRESS, this.getDocument().getAddress());
 		jsonDocument.put(FIELD_CITY, this.getDocument().getCity());
 		jsonDocument.put(FIELD_STATE, this.getDocument().getState());
@@ -227,11 +227,11 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 	 * calculation writes its results into it. Each call replaces the scores from any earlier call.
 	 */
 	@Override
-	protected void checkPDF417(NorsaVioJSONObject jsonDocument) {
+	protected void checkPDF417(JSONObject jsonDocument) {
 		if (this.document.getPdf417() != null) {
-			NorsaVioJSONObject idDocumentPDF417Json = this.writeOnJson(this.document.getPdf417());
+			JSONObject idDocumentPDF417Json = this.writeOnJson(this.document.getPdf417());
 			this.document.getPdf417().setScores(new SLVIDCardPDF417Scores());
-			NorsaVioJSONObject jsonObject = this.writeOnJsonSLVIDCardV1(idDocumentPDF417Json,
+			JSONObject jsonObject = this.writeOnJsonSLVIDCardV1(idDocumentPDF417Json,
 					this.document.getPdf417());
 			jsonObject.put("scores", this.calculateDistanceJson(
 					this.calculateSLVIDCardV1DistanceJson(this.document.getPdf417(), this.document),
@@ -364,7 +364,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 	 * field to null.
 	 */
 	@Override
-	public void fillWithJSONObject(NorsaVioJSONObject jsonObject, IDDocument idDocument) {
+	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idDocument) {
 		HashMap resultSlvidcardV1JSON = this.fillCommonBackFieldsWithJSONObject(idDocument, jsonObject);
 
 		SLVIDCardV1 idSlvidcardV1 = (SLVIDCardV1) idDocument;
@@ -410,7 +410,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 		// A PDF417 object, and its scores, are rebuilt only when their keys are present. Otherwise
 		// the document's PDF417 is left untouched.
 		if (resultSlvidcardV1JSON.containsKey("pdf417")) {
-			NorsaVioJSONObject pdf417JSON = (NorsaVioJSONObject) resultSlvidcardV1JSON.get("pdf417");
+			JSONObject pdf417JSON = (JSONObject) resultSlvidcardV1JSON.get("pdf417");
 			SLVIDCardPDF417 idPdf417 = new SLVIDCardPDF417();
 
 			idPdf417.setDocumentNumber((String) pdf417JSON.get("documentNumber"));
@@ -425,7 +425,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 			idPdf417.setNit((String) pdf417JSON.get(FIELD_NIT));
 
 			if (pdf417JSON.containsKey("scores")) {
-				NorsaVioJSONObject jsonScores = (NorsaVioJSONObject) pdf417JSON.get("scores");
+				JSONObject jsonScores = (JSONObject) pdf417JSON.get("scores");
 				SLVIDCardPDF417Scores idPdf417Scores = new SLVIDCardPDF417Scores();
 				idPdf417Scores.setName((String) jsonScores.get("name"));
 				idPdf417Scores.setDocumentNumber((String) jsonScores.get("documentNumber"));

@@ -5,7 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.slv.passport.SLVPassport;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class ResultSLVPassport extends ResultIDCard {
   private SLVPassport document = new SLVPassport();
  
   @Override
-  public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+  public void appendSpecificFields2JsonDocument(JSONObject document) {
     document.put(FIELD_DATE_OF_ISSUING, getDocument().getDateOfIssuing());
     document.put(FIELD_PLACE_OF_BIRTH, getDocument().getPlaceOfBirth());
     document.put(FIELD_ISSUING_AUTHORITY, getDocument().getIssuingAuthority());
@@ -89,7 +89,7 @@ public class ResultSLVPassport extends ResultIDCard {
   }
 
   @Override
-  public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument result) {
+  public void fillWithJSONObject(JSONObject jsonDocument, IDDocument result) {
     // The specific fields are read from the map returned by the common back-side parsing, under
     // the same keys that appendSpecificFields2JsonDocument writes.
     HashMap<String, String> backSideData = fillCommonBackFieldsWithJSONObject(result, jsonDocument);

@@ -3,7 +3,7 @@ package com.renrolia.norsavio.pojos.result;
 import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.td1.TD1IDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 
 /**
  * TD1 card result. It adds no specific JSON fields beyond the common ones.
@@ -16,12 +16,12 @@ public class ResultTD1IDCard extends ResultIDCard {
   }
 
   @Override
-  public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument result) {
+  public void fillWithJSONObject(JSONObject jsonDocument, IDDocument result) {
     this.fillCommonBackFieldsWithJSONObject(result, jsonDocument);
   }
 
   @Override
-  public void appendSpecificFields2JsonDocument(NorsaVioJSONObject jsonDocument) {
+  public void appendSpecificFields2JsonDocument(JSONObject jsonDocument) {
   }
 
   public void setDocument(TD1IDCard document) {

@@ -4,7 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.td2.TD2IDCard;
-import com.renrolia.norsavio.org.json.simple.NorsaVioJSONObject;
+import org.json.simple.JSONObject;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 
@@ -112,11 +112,11 @@ public class ResultTD2IDCard extends ResultIDCard {
   }
 
   @Override
-  public void appendSpecificFields2JsonDocument(NorsaVioJSONObject document) {
+  public void appendSpecificFields2JsonDocument(JSONObject document) {
   }
 
   @Override
-  public void fillWithJSONObject(NorsaVioJSONObject jsonDocument, IDDocument result) {
+  public void fillWithJSONObject(JSONObject jsonDocument, IDDocument result) {
     LOG.debug("Filling document with json information.");
     this.fillCommonBackFieldsWithJSONObject(result, jsonDocument);
   }

@@ -2,11 +2,10 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
-import dn.CollectionUtils
 
 data class B3XResources(
     val transactions: List<TransactionResources>,
-    val aprFaqs: List<Faq> = CollectionUtils.emptyList(),
+    val aprFaqs: List<Faq> = emptyList(),
     val aprDefault: B3xUserApr = B3xUserApr(),
     val transactionsDefault: TransactionsDefault = TransactionsDefault()
 ) : Parcelable {

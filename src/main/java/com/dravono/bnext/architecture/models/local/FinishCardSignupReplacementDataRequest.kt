@@ -1,7 +1,6 @@
 package com.dravono.bnext.architecture.models.local
 
-import da.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Nested in FinishCardSignupRequest as its nullable cardReplacementData; both fields here are
  * required.

@@ -1,7 +1,6 @@
 package com.dravono.bnext.architecture.models.local
 
-import da.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * premiumSubscriptionType and cardReplacementData may be null, and nothing here ties them to the
  * premium flag or the shipment reason. addressId is the only var, so it can change after

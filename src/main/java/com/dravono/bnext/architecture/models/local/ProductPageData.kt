@@ -1,6 +1,6 @@
 package com.dravono.bnext.architecture.models.local
 
-import tables.BaseTableItem
+import nl.BaseTableItem
 
 /**
  * Every field has a default, so ProductPageData() yields blank strings and no product entries.

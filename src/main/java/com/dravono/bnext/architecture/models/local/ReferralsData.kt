@@ -1,7 +1,6 @@
 package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcelable
-import dn.CollectionUtils
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -29,8 +28,8 @@ data class ReferralsData(
      */
     @Parcelize
     data class Users(
-        val pending: List<User> = CollectionUtils.emptyList(),
-        val completed: List<User> = CollectionUtils.emptyList()
+        val pending: List<User> = emptyList(),
+        val completed: List<User> = emptyList()
     ) : Parcelable {
         @Parcelize
         data class User(

@@ -1,11 +1,10 @@
 package com.dravono.bnext.architecture.models.local
 
-import da.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The default lets it be built without arguments, and userToken is never null.
  */
 data class SupportTokenRequest(
-    @c_2("user_token")
+    @SerializedName("user_token")
     val userToken: String = ""
 )

@@ -3,6 +3,6 @@ package com.dravono.bnext.architecture.models.local
 /**
  * Looking up a key that is not in the map returns null.
  */
-internal data class ZalneLorResourcesData(
+data class ZalneLorResourcesData(
     val transferTypesNames: Map<String, String>
 )

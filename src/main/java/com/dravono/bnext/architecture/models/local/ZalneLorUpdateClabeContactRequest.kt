@@ -3,7 +3,7 @@ package com.dravono.bnext.architecture.models.local
 /**
  * Unlike the remove request, favorite defaults to true; email starts empty but accepts null.
  */
-internal data class ZalneLorUpdateClabeContactRequest(
+data class ZalneLorUpdateClabeContactRequest(
     private val name: String = "",
     private val lastName: String = "",
     private val email: String? = "",

@@ -1,52 +1,51 @@
 package com.dravono.bnext.architecture.models.remote
 
 import com.dravono.bnext.architecture.models.local.BnextCardData
-import da.JsonName
-
+import com.google.gson.annotations.SerializedName
 class BnextCardsResponse {
 
-    @JsonName("PHYSICAL")
+    @SerializedName("PHYSICAL")
     var physicalCards: List<BnextCardsResponseCard> = emptyList()
 
-    @JsonName("VIRTUAL")
+    @SerializedName("VIRTUAL")
     var virtualCards: List<BnextCardsResponseCard> = emptyList()
 
     class BnextCardsResponseCard {
 
-        @JsonName("user_id")
+        @SerializedName("user_id")
         var userId: String = ""
 
-        @JsonName("num_mp")
+        @SerializedName("num_mp")
         var mp: String? = ""
 
-        @JsonName("type")
+        @SerializedName("type")
         var type: String? = ""
 
-        @JsonName("card_type")
+        @SerializedName("card_type")
         var cardType: BnextCardsResponseCardType? = BnextCardsResponseCardType()
 
-        @JsonName("pan")
+        @SerializedName("pan")
         var pan: String? = ""
 
-        @JsonName("shipment_time")
+        @SerializedName("shipment_time")
         var shipmentTime: String? = ""
 
-        @JsonName("shipment_type")
+        @SerializedName("shipment_type")
         var shipmentType: String? = ""
 
-        @JsonName("shipment_provider")
+        @SerializedName("shipment_provider")
         var shipmentProvider: String? = ""
 
-        @JsonName("expiration_date")
+        @SerializedName("expiration_date")
         var expirationDate: String? = ""
 
-        @JsonName("cvv2")
+        @SerializedName("cvv2")
         var cvv2: String? = ""
 
-        @JsonName("status")
+        @SerializedName("status")
         var status: String? = ""
 
-        @JsonName("blocked")
+        @SerializedName("blocked")
         var blocked: Int = 0
 
         var id: Long? = -1
@@ -63,30 +62,30 @@ class BnextCardsResponse {
 
         class BnextCardsResponseCardCore20 {
 
-            @JsonName("card_uuid")
+            @SerializedName("card_uuid")
             var cardUuid: String = ""
 
-            @JsonName("user_id")
+            @SerializedName("user_id")
             var userId: String = ""
 
             var status: String = ""
 
-            @JsonName("image_url")
+            @SerializedName("image_url")
             var imageUrl: String = ""
 
-            @JsonName("image_details_url")
+            @SerializedName("image_details_url")
             var imageDetailsUrl: String = ""
 
-            @JsonName("custom_name")
+            @SerializedName("custom_name")
             var customName: String = ""
 
-            @JsonName("custom_description")
+            @SerializedName("custom_description")
             var customDescription: String = ""
 
-            @JsonName("shipment_uuid")
+            @SerializedName("shipment_uuid")
             var shipmentUuid: String = ""
 
-            @JsonName("num_mp")
+            @SerializedName("num_mp")
             var numMp: String = ""
 
             var code: String = ""
@@ -102,30 +101,30 @@ class BnextCardsResponse {
 
     class BnextCardsResponseCardType {
 
-        @JsonName("id")
+        @SerializedName("id")
         var id: Int = 0
 
-        @JsonName("code")
+        @SerializedName("code")
         var code: String? = ""
 
         var name: String? = ""
 
-        @JsonName("description")
+        @SerializedName("description")
         var description: String? = ""
 
-        @JsonName("color")
+        @SerializedName("color")
         var color: String? = ""
 
-        @JsonName("ico_image_url")
+        @SerializedName("ico_image_url")
         var imageUrl: String? = ""
 
-        @JsonName("ico_blocked_image_url")
+        @SerializedName("ico_blocked_image_url")
         var blockedImageUrl: String? = ""
 
-        @JsonName("type")
+        @SerializedName("type")
         var plan: String = ""
 
-        @JsonName("image_requested_url")
+        @SerializedName("image_requested_url")
         var imageRequestedUrl: String = ""
 
     }

@@ -1,13 +1,12 @@
 package com.dravono.bnext.architecture.models.remote
 
-import da.c_2
-
+import com.google.gson.annotations.SerializedName
 class JalmeViaResponse : BasePublicAPIResponse<JalmeViaResponse.JalmeViaResponseData>() {
     /**
      * A plain class, not a data class, so it has no generated equals or copy.
      */
     class JalmeViaResponseData {
-        @c_2("marketplace_token")
+        @SerializedName("marketplace_token")
         var marketplaceToken: String? = null
             /**
              * The setter is private, so outside this class the value is read-only; it starts as
@@ -15,11 +14,11 @@ class JalmeViaResponse : BasePublicAPIResponse<JalmeViaResponse.JalmeViaResponse
              */
             private set
 
-        @c_2("marketplace_date")
+        @SerializedName("marketplace_date")
         var marketplaceDate: String? = null
             private set
 
-        @c_2("marketplace_view")
+        @SerializedName("marketplace_view")
         var marketplaceView: String? = null
             private set
     }

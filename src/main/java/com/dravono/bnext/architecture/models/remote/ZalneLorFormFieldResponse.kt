@@ -1,7 +1,6 @@
 package com.dravono.bnext.architecture.models.remote
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The data list is nullable, so a missing list and an empty list both need handling.
  */
@@ -25,12 +24,12 @@ class ZalneLorFormFieldResponse : BasePublicAPIResponse<List<ZalneLorFormFieldRe
          * currently run 0 to 5.
          */
         enum class Type(val id: Int) {
-            @JsonName("text") TEXT(0),
-            @JsonName("number") NUMBER(1),
-            @JsonName("select") SELECT(2),
-            @JsonName("autocomplete") AUTOCOMPLETE(3),
-            @JsonName("email") EMAIL(4),
-            @JsonName("phone") PHONE(5)
+            @SerializedName("text") TEXT(0),
+            @SerializedName("number") NUMBER(1),
+            @SerializedName("select") SELECT(2),
+            @SerializedName("autocomplete") AUTOCOMPLETE(3),
+            @SerializedName("email") EMAIL(4),
+            @SerializedName("phone") PHONE(5)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.adapters.common.ItemClickListener
 import com.dravono.bnext.architecture.models.local.LoyaltyOffersData
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.databinding.FragmentLoyaltySeldeTraBinding
+import app.databinding.LoyaltySeldeTraBinding
 import com.dravono.bnext.extensions.autoCleared
 import com.dravono.bnext.loyalty.enums.LoyaltyOfferRelevance
 import com.dravono.bnext.loyalty.enums.LoyaltyOfferTypes
@@ -33,7 +33,7 @@ import offers.FlexOffersAdapter
 @AndroidEntryPoint
 class LoyaltySeldeTraFragment : HiltLoyaltySeldeTraFragment<EmptyInjectableViewModel>() {
 
-    private var binding: FragmentLoyaltySeldeTraBinding by autoCleared()
+    private var binding: LoyaltySeldeTraBinding by autoCleared()
     override val presenter by viewModels<EmptyInjectableViewModel>()
     /**
      * Scoped to the activity, so this screen reads the offers already held there rather than
@@ -109,7 +109,7 @@ class LoyaltySeldeTraFragment : HiltLoyaltySeldeTraFragment<EmptyInjectableViewM
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentLoyaltySeldeTraBinding.inflate(inflater, container, false)
+        binding = LoyaltySeldeTraBinding.inflate(inflater, container, false)
         return binding.root
     }
 

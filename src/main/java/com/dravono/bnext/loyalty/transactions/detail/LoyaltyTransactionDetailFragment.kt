@@ -13,10 +13,10 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.LoyaltyTransactionDetailData
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.loyalty.enums.LoyaltyTransactionStatus
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.Icon.IconSmall
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.Left.LeftHidden
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.Right.RightNone
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.Text.TextLabelDetailStyled
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.IconType.IconSmall
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.LeftType.LeftHidden
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.RightType.RightNone
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.TextType.TextLabelDetailStyled
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
 
 import app.date.ColorResolver
@@ -26,7 +26,7 @@ import overlaydialog.show
 import formatting.formatAmount
 import formatting.formatDate
 
-import listitems.BnextListItemModel
+import listitem.BnextListItemModel
 
 import details.BaseDetailFragment
 import details.LoyaltyTransactionDetailViewModel
@@ -90,7 +90,7 @@ class LoyaltyTransactionDetailFragment : BaseDetailFragment() {
             else                                -> R.attr.bnext_ui_toolkit_content_1
         }
 
-        setTitleColor(ColorResolver.resolveColor(it, titleColor))
+        setTitleColor(ColorResolver.resolve(it, titleColor))
     }
 
     private fun bindMerchant(transaction: LoyaltyTransactionDetailData) = with(binding) {

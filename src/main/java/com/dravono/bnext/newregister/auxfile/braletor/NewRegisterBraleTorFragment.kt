@@ -95,15 +95,15 @@ class NewRegisterBraleTorFragment : NewRegisterBraleTorBaseFragment<NewRegisterB
 
         val item = BnextListItem.IconType.IconSmall(R.drawable.ic_document)
         val text = BnextListItem.TextType.TextLabelDetailStyled(
-            mainText = fileName,
-            detailText = getString(R.string.fragment_new_register_review_aux_file_file_size_text, fileSizeFormatted)
+            label = fileName,
+            detail = getString(R.string.fragment_new_register_review_aux_file_file_size_text, fileSizeFormatted)
         )
         val right = BnextListItem.RightType.RightIcon(R.drawable.ic_component_settings_item_delete, null) { v -> onDeleteClicked(v) }
 
         val fileSizeItem = BnextListItemModel(
-            item = item,
-            text = text,
-            right = right
+            iconType = item,
+            textType = text,
+            rightType = right
         )
         binding.table.setItems(listOf(headerTable, fileSizeItem))
     }

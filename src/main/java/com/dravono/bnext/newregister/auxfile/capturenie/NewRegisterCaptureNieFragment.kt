@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import base.BasePresenterFragment
+import newregister.capturenie.HiltNewRegisterCaptureNieFragment as BasePresenterFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.newregister.auxfile.takepicture.NewRegisterTakePictureActivity

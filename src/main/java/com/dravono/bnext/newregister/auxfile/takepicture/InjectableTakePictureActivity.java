@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.dravono.bnext.architecture.views.activities.common.TakePictureActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject() requires the unwrapped activity to be a GeneratedComponentHolder and a
@@ -49,8 +49,8 @@ public abstract class InjectableTakePictureActivity extends TakePictureActivity{
         // Set before injecting, so injection runs at most once and a failed attempt is not
         // retried.
         injected = true;
-        TakePictureActivityInjector generatedComponent = (TakePictureActivityInjector) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent();
-        NewRegisterTakePictureActivity activity = (NewRegisterTakePictureActivity) ContextUnwrapper.unwrap(this);
+        TakePictureActivityInjector generatedComponent = (TakePictureActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+        NewRegisterTakePictureActivity activity = (NewRegisterTakePictureActivity) UnsafeCasts.unsafeCast(this);
         generatedComponent.inject(activity);
     }
 

@@ -15,7 +15,7 @@ import app.databinding.FragmentNewRegisterCybeLorRequirementsBinding
 import document.IdentityDocument.IdentityDocumentType
 import listitem.BnextListItemModel
 import registerflow.RegisterFlowViewModel
-import tableview.BaseTableItem
+import nl.BaseTableItem
 import overlaydialog.ConfirmDialog
 
 class NewRegisterCybeLorRequirementsFragment : BaseFragment<EmptyInjectableViewModel>() {

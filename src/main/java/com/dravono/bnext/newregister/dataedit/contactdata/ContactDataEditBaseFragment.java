@@ -12,11 +12,11 @@ import ralrifen.RegisterBaseEditFragment;
 
 import newregister.contactdata.NewRegisterContactDataEditFragmentInjector;
 
-import contextsupport.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring for the contact data edit fragment; inject() requires the unwrapped fragment to be a
@@ -48,7 +48,7 @@ public abstract class ContactDataEditBaseFragment extends RegisterBaseEditFragme
             // Built once, on the first attach or the first getContext() that has a context; later
             // calls reuse it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +70,8 @@ public abstract class ContactDataEditBaseFragment extends RegisterBaseEditFragme
 
         // Set before injecting, so a failed injection is not retried.
         injected = true;
-        NewRegisterContactDataEditFragmentInjector generated = (NewRegisterContactDataEditFragmentInjector) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent();
-        NewRegisterContactDataEditFragment injectedFragment = (NewRegisterContactDataEditFragment) ContextUnwrapper.unwrap(this);
+        NewRegisterContactDataEditFragmentInjector generated = (NewRegisterContactDataEditFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+        NewRegisterContactDataEditFragment injectedFragment = (NewRegisterContactDataEditFragment) UnsafeCasts.unsafeCast(this);
         generated.inject(injectedFragment);
 
     }

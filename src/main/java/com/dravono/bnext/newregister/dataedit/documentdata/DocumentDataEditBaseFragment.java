@@ -12,11 +12,11 @@ import ralrifen.RegisterBaseEditFragment;
 
 import newregister.documentdata.NewRegisterDocumentDataEditFragmentInjector;
 
-import contextsupport.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring for the document data edit fragment; inject() requires the unwrapped fragment to be
@@ -50,7 +50,7 @@ public abstract class DocumentDataEditBaseFragment extends RegisterBaseEditFragm
             // Built at most once per instance; the first attach or getContext() call with a
             // context creates it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,8 +73,8 @@ public abstract class DocumentDataEditBaseFragment extends RegisterBaseEditFragm
         // Marked before the injector runs, so an exception here leaves injection skipped on later
         // calls.
         injected = true;
-        NewRegisterDocumentDataEditFragmentInjector generated = (NewRegisterDocumentDataEditFragmentInjector) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent();
-        NewRegisterDocumentDataEditFragment injectedFragment = (NewRegisterDocumentDataEditFragment) ContextUnwrapper.unwrap(this);
+        NewRegisterDocumentDataEditFragmentInjector generated = (NewRegisterDocumentDataEditFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+        NewRegisterDocumentDataEditFragment injectedFragment = (NewRegisterDocumentDataEditFragment) UnsafeCasts.unsafeCast(this);
         generated.inject(injectedFragment);
     }
 

@@ -12,11 +12,11 @@ import ralrifen.RegisterBaseEditFragment;
 
 import newregister.personaldata.NewRegisterPersonalDataEditFragmentInjector;
 
-import contextsupport.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.ContextUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt wiring for the personal data edit fragment; inject() requires the unwrapped fragment to be
@@ -48,7 +48,7 @@ public abstract class PersonalDataEditBaseFragment extends RegisterBaseEditFragm
             // Created once and then reused; the null check keeps a second attach from replacing
             // it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +70,8 @@ public abstract class PersonalDataEditBaseFragment extends RegisterBaseEditFragm
 
         // Flag is set first, so injection happens once even if the injector throws.
         injected = true;
-        NewRegisterPersonalDataEditFragmentInjector generated = (NewRegisterPersonalDataEditFragmentInjector) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent();
-        NewRegisterPersonalDataEditFragment injectedFragment = (NewRegisterPersonalDataEditFragment) ContextUnwrapper.unwrap(this);
+        NewRegisterPersonalDataEditFragmentInjector generated = (NewRegisterPersonalDataEditFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent();
+        NewRegisterPersonalDataEditFragment injectedFragment = (NewRegisterPersonalDataEditFragment) UnsafeCasts.unsafeCast(this);
         generated.inject(injectedFragment);
     }
 

@@ -21,8 +21,9 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import app.databinding.FragmentNewRegisterPeldaToSuccessBinding
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.newregister.peldato.presenter.NewRegisterPeldaToSuccessFragmentViewModel
-import g8.a_2
-import g8.b_2
+import com.google.android.gms.tapandpay.TapAndPay
+import com.google.android.gms.tapandpay.TapAndPayClient
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 
 class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPeldaToSuccessFragmentViewModel>() {
 
@@ -48,7 +49,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
       },
     )
 
-  private lateinit var tapAndPayClient: b_2
+  private lateinit var tapAndPayClient: TapAndPayClient
 
   /**
    * Needs tapAndPayClient to be assigned already. If there is no host activity, nothing is sent.
@@ -57,14 +58,14 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
     val primaryResidence = PublicApiAddressesData.primaryResidence
     val userAddressBuilder: UserAddress.Builder =
       UserAddress.newBuilder()
-        .g(UserData.firstName + " " + UserData.lastName + " " + UserData.secondLastName)
-        .b("${primaryResidence?.line1} ${primaryResidence?.line2} ${primaryResidence?.line3}")
-        .c(primaryResidence?.line4.orEmpty())
-        .f(primaryResidence?.locality.orEmpty())
-        .i(primaryResidence?.postalCode.orEmpty())
-        .d(primaryResidence?.city.orEmpty())
-        .e(primaryResidence?.country.orEmpty())
-        .h(UserData.phone)
+        .setName(UserData.firstName + " " + UserData.lastName + " " + UserData.secondLastName)
+        .setAddress1("${primaryResidence?.line1} ${primaryResidence?.line2} ${primaryResidence?.line3}")
+        .setAddress2(primaryResidence?.line4.orEmpty())
+        .setLocality(primaryResidence?.locality.orEmpty())
+        .setPostalCode(primaryResidence?.postalCode.orEmpty())
+        .setAdministrativeArea(primaryResidence?.city.orEmpty())
+        .setCountryCode(primaryResidence?.country.orEmpty())
+        .setPhoneNumber(UserData.phone)
 
     val userAddress = userAddressBuilder.build()
     // Only the opaque card's bytes go to the wallet. The card name, last digits and address travel
@@ -72,17 +73,17 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
     val tokenBytes = data.opaquePaymentCard.toByteArray()
 
     val cardData =
-      j8.b_2.a_2()
-        .e(tokenBytes) // Set the Opaque Payment Card (OPC)
-        .d(3)
-        .f(3)
-        .b(data.cardName) // Set the card display name
-        .c(data.cardLastDigits) // Set last digits shown to user
-        .g(userAddress) // Set the user address
-        .a()
+      PushTokenizeRequest.Builder()
+        .setOpaquePaymentCard(tokenBytes) // Set the Opaque Payment Card (OPC)
+        .setNetwork(3)
+        .setTokenServiceProvider(3)
+        .setDisplayName(data.cardName) // Set the card display name
+        .setLastDigits(data.cardLastDigits) // Set last digits shown to user
+        .setUserAddress(userAddress) // Set the user address
+        .build()
 
     activity?.let { activity ->
-      tapAndPayClient.b(
+      tapAndPayClient.pushTokenize(
         activity,
         cardData,
         509,
@@ -135,7 +136,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
    */
   private fun setCollectors() {
 
-    lifecycleScope.b {
+    lifecycleScope.launchWhenStarted {
       with(presenter) {
         opaqueCard.collect {
           if (it.isNotBlank()) {
@@ -185,7 +186,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
     setClickListeners()
 
     activity?.let {
-      tapAndPayClient = a_2.a(it)
+      tapAndPayClient = TapAndPay.getClient(it)
     }
 
     setCollectors()

@@ -10,6 +10,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import pk.TransactionsDialogFragment
 import pk.TransactionsDialogFragment.TransactionsDialogListener
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as PresenterActivity
 
 class TransactionsActivity : PresenterActivity<EmptyInjectableViewModel>() {
     private lateinit var binding: CollapsableToolbarFragmentBinding

@@ -2,7 +2,7 @@ package com.dravono.bnext.ralmetec.transactions.presenter
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
-import cp.c_2
+import org.greenrobot.eventbus.EventBus
 import events.PaymentRequestUpdatedEvent
 import com.dravono.bnext.BnextApplication
 import com.dravono.bnext.R
@@ -208,7 +208,7 @@ class DashboardTransactionsPlaceholderFragment2ViewModel(
                 // The reload is only launched here, so the event is posted before the refreshed
                 // dashboard arrives.
                 loadDashboard(userId, true)
-                c_2.c().p(PaymentRequestUpdatedEvent.create())
+                EventBus.getDefault().post(PaymentRequestUpdatedEvent.create())
             }
             Resource.Status.ERROR -> {
                 mutableError.value = true

@@ -1,8 +1,8 @@
 package com.dravono.bnext.viacash.faqs.presenter;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.repository.ViaCashRepository;
 

@@ -1,8 +1,8 @@
 package com.dravono.bnext.viacash.map.presenter;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.repository.ViaCashRepository;
 

@@ -235,7 +235,7 @@ class ViaCashTopupFragmentViewModel(
     }
     fun retrieveBalance(userId: String) {
         get_loading().value = true
-        accountsRepository.getBalance(userId, object : ApiCallback<BalanceData?>() {
+        accountsRepository.getBalance(userId, object : ApiCallback<BalanceData>() {
             override fun onAuthenticationError() {
                 get_authenticationError().value = true
             }

@@ -1,20 +1,20 @@
 package com.dravono.bnext.viacash.validatelogin.presenter;
 
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 import api.services.LoginService;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViaCashLoginFragmentViewModel on every get(), using the LoginService the provider
  * returns at that moment.
  */
-public final class ViaCashLoginFragmentViewModel_Factory implements KeyProvider<ViaCashLoginFragmentViewModel> {
-  private final LazyProvider<LoginService> newLoginRepositoryProvider;
+public final class ViaCashLoginFragmentViewModel_Factory implements Factory<ViaCashLoginFragmentViewModel> {
+  private final Provider<LoginService> newLoginRepositoryProvider;
 
   public ViaCashLoginFragmentViewModel_Factory(
-      LazyProvider<LoginService> newLoginRepositoryProvider) {
+      Provider<LoginService> newLoginRepositoryProvider) {
     this.newLoginRepositoryProvider = newLoginRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ViaCashLoginFragmentViewModel_Factory implements KeyProvider<
   }
 
   public static ViaCashLoginFragmentViewModel_Factory create(
-      LazyProvider<LoginService> newLoginRepositoryProvider) {
+      Provider<LoginService> newLoginRepositoryProvider) {
     return new ViaCashLoginFragmentViewModel_Factory(newLoginRepositoryProvider);
   }
 

@@ -1,25 +1,25 @@
 package com.dravono.bnext.viacash.withdrawal.presenter;
 
-import factory.KeyProvider;
+import dagger.internal.Factory;
 
 import api.services.DashboardService;
 
 import app.repository.ViaCashRepository;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ViaCashWithdrawalFragmentViewModel on every get(), taking fresh values from both
  * providers.
  */
-public final class ViaCashWithdrawalFragmentViewModel_Factory implements KeyProvider<ViaCashWithdrawalFragmentViewModel> {
-  private final LazyProvider<ViaCashRepository> viaCashRepositoryProvider;
+public final class ViaCashWithdrawalFragmentViewModel_Factory implements Factory<ViaCashWithdrawalFragmentViewModel> {
+  private final Provider<ViaCashRepository> viaCashRepositoryProvider;
 
-  private final LazyProvider<DashboardService> accountsRepositoryProvider;
+  private final Provider<DashboardService> accountsRepositoryProvider;
 
   public ViaCashWithdrawalFragmentViewModel_Factory(
-      LazyProvider<ViaCashRepository> viaCashRepositoryProvider,
-      LazyProvider<DashboardService> accountsRepositoryProvider) {
+      Provider<ViaCashRepository> viaCashRepositoryProvider,
+      Provider<DashboardService> accountsRepositoryProvider) {
     this.viaCashRepositoryProvider = viaCashRepositoryProvider;
     this.accountsRepositoryProvider = accountsRepositoryProvider;
   }
@@ -32,8 +32,8 @@ public final class ViaCashWithdrawalFragmentViewModel_Factory implements KeyProv
   }
 
   public static ViaCashWithdrawalFragmentViewModel_Factory create(
-      LazyProvider<ViaCashRepository> viaCashRepositoryProvider,
-      LazyProvider<DashboardService> accountsRepositoryProvider) {
+      Provider<ViaCashRepository> viaCashRepositoryProvider,
+      Provider<DashboardService> accountsRepositoryProvider) {
     return new ViaCashWithdrawalFragmentViewModel_Factory(viaCashRepositoryProvider, accountsRepositoryProvider);
   }
 

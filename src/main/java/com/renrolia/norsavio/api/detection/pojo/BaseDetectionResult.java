@@ -2,7 +2,7 @@ package com.renrolia.norsavio.api.detection.pojo;
 
 import com.renrolia.norsavio.api.NorsaVioAPIError;
 import com.renrolia.norsavio.api.detection.pojo.face.NorsaVioFaceDetectionFeedbackData;
-import com.renrolia.norsavio.api.detection.pojo.tracking.DocumentPayload;
+import com.renrolia.norsavio.api.detection.pojo.DocumentPayload;
 import com.renrolia.norsavio.api.event.DetectedEvent;
 
 /**

@@ -1,6 +1,6 @@
 package com.renrolia.norsavio.api.detection.pojo;
 
-import com.renrolia.norsavio.api.detection.pojo.tracking.FrameDetectionResult;
+import com.renrolia.norsavio.api.detection.pojo.FrameDetectionResult;
 
 /**
  * Keeps the image bytes in its own field and sets and returns them by reference.

@@ -1,7 +1,9 @@
 package com.renrolia.norsavio.api.detection.pojo;
 
 /**
- * Marker interface with no members.
+ * A detection feedback state, with its value as text.
  */
 public interface DetectionCallback {
+
+    String getValue();
 }

@@ -6,28 +6,28 @@ package com.renrolia.norsavio.api.detection.pojo;
  */
 public class ResultVideo {
 
-    @da.a_2
-    @da.c_2("code")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("code")
     private String code;
-    @da.a_2
-    @da.c_2("credential")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("credential")
     private String credential;
-    @da.a_2
-    @da.c_2("description")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("description")
     private String description;
-    @da.a_2
-    @da.c_2("livenessEnabled")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("livenessEnabled")
     private Boolean livenessEnabled;
     /**
      * Unlike the other fields, this one has no name annotation.
      */
-    @da.a_2
+    @com.google.gson.annotations.Expose
     private String otpCode;
-    @da.a_2
-    @da.c_2("roomName")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("roomName")
     private String roomName;
-    @da.a_2
-    @da.c_2("timeLeftInMinutes")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("timeLeftInMinutes")
     private Object timeLeftInMinutes;
 
     public String getCode() {
@@ -37,7 +37,7 @@ public class ResultVideo {
     /**
      * This getter carries the "otpCode" name but returns credential, not the otpCode field.
      */
-    @da.c_2("otpCode")
+    @com.google.gson.annotations.SerializedName("otpCode")
     public String getCredential() {
         return credential;
     }

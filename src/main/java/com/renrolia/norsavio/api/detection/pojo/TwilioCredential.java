@@ -4,11 +4,11 @@ package com.renrolia.norsavio.api.detection.pojo;
  * Holds the resultVideo payload and a version string; both stay null when absent.
  */
 public class TwilioCredential {
-    @da.a_2
-    @da.c_2("resultVideo")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("resultVideo")
     private ResultVideo resultVideo;
-    @da.a_2
-    @da.c_2("version")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("version")
     private String version;
 
     public ResultVideo getResultVideo() {

@@ -46,7 +46,7 @@ import app.navigation.BackStackHelper
 import app.navigation.KeyboardUtils
 import app.navigation.PreferencesHelper
 import app.navigation.ScaNavigator
-import helpers.TransitionHelper
+import navigation.ActivityTransitions as TransitionHelper
 
 import app.config.AppConstants
 import app.config.DebugLog
@@ -305,7 +305,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         super.finish()
         val animation = this.animation
         if (animation != null) {
-            TransitionHelper.applyFinishAnimation(this, animation, false)
+            TransitionHelper.overrideTransition(this, animation, false)
         }
     }
 

@@ -4,7 +4,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import helpers.Analytics;
+import redirection.Analytics;
 
 import dagger.MembersInjector;
 

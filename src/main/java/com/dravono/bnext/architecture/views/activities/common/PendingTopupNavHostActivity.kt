@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
-import androidx.navigation.x_2
+import androidx.navigation.Navigation
 import app.databinding.ActivityPendingTopupNavHostBinding
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
@@ -28,7 +28,7 @@ class PendingTopupNavHostActivity : PendingTopupNavHostActivityBase<EmptyInjecta
      * either moves back inside the nav host or opens the dashboard.
      */
     override fun onBackPressed() {
-        val result = x_2.a(this, R.id.activity_pending_topup_nav_host_fragment).s()
+        val result = Navigation.findNavController(this, R.id.activity_pending_topup_nav_host_fragment).navigateUp()
         // Nothing left to go back to inside the nav host: return to the dashboard
         if (!result) {
             startActivityClearTask(this, DashboardActivity::class.java)

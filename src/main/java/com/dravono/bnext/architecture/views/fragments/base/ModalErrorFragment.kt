@@ -3,7 +3,6 @@ package com.dravono.bnext.architecture.views.fragments.base
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 /** Modal dialog showing an error message the user must acknowledge. */
@@ -21,6 +20,6 @@ class ModalErrorFragment : DialogFragment() {
         private const val ARG_MESSAGE = "ModalErrorFragment_ARG_MESSAGE"
 
         fun newInstance(message: String?): ModalErrorFragment =
-            ModalErrorFragment().apply { arguments = bundleOf(ARG_MESSAGE to message) }
+            ModalErrorFragment().apply { arguments = Bundle().apply { putString(ARG_MESSAGE, message) } }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BasePresenterFragment
+import injection.HiltFullscreenVideoFragment as BasePresenterFragment
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import databinding.FragmentFullscreenVideoBinding
 import kotlinx.coroutines.Job

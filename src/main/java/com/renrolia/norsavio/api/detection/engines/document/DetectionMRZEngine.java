@@ -18,9 +18,9 @@ import com.renrolia.norsavio.api.detection.engines.ApiEngine;
 import com.renrolia.norsavio.api.detection.engines.Status;
 import com.renrolia.norsavio.api.detection.pojo.ByteImagePayload;
 import com.renrolia.norsavio.api.detection.pojo.ImageFrame;
-import com.renrolia.norsavio.api.detection.pojo.result.DocumentDetectionEvent;
-import com.renrolia.norsavio.api.detection.pojo.result.DocumentPayload;
-import com.renrolia.norsavio.api.detection.pojo.result.FrameDetectionResult;
+import com.renrolia.norsavio.api.detection.pojo.DocumentDetectionEvent;
+import com.renrolia.norsavio.api.detection.pojo.DocumentPayload;
+import com.renrolia.norsavio.api.detection.pojo.FrameDetectionResult;
 import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.iddocumentmrz.IDDocumentMRZ;
 import com.renrolia.norsavio.offline.NorsaVioOfflineAPI;
@@ -29,7 +29,7 @@ import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.Size;
 import com.renrolia.norsavio.utils.OpenCVImageImpl;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     public DetectionMRZEngine() {
         super(NorsaVioAPI.getInstance().getContext());
-        this.scanStore = EventBus.getInstance();
+        this.scanStore = EventBus.getDefault();
 
         // Detection runs on this thread so onFrame returns without waiting for the scan.
         HandlerThread handlerThread = new HandlerThread("DetectionMRZEngineHandler");
@@ -134,7 +134,7 @@ public class DetectionMRZEngine extends DetectionEngine {
         Bitmap croppedImage;
 
         if (isValidResult(result)) {
-            scanStore.publish(result);
+            scanStore.post(result);
 
             // Read before branching so documentIsPassport reflects this result in the forced path.
             icaoDocumentType = ((IDDocumentMRZ) result.getDocument()).getIcaoDocumentType();
@@ -202,7 +202,7 @@ public class DetectionMRZEngine extends DetectionEngine {
             return;
         }
         statusListener.onFeedbackEvent(DocumentEvent.DOCUMENT_NOT_DETECTED, null);
-        scanStore.publish(result);
+        scanStore.post(result);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.renrolia.norsavio.api.detection.engines.ApiEngine;
 import com.renrolia.norsavio.api.detection.engines.Status;
 import com.renrolia.norsavio.api.detection.pojo.BaseDetectionResult;
 import com.renrolia.norsavio.api.detection.pojo.ImageFrame;
-import com.renrolia.norsavio.api.detection.pojo.result.DocumentDetectionEvent;
+import com.renrolia.norsavio.api.detection.pojo.DocumentDetectionEvent;
 import com.renrolia.norsavio.api.event.DocumentDetectedEvent;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;

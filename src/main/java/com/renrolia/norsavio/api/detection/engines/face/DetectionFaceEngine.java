@@ -432,7 +432,7 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
             result.setFaceWidth(faceDetectionResult.getFaceWidth());
             result.setFaceX(faceDetectionResult.getFaceX());
             result.setFaceY(faceDetectionResult.getFaceY());
-            result.setFaceImage(faceDetectionResult.getFaceImage());
+            result.setFaceImage(faceDetectionResult.getFaceBitmap());
             result.setQuality(faceDetectionResult.getQuality());
         }
 
@@ -455,7 +455,7 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
                 NorsaVioDetectionEngineHelper.checkFacialLightness, NorsaVioDetectionEngineHelper.checkFacialFocusLevel,
                 paddingMode);
 
-        if (result.getFaceImage() != null) {
+        if (result.getFaceBitmap() != null) {
             // Caps the quality at 100.
             if (qualityScore > 100) {
                 qualityScore = 100;
@@ -546,7 +546,7 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
     }
 
     private void attachCroppedImage(FaceDetectionResult lastResult, ImageFrame imageFrame) {
-        lastResult.setFaceImage(faceModel.getFocusLevel(imageFrame, true));
+        lastResult.setFocusLevel(faceModel.getFocusLevel(imageFrame, true));
     }
 
     private void releaseResources() {

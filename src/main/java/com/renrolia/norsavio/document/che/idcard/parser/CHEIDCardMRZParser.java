@@ -60,7 +60,7 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
    * Rebuilds line 2 from stored fields and writes '?' for anything unknown. Each unknown date
    * becomes 7 '?', covering six digits plus the check digit.
    */
-  private void composeMRZLine2(IDDocumentHelper helper, String documentNumber) {
+  protected void composeMRZLine2(IDDocumentHelper helper, String documentNumber) {
     String dateOfBirth = "???????";
     if (helper.getMrzDob() != null) {
       dateOfBirth = helper.getMrzDob() + helper.getCheckDateOfBirth();

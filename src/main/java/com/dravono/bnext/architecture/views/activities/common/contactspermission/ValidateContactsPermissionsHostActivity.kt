@@ -14,6 +14,7 @@ import permissions.PermissionHelper
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.viewmodels.ContactsViewModel
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as BaseInjectableActivity
 
 class ValidateContactsPermissionsHostActivity : BaseInjectableActivity<EmptyInjectableViewModel>() {
     companion object Launcher {

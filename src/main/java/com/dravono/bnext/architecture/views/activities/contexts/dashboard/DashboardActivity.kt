@@ -74,7 +74,7 @@ class DashboardActivity : BaseNavigationActivity() {
     override fun initFragmentMap(dataId: Int, code: Int) {
         // A fragment already held by the fragment manager (for example after recreation) is reused
         // instead of a second one being created.
-        val existingTransactionsFragment = findFragment(R.id.activity_dashboard_navigation_transactions) as? BaseFragment? ?: run {
+        val existingTransactionsFragment = findFragment(R.id.activity_dashboard_navigation_transactions) as? BaseFragment<*> ?: run {
             // isDetailsShown is set only when the transactions fragment is newly created, so a
             // restored fragment never sets it.
             if (code == Destination.DETAILS.id) {
@@ -85,16 +85,16 @@ class DashboardActivity : BaseNavigationActivity() {
         }
         fragmentMap.put(R.id.activity_dashboard_navigation_transactions, existingTransactionsFragment)
 
-        val existingOKBFragment = findFragment(R.id.activity_dashboard_navigation_offers) as? BaseFragment ?: LoyaltyFragment()
+        val existingOKBFragment = findFragment(R.id.activity_dashboard_navigation_offers) as? BaseFragment<*> ?: LoyaltyFragment()
         fragmentMap.put(R.id.activity_dashboard_navigation_offers, existingOKBFragment)
 
-        val existingB3XFragment = findFragment(R.id.activity_dashboard_navigation_B3X) as? BaseFragment ?: B3xFragments.instance.create()
+        val existingB3XFragment = findFragment(R.id.activity_dashboard_navigation_B3X) as? BaseFragment<*> ?: B3xFragments.instance.create()
         fragmentMap.put(R.id.activity_dashboard_navigation_B3X, existingB3XFragment)
 
-        val existingCryptoFragment = findFragment(R.id.activity_dashboard_navigation_crypto) as? BaseFragment ?: JalmeViaFragment.create()
+        val existingCryptoFragment = findFragment(R.id.activity_dashboard_navigation_crypto) as? BaseFragment<*> ?: JalmeViaFragment.create()
         fragmentMap.put(R.id.activity_dashboard_navigation_crypto, existingCryptoFragment)
 
-        val existingMarketplaceFragment = findFragment(R.id.activity_dashboard_navigation_marketplace) as? BaseFragment ?: MarketplaceFragment()
+        val existingMarketplaceFragment = findFragment(R.id.activity_dashboard_navigation_marketplace) as? BaseFragment<*> ?: MarketplaceFragment()
         fragmentMap.put(R.id.activity_dashboard_navigation_marketplace, existingMarketplaceFragment)
     }
 

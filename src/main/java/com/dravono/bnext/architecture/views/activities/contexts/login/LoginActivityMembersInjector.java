@@ -1,9 +1,8 @@
 package com.dravono.bnext.architecture.views.activities.contexts.login;
 
 import app.navigation.StorageHelper;
-import injection.MembersInjector;
 
-public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+public final class LoginActivityMembersInjector {
   /**
    * Writes storageHelper directly, so that field has to stay non-private and assignable.
    */

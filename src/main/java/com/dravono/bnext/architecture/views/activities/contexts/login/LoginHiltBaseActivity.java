@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManagerHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the login screen. Injection casts the generated component to LoginActivityInjector and
@@ -34,7 +34,7 @@ public abstract class LoginHiltBaseActivity<ViewModelType extends UiStateViewMod
     }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -70,7 +70,7 @@ public abstract class LoginHiltBaseActivity<ViewModelType extends UiStateViewMod
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models come from this activity's component.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   /**
@@ -81,7 +81,7 @@ public abstract class LoginHiltBaseActivity<ViewModelType extends UiStateViewMod
     if (!injected) {
         injected = true;
         ((LoginActivityInjector) generatedComponent()).injectLogin(
-          (LoginActivity) ContextUnwrapper.unwrap(this));
+          (LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

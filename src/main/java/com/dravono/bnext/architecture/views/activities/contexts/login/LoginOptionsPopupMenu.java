@@ -55,7 +55,7 @@ public class LoginOptionsPopupMenu extends MenuPopup implements PopupMenu.OnMenu
         IntentExtras.put(
                 activityIntent,
                 "ValidatePhoneNavHostActivity.FLOW_TYPE",
-                ValidatePhoneNavHostActivity.FlowType.VALIDATE_PHONE_RECOVER_PASSWORD
+                ValidatePhoneNavHostActivity.ValidatePhoneFlow.VALIDATE_PHONE_RECOVER_PASSWORD
         );
 
         context.startActivity(activityIntent);

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManagerHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the user selection screen. Injection casts the generated component to
@@ -34,7 +34,7 @@ public abstract class UserSelectionHiltBaseActivity<ViewModelType extends UiStat
     }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -70,7 +70,7 @@ public abstract class UserSelectionHiltBaseActivity<ViewModelType extends UiStat
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through this activity's component.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   /**
@@ -81,7 +81,7 @@ public abstract class UserSelectionHiltBaseActivity<ViewModelType extends UiStat
     if (!injected) {
         injected = true;
         ((UserSelectionActivityInjector) generatedComponent()).injectUserSelection(
-          (UserSelectionActivity) ContextUnwrapper.unwrap(this));
+          (UserSelectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

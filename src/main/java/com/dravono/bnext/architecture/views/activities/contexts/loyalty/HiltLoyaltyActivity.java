@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor is package-private, so only classes in this package can extend this one.
  * inject() casts the unwrapped activity to LoyaltyNavHostActivity, and any other subclass fails
  * there with a ClassCastException.
  */
-public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel
      * Volatile, so the unlocked first check in componentManager() never sees a half-built
      * instance. Creation happens at most once, under componentLock.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -46,7 +46,7 @@ public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -57,14 +57,14 @@ public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -72,7 +72,7 @@ public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel
         // calls inject() again.
         if (!injected) {
             injected = true;
-            ((LoyaltyNavHostComponent) generatedComponent()).injectLoyaltyNavHost((LoyaltyNavHostActivity) ContextUnwrapper.unwrap(this));
+            ((LoyaltyNavHostComponent) generatedComponent()).injectLoyaltyNavHost((LoyaltyNavHostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor is package-private, so subclasses must live in this package. inject() casts the
  * unwrapped activity to NewRegisterDeleteCore17AccountActivity, and any other subclass throws
  * ClassCastException.
  */
-public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewModel>  extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewModel>  extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewM
      * Volatile so that the double-checked read in componentManager() is safe.
      * createComponentManager() runs only while holding componentLock.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewM
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -55,21 +55,21 @@ public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewM
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag is set before the call, so a repeated or re-entrant inject() does nothing.
         if (!injected) {
             injected = true;
-            ((NewRegisterComponent) generatedComponent()).injectNewRegisterActivity((NewRegisterDeleteCore17AccountActivity) ContextUnwrapper.unwrap(this));
+            ((NewRegisterComponent) generatedComponent()).injectNewRegisterActivity((NewRegisterDeleteCore17AccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The package-private constructor restricts subclassing to this package. inject() requires the
  * unwrapped activity to be an OnboardingActivity.
  */
-public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewMo
      * Volatile so the lock-free null check in componentManager() sees a complete object. At most
      * one instance is created.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewMo
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -54,21 +54,21 @@ public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewMo
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // This guard keeps member injection to a single run per activity instance.
         if (!injected) {
             injected = true;
-            ((OnboardingComponent) generatedComponent()).injectOnboarding((OnboardingActivity) ContextUnwrapper.unwrap(this));
+            ((OnboardingComponent) generatedComponent()).injectOnboarding((OnboardingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only same-package classes can extend this class because of the package-private constructor.
  * inject() casts the unwrapped activity to Error406NavHostActivity.
  */
-public abstract class HiltError406Activity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+public abstract class HiltError406Activity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class HiltError406Activity<PresenterType extends UiStateViewMode
      * Volatile for the double-checked locking in componentManager(). Without it, a thread could
      * see a non-null but unfinished instance.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class HiltError406Activity<PresenterType extends UiStateViewMode
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -55,21 +55,21 @@ public abstract class HiltError406Activity<PresenterType extends UiStateViewMode
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // This flag makes repeated inject() calls no-ops after the first one.
         if (!injected) {
             injected = true;
-            ((Error406Component) generatedComponent()).injectError406((Error406NavHostActivity) ContextUnwrapper.unwrap(this));
+            ((Error406Component) generatedComponent()).injectError406((Error406NavHostActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

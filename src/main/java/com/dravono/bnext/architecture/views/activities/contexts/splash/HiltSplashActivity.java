@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The package-private constructor keeps subclasses inside this package. inject() expects the
  * unwrapped activity to be a SplashActivity.
  */
-public abstract class HiltSplashActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltSplashActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class HiltSplashActivity<ViewModelType extends UiStateViewModel>
      * Volatile so componentManager() can check it without locking and still see a fully
      * constructed value.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -44,7 +44,7 @@ public abstract class HiltSplashActivity<ViewModelType extends UiStateViewModel>
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -55,21 +55,21 @@ public abstract class HiltSplashActivity<ViewModelType extends UiStateViewModel>
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // This guard ensures the component injects this instance at most once.
         if (!injected) {
             injected = true;
-            ((SplashComponent) generatedComponent()).injectSplash((SplashActivity) ContextUnwrapper.unwrap(this));
+            ((SplashComponent) generatedComponent()).injectSplash((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

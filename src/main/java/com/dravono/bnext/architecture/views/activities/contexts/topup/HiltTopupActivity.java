@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor is package-private, so only this package can subclass it. inject() casts the
  * unwrapped activity to TopupTransferActivity, and any other subclass throws.
  */
-public abstract class HiltTopupActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltTopupActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class HiltTopupActivity<ViewModelType extends UiStateViewModel> 
      * Volatile so the unsynchronized null check in componentManager() is safe. The instance is
      * built once, under componentLock.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltTopupActivity<ViewModelType extends UiStateViewModel> 
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -54,21 +54,21 @@ public abstract class HiltTopupActivity<ViewModelType extends UiStateViewModel> 
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // This guard means only the first inject() call injects. Later calls do nothing.
         if (!injected) {
             injected = true;
-            ((TopupTransferComponent) generatedComponent()).injectTopupTransfer((TopupTransferActivity) ContextUnwrapper.unwrap(this));
+            ((TopupTransferComponent) generatedComponent()).injectTopupTransfer((TopupTransferActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

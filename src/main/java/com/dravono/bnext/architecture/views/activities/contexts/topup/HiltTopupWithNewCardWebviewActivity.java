@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity;
 
-import contextaware.OnContextAvailableListener;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * This class has no component manager of its own. The component comes from the unwrapped activity,
@@ -36,7 +36,7 @@ public abstract class HiltTopupWithNewCardWebviewActivity extends BnextWebviewAc
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((TopupWithNewCardComponent) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this)).generatedComponent()).injectTopupWithNewCardWebview((TopupWithNewCardWebviewActivity) ContextUnwrapper.unwrap(this));
+            ((TopupWithNewCardComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTopupWithNewCardWebview((TopupWithNewCardWebviewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

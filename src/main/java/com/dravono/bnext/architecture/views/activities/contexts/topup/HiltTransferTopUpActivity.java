@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.a_2;
-import hiltlifecycle.ViewModelFactories;
-import hiltinternal.ContextUnwrapper;
-import hiltinternal.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Because the constructor is package-private, subclasses must be in this package. inject()
  * requires the unwrapped activity to be a TransferTopUpActivity.
  */
-public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
 
@@ -25,7 +25,7 @@ public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateVie
      * Volatile so the double-checked read in componentManager() never returns a partly built
      * object.
      */
-    private volatile a_2 componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateVie
         });
     }
 
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -54,21 +54,21 @@ public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateVie
         return componentManagerInstance;
     }
 
-    protected a_2 createComponentManager() { return new a_2(this); }
+    protected ActivityComponentManager createComponentManager() { return new ActivityComponentManager(this); }
 
     @Override
     public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Setting the flag first stops any repeated or nested inject() call from injecting twice.
         if (!injected) {
             injected = true;
-            ((TransferTopUpComponent) generatedComponent()).injectTransferTopUp((TransferTopUpActivity) ContextUnwrapper.unwrap(this));
+            ((TransferTopUpComponent) generatedComponent()).injectTransferTopUp((TransferTopUpActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

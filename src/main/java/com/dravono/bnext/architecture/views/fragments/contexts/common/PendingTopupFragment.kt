@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
-import databinding.FragmentPendingTopupBinding
+import app.databinding.PendingTopupBindingBase
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.activities.common.PendingTopupNavHostActivity
@@ -16,7 +16,7 @@ class PendingTopupFragment : PendingTopupHiltFragment<EmptyInjectableViewModel>(
 
     // region [PRIVATE VARIABLES]
 
-    private lateinit var binding: FragmentPendingTopupBinding
+    private lateinit var binding: PendingTopupBindingBase
     private lateinit var activity: PendingTopupNavHostActivity
 
     /**
@@ -45,7 +45,7 @@ class PendingTopupFragment : PendingTopupHiltFragment<EmptyInjectableViewModel>(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here; the fragment manager adds the returned view to the container.
-        binding = FragmentPendingTopupBinding.inflate(inflater, container, false)
+        binding = PendingTopupBindingBase.inflate(inflater, container, false)
 
         return binding.root
     }

@@ -14,7 +14,7 @@ import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.ui_toolkit.input.BnextInputPassword
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
-import common.BaseInjectableFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseInjectableFragment
 import common.ForgottenPasswordResetStep1FragmentArgs
 import common.ForgottenPasswordResetStep1FragmentDirections
 

@@ -22,7 +22,7 @@ import databinding.ForgottenPasswordResetStep2FragmentBinding
 import kotlinx.coroutines.launch
 import app.network.callback.Resource
 import storage.UserIdStorage
-import overlaydialog.BaseViewModelFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 import overlaydialog.ForgottenPasswordResetStep2FragmentArgs
 
 class ForgottenPasswordResetStep2Fragment : BaseViewModelFragment<ForgottenPasswordResetStep2FragmentViewModel>() {
@@ -104,13 +104,13 @@ class ForgottenPasswordResetStep2Fragment : BaseViewModelFragment<ForgottenPassw
                 // If the fragment's lifecycle ends mid-request, this coroutine is cancelled and
                 // handleResult never runs.
                 lifecycleScope.launch {
-                    val result = presenter.changePasswordAndNavigate(code, phone, password, viewModel.getOtp())
+                    val result = presenter.changePasswordAndNavigate(code, phone, password, viewModel.reducedPhone)
                     handleResult(result)
                 }
             } else {
                 showLoadingView()
                 lifecycleScope.launch {
-                    val result = presenter.checkPasswordAndNavigate(phone, password, viewModel.getOtp(), viewModel.getPrefix(), viewModel.getSessionId())
+                    val result = presenter.checkPasswordAndNavigate(phone, password, viewModel.reducedPhone, viewModel.prefix, viewModel.sessionId.orEmpty())
                     handleResult(result)
                 }
             }
@@ -150,10 +150,10 @@ class ForgottenPasswordResetStep2Fragment : BaseViewModelFragment<ForgottenPassw
                         if (status == "REGISTER" || status == "PENDING_ID_CARD") {
                             // A "REGISTER" or "PENDING_ID_CARD" status goes to login. Anything
                             // else, including null, goes to the dashboard.
-                            val bundle = LoginActivity.launcher.createArguments()
-                            (activity as? BaseViewModelActivity)?.startActivityClearTask(context, LoginActivity::class.java, bundle)
+                            val bundle = LoginActivity.LoginActivityExtras.defaultLoginBundle()
+                            (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(requireContext(), LoginActivity::class.java, bundle)
                         } else {
-                            (activity as? BaseViewModelActivity)?.startActivityClearTask(context, DashboardActivity::class.java)
+                            (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(requireContext(), DashboardActivity::class.java)
                         }
                     }
                 })

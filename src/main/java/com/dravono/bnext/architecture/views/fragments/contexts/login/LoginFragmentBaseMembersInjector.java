@@ -9,8 +9,7 @@ import utils.LoginUtils;
  * Static setters that write straight onto the instance fields. There is no null check, so a null
  * argument leaves the field null, and repeat calls overwrite.
  */
-public final class LoginFragmentBaseMembersInjector<PresenterType extends UiStateViewModel>
-    implements pm.a_2<LoginFragmentBase<PresenterType>> {
+public final class LoginFragmentBaseMembersInjector<PresenterType extends UiStateViewModel> {
 
   public static <PresenterType extends UiStateViewModel> void injectLoginUtils(
       LoginFragmentBase<PresenterType> instance, LoginUtils loginUtils) {

@@ -7,11 +7,10 @@ import app.navigation.StorageHelper;
 /**
  * Assigns fields as given, without null checks; each call replaces any earlier value.
  */
-public final class LoginFragmentMembersInjector
-    implements pm.a_2<LoginFragment> {
+public final class LoginFragmentMembersInjector {
 
   public static void injectAuthenticationCallback(LoginFragment instance,
-      BiometricPrompt.d_2 authenticationCallback) {
+      BiometricPrompt.PromptInfo authenticationCallback) {
     instance.authenticationCallback = authenticationCallback;
   }
 

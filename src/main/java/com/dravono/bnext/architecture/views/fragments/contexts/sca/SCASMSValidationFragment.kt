@@ -175,7 +175,7 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), CodeInput.OnCom
             }
             text = getString(R.string.fragment_sca_sms_validation_countdown_text)
             textAlignment = View.TEXT_ALIGNMENT_CENTER
-            setTextColor(ContextCompat.getColor(context, ColorResolver.resolveColor(context, R.attr.bnext_ui_toolkit_content_1)))
+            setTextColor(ContextCompat.getColor(context, ColorResolver.resolve(context, R.attr.bnext_ui_toolkit_content_1)))
         }
         placeholder.addView(countdownText)
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
-import base.BaseViewModelFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.ValidatePhoneFragmentViewModel
 import com.dravono.bnext.architecture.viewmodels.ValidatePhoneViewModel
@@ -151,7 +151,7 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
         if (otp != null)
             // The OTP goes into the activity-scoped model so the SMS fragment can read it. A null
             // OTP leaves any earlier value in place.
-            ViewModelProvider(requireActivity()).get(ValidatePhoneViewModel::class.java).setOtp(otp)
+            ViewModelProvider(requireActivity()).get(ValidatePhoneViewModel::class.java).otp = otp
         presenter.resetFlowValueStates()
         Navigation.findNavController(this).navigate(R.id.action_validatePhoneFragment_to_validateSMSFragment)
     }
@@ -176,10 +176,10 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
         val phone = binding.phoneInput.getPhone() ?: ""
         val prefix = binding.phoneInput.getPrefix()
         val model = ViewModelProvider(requireActivity()).get(ValidatePhoneViewModel::class.java)
-        model.setPhone(phone)
-        model.setPrefix(prefix)
+        model.phone = phone
+        model.prefix = prefix
         val reducedPhoneNumber = CurrencyFormatter.reducePhoneNumber(phone)
-        model.setReducedPhone(reducedPhoneNumber)
+        model.reducedPhone = reducedPhoneNumber
         // The SMS retriever is started before the submit call below, so it is already listening
         // when the code message is requested.
         SmsVerificationHelper.startSmsRetriever(context)

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class
 DashboardMoreHiltActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding>
-        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     /**
      * Registers injection for when a context is available. It is package-private, so subclasses
@@ -64,7 +64,7 @@ DashboardMoreHiltActivity<PresenterType extends UiStateViewModel, BindingType ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -78,7 +78,7 @@ DashboardMoreHiltActivity<PresenterType extends UiStateViewModel, BindingType ex
             // Set before the call so a failed injection is not attempted again.
             injected = true;
             ((DashboardMoreInjector) generatedComponent()).injectDashboardMore(
-                (DashboardMoreActivity) ContextUnwrapper.unwrap(this)
+                (DashboardMoreActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class CardDetailsHiltActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
     /**
      * Package-private, so only classes in this package can extend it. Members are not injected
@@ -64,7 +64,7 @@ public abstract class CardDetailsHiltActivity<ViewModelType extends UiStateViewM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -74,7 +74,7 @@ public abstract class CardDetailsHiltActivity<ViewModelType extends UiStateViewM
             // Set before the call, so an injection that throws is never retried.
             injected = true;
             ((CardDetailsInjector) generatedComponent()).injectCardDetails(
-                (BnextCardDetailsNavHostActivity) ContextUnwrapper.unwrap(this)
+                (BnextCardDetailsNavHostActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

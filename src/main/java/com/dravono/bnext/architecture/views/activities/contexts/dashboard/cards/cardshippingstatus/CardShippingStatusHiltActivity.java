@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class
 CardShippingStatusHiltActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding>
-        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     /**
      * Injection is deferred until the listener reports a context, not done during construction.
@@ -68,7 +68,7 @@ CardShippingStatusHiltActivity<PresenterType extends UiStateViewModel, BindingTy
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -81,7 +81,7 @@ CardShippingStatusHiltActivity<PresenterType extends UiStateViewModel, BindingTy
         if (!injected) {
             injected = true;
             ((CardShippingStatusInjector) generatedComponent()).injectCardShippingStatus(
-                (CardShippingStatusNavHostActivity) ContextUnwrapper.unwrap(this)
+                (CardShippingStatusNavHostActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

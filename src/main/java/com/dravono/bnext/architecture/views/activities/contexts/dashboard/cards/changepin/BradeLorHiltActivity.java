@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class
 BradeLorHiltActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding>
-        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     /**
      * The package-private constructor limits subclasses to this package; injection waits for the
@@ -65,7 +65,7 @@ BradeLorHiltActivity<PresenterType extends UiStateViewModel, BindingType extends
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to ViewModelFactories.create along with this activity.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -75,7 +75,7 @@ BradeLorHiltActivity<PresenterType extends UiStateViewModel, BindingType extends
             // Set before injecting, so a call that throws leaves the flag set and is not retried.
             injected = true;
             ((BradeLorInjector) generatedComponent()).injectBradeLor(
-                (BradeLorNavHostActivity) ContextUnwrapper.unwrap(this)
+                (BradeLorNavHostActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

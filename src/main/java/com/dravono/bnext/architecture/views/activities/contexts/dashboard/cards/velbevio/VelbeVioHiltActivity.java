@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class
 VelbeVioHiltActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding>
-        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentHolder {
+        extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 
     /**
      * Only classes in this package can extend it. Members are injected from the context listener,
@@ -68,7 +68,7 @@ VelbeVioHiltActivity<PresenterType extends UiStateViewModel, BindingType extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -81,7 +81,7 @@ VelbeVioHiltActivity<PresenterType extends UiStateViewModel, BindingType extends
         if (!injected) {
             injected = true;
             ((VelbeVioInjector) generatedComponent()).injectVelbeVio(
-                (VelbeVioNavHostActivity) ContextUnwrapper.unwrap(this)
+                (VelbeVioNavHostActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HelpChatHiltActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
     /**
      * Only classes in this package can extend it. No injection happens here; it runs from the
@@ -65,7 +65,7 @@ public abstract class HelpChatHiltActivity<ViewModelType extends UiStateViewMode
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -79,7 +79,7 @@ public abstract class HelpChatHiltActivity<ViewModelType extends UiStateViewMode
             // Set before injecting, so an injection that throws leaves it set.
             injected = true;
             ((HelpChatInjector) generatedComponent()).injectHelpChat(
-                (HelpChatActivity) ContextUnwrapper.unwrap(this)
+                (HelpChatActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HelpHiltActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
     /**
      * Package-private, so only this package can subclass it; injection is deferred to the context
@@ -64,7 +64,7 @@ public abstract class HelpHiltActivity<ViewModelType extends UiStateViewModel> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -78,7 +78,7 @@ public abstract class HelpHiltActivity<ViewModelType extends UiStateViewModel> e
             // Set first, so an injection that throws is never retried.
             injected = true;
             ((HelpInjector) generatedComponent()).injectHelp(
-                (HelpActivity) ContextUnwrapper.unwrap(this)
+                (HelpActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
-import contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HelpToolsHiltActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
     /**
      * Package-private constructor; injection waits until the context listener fires.
@@ -63,7 +63,7 @@ public abstract class HelpToolsHiltActivity<ViewModelType extends UiStateViewMod
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModelFactories.create receives this activity and the superclass factory.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the context first becomes available
@@ -77,7 +77,7 @@ public abstract class HelpToolsHiltActivity<ViewModelType extends UiStateViewMod
             // Set before the call, so a failure is not retried.
             injected = true;
             ((HelpToolsInjector) generatedComponent()).injectHelpTools(
-                (HelpToolsActivity) ContextUnwrapper.unwrap(this)
+                (HelpToolsActivity) UnsafeCasts.unsafeCast(this)
             );
         }
     }

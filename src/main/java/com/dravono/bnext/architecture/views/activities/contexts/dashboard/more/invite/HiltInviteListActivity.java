@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // SEE INVITE LIST ACTVITY
 @SuppressWarnings("all")
-public abstract class HiltInviteListActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltInviteListActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
   /**
    * Volatile, so the double-checked creation in componentManager hands other threads a fully built
    * manager.
@@ -32,7 +32,7 @@ public abstract class HiltInviteListActivity<ViewModelType extends UiStateViewMo
 
   private void _initHiltInternal() {
     // Injection waits until a context is available. The constructor only registers this callback.
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -62,7 +62,7 @@ public abstract class HiltInviteListActivity<ViewModelType extends UiStateViewMo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class HiltInviteListActivity<ViewModelType extends UiStateViewMo
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((InviteListComponent) generatedComponent()).inject(((InviteListActivity) ContextUnwrapper.unwrap(this)));
+      ((InviteListComponent) generatedComponent()).inject(((InviteListActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -54,11 +54,11 @@ class InviteActivity : HiltInviteActivity<InviteActivityViewModel>() {
         }
 
         fm.
-                q().
+                beginTransaction().
                     add(
                     fragment,
                     WalletCheckFragment::class.simpleName).
-                i()
+                commit()
     }
 
     private fun onWalletCheckResult(
@@ -68,9 +68,9 @@ class InviteActivity : HiltInviteActivity<InviteActivityViewModel>() {
         result: Bundle) {
         when (requestKey) {
             "check_onyze_wallet_fragment_key" -> {
-                fragmentManager.q().
-                    q(walletCheckFragment).
-                    i()
+                fragmentManager.beginTransaction().
+                    remove(walletCheckFragment).
+                    commit()
                 // The dialog is hidden whatever the result code is.
                 hideLoadingDialog()
 
@@ -112,13 +112,13 @@ class InviteActivity : HiltInviteActivity<InviteActivityViewModel>() {
     }
 
     private fun setCollectors() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.getReferrals().collect { referralsData ->
                 onReferralsReceived(referralsData)
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.getCanUserShare().collect { canUserShare ->
                 canUserShare?.let {
                     presenter.resetFlowValueStates()
@@ -153,11 +153,11 @@ class InviteActivity : HiltInviteActivity<InviteActivityViewModel>() {
         binding.invitationsItem.setItem(
             BnextListItem.LeftType.LeftHidden,
             BnextListItem.IconType.IconSmall(
-                iconRes = R.drawable.ic_referral_24
+                drawableRes = R.drawable.ic_referral_24
             ),
             textType = BnextListItem.TextType.TextLabelDetailStyled(
-                labelText = getString(R.string.activity_invite_invitations_label),
-                detailText = getString(R.string.activity_invite_invitations_detail,
+                label = getString(R.string.activity_invite_invitations_label),
+                detail = getString(R.string.activity_invite_invitations_detail,
                     users.pending.size, users.completed.size)
             ),
             rightType = BnextListItem.RightType.RightClick { view ->

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewWithFileUploadActivity;
 
-import context.ContextAvailableListener;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 @SuppressWarnings("all")
 public abstract class HiltMarketplaceWebviewActivity extends BnextWebviewWithFileUploadActivity {
@@ -17,7 +17,7 @@ public abstract class HiltMarketplaceWebviewActivity extends BnextWebviewWithFil
     }
 
     private void _initHiltInternal() {
-        this.addOnContextAvailableListener(new ContextAvailableListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -34,8 +34,8 @@ public abstract class HiltMarketplaceWebviewActivity extends BnextWebviewWithFil
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MarketplaceWebviewComponent) ((GeneratedComponentHolder) ContextUnwrapper.unwrap(this))
-                    .generatedComponent()).inject(((MarketplaceWebviewActivity) ContextUnwrapper.unwrap(this)));
+            ((MarketplaceWebviewComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
+                    .generatedComponent()).inject(((MarketplaceWebviewActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

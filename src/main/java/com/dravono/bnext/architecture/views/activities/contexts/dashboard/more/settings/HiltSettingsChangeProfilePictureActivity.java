@@ -16,7 +16,7 @@ public abstract class HiltSettingsChangeProfilePictureActivity extends TakePictu
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -36,8 +36,8 @@ public abstract class HiltSettingsChangeProfilePictureActivity extends TakePictu
             // This class keeps its own flag, set before injecting: repeated calls do nothing, and
             // a failed injection is not retried.
             injected2 = true;
-            ((SettingsChangeProfilePictureComponent) ((zm.c_2) zm.e_2.a(this)).generatedComponent())
-                    .inject((SettingsChangeProfilePictureActivity) zm.e_2.a(this));
+            ((SettingsChangeProfilePictureComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((SettingsChangeProfilePictureActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

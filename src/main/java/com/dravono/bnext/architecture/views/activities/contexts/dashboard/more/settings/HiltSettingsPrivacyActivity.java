@@ -12,7 +12,7 @@ import com.dravono.bnext.common.di.UiStateViewModel;
  * and injects the activity once a context is available.
  */
 public abstract class HiltSettingsPrivacyActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
-        implements zm.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /* package */ HiltSettingsPrivacyActivity() {
         super();
@@ -22,7 +22,7 @@ public abstract class HiltSettingsPrivacyActivity<ViewModelType extends UiStateV
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -33,11 +33,11 @@ public abstract class HiltSettingsPrivacyActivity<ViewModelType extends UiStateV
     /**
      * volatile so a thread reading it outside the lock never sees a partly constructed manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManagerHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerHolder;
     private final Object componentLock = new Object();
 
     // Created lazily with double-checked locking.
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManagerHolder == null) {
             synchronized (componentLock) {
                 if (componentManagerHolder == null) {
@@ -48,8 +48,8 @@ public abstract class HiltSettingsPrivacyActivity<ViewModelType extends UiStateV
         return componentManagerHolder;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class HiltSettingsPrivacyActivity<ViewModelType extends UiStateV
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wm.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 /* owner = */ this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -75,7 +75,7 @@ public abstract class HiltSettingsPrivacyActivity<ViewModelType extends UiStateV
             // injection is not retried.
             injected = true;
             ((PrivacyActivityInjector) generatedComponent())
-                    .injectPrivacy((SettingsPrivacyActivity) zm.e_2.a(this));
+                    .injectPrivacy((SettingsPrivacyActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,9 +1,8 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings;
 
 import app.navigation.AddressFormatter;
-import injection.MembersInjector;
 
-public final class PersonalDataActivityMembersInjector implements MembersInjector<SettingsPersonalDataActivity> {
+public final class PersonalDataActivityMembersInjector {
   /**
    * Writes addressFormatter directly, so that field has to stay non-private and assignable.
    */

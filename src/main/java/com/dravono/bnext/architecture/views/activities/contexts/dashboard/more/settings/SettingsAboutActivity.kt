@@ -60,7 +60,7 @@ class SettingsAboutActivity : HiltSettingsAboutActivity<EmptyInjectableViewModel
         val right = BnextListItem.RightType.RightClick { onClick() }
 
         binding.rateItem.setItem(
-            left = LeftType.LeftHidden,
+            leftType = LeftType.LeftHidden,
             IconType.IconSmall(
                 drawableRes = R.drawable.ic_activity_settings_about_rate,
             ),
@@ -84,7 +84,7 @@ class SettingsAboutActivity : HiltSettingsAboutActivity<EmptyInjectableViewModel
 
         with(binding.followItem) {
             setItem(
-                left = LeftType.LeftHidden,
+                leftType = LeftType.LeftHidden,
                 IconType.IconSmall(
                     drawableRes = R.drawable.ic_activity_settings_about_follow,
                 ),
@@ -101,7 +101,7 @@ class SettingsAboutActivity : HiltSettingsAboutActivity<EmptyInjectableViewModel
 
         with(binding.blogItem) {
             setItem(
-                left = LeftType.LeftHidden,
+                leftType = LeftType.LeftHidden,
                 IconType.IconSmall(
                     drawableRes = R.drawable.ic_activity_settings_about_blog,
                 ),
@@ -119,7 +119,7 @@ class SettingsAboutActivity : HiltSettingsAboutActivity<EmptyInjectableViewModel
 
         with(binding.termsItem) {
             setItem(
-                left = LeftType.LeftHidden,
+                leftType = LeftType.LeftHidden,
                 IconType.IconSmall(
                     drawableRes = R.drawable.ic_concept,
                 ),
@@ -134,7 +134,7 @@ class SettingsAboutActivity : HiltSettingsAboutActivity<EmptyInjectableViewModel
 
         with(binding.attributionsItem) {
             setItem(
-                left = LeftType.LeftHidden,
+                leftType = LeftType.LeftHidden,
                 IconType.IconSmall(
                     drawableRes = R.drawable.ic_activity_settings_about_attributions,
                 ),

@@ -37,7 +37,7 @@ class SettingsActivity : HiltSettingsActivity<EmptyInjectableViewModel>() {
         }
 
         binding.securityItem.setItem(
-            left = LeftType.LeftHidden,
+            leftType = LeftType.LeftHidden,
             IconType.IconSmall(
                 drawableRes = R.drawable.ic_secure,
             ),
@@ -59,7 +59,7 @@ class SettingsActivity : HiltSettingsActivity<EmptyInjectableViewModel>() {
         )
 
         binding.appPreferencesItem.setItem(
-            left = LeftType.LeftHidden,
+            leftType = LeftType.LeftHidden,
             IconType.IconSmall(
                 drawableRes = R.drawable.ic_smartphone,
             ),

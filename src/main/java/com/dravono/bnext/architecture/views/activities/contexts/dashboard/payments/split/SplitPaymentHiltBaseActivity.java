@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManagerHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the split payment nav host. Injection casts the generated component to
@@ -34,7 +34,7 @@ public abstract class SplitPaymentHiltBaseActivity<ViewModelType extends UiState
     }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -70,7 +70,7 @@ public abstract class SplitPaymentHiltBaseActivity<ViewModelType extends UiState
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models come from this activity's component.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   /**
@@ -81,7 +81,7 @@ public abstract class SplitPaymentHiltBaseActivity<ViewModelType extends UiState
     if (!injected) {
         injected = true;
         ((SplitPaymentActivityInjector) generatedComponent()).injectSplitPayment(
-          (SplitPaymentNavHostActivity) ContextUnwrapper.unwrap(this));
+          (SplitPaymentNavHostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

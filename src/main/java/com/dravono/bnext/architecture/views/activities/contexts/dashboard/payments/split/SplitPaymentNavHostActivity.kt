@@ -36,6 +36,6 @@ class SplitPaymentNavHostActivity : SplitPaymentHiltBaseActivity<EmptyInjectable
         // The as? cast yields null when the container is missing or not a NavHostFragment; then no
         // graph is applied and nothing throws.
         val navHostFragment: NavHostFragment? = supportFragmentManager.findFragmentById(R.id.activity_split_payment_nav_host_fragment) as? NavHostFragment
-        navHostFragment?.navController?.r(navGraph)
+        navHostFragment?.navController?.setGraph(navGraph, null)
     }
 }

@@ -320,7 +320,7 @@ class DashboardTransactionsDetailActivity :
         binding.textStatus.setTextColor(
             ContextCompat.getColor(
                 BnextApplication.context,
-                ColorResolver.resolveColor(
+                ColorResolver.resolve(
                     this,
                     R.attr.bnext_ui_toolkit_content_disabled
                 )

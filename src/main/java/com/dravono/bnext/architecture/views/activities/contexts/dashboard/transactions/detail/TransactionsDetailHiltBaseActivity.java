@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManagerHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the transaction detail screen. Injection casts the generated component to
@@ -35,7 +35,7 @@ public abstract class TransactionsDetailHiltBaseActivity<ViewModelType extends U
     }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -71,7 +71,7 @@ public abstract class TransactionsDetailHiltBaseActivity<ViewModelType extends U
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are built through this activity's component.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   /**
@@ -82,7 +82,7 @@ public abstract class TransactionsDetailHiltBaseActivity<ViewModelType extends U
     if (!injected) {
         injected = true;
         ((TransactionsDetailActivityInjector) generatedComponent()).injectTransactionsDetail(
-          (DashboardTransactionsDetailActivity) ContextUnwrapper.unwrap(this));
+          (DashboardTransactionsDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

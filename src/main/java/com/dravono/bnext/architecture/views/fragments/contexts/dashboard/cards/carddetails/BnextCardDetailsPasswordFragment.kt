@@ -55,27 +55,27 @@ class BnextCardDetailsPasswordFragment : HiltCardDetailPasswordFragment<BnextCar
 
     private fun setCollectors() {
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.navigate.collect {
                 // Only a true value navigates; false emissions are ignored.
                 if (it) navigate()
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.errorMessages.collect {
                 // Null messages show no popup.
                 it?.let(::displayErrorPopup)
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.authenticationFailed.collect {
                 if (it) onAuthenticationError()
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.showDialog.collect {
                 if (it) showPasswordDialog()
             }

@@ -24,13 +24,13 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.databinding.FragmentSplitPaymentSplitPaymentBinding
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import cp.c_2
+import org.greenrobot.eventbus.EventBus
 import app.currency.BaseFormatter
 import events.MessageEvent
 import app.navigation.AmountFormatter
 import kotlin.math.max
 import kotlinx.coroutines.launch
-import listitems.BnextListItemModel
+import listitem.BnextListItemModel
 import payments.PaymentsGenericErrorFragment
 
 /**
@@ -69,7 +69,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             // A zero total leaves nothing to split, so submit starts disabled. It is turned back
             // on only after a share is edited.
             if (amountValue == 0.0) {
-                binding.y.isEnabled = false
+                binding.continueButton.isEnabled = false
             }
 
             // Even share of the total, e.g. 100.0 over 4 contacts gives 25.0 each. Every contact
@@ -101,13 +101,13 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.x.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
         viewModel = ViewModelProvider(
             requireActivity()
         )[SplitPaymentViewModel::class.java]
-        binding.y.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             onSubmitClicked(it)
         }
 
@@ -120,10 +120,10 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             BnextListItem.TextType.TextLabelDetailStyled(name, subTitle)
         }
 
-        binding.B.setItem(
+        binding.headerItem.setItem(
             BnextListItem.LeftType.LeftHidden,
             BnextListItem.IconType.IconLarge(R.drawable.ic_divide_payment),
-            title = titleType,
+            textType = titleType,
             BnextListItem.RightType.RightText(viewModel.transaction?.data?.amount.orEmpty())
         )
 
@@ -142,7 +142,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
     private fun onSubmitClicked(it: View) {
         // Disabled right away so a second tap cannot send the transfers twice. It is re-enabled
         // only by an amount edit.
-        binding.y.isEnabled = false
+        binding.continueButton.isEnabled = false
 
         val transferRequestList = arrayListOf<TransferRequest>()
         val contactsBlockedFiltered = arrayListOf<SplitPaymentContact>()
@@ -216,7 +216,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             this.amount = amount
         }
 
-        binding.y.apply {
+        binding.continueButton.apply {
             if (!isEnabled) {
                 isEnabled = true
             }
@@ -243,12 +243,12 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             // photo.
             if (it.photoUrl.isNullOrEmpty()) {
                 val bnextListItemModel = BnextListItemModel(
-                    left = BnextListItem.LeftType.LeftHidden,
-                    content = BnextListItem.IconType.IconCombo(
+                    leftType = BnextListItem.LeftType.LeftHidden,
+                    iconType = BnextListItem.IconType.IconCombo(
                         initials = NameInitials.fromName(name)
                     ),
-                    title = BnextListItem.TextType.TextLabel(it.name),
-                    right = BnextListItem.RightType.RightCurrencyCheckbox(
+                    textType = BnextListItem.TextType.TextLabel(it.name),
+                    rightType = BnextListItem.RightType.RightCurrencyCheckbox(
                         amount = it.amount,
                         currencySymbol = BaseFormatter.currencySymbol(),
                         amountChangeListener = object : BaseFormatter.AmountChangeListener {
@@ -273,12 +273,12 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
                 bnextListItemModels.add(bnextListItemModel)
             } else {
                 val bnextListItemModel = BnextListItemModel(
-                    left = BnextListItem.LeftType.LeftHidden,
-                    content = BnextListItem.IconType.IconCombo(
-                        iconImageModelOrUrl = it.photoUrl
+                    leftType = BnextListItem.LeftType.LeftHidden,
+                    iconType = BnextListItem.IconType.IconCombo(
+                        imageUrl = it.photoUrl
                     ),
-                    title = BnextListItem.TextType.TextLabel(it.name),
-                    right = BnextListItem.RightType.RightCurrencyCheckbox(
+                    textType = BnextListItem.TextType.TextLabel(it.name),
+                    rightType = BnextListItem.RightType.RightCurrencyCheckbox(
                         amount = it.amount,
                         currencySymbol = BaseFormatter.currencySymbol(),
                         amountChangeListener = object : BaseFormatter.AmountChangeListener {
@@ -304,7 +304,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             }
         }
 
-        binding.z.apply {
+        binding.participantsTable.apply {
             clearItems()
             setItems(bnextListItemModels)
         }
@@ -360,7 +360,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
 
         // The success message is posted as an event before the dashboard restarts, so the new
         // screen can show it.
-        c_2.c().p(MessageEvent(message = message))
+        EventBus.getDefault().post(MessageEvent(message = message))
 
         val fragment = DashboardActivity.Destination.TRANSACTIONS.id
 

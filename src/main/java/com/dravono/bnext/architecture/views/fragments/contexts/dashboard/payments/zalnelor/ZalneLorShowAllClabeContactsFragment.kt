@@ -12,7 +12,7 @@ import app.zalnelor.hilt.HiltShowAllClabeContactsFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.ZalneLorShowAllClabeContactsFragmentViewModel
-import com.dravono.bnext.databinding.FragmentZalneLorShowAllClabeContactsBinding
+import app.databinding.ContactsListLayoutBinding
 import com.dravono.bnext.extensions.viewBinding
 
 class ZalneLorShowAllClabeContactsFragment :
@@ -20,7 +20,7 @@ class ZalneLorShowAllClabeContactsFragment :
 
     private val viewModel: ZalneLorShowAllClabeContactsFragmentViewModel by viewModels()
 
-    private var binding: FragmentZalneLorShowAllClabeContactsBinding by viewBinding()
+    private var binding: ContactsListLayoutBinding by viewBinding()
 
     private fun showContactRemovedSnackbar() {
         // Without a content view, no snackbar is shown.
@@ -98,7 +98,7 @@ class ZalneLorShowAllClabeContactsFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         // False leaves attaching the root to the fragment manager, which adds the returned view
         // itself.
-        binding = FragmentZalneLorShowAllClabeContactsBinding.inflate(inflater, container, false)
+        binding = ContactsListLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 

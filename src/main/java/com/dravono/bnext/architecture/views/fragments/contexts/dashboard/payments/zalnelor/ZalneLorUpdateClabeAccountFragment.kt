@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import app.zalnelor.hilt.HiltUpdateClabeAccountFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.presenters.ZalneLorUpdateClabeAccountFragmentViewModel
-import com.dravono.bnext.databinding.FragmentZalneLorUpdateClabeAccountBinding
+import app.databinding.AccountDetailsFormBindingBase
 import com.dravono.bnext.extensions.viewBinding
 import format.InputFormat
 import ui.transfer.viewmodel.ZalneLorViewModel
@@ -34,7 +34,7 @@ class ZalneLorUpdateClabeAccountFragment :
     /**
      * Assigned in onCreateView. Every other use runs from onViewCreated onward, after it is set.
      */
-    private var binding: FragmentZalneLorUpdateClabeAccountBinding by viewBinding()
+    private var binding: AccountDetailsFormBindingBase by viewBinding()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +49,7 @@ class ZalneLorUpdateClabeAccountFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // The view is not attached here, since the fragment manager attaches the returned root.
-        binding = FragmentZalneLorUpdateClabeAccountBinding.inflate(inflater, container, false)
+        binding = AccountDetailsFormBindingBase.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -58,9 +58,9 @@ class ZalneLorUpdateClabeAccountFragment :
         contentView?.let { sourceView ->
             Snackbar.make(sourceView, getString(R.string.fragment_crypto_transfer_update_clabe_account_updated_snackbar_title), Snackbar.LENGTH_INDEFINITE).apply {
                 setAction(R.string.button_caption_close) {
-                    x()
+                    dismiss()
                 }
-                Z()
+                show()
             }
         }
     }
@@ -74,14 +74,14 @@ class ZalneLorUpdateClabeAccountFragment :
     }
 
     private fun setClickListeners() {
-        binding.D.setOnClickListener {
+        binding.saveChangesButton.setOnClickListener {
             presenter.updateClabeContact(
                 userId = UserData.INSTANCE.idApi,
                 clabeContactId = contactsViewModel.contactResultFlow.value.second.id,
-                contactName = binding.B.text,
-                contactLastname = binding.C.text,
-                contactEmail = binding.z.text,
-                contactImportant = binding.A.isChecked
+                contactName = binding.firstNameInput.text,
+                contactLastname = binding.lastNameInput.text,
+                contactEmail = binding.emailInput.text,
+                contactImportant = binding.favouriteCheckbox.isChecked
             )
         }
     }
@@ -96,20 +96,20 @@ class ZalneLorUpdateClabeAccountFragment :
         }
         // Only the three fields given to validateForm are watched. The checked state and the
         // address do not affect validity.
-        binding.B.editText?.addTextChangedListener(textWatcher)
-        binding.C.editText?.addTextChangedListener(textWatcher)
-        binding.z.editText?.addTextChangedListener(textWatcher)
+        binding.firstNameInput.editText?.addTextChangedListener(textWatcher)
+        binding.lastNameInput.editText?.addTextChangedListener(textWatcher)
+        binding.emailInput.editText?.addTextChangedListener(textWatcher)
     }
 
     private fun setValues() {
         contactsViewModel.contactResultFlow.value.second.also { contact ->
-            binding.x.run {
+            binding.accountInput.run {
                 setInputType(InputFormat.Type.CLABE)
                 setText(contact.address)
             }
-            binding.B.setText(contact.name)
-            binding.C.setText(contact.lastname)
-            binding.z.setText(contact.email)
+            binding.firstNameInput.setText(contact.name)
+            binding.lastNameInput.setText(contact.lastname)
+            binding.emailInput.setText(contact.email)
         }
     }
 
@@ -118,36 +118,36 @@ class ZalneLorUpdateClabeAccountFragment :
      */
     private fun validateForm() {
         presenter.validateForm(
-            name = binding.B.text,
-            lastname = binding.C.text,
-            email = binding.z.text
+            name = binding.firstNameInput.text,
+            lastname = binding.lastNameInput.text,
+            email = binding.emailInput.text
         )
     }
 
     private fun setCollectors() {
         // Submit button follows the form validity
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             presenter.formValid.collect { formValid ->
-                binding.D.isEnabled = formValid
+                binding.saveChangesButton.isEnabled = formValid
             }
         }
         // Leaves the screen once the contact has been updated
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // Only true emissions act; false is ignored.
             presenter.navigate.collect { navigate ->
                 if (navigate) {
                     showUpdatedSnackbar()
-                    a_2.a(this@ZalneLorUpdateClabeAccountFragment).s()
+                    NavHostFragment.findNavController(this@ZalneLorUpdateClabeAccountFragment).navigateUp()
                 }
             }
         }
     }
 
     private fun setToolbar() {
-        binding.y.apply {
+        binding.bnextToolbar.apply {
             showBackIcon()
             setNavigationOnClickListener {
-                a_2.a(this@ZalneLorUpdateClabeAccountFragment).s()
+                NavHostFragment.findNavController(this@ZalneLorUpdateClabeAccountFragment).navigateUp()
             }
         }
     }

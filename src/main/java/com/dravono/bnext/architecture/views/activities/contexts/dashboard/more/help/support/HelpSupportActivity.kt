@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.ActivityHelpSupportBinding
+import app.databinding.ActivityHelpSupportBinding
 import app.helpsupport.HelpSupportFragment
 import app.helpsupport.HelpSupportImagesFragment
 import com.dravono.bnext.R
@@ -225,7 +225,7 @@ class HelpSupportActivity : HiltHelpSupportActivity<HelpSupportActivityViewModel
             }
         )
         intent.putExtra("USER_INPUT_SCREEN_BUNDLE_TEXT_TO_APPEND_TAG", textToAppend)
-        intent.putExtra("USER_INPUT_SCREEN_BUNDLE_INTERCOM_TAG", supportActionBar!!.l())
+        intent.putExtra("USER_INPUT_SCREEN_BUNDLE_INTERCOM_TAG", supportActionBar!!.title)
         startActivityForResult(intent, 1002)
     }
 

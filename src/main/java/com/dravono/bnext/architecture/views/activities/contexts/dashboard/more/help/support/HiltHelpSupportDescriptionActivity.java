@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
-import components.ContextUnwrapper;
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // SEE HELP SUPPORT DESCRIPTION ACTIVITY
 @SuppressWarnings("all")
-public abstract class HiltHelpSupportDescriptionActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentHolder {
+public abstract class HiltHelpSupportDescriptionActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
   /**
    * Volatile, so a manager created under the lock in componentManager is seen fully built by other
    * threads.
@@ -33,7 +33,7 @@ public abstract class HiltHelpSupportDescriptionActivity<ViewModelType extends U
   private void _initHiltInternal() {
     // Injection is deferred to the context-available callback. Nothing is injected during
     // construction.
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -67,7 +67,7 @@ public abstract class HiltHelpSupportDescriptionActivity<ViewModelType extends U
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class HiltHelpSupportDescriptionActivity<ViewModelType extends U
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HelpSupportDescriptionComponent) generatedComponent()).inject(((HelpSupportDescriptionActivity) ContextUnwrapper.unwrap(this)));
+      ((HelpSupportDescriptionComponent) generatedComponent()).inject(((HelpSupportDescriptionActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

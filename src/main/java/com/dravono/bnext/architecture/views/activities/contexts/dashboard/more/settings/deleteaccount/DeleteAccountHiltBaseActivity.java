@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dravono.bnext.architecture.views.activities.base.BaseNavHostActivity;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ContextUnwrapper;
-import hilt.GeneratedComponentManagerHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the delete-account nav host. Injection casts the generated component to
@@ -36,7 +36,7 @@ public abstract class DeleteAccountHiltBaseActivity<PresenterType extends UiStat
     }
 
   private void _initHiltInternal() {
-    this.addOnContextAvailableListener(new ContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -72,7 +72,7 @@ public abstract class DeleteAccountHiltBaseActivity<PresenterType extends UiStat
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are created through this activity's component.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   /**
@@ -83,7 +83,7 @@ public abstract class DeleteAccountHiltBaseActivity<PresenterType extends UiStat
     if (!injected) {
         injected = true;
         ((DeleteAccountActivityInjector) generatedComponent()).injectDeleteAccount(
-          (SettingsDeleteAccountNavHostActivity) ContextUnwrapper.unwrap(this));
+          (SettingsDeleteAccountNavHostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

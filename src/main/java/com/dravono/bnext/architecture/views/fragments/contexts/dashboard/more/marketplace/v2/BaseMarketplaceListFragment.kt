@@ -25,7 +25,7 @@ import adapters.MarketplaceCategoryClickListener
 import kotlinx.coroutines.launch
 import marketplace.navigation.BaseMarketplaceListFragmentArgs
 import marketplace.navigation.BaseMarketplaceListFragmentDirections
-import marketplace.navigation.BaseViewModelFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 import utils.isValid
 
 class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFragmentViewModel>(), MarketplaceCategoryClickListener {

@@ -27,10 +27,9 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.h
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.marketplace.MarketplaceWebviewActivity
 import marketplace.navigation.BaseMarketplaceProductDetailFragmentArgs
 import marketplace.navigation.BaseMarketplaceProductDetailFragmentDirections
-import marketplace.navigation.IcexRepository
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as IcexRepository
 import kotlinx.coroutines.launch
-import wo.c_2
-
+import org.apache.commons.lang3.StringUtils
 class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProductDetailFragmentViewModel>(), ContentParserCallbacks {
 
     override val presenter: BaseMarketplaceProductDetailFragmentViewModel by viewModels()
@@ -132,7 +131,7 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
     override fun onTitleClicked(element: MarketplaceV2ProductInfoResponse.RowListElement) {
         val action = BaseMarketplaceProductDetailFragmentDirections.actionToWebPage(
             title = element.title,
-            linkURL = if (c_2.m(element.description)) element.description!! else "",
+            linkURL = if (StringUtils.isNotEmpty(element.description)) element.description!! else "",
         )
         Navigation.findNavController(binding.root).navigate(action)
 
@@ -155,7 +154,7 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
             }
 
             else -> {
-                val title = if (c_2.m(category.title)) category.title!! else ""
+                val title = if (StringUtils.isNotEmpty(category.title)) category.title!! else ""
                 val action =
                     BaseMarketplaceProductDetailFragmentDirections.actionToWebPage(
                         title = title,

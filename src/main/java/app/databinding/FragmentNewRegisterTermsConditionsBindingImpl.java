@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravono.bnext.R;
+import com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked;
+import com.dravono.bnext.ui_toolkit.control.BnextCheckbox;
+import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
+
+/**
+ * Binds layout fragment_new_register_terms_conditions: slot 0 is the root, the views are found by id.
+ */
+public class FragmentNewRegisterTermsConditionsBindingImpl extends FragmentNewRegisterTermsConditionsBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.navigation_toolbar, 1);
+        sViewsWithIds.put(R.id.accept_checkbox, 2);
+        sViewsWithIds.put(R.id.marketing_checkbox, 3);
+        sViewsWithIds.put(R.id.continue_button, 4);
+    }
+
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentNewRegisterTermsConditionsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentNewRegisterTermsConditionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (BnextCollapsableToolbar) bindings[1]
+                , (BnextCheckbox) bindings[2]
+                , (BnextCheckbox) bindings[3]
+                , (BnextButtonDocked) bindings[4]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dravono.bnext.architecture.presenters;
+
+import androidx.lifecycle.ViewModel;
+import com.dravono.bnext.di.SingletonC;
+import com.dravono.bnext.di.data.Providers;
+import com.dravono.bnext.di.ViewModelC;
+import com.dravono.bnext.di.ViewModels;
+import com.dravono.bnext.di.data.NewLoginRepositoryProvision;
+import com.dravono.bnext.di.data.UserRepositoryProvision;
+import java.util.Map;
+import javax.inject.Provider;
+
+/**
+ * View-model binding of ForgottenPasswordResetStep2FragmentViewModel: built with its constructor's arguments from the singleton
+ * component.
+ */
+public final class ForgottenPasswordResetStep2FragmentViewModel_Bindings implements ViewModels.Bindings {
+  @Override
+  public void bind(ViewModelC c, Map<String, Provider<ViewModel>> map) {
+    final SingletonC s = c == null ? null : c.singletonC();
+    map.put(ForgottenPasswordResetStep2FragmentViewModel.class.getName(), () -> new ForgottenPasswordResetStep2FragmentViewModel(Providers.storageHelper(s), UserRepositoryProvision.get(s), NewLoginRepositoryProvision.get(s)));
+  }
+}

@@ -1,0 +1,19 @@
+package com.dravono.bnext.architecture.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import com.dravono.bnext.di.ViewModelC;
+import com.dravono.bnext.di.ViewModels;
+import java.util.Map;
+import javax.inject.Provider;
+
+/**
+ * View-model bindings of the presenters of this package: each built with its constructor's
+ * arguments from the singleton component, under the key its key holder gives.
+ */
+public final class ViewModelBindings implements ViewModels.Bindings {
+  @Override
+  public void bind(ViewModelC c, Map<String, Provider<ViewModel>> map) {
+
+    map.put(bradelor.viewmodel.BradeLorViewModelNameProvider.resolvedClassName(), () -> new BradeLorViewModel());
+  }
+}

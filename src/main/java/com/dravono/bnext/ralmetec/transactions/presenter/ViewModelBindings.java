@@ -1,0 +1,24 @@
+package com.dravono.bnext.ralmetec.transactions.presenter;
+
+import androidx.lifecycle.ViewModel;
+import com.dravono.bnext.di.SingletonC;
+import com.dravono.bnext.di.data.Providers;
+import com.dravono.bnext.di.ViewModelC;
+import com.dravono.bnext.di.ViewModels;
+import com.dravono.bnext.di.data.AccountsRepositoryImplProvision;
+import com.dravono.bnext.di.data.TransferRepositoryProvision;
+import java.util.Map;
+import javax.inject.Provider;
+
+/**
+ * View-model bindings of the presenters of this package: each built with its constructor's
+ * arguments from the singleton component, under the key its key holder gives.
+ */
+public final class ViewModelBindings implements ViewModels.Bindings {
+  @Override
+  public void bind(ViewModelC c, Map<String, Provider<ViewModel>> map) {
+    final SingletonC s = c == null ? null : c.singletonC();
+    map.put(app.transactions.viewmodelkeys.TransactionsDefaultViewModelKey.getTransactionsDefaultViewModelKey(), () -> new TransactionsDefaultFragmentViewModel(AccountsRepositoryImplProvision.get(s), TransferRepositoryProvision.get(s), Providers.ioDispatcher(s), Providers.mainDispatcher(s)));
+    map.put(app.transactions.viewmodelkeys.DashboardTransactionsPlaceholderViewModelKey.getDashboardTransactionsPlaceholderViewModelKey(), () -> new DashboardTransactionsPlaceholderFragment2ViewModel(AccountsRepositoryImplProvision.get(s), TransferRepositoryProvision.get(s)));
+  }
+}

@@ -1,0 +1,13 @@
+package com.dravono.bnext.ui.atoms
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** Square image of 32dp. */
+class BnextImageView32 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BnextImageView(context, attrs, defStyleAttr) {
+    override val sizeDp: Int = 32
+}

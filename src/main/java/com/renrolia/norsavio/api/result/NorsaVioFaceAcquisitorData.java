@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.api.result;
+
+/**
+ * What a face capture produced.
+ */
+public class NorsaVioFaceAcquisitorData {
+}

@@ -1,0 +1,9 @@
+package com.renrolia.norsavio.api.result;
+
+/**
+ * Result of a face capture.
+ */
+public enum NorsaVioFaceAcquisitorResult {
+    FACE_ACQUIRED,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.api.result;
+
+/**
+ * What a validation produced.
+ */
+public class NorsaVioValidationResultData {
+}

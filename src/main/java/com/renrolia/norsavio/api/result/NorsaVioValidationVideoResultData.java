@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.api.result;
+
+/**
+ * What a video validation produced.
+ */
+public class NorsaVioValidationVideoResultData extends NorsaVioValidationResultData {
+}

@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.api.result;
+
+/**
+ * What an unattended video session produced.
+ */
+public class NorsaVioVideoDetectionResultData {
+}

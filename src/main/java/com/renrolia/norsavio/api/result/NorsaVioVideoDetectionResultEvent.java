@@ -1,0 +1,7 @@
+package com.renrolia.norsavio.api.result;
+
+/**
+ * Posted when an unattended video session ends.
+ */
+public class NorsaVioVideoDetectionResultEvent {
+}

@@ -1,0 +1,6 @@
+package headers
+
+import nl.BaseTableItem
+
+/** Empty row that opens a new group of a table. */
+class HeaderItem : BaseTableItem()

@@ -1,0 +1,39 @@
+// Stand-in for Google Pay's TapAndPayClient (play-services-tapandpay, not served): a device wallet that
+// answers that no token exists, and whose push tokenization reports failure to the caller's activity.
+package com.google.android.gms.tapandpay;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest;
+import com.google.android.gms.tapandpay.issuer.TokenInfo;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+import java.util.List;
+
+public class TapAndPayClient {
+  private final Activity activity;
+
+  TapAndPayClient(Activity activity) {
+    this.activity = activity;
+  }
+
+  /** The wallet holds no tokens. */
+  public Task<List<TokenInfo>> listTokens() {
+    return Tasks.forResult(Collections.<TokenInfo>emptyList());
+  }
+
+  /** Tokenizing fails: the activity gets RESULT_CANCELED for requestCode in onActivityResult. */
+  public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
+    PendingIntent result = activity.createPendingResult(requestCode, new Intent(),
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+    try {
+      result.send(Activity.RESULT_CANCELED);
+    } catch (PendingIntent.CanceledException ignored) {
+      // the activity is gone: nobody is waiting for the answer
+    }
+  }
+}
