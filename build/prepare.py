@@ -198,6 +198,10 @@ def app_resources():
     if not os.path.isdir(src):
         return None
     shutil.copytree(src, dest, ignore=shutil.ignore_patterns("navigation"))
+    for f in glob.glob(os.path.join(dest, "layout*", "*.xml")):
+        text = open(f, encoding="utf-8").read()
+        if "@navigation/" in text:
+            open(f, "w", encoding="utf-8").write(text.replace("@navigation/", "@xml/"))
     nav = os.path.join(src, "navigation")
     if os.path.isdir(nav):
         os.makedirs(os.path.join(dest, "xml"), exist_ok=True)
@@ -235,7 +239,7 @@ def resources(version):
         if package and rtxt.strip():
             libs.append((package, rtxt))
     app_res = app_resources()
-    missing_ids = fix_all_res(res_dirs)
+    missing_ids = fix_all_res(res_dirs + ([app_res] if app_res else []))
     extra = os.path.join(work, "ids", "res", "values")
     os.makedirs(extra)
     open(os.path.join(extra, "ids.xml"), "w").write(

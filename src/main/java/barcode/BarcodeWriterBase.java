@@ -1,9 +1,9 @@
 package barcode;
 
-import com.google.zxing.g_2;
+import com.google.zxing.Writer;
 
 /**
- * Abstract and empty; it only declares g_2 for its subclasses.
+ * Abstract and empty; it only declares Writer for its subclasses.
  */
-public abstract class BarcodeWriterBase implements g_2 {
+public abstract class BarcodeWriterBase implements Writer {
 }

@@ -1,6 +1,6 @@
 package identifiers;
 
-import org.spongycastle.asn1.m_2;
+import org.spongycastle.asn1.ASN1ObjectIdentifier;
 
 public interface ObjectIds
 {
@@ -8,5 +8,5 @@ public interface ObjectIds
 	/**
 	 * A single shared object identifier, built once from its dotted string form.
 	 */
-	public static final m_2 oid = new m_2("1.2.250.1.223.101.256.1");
+	public static final ASN1ObjectIdentifier oid = new ASN1ObjectIdentifier("1.2.250.1.223.101.256.1");
 }

@@ -1,6 +1,7 @@
 package repository
 
 import app.network.callback.ApiCallback
+import app.repository.BaseRepository
 import app.network.callback.Resource
 import com.dravono.bnext.architecture.models.local.ExternalTransferConfirmRequest
 import com.dravono.bnext.architecture.models.local.ExternalTransferFavoriteAccountData
@@ -83,9 +84,9 @@ class TransferRepository(
      * Null userId is forwarded unchanged, and the Resource is returned exactly as the datasource
      * builds it, with no error mapping here.
      */
-    override suspend fun getFavoriteDestinationAccounts(userId: String?): Resource<List<ExternalTransferFavoriteAccountData>> =
+    override suspend fun getFavoriteAccounts(userId: String?): Resource<List<ExternalTransferFavoriteAccountData>> =
         withContext(ioDispatcher) {
-            remote.getFavoriteAccounts(userId)
+            remote.getFavoriteDestinationAccounts(userId)
         }
 
     override suspend fun getTransferPrice(userId: String?): Resource<ExternalTransferPriceData> =
@@ -98,12 +99,12 @@ class TransferRepository(
             remote.getTransferLimits(userId)
         }
 
-    override suspend fun confirmTransfer(
+    override suspend fun confirmExternalTransfer(
         userId: String?,
         request: ExternalTransferConfirmRequest?
     ): Resource<Unit> =
         withContext(ioDispatcher) {
-            remote.confirmExternalTransfer(userId, request)
+            remote.confirmTransfer(userId, request)
         }
 
     override suspend fun getOuterTransfers(userId: String?): Resource<List<ExternalTransferOuterTransferData>> =

@@ -73,7 +73,7 @@ interface CardService {
      */
     fun freezeCard(
         userId: String,
-        last4Digits: String,
+        last4Digits: String?,
         callback: ApiCallback<BaseErrorResponse>
     )
 
@@ -91,7 +91,7 @@ interface CardService {
 
     fun getAvailableCards(
         userId: String,
-        last4Digits: String,
+        last4Digits: String?,
         callback: ApiCallback<AvailableCardsData>
     )
 

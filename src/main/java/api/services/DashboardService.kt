@@ -20,7 +20,7 @@ interface DashboardService {
   fun getDashboard(
     userId: String,
     calledFromUserAction: Int,
-    period: String,
+    period: String?,
     shouldCleanMoneyLabels: Boolean,
     callback: ApiCallback<DashboardResponse>
   )

@@ -17,50 +17,50 @@ import com.dravono.bnext.architecture.models.remote.TransferHistoryResponse
  */
 interface ExternalTransferService {
   fun getTransferHistory(
-    userId: String,
+    userId: String?,
     callback: ApiCallback<TransferHistoryResponse>
   )
 
   fun getSendMoneyInfo(
-    userId: String,
+    userId: String?,
     callback: ApiCallback<GetSendMoneyInfoData>
   )
 
   suspend fun getTransferPrice(
-    userId: String
+    userId: String?
   ): Resource<ExternalTransferPriceData>
 
   suspend fun getTransferLimits(
-    userId: String
+    userId: String?
   ): Resource<ExternalTransferLimitsData>
 
   /**
    * The result is a list wrapped in a Resource, as in getFavoriteAccounts.
    */
   suspend fun getOuterTransfers(
-    userId: String
+    userId: String?
   ): Resource<List<ExternalTransferOuterTransferData>>
 
   suspend fun checkDestinationAccount(
-    userId: String,
-    request: PublicApiExternalTransfersCheckDestinationAccountRequest
+    userId: String?,
+    request: PublicApiExternalTransfersCheckDestinationAccountRequest?
   ): Resource<ExternalTransfersCheckDestinationAccountData>
 
   suspend fun getFavoriteAccounts(
-    userId: String
+    userId: String?
   ): Resource<List<ExternalTransferFavoriteAccountData>>
   /**
    * Favourites are added and removed by mp and last4Digits, not by userId.
    */
   fun addFavoriteAccount(
-    mp: String,
-    last4Digits: String,
+    mp: String?,
+    last4Digits: String?,
     callback: ApiCallback<Unit>
   )
 
   fun removeFavoriteAccount(
-    mp: String,
-    last4Digits: String,
+    mp: String?,
+    last4Digits: String?,
     callback: ApiCallback<Unit>
   )
 
@@ -69,29 +69,29 @@ interface ExternalTransferService {
    * is always required.
    */
   fun sendTransferWithoutPhone(
-    userId: String,
-    receiverUserId: String,
+    userId: String?,
+    receiverUserId: String?,
     amount: Double?,
     file: ByteArray?,
-    concept: String,
+    concept: String?,
     callback: ApiCallback<Unit>
   )
 
   suspend fun confirmExternalTransfer(
-    userId: String,
-    request: ExternalTransferConfirmRequest
+    userId: String?,
+    request: ExternalTransferConfirmRequest?
   ): Resource<Unit>
 
   /**
    * Same parameters as sendTransferWithoutPhone plus the receiver's phone, placed before amount.
    */
   fun sendTransfer(
-    userId: String,
-    receiverUserId: String,
-    phone: String,
+    userId: String?,
+    receiverUserId: String?,
+    phone: String?,
     amount: Double?,
     file: ByteArray?,
-    concept: String,
+    concept: String?,
     callback: ApiCallback<Unit>
   )
 }

@@ -23,7 +23,7 @@ interface MarketplaceService {
   suspend fun getCryptoDashboard(): Resource<JalmeViaData>
 
   fun getCategories(
-    userId: String,
+    userId: String?,
     callback: ApiCallback<MarketplaceV2CategoriesResponse>
   )
 

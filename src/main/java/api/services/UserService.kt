@@ -86,7 +86,7 @@ interface UserService {
    */
   fun syncContacts(
     userId: String,
-    contacts: MutableList<PublicApiContactDataRequest>,
+    contacts: List<PublicApiContactDataRequest>,
     callback: ApiCallback<PublicApiContactsData>
   )
 

@@ -18,7 +18,7 @@ public class BalanceInfoTableBinding extends DashboardBalanceInfoBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1. The size of 2 given to mapBindings must stay one more than the highest slot.
-        sViewsWithIds.put(R.ResourceIds.fragment_dashboard_balance_info_table, 1);
+        sViewsWithIds.put(R.id.fragment_dashboard_balance_info_table, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -58,7 +58,7 @@ public class BannerBinding extends BannerBindingBase  {
 
         // Clears the root's tag through the base field before setRootTag stores this binding on
         // it.
-        this.banner.setTag(null);
+        this.bannerView.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -11,15 +11,15 @@ import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.feedback.BnextBanner;
 
 /**
- * Base binding for layout crypto_transfer_bnext_contacts_banner (included as a PlainBinding): the banner root.
+ * Base binding for layout crypto_transfer_bnext_contacts_banner (included as a PlainBinding): the bannerView root.
  */
 public abstract class BannerBindingBase extends PlainBinding {
 
-    public final BnextBanner banner;
+    public final BnextBanner bannerView;
 
-    protected BannerBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextBanner banner) {
+    protected BannerBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextBanner bannerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.banner = banner;
+        this.bannerView = bannerView;
     }
 
     public static BannerBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -23,14 +23,14 @@ public class BusinessDataFragmentBinding extends BusinessDataFragmentBindingBase
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.toolbar, 1);
-        viewIdMap.put(R.ResourceIds.nested_scroll_view, 2);
-        viewIdMap.put(R.ResourceIds.business_sector_dropdown, 3);
-        viewIdMap.put(R.ResourceIds.objective_client_dropdown, 4);
-        viewIdMap.put(R.ResourceIds.source_of_funds_dropdown, 5);
-        viewIdMap.put(R.ResourceIds.terms_and_conditions_checkbox, 6);
-        viewIdMap.put(R.ResourceIds.onyze_privacy_checkbox, 7);
-        viewIdMap.put(R.ResourceIds.continue_button, 8);
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.nested_scroll_view, 2);
+        viewIdMap.put(R.id.business_sector_dropdown, 3);
+        viewIdMap.put(R.id.objective_client_dropdown, 4);
+        viewIdMap.put(R.id.source_of_funds_dropdown, 5);
+        viewIdMap.put(R.id.terms_and_conditions_checkbox, 6);
+        viewIdMap.put(R.id.onyze_privacy_checkbox, 7);
+        viewIdMap.put(R.id.continue_button, 8);
     }
 
     private final LinearLayout rootLayout;

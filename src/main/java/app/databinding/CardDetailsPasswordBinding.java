@@ -14,7 +14,7 @@ import com.dravono.bnext.ui.screens.PasswordSettingScreen;
 
 public abstract class CardDetailsPasswordBinding extends ViewDataBinding {
   @NonNull
-  public final PasswordSettingScreen screen;
+  public final PasswordSettingScreen passwordInput;
 
   /**
    * No setter for passwordVisible is declared in this class, so it keeps its default false unless
@@ -23,9 +23,9 @@ public abstract class CardDetailsPasswordBinding extends ViewDataBinding {
   protected boolean passwordVisible;
 
   protected CardDetailsPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PasswordSettingScreen screen) {
+      PasswordSettingScreen passwordInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.screen = screen;
+    this.passwordInput = passwordInput;
   }
 
   @NonNull

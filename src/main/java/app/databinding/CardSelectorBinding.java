@@ -21,19 +21,19 @@ import com.dravono.bnext.R;
  */
 public abstract class CardSelectorBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView componentBnextCardSelectorBlackSelector;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView componentBnextCardSelectorBlueSelector;
 
   @NonNull
   public final CardView card;
 
   @NonNull
-  public final ImageView checkmark;
+  public final ImageView componentBnextCardSelectorImage;
 
   @NonNull
-  public final ImageView arrow;
+  public final ImageView componentBnextCardSelectorPinkSelector;
 
   @NonNull
   public final TextView title;
@@ -48,27 +48,27 @@ public abstract class CardSelectorBinding extends ViewDataBinding {
   public final TextView caption;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView componentBnextCardSelectorWhiteSelector;
 
   /**
    * Views arrive in a fixed positional order. Several arguments share a type (ImageView,
    * TextView), so swapping two of them compiles and silently crosses the fields.
    */
   protected CardSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, ImageView logo, CardView card, ImageView checkmark, ImageView arrow,
+      ImageView componentBnextCardSelectorBlackSelector, ImageView componentBnextCardSelectorBlueSelector, CardView card, ImageView componentBnextCardSelectorImage, ImageView componentBnextCardSelectorPinkSelector,
       TextView title, TextView subtitle, LinearLayoutCompat container, TextView caption,
-      ImageView badge) {
+      ImageView componentBnextCardSelectorWhiteSelector) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.logo = logo;
+    this.componentBnextCardSelectorBlackSelector = componentBnextCardSelectorBlackSelector;
+    this.componentBnextCardSelectorBlueSelector = componentBnextCardSelectorBlueSelector;
     this.card = card;
-    this.checkmark = checkmark;
-    this.arrow = arrow;
+    this.componentBnextCardSelectorImage = componentBnextCardSelectorImage;
+    this.componentBnextCardSelectorPinkSelector = componentBnextCardSelectorPinkSelector;
     this.title = title;
     this.subtitle = subtitle;
     this.container = container;
     this.caption = caption;
-    this.badge = badge;
+    this.componentBnextCardSelectorWhiteSelector = componentBnextCardSelectorWhiteSelector;
   }
 
   @NonNull

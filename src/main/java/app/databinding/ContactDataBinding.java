@@ -17,11 +17,11 @@ public class ContactDataBinding extends InsuredPurchasesHelpDialogBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.mail, 1);
-        sViewsWithIds.put(R.ResourceIds.phone, 2);
-        sViewsWithIds.put(R.ResourceIds.data_required, 3);
+        sViewsWithIds.put(R.id.mail, 1);
+        sViewsWithIds.put(R.id.phone, 2);
+        sViewsWithIds.put(R.id.data_required, 3);
         // Slots 1 to 4 plus the root give the size 5 passed to mapBindings.
-        sViewsWithIds.put(R.ResourceIds.policyNumber, 4);
+        sViewsWithIds.put(R.id.policyNumber, 4);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -18,7 +18,7 @@ public class ContentParserBinding2 extends ContentParserBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1. The size of 2 passed below must be one more than the highest slot used.
-        sViewsWithIds.put(R.ResourceIds.fragment_base_marketplace_product_detail_content_parser, 1);
+        sViewsWithIds.put(R.id.fragment_base_marketplace_product_detail_content_parser, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -20,8 +20,8 @@ public class DashboardMoreFragmentBinding extends DashboardMoreFragmentBindingBa
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.fragment_dashboard_more_v2_toolbar, 1);
-        viewIdMap.put(R.ResourceIds.fragment_dashboard_more_v2_recycler, 2);
+        viewIdMap.put(R.id.fragment_dashboard_more_v2_toolbar, 1);
+        viewIdMap.put(R.id.fragment_dashboard_more_v2_recycler, 2);
     }
 
     private final ConstraintLayout rootLayout;

@@ -25,10 +25,10 @@ public class DeleteCore17Binding extends ButtonTextBinding  {
         includes = null;
         // Indexes 1 to 4 belong to the mapped views; index 0 is reserved for the root.
         viewsById = new SparseIntArray();
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_new_register_delete_core17_image, 1);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_new_register_delete_core17_title, 2);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_new_register_delete_core17_description, 3);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_new_register_delete_core17_account_button, 4);
+        viewsById.put(com.dravono.bnext.R.id.activity_new_register_delete_core17_image, 1);
+        viewsById.put(com.dravono.bnext.R.id.activity_new_register_delete_core17_title, 2);
+        viewsById.put(com.dravono.bnext.R.id.activity_new_register_delete_core17_description, 3);
+        viewsById.put(com.dravono.bnext.R.id.activity_new_register_delete_core17_account_button, 4);
     }
 
     private final ConstraintLayout rootLayout;

@@ -18,7 +18,7 @@ public class DescuentaHeaderBinding extends MarketplaceDescuentaListBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 for the header. The array size of 2 below must stay one more than this.
-        sViewsWithIds.put(R.ResourceIds.descuenta_header, 1);
+        sViewsWithIds.put(R.id.descuenta_header, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

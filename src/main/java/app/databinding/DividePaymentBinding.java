@@ -19,7 +19,7 @@ public class DividePaymentBinding extends TransactionActionsBinding  {
         sViewsWithIds = new SparseIntArray();
         // The container goes in slot 1. The size of 2 passed to mapBindings must stay one more
         // than the highest slot.
-        sViewsWithIds.put(R.ResourceIds.component_transaction_divide_payment_container, 1);
+        sViewsWithIds.put(R.id.component_transaction_divide_payment_container, 1);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

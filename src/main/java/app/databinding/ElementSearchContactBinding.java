@@ -18,7 +18,7 @@ public class ElementSearchContactBinding extends SearchContactBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1. Adding another id needs a new slot and a larger size in mapBindings.
-        sViewsWithIds.put(R.ResourceIds.element_search_contact, 1);
+        sViewsWithIds.put(R.id.element_search_contact, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

@@ -24,7 +24,7 @@ public abstract class ExternalTransferConfirmBinding extends ViewDataBinding {
   public final BnextButtonDocked button;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView content;
 
   @NonNull
   public final LanteVik table;
@@ -33,15 +33,15 @@ public abstract class ExternalTransferConfirmBinding extends ViewDataBinding {
   public final BnextCollapsableToolbar toolbar;
 
   /**
-   * Arguments come in the order button, scrollView, table, toolbar. Each has a distinct type, so a
+   * Arguments come in the order button, content, table, toolbar. Each has a distinct type, so a
    * misordered call fails to compile.
    */
   protected ExternalTransferConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BnextButtonDocked button, NestedScrollView scrollView, LanteVik table,
+      BnextButtonDocked button, NestedScrollView content, LanteVik table,
       BnextCollapsableToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.scrollView = scrollView;
+    this.content = content;
     this.table = table;
     this.toolbar = toolbar;
   }

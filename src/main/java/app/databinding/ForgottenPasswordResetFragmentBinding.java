@@ -22,11 +22,11 @@ public class ForgottenPasswordResetFragmentBinding extends ForgottenPasswordRese
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.bnext_toolbar, 1);
-        viewIdMap.put(R.ResourceIds.fragment_forgotten_password_reset_subtitle, 2);
-        viewIdMap.put(R.ResourceIds.fragment_forgotten_password_reset_password, 3);
-        viewIdMap.put(R.ResourceIds.fragment_forgotten_password_reset_show_hide, 4);
-        viewIdMap.put(R.ResourceIds.fragment_forgotten_password_reset_button, 5);
+        viewIdMap.put(R.id.bnext_toolbar, 1);
+        viewIdMap.put(R.id.fragment_forgotten_password_reset_subtitle, 2);
+        viewIdMap.put(R.id.fragment_forgotten_password_reset_password, 3);
+        viewIdMap.put(R.id.fragment_forgotten_password_reset_show_hide, 4);
+        viewIdMap.put(R.id.fragment_forgotten_password_reset_button, 5);
     }
 
     private final CoordinatorLayout rootLayout;

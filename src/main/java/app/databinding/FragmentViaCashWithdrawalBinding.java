@@ -23,15 +23,15 @@ public abstract class FragmentViaCashWithdrawalBinding extends ViewDataBinding {
     public final BnextAlert alert;
     public final BnextCollapsableToolbar toolbar;
     public final BnextButton actionButton;
-    public final BnextInput input;
+    public final BnextInput fragmentViaCashWithdrawalInput;
 
-    protected FragmentViaCashWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout coordinatorContainer, BnextAlert alert, BnextCollapsableToolbar toolbar, BnextButton actionButton, BnextInput input) {
+    protected FragmentViaCashWithdrawalBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout coordinatorContainer, BnextAlert alert, BnextCollapsableToolbar toolbar, BnextButton actionButton, BnextInput fragmentViaCashWithdrawalInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coordinatorContainer = coordinatorContainer;
         this.alert = alert;
         this.toolbar = toolbar;
         this.actionButton = actionButton;
-        this.input = input;
+        this.fragmentViaCashWithdrawalInput = fragmentViaCashWithdrawalInput;
     }
 
     public static FragmentViaCashWithdrawalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

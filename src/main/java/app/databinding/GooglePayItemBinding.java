@@ -18,11 +18,11 @@ public class GooglePayItemBinding extends ButtonTextImageBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.google_pay_item_image, 1);
-        sViewsWithIds.put(R.ResourceIds.google_pay_item_title, 2);
-        sViewsWithIds.put(R.ResourceIds.google_pay_item_description, 3);
+        sViewsWithIds.put(R.id.google_pay_item_image, 1);
+        sViewsWithIds.put(R.id.google_pay_item_title, 2);
+        sViewsWithIds.put(R.id.google_pay_item_description, 3);
         // Slots 1 to 4 plus the root give the size 5 passed to mapBindings.
-        sViewsWithIds.put(R.ResourceIds.google_pay_item_button, 4);
+        sViewsWithIds.put(R.id.google_pay_item_button, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -25,9 +25,9 @@ public class HelpSupportBinding extends ActivityHelpSupportBinding  {
         includes.setIncludes(0, new String[]{"component_bnext_toolbar"}, new int[]{1}, new int[]{com.dravono.bnext.R.layout.component_bnext_toolbar});
         // Ids map to data indexes 2 to 4. Indexes 0 and 1 are the root and the include.
         viewsById = new SparseIntArray();
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_help_support_title, 2);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_help_support_separator, 3);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_help_support_container, 4);
+        viewsById.put(com.dravono.bnext.R.id.activity_help_support_title, 2);
+        viewsById.put(com.dravono.bnext.R.id.activity_help_support_separator, 3);
+        viewsById.put(com.dravono.bnext.R.id.activity_help_support_container, 4);
     }
 
     private final ConstraintLayout rootLayout;

@@ -19,7 +19,7 @@ public class InputBinding extends ZalneLorInputTypeItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1. The size of 2 passed to mapBindings must stay one more than the highest slot, or
         // the lookup overruns the array.
-        sViewsWithIds.put(R.ResourceIds.input, 1);
+        sViewsWithIds.put(R.id.input, 1);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -22,17 +22,17 @@ public class NewRegisterCaptureNieFragmentBinding extends CaptureNieBinding  {
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.bnext_toolbar, 1);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_image, 2);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_title, 3);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_body, 4);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_step1_image, 5);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_step1_text, 6);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_step2_image, 7);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_step2_text, 8);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_step3_image, 9);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_step3_text, 10);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_capture_nie_button, 11);
+        viewIdMap.put(R.id.bnext_toolbar, 1);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_image, 2);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_title, 3);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_body, 4);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_step1_image, 5);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_step1_text, 6);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_step2_image, 7);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_step2_text, 8);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_step3_image, 9);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_step3_text, 10);
+        viewIdMap.put(R.id.fragment_new_register_capture_nie_button, 11);
     }
 
     private final ConstraintLayout rootLayout;

@@ -21,9 +21,9 @@ public class NewRegisterPasswordFragmentBinding extends NewRegisterPasswordFragm
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.bnext_toolbar, 1);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_password_component, 2);
-        viewIdMap.put(R.ResourceIds.fragment_new_register_password_button, 3);
+        viewIdMap.put(R.id.bnext_toolbar, 1);
+        viewIdMap.put(R.id.fragment_new_register_password_component, 2);
+        viewIdMap.put(R.id.fragment_new_register_password_button, 3);
     }
 
     private final CoordinatorLayout rootLayout;

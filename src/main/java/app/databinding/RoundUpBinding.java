@@ -28,22 +28,22 @@ public class RoundUpBinding extends ProfileSettingsBinding  {
         includes = null;
         // Ids map to indexes 1 to 16 in declaration order; index 0 is the root CoordinatorLayout.
         viewsById = new SparseIntArray();
-        viewsById.put(com.dravono.bnext.R.ResourceIds.bnext_toolbar, 1);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_body, 2);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_item, 3);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_item_icon, 4);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_item_title, 5);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_item_switch, 6);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_multiplier_container, 7);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_mutliplier_header, 8);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_info_button, 9);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_x1_button, 10);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_x2_button, 11);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_x3_button, 12);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_x5_button, 13);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_x10_button, 14);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_explanation, 15);
-        viewsById.put(com.dravono.bnext.R.ResourceIds.activity_round_up_button, 16);
+        viewsById.put(com.dravono.bnext.R.id.bnext_toolbar, 1);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_body, 2);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_item, 3);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_item_icon, 4);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_item_title, 5);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_item_switch, 6);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_multiplier_container, 7);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_mutliplier_header, 8);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_info_button, 9);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_x1_button, 10);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_x2_button, 11);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_x3_button, 12);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_x5_button, 13);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_x10_button, 14);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_explanation, 15);
+        viewsById.put(com.dravono.bnext.R.id.activity_round_up_button, 16);
     }
 
     private final CoordinatorLayout rootLayout;

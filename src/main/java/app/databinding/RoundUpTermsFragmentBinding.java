@@ -19,7 +19,7 @@ public class RoundUpTermsFragmentBinding extends RoundUpTermsFragmentBindingBase
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.fragment_round_up_terms_conditions_text, 1);
+        viewIdMap.put(R.id.fragment_round_up_terms_conditions_text, 1);
     }
 
     private final FrameLayout rootLayout;

@@ -18,7 +18,7 @@ public class ScreenLoadingBinding extends LottieAnimationBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1. The size of 2 passed to mapBindings counts this slot plus the root.
-        sViewsWithIds.put(R.ResourceIds.screen_loading_spinner, 1);
+        sViewsWithIds.put(R.id.screen_loading_spinner, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

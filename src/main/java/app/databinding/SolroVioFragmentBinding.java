@@ -34,30 +34,30 @@ public class SolroVioFragmentBinding extends SolroVioFragmentBindingBase  {
         // reads the same slots. Changing a number here means changing the matching cast. Slot 0 is
         // always the root and is never listed.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_coordinator, 1);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.bnext_toolbar, 2);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_scroll, 3);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_constraint_layout, 4);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_level_meter, 5);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_activity_title, 6);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_apr_table, 7);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_transfers_title, 8);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_transfers_button, 9);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_transfers_container, 10);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_transfers_empty_banner, 11);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_transfers_list, 12);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_up_container, 13);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_up_banner, 14);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_up_content_container, 15);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_active_item, 16);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_icon, 17);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_title, 18);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_body, 19);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_round_switch, 20);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_utilities_title, 21);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_utilities_container, 22);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_utilities_empty_banner, 23);
-        viewIdMap.put(com.dravono.bnext.R.ResourceIds.fragment_dashboard_b3x_utilities_about_banner, 24);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_coordinator, 1);
+        viewIdMap.put(com.dravono.bnext.R.id.bnext_toolbar, 2);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_scroll, 3);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_constraint_layout, 4);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_level_meter, 5);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_activity_title, 6);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_apr_table, 7);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_transfers_title, 8);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_transfers_button, 9);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_transfers_container, 10);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_transfers_empty_banner, 11);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_transfers_list, 12);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_up_container, 13);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_up_banner, 14);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_up_content_container, 15);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_active_item, 16);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_icon, 17);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_title, 18);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_body, 19);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_round_switch, 20);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_utilities_title, 21);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_utilities_container, 22);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_utilities_empty_banner, 23);
+        viewIdMap.put(com.dravono.bnext.R.id.fragment_dashboard_b3x_utilities_about_banner, 24);
     }
 
     /**

@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding holding a title, a subtitle and an icon. All are set once in the constructor and
+ * Base binding holding a title, a subtitle and an pictureImageView. All are set once in the constructor and
  * never reassigned.
  */
 public abstract class TextPairBinding2 extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView confirmButton;
 
-  public final TextView subtitleText;
+  public final TextView cancelButton;
 
-  public final ImageView icon;
+  public final ImageView pictureImageView;
 
   protected TextPairBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, ImageView icon) {
+      TextView confirmButton, TextView cancelButton, ImageView pictureImageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.icon = icon;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
+    this.pictureImageView = pictureImageView;
   }
 }

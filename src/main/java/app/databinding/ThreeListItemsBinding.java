@@ -12,21 +12,21 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
  * views the constructor receives.
  */
 public abstract class ThreeListItemsBinding extends ViewDataBinding {
-  public final BnextListItem firstItem;
+  public final BnextListItem pushItem;
 
-  public final BnextListItem secondItem;
+  public final BnextListItem emailItem;
 
-  public final BnextListItem thirdItem;
+  public final BnextListItem inAppItem;
 
   public final BnextCollapsableToolbar toolbar;
 
   protected ThreeListItemsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BnextListItem firstItem, BnextListItem secondItem, BnextListItem thirdItem,
+      BnextListItem pushItem, BnextListItem emailItem, BnextListItem inAppItem,
       BnextCollapsableToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
-    this.thirdItem = thirdItem;
+    this.pushItem = pushItem;
+    this.emailItem = emailItem;
+    this.inAppItem = inAppItem;
     this.toolbar = toolbar;
   }
 }

@@ -65,4 +65,8 @@ public abstract class TransactionCardUsedBinding extends ViewDataBinding {
     public abstract void setSubtitle(@Nullable String subtitle);
     public abstract void setAmount(@Nullable String amount);
     public abstract void setSelected(boolean selected);
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

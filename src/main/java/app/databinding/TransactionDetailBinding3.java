@@ -17,13 +17,13 @@ public class TransactionDetailBinding3 extends LoyaltyTransactionDetailBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.subtitle_placeholder, 1);
-        sViewsWithIds.put(R.ResourceIds.merchant, 2);
-        sViewsWithIds.put(R.ResourceIds.date, 3);
-        sViewsWithIds.put(R.ResourceIds.alert, 4);
-        sViewsWithIds.put(R.ResourceIds.category, 5);
+        sViewsWithIds.put(R.id.subtitle_placeholder, 1);
+        sViewsWithIds.put(R.id.merchant, 2);
+        sViewsWithIds.put(R.id.date, 3);
+        sViewsWithIds.put(R.id.alert, 4);
+        sViewsWithIds.put(R.id.category, 5);
         // Slots 1 to 6 plus the root give the size 7 passed to mapBindings.
-        sViewsWithIds.put(R.ResourceIds.something_wrong, 6);
+        sViewsWithIds.put(R.id.something_wrong, 6);
     }
 
     // views

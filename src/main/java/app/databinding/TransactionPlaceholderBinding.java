@@ -39,7 +39,7 @@ public class TransactionPlaceholderBinding extends TransactionPlaceholderBinding
                 , (FrameLayout) bindings[0]
         );
         // container is the root from slot 0, set by the base constructor.
-        this.container.setTag(null);
+        this.itemContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

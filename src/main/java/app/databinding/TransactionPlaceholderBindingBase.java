@@ -16,13 +16,13 @@ import com.dravono.bnext.ui.molecules.TransactionItemView;
  */
 public abstract class TransactionPlaceholderBindingBase extends ViewDataBinding {
 
-    public final TransactionItemView fragmentDashbaordTransactionPlaceholderItemItem;
-    public final FrameLayout container;
+    public final TransactionItemView transactionItemView;
+    public final FrameLayout itemContainer;
 
-    protected TransactionPlaceholderBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TransactionItemView fragmentDashbaordTransactionPlaceholderItemItem, FrameLayout container) {
+    protected TransactionPlaceholderBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TransactionItemView transactionItemView, FrameLayout itemContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fragmentDashbaordTransactionPlaceholderItemItem = fragmentDashbaordTransactionPlaceholderItemItem;
-        this.container = container;
+        this.transactionItemView = transactionItemView;
+        this.itemContainer = itemContainer;
     }
 
     public static TransactionPlaceholderBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

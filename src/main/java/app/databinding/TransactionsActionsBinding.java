@@ -18,9 +18,9 @@ public class TransactionsActionsBinding extends TwoActionIconsBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.fragment_dashboard_transactions_inbox, 1);
+        sViewsWithIds.put(R.id.fragment_dashboard_transactions_inbox, 1);
         // Slots 1 and 2 plus the root give the size 3 passed to mapBindings.
-        sViewsWithIds.put(R.ResourceIds.fragment_dashboard_transactions_user, 2);
+        sViewsWithIds.put(R.id.fragment_dashboard_transactions_user, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

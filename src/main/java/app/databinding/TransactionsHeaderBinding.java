@@ -17,11 +17,11 @@ public class TransactionsHeaderBinding extends DashboardTransactionsBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceIds.header, 1);
-        sViewsWithIds.put(R.ResourceIds.transactions_title, 2);
-        sViewsWithIds.put(R.ResourceIds.transactions_see_all, 3);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.transactions_title, 2);
+        sViewsWithIds.put(R.id.transactions_see_all, 3);
         // Slots 1 to 4 plus the root give the size 5 passed to mapBindings.
-        sViewsWithIds.put(R.ResourceIds.transactions_list, 4);
+        sViewsWithIds.put(R.id.transactions_list, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -23,13 +23,13 @@ public class VelbeVioAddressFragmentBinding extends VelbeVioAddressFragmentBindi
     private static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.bnext_toolbar, 1);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_v2_address_description, 2);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_v2_address_address_title, 3);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_v2_address_edit_button, 4);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_v2_address_address_data_container, 5);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_v2_address_address_data_item, 6);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_v2_address_address_button, 7);
+        viewIdMap.put(R.id.bnext_toolbar, 1);
+        viewIdMap.put(R.id.fragment_new_card_request_v2_address_description, 2);
+        viewIdMap.put(R.id.fragment_new_card_request_v2_address_address_title, 3);
+        viewIdMap.put(R.id.fragment_new_card_request_v2_address_edit_button, 4);
+        viewIdMap.put(R.id.fragment_new_card_request_v2_address_address_data_container, 5);
+        viewIdMap.put(R.id.fragment_new_card_request_v2_address_address_data_item, 6);
+        viewIdMap.put(R.id.fragment_new_card_request_v2_address_address_button, 7);
     }
 
     private final CoordinatorLayout rootLayout;

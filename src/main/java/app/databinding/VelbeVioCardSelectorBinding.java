@@ -23,17 +23,17 @@ public abstract class VelbeVioCardSelectorBinding extends ViewDataBinding {
   public final BnextButtonView button;
 
   @NonNull
-  public final BnextCardSelectorView cardSelector;
+  public final BnextCardSelectorView fragmentVelbeVioCardSelector;
 
   @NonNull
   public final Switch cardSwitch;
 
   protected VelbeVioCardSelectorBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BnextButtonView button, BnextCardSelectorView cardSelector,
+      int _localFieldCount, BnextButtonView button, BnextCardSelectorView fragmentVelbeVioCardSelector,
       Switch cardSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.cardSelector = cardSelector;
+    this.fragmentVelbeVioCardSelector = fragmentVelbeVioCardSelector;
     this.cardSwitch = cardSwitch;
   }
 

@@ -26,8 +26,8 @@ public class VelbeVioOnboardingFragmentBinding extends VelbeVioOnboardingFragmen
         includedLayouts.setIncludes(0, new String[]{"component_bnext_toolbar"}, new int[]{1}, new int[]{R.layout.component_bnext_toolbar});
 
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_onboarding_content_container, 2);
-        viewIdMap.put(R.ResourceIds.fragment_new_card_request_onboarding_button, 3);
+        viewIdMap.put(R.id.fragment_new_card_request_onboarding_content_container, 2);
+        viewIdMap.put(R.id.fragment_new_card_request_onboarding_button, 3);
     }
 
     private final CoordinatorLayout rootLayout;

@@ -23,13 +23,13 @@ public abstract class ViaCashGenerateCodeBinding extends ViewDataBinding {
   public final BnextFixedToolbar toolbar;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleLabel;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView amountLabel;
 
   @NonNull
-  public final TextView label1;
+  public final TextView barcodeLabel;
 
   @NonNull
   public final TextView label2;
@@ -38,26 +38,26 @@ public abstract class ViaCashGenerateCodeBinding extends ViewDataBinding {
   public final TextView label3;
 
   @NonNull
-  public final BnextImageView image1;
+  public final BnextImageView barcodeImage;
 
   @NonNull
   public final BnextImageView image2;
 
   /**
-   * label1 to label3 and title/subtitle are all TextView, and image1/image2 share a type. Any
+   * barcodeLabel to label3 and titleLabel/amountLabel are all TextView, and barcodeImage/image2 share a type. Any
    * reordering compiles and silently binds the wrong views.
    */
   protected ViaCashGenerateCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BnextFixedToolbar toolbar, TextView title, TextView subtitle, TextView label1, TextView label2,
-      TextView label3, BnextImageView image1, BnextImageView image2) {
+      BnextFixedToolbar toolbar, TextView titleLabel, TextView amountLabel, TextView barcodeLabel, TextView label2,
+      TextView label3, BnextImageView barcodeImage, BnextImageView image2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.label1 = label1;
+    this.titleLabel = titleLabel;
+    this.amountLabel = amountLabel;
+    this.barcodeLabel = barcodeLabel;
     this.label2 = label2;
     this.label3 = label3;
-    this.image1 = image1;
+    this.barcodeImage = barcodeImage;
     this.image2 = image2;
   }
 

@@ -23,12 +23,12 @@ public class ViaCashGenerateCodeBindingImpl extends ViaCashGenerateCodeBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(R.id.subtitle, 3);
-        sViewsWithIds.put(R.id.label1, 4);
+        sViewsWithIds.put(R.id.title_label, 2);
+        sViewsWithIds.put(R.id.amount_label, 3);
+        sViewsWithIds.put(R.id.barcode_label, 4);
         sViewsWithIds.put(R.id.label2, 5);
         sViewsWithIds.put(R.id.label3, 6);
-        sViewsWithIds.put(R.id.image1, 7);
+        sViewsWithIds.put(R.id.barcode_image, 7);
         sViewsWithIds.put(R.id.image2, 8);
     }
 

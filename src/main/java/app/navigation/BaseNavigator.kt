@@ -7,8 +7,8 @@ import android.os.Parcelable
 import app.config.MarketplaceDestinations
 import app.extensions.put
 import app.extensions.putDestination
-import app.redirection.RedirectionParams
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
+import deeplink.DeepLinkManager
 import com.dravono.bnext.architecture.models.remote.MarketplaceV2CategoriesResponse
 import com.dravono.bnext.architecture.views.activities.common.RedirectionProcessorActivity
 import com.dravono.bnext.architecture.views.activities.contexts.activatecard.ActivateCardActivity
@@ -53,7 +53,7 @@ abstract class BaseNavigator {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.put("CONTACT_SELECTION_SCREEN_BUNDLE_SCREEN_TYPE_TAG", TopupTransferScreenType.TRANSFER_SEND)
         // The campaign flag is added only while RedirectionParams holds any entries.
-        if (RedirectionParams.params.isNotEmpty()) {
+        if (DeepLinkManager.getParams().isNotEmpty()) {
             intent.putExtra("CONTACT_SELECTION_SCREEN_BUNDLE_SCREEN_CAMPAIGN_TAG", true)
         }
         activity.startActivity(intent)
@@ -128,7 +128,7 @@ abstract class BaseNavigator {
 
     protected open fun openTransactionDetail(activity: Activity) {
         // A missing id, or one that is not an Int, gives null.
-        val statementId = RedirectionParams.params["REDIRECTION_PARAMS_DETAIL_STATEMENT_ID"] as? Int
+        val statementId = DeepLinkManager.getParams()["REDIRECTION_PARAMS_DETAIL_STATEMENT_ID"] as? Int
         val intent = Intent(activity, DashboardTransactionsDetailActivity::class.java)
         intent.putExtra("DASHBOARD_TRANSACTION_DETAIL_SCREEN_BUNDLE_STATEMENT_ID_TAG", statementId)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -148,8 +148,8 @@ abstract class BaseNavigator {
     }
 
     protected open fun openMarketplaceRedirection(activity: Activity) {
-        val marketplaceType = RedirectionParams.params["REDIRECTION_PARAMS_MARKETPLACE_TYPE"] as? String
-        val marketplaceValue = RedirectionParams.params["REDIRECTION_PARAMS_MARKETPLACE_VALUE"] as? String
+        val marketplaceType = DeepLinkManager.getParams()["REDIRECTION_PARAMS_MARKETPLACE_TYPE"] as? String
+        val marketplaceValue = DeepLinkManager.getParams()["REDIRECTION_PARAMS_MARKETPLACE_VALUE"] as? String
 
         // Unknown or missing types fall back to the default dashboard tab
         val intent: Intent? = when (marketplaceType) {
@@ -167,7 +167,7 @@ abstract class BaseNavigator {
                 // Opens the redirection processor straight at the product detail destination.
                 Intent(activity, RedirectionProcessorActivity::class.java).apply {
                     putExtra("REDIRECTION_PROCESSOR_SCREEN_BUNDLE_REDIRECTION_TYPE_TAG",
-                        RedirectionParams.redirectionType)
+                        DeepLinkManager.getRedirectionType())
                     put("category", category)
                     putDestination("start_destination",
                         MarketplaceDestinations.ProductScreen.PRODUCT_DETAIL)
@@ -209,7 +209,7 @@ abstract class BaseNavigator {
      */
     protected fun createRedirectionIntent(activity: Activity): Intent {
         val intent = Intent(activity, RedirectionProcessorActivity::class.java)
-        intent.putExtra("REDIRECTION_PROCESSOR_SCREEN_BUNDLE_REDIRECTION_TYPE_TAG", RedirectionParams.redirectionType)
+        intent.putExtra("REDIRECTION_PROCESSOR_SCREEN_BUNDLE_REDIRECTION_TYPE_TAG", DeepLinkManager.getRedirectionType())
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         return intent
     }

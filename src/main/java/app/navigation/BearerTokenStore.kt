@@ -20,7 +20,7 @@ object BearerTokenStore {
         DebugLog.logDebug("Saved bearer")
     }
 
-    fun getRefreshToken(): String? {
+    fun getRefreshToken(): String {
         // Returns "" rather than null when nothing is stored.
         return PreferencesHelper
             .getStringOrDefault("BNEXT_PREF_TAGS_REFRESH_TOKEN_TAG", "")

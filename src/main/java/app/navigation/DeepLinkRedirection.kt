@@ -7,6 +7,9 @@ import deeplink.DeepLinkManager
  * replaces the type, name and params set by any earlier redirection.
  */
 abstract class DeepLinkRedirection {
+    /** Records the redirection named [redirection] with the link's [params]. */
+    abstract fun handleRedirection(redirection: String?, params: List<String>)
+
     private fun buildDeepLinkName(): String {
         // Types not listed here, such as DETAIL or WRONG_TYPE, produce only the bare prefix with
         // no name after it.

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.deeplinks.DeepLinks
+import deeplink.DeepLinkManager
 
 /**
  * Utility Class to handle redirections form Deep Links
@@ -8,59 +8,59 @@ import app.deeplinks.DeepLinks
 class DeepLinkRouter : DeepLinkRedirection() {
 
     private fun telraDor() {
-        setRedirection(DeepLinks.Destination.ANNUAL_COMMISSIONS)
+        setRedirection(DeepLinkManager.RedirectionType.ANNUAL_COMMISSIONS)
     }
 
     private fun createOnyzeWallet() {
-        setRedirection(DeepLinks.Destination.CREATE_ONYZE_WALLET)
+        setRedirection(DeepLinkManager.RedirectionType.CREATE_ONYZE_WALLET)
     }
 
     private fun cardProcess() {
-        setRedirection(DeepLinks.Destination.CARD_PROCESS)
+        setRedirection(DeepLinkManager.RedirectionType.CARD_PROCESS)
     }
 
     private fun moreMarketplace() {
-        setRedirection(DeepLinks.Destination.MORE_MARKETPLACE)
+        setRedirection(DeepLinkManager.RedirectionType.MORE_MARKETPLACE)
     }
 
     private fun payleadTiersInfo() {
-        setRedirection(DeepLinks.Destination.PAYLEAD_TIERS_INFO)
+        setRedirection(DeepLinkManager.RedirectionType.PAYLEAD_TIERS_INFO)
     }
 
     private fun externalTransfer() {
-        setRedirection(DeepLinks.Destination.EXTERNAL_TRANSFER)
+        setRedirection(DeepLinkManager.RedirectionType.EXTERNAL_TRANSFER)
     }
 
     private fun addCard() {
-        setRedirection(DeepLinks.Destination.ADD_CARD)
+        setRedirection(DeepLinkManager.RedirectionType.ADD_CARD)
     }
 
     private fun loyaltyOffersList() {
-        setRedirection(DeepLinks.Destination.LOYALTY_OFFERS_LIST)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_OFFERS_LIST)
     }
 
     private fun transferOptions() {
-        setRedirection(DeepLinks.Destination.TRANSFER_OPTIONS)
+        setRedirection(DeepLinkManager.RedirectionType.TRANSFER_OPTIONS)
     }
 
     private fun dashboardDetails() {
-        setRedirection(DeepLinks.Destination.DASHBOARD_DETAILS)
+        setRedirection(DeepLinkManager.RedirectionType.DASHBOARD_DETAILS)
     }
 
     private fun deleteAccount() {
-        setRedirection(DeepLinks.Destination.DELETE)
+        setRedirection(DeepLinkManager.RedirectionType.DELETE)
     }
 
     private fun bnextCash(params: List<String>) {
-        setRedirection(DeepLinks.Destination.BNEXT_CASH)
+        setRedirection(DeepLinkManager.RedirectionType.BNEXT_CASH)
     }
 
     private fun loyaltyProgramInfo() {
-        setRedirection(DeepLinks.Destination.LOYALTY_PROGRAM_INFO)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_PROGRAM_INFO)
     }
 
     private fun cardsDashboard() {
-        setRedirection(DeepLinks.Destination.CARDS_DASHBOARD)
+        setRedirection(DeepLinkManager.RedirectionType.CARDS_DASHBOARD)
     }
 
     /**
@@ -68,41 +68,41 @@ class DeepLinkRouter : DeepLinkRedirection() {
      */
     private fun monisnap(params: List<String>) {
         setRedirection(
-            DeepLinks.Destination.MONISNAP,
+            DeepLinkManager.RedirectionType.MONISNAP,
             mutableListOf<Pair<String, Any>>("REDIRECTION_PARAMS_MONISNAP_REDIRECT_URL" to params)
         )
     }
 
     private fun betaActivatePremiumCard() {
-        setRedirection(DeepLinks.Destination.BETA_ACTIVATE_PREMIUM_CARD)
+        setRedirection(DeepLinkManager.RedirectionType.BETA_ACTIVATE_PREMIUM_CARD)
     }
 
     private fun b3xRoundUp() {
-        setRedirection(DeepLinks.Destination.B3X_ROUND_UP)
+        setRedirection(DeepLinkManager.RedirectionType.B3X_ROUND_UP)
     }
 
     private fun b3xDashboard() {
-        setRedirection(DeepLinks.Destination.B3X_DASHBOARD)
+        setRedirection(DeepLinkManager.RedirectionType.B3X_DASHBOARD)
     }
 
     private fun help() {
-        setRedirection(DeepLinks.Destination.HELP)
+        setRedirection(DeepLinkManager.RedirectionType.HELP)
     }
 
     private fun open() {
-        setRedirection(DeepLinks.Destination.OPEN)
+        setRedirection(DeepLinkManager.RedirectionType.OPEN)
     }
 
     private fun cards() {
-        setRedirection(DeepLinks.Destination.CARDS)
+        setRedirection(DeepLinkManager.RedirectionType.CARDS)
     }
 
     private fun crypto() {
-        setRedirection(DeepLinks.Destination.CRYPTO)
+        setRedirection(DeepLinkManager.RedirectionType.CRYPTO)
     }
 
     private fun topUp() {
-        setRedirection(DeepLinks.Destination.TOPUP)
+        setRedirection(DeepLinkManager.RedirectionType.TOPUP)
     }
 
     /**
@@ -112,42 +112,42 @@ class DeepLinkRouter : DeepLinkRedirection() {
     private fun marketplace(params: List<String>) {
         if (params.size > 2) {
             setRedirection(
-                DeepLinks.Destination.MARKETPLACE,
+                DeepLinkManager.RedirectionType.MARKETPLACE,
                 mutableListOf<Pair<String, Any>>(
                     "REDIRECTION_PARAMS_MARKETPLACE_TYPE" to params[1],
                     "REDIRECTION_PARAMS_MARKETPLACE_VALUE" to params[2]
                 )
             )
         } else
-            setRedirection(DeepLinks.Destination.MARKETPLACE)
+            setRedirection(DeepLinkManager.RedirectionType.MARKETPLACE)
     }
 
     private fun loyaltyView() {
-        setRedirection(DeepLinks.Destination.LOYALTY_VIEW)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_VIEW)
     }
 
     private fun cardsCreate() {
-        setRedirection(DeepLinks.Destination.CARDS_CREATE)
+        setRedirection(DeepLinkManager.RedirectionType.CARDS_CREATE)
     }
 
     private fun betaPremium() {
-        setRedirection(DeepLinks.Destination.BETA_PREMIUM)
+        setRedirection(DeepLinkManager.RedirectionType.BETA_PREMIUM)
     }
 
     private fun replaceCard() {
-        setRedirection(DeepLinks.Destination.REPLACE_CARD)
+        setRedirection(DeepLinkManager.RedirectionType.REPLACE_CARD)
     }
 
     private fun topUpOptions() {
-        setRedirection(DeepLinks.Destination.TOP_UP_OPTIONS)
+        setRedirection(DeepLinkManager.RedirectionType.TOP_UP_OPTIONS)
     }
 
     private fun betaRequestSupportPremiumCard() {
-        setRedirection(DeepLinks.Destination.BETA_REQUEST_SUPPORT_PREMIUM_CARD)
+        setRedirection(DeepLinkManager.RedirectionType.BETA_REQUEST_SUPPORT_PREMIUM_CARD)
     }
 
     private fun detailsAccountOptions() {
-        setRedirection(DeepLinks.Destination.DETAILS_ACCOUNT_OPTIONS)
+        setRedirection(DeepLinkManager.RedirectionType.DETAILS_ACCOUNT_OPTIONS)
     }
 
     /**
@@ -156,11 +156,11 @@ class DeepLinkRouter : DeepLinkRedirection() {
     private fun sendMoney(params: List<String>) {
         if (params.size > 1) {
             setRedirection(
-                DeepLinks.Destination.SEND_MONEY,
+                DeepLinkManager.RedirectionType.SEND_MONEY,
                 mutableListOf<Pair<String, Any>>("REDIRECTION_PARAMS_SEND_MONEY_CAMPAIGN" to params[1])
             )
         } else
-            setRedirection(DeepLinks.Destination.SEND_MONEY)
+            setRedirection(DeepLinkManager.RedirectionType.SEND_MONEY)
     }
 
     /**
@@ -170,7 +170,7 @@ class DeepLinkRouter : DeepLinkRedirection() {
         val pairs = mutableListOf<Pair<String, Any>>(
             "REDIRECTION_PARAM_LOYALTY_OFFER_DETAIL" to params[1]
         )
-        setRedirection(DeepLinks.Destination.LOYALTY_OFFER_DETAIL, pairs)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_OFFER_DETAIL, pairs)
     }
 
     /**
@@ -181,31 +181,31 @@ class DeepLinkRouter : DeepLinkRedirection() {
         val pairs = mutableListOf<Pair<String, Any>>(
             "REDIRECTION_PARAM_LOYALTY_TRANSACTION_DETAIL" to params[1]
         )
-        setRedirection(DeepLinks.Destination.LOYALTY_TRANSACTION_DETAIL, pairs)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_TRANSACTION_DETAIL, pairs)
     }
 
     private fun loyaltyBoostInfo() {
-        setRedirection(DeepLinks.Destination.LOYALTY_PROGRAM_BOOST)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_PROGRAM_BOOST)
     }
 
     private fun loyaltyWithdraw() {
-        setRedirection(DeepLinks.Destination.LOYALTY_WITHDRAW)
+        setRedirection(DeepLinkManager.RedirectionType.LOYALTY_WITHDRAW)
     }
 
     private fun inviteFriends() {
-        setRedirection(DeepLinks.Destination.INVITE_FRIENDS)
+        setRedirection(DeepLinkManager.RedirectionType.INVITE_FRIENDS)
     }
 
     private fun documentation() {
-        setRedirection(DeepLinks.Destination.DOCUMENTATION)
+        setRedirection(DeepLinkManager.RedirectionType.DOCUMENTATION)
     }
 
     private fun activateCard() {
-        setRedirection(DeepLinks.Destination.ACTIVATE_CARD)
+        setRedirection(DeepLinkManager.RedirectionType.ACTIVATE_CARD)
     }
 
     private fun requestMoney() {
-        setRedirection(DeepLinks.Destination.REQUEST_MONEY)
+        setRedirection(DeepLinkManager.RedirectionType.REQUEST_MONEY)
     }
 
 

@@ -26,8 +26,8 @@ object SessionLogout {
         PreferencesHelper.clearAll()
 
         // Clear static caches
-        UserData.status = null
-        TransactionsData.clearTransactions()
+        UserData.INSTANCE.status = null
+        TransactionsData.INSTANCE.clearTransactions()
         BalanceData.clearBalance()
 
         // Redirect to splash and clear back stack

@@ -23,7 +23,7 @@ class NewLoginRepository(
 
     override fun loginWithCredentials(
         phoneNumber: String,
-        password: String?,
+        password: String,
         callback: ApiCallback<NewLoginData>
     ) {
         // The username is the phone number joined with the "+34" prefix, built the same way as in

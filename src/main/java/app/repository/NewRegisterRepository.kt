@@ -31,9 +31,9 @@ class NewRegisterRepository(
      */
     suspend fun acceptAgreement(token: String): Resource<AcceptAgreementData> = withContext(ioDispatcher) { remote.acceptAgreement(token) }
 
-    suspend fun canWeInitKYC(token: String): Resource<AllowInitKYCData> = withContext(ioDispatcher) { remote.canUserInitKyc(token) }
+    suspend fun canWeInitKYC(token: String): Resource<AllowInitKYCData> = withContext(ioDispatcher) { remote.canUserInitKYC(token) }
 
-    suspend fun confirmKYCData(token: String): Resource<Unit> = withContext(ioDispatcher) { remote.confirmKycData(token) }
+    suspend fun confirmKYCData(token: String): Resource<Unit> = withContext(ioDispatcher) { remote.confirmKYCData(token) }
 
     suspend fun createUser(request: NewCreateUserRequest): Resource<NewCreateUserData> =
         withContext(ioDispatcher) { remote.createUser(request) }
@@ -67,7 +67,7 @@ class NewRegisterRepository(
     }
 
     suspend fun startKYC(token: String, request: StartKYCRequest): Resource<StartKYCData> =
-                    withContext(ioDispatcher) { remote.startKyc( token, request) }
+                    withContext(ioDispatcher) { remote.startKYC( token, request) }
 
     suspend fun updateUser(token: String, request: NewUpdateUserRequest ): Resource<NewUpdateUserData> =
          withContext(ioDispatcher) { remote.updateUser( token, request) }

@@ -94,9 +94,9 @@ class UserRepository(
         // source as they are.
         remoteDataSource.changePassword(
             userId = userId,
-            oldPassword = oldPassword,
+            currentPassword = oldPassword,
             newPassword = newPassword,
-            confirmPassword = confirmPassword,
+            newPasswordConfirm = confirmPassword,
             callback = callback
         )
     }
@@ -122,8 +122,8 @@ class UserRepository(
 
     override suspend fun deleteUser(
         userId: String,
-        password: String,
-        reason: String
+        password: String?,
+        reason: String?
     ): Resource<Unit> {
         return withContext(ioDispatcher) { remoteDataSource.deleteUser(userId, password, reason) }
     }
@@ -148,7 +148,7 @@ class UserRepository(
     }
 
     override fun verifyCode(
-        phonePrefix: String?, phoneNumber: String?,
+        phonePrefix: String, phoneNumber: String,
         callback: ApiCallback<CodeVerificationData>
     ) {
         // Requests the forgotten-password SMS, and a null prefix or number is passed on unchecked.

@@ -1,8 +1,10 @@
 package app.resources;
 
+import com.dravono.bnext.R;
+
 public final class AttrResources {
 	/**
 	 * Compile-time constant, inlined into callers, so changing it requires recompiling them.
 	 */
-	public static final int styleAttr = 2130772034;
+	public static final int styleAttr = R.anim.shake;
 }

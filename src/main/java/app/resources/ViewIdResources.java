@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.dravono.bnext.R;
+
 /**
  * Compile-time int constants. Javac copies each value into every class that reads it, so editing a
  * value here has no effect on callers until they are recompiled. Being constant expressions, they
@@ -400,4 +402,356 @@ public final class ViewIdResources {
 	public static final int viewIdLowerZ1 = 2131362990;
 
 	public static final int viewIdLowerZ2 = 2131364490;
+
+	public static final int accountItemAvatar = R.id.account_item_avatar;
+
+	public static final int accountItemBadge = R.id.account_item_badge;
+
+	public static final int accountItemBottomBarrier = R.id.account_item_bottom_barrier;
+
+	public static final int accountItemBottomSpace = R.id.account_item_bottom_space;
+
+	public static final int accountItemCaption = R.id.account_item_caption;
+
+	public static final int accountItemCheckbox = R.id.account_item_checkbox;
+
+	public static final int accountItemEighthImage = R.id.account_item_eighth_image;
+
+	public static final int accountItemEndBarrier = R.id.account_item_end_barrier;
+
+	public static final int accountItemFifthImage = R.id.account_item_fifth_image;
+
+	public static final int accountItemFirstImage = R.id.account_item_first_image;
+
+	public static final int accountItemFooterBarrier = R.id.account_item_footer_barrier;
+
+	public static final int accountItemFourthImage = R.id.account_item_fourth_image;
+
+	public static final int accountItemHint = R.id.account_item_hint;
+
+	public static final int accountItemIconOverlay = R.id.account_item_icon_overlay;
+
+	public static final int accountItemInput = R.id.account_item_input;
+
+	public static final int accountItemLabel = R.id.account_item_label;
+
+	public static final int accountItemLastBarrier = R.id.account_item_last_barrier;
+
+	public static final int accountItemLeadingIcon = R.id.account_item_leading_icon;
+
+	public static final int accountItemPrimaryText = R.id.account_item_primary_text;
+
+	public static final int accountItemProgress = R.id.account_item_progress;
+
+	public static final int accountItemRadioButton = R.id.account_item_radio_button;
+
+	public static final int accountItemSecondImage = R.id.account_item_second_image;
+
+	public static final int accountItemSecondaryText = R.id.account_item_secondary_text;
+
+	public static final int accountItemSeventhImage = R.id.account_item_seventh_image;
+
+	public static final int accountItemSixthImage = R.id.account_item_sixth_image;
+
+	public static final int accountItemSpaceOne = R.id.account_item_space_one;
+
+	public static final int accountItemSpaceTwo = R.id.account_item_space_two;
+
+	public static final int accountItemStartBarrier = R.id.account_item_start_barrier;
+
+	public static final int accountItemStatus = R.id.account_item_status;
+
+	public static final int accountItemSubtitle = R.id.account_item_subtitle;
+
+	public static final int accountItemThirdImage = R.id.account_item_third_image;
+
+	public static final int accountItemTitle = R.id.account_item_title;
+
+	public static final int accountItemToggle = R.id.account_item_toggle;
+
+	public static final int accountItemTopSpace = R.id.account_item_top_space;
+
+	public static final int accountItemTrailingIcon = R.id.account_item_trailing_icon;
+
+	public static final int actionButton = R.id.action_button;
+
+	public static final int alert = R.id.alert;
+
+	public static final int badgeImage = R.id.badge_image;
+
+	public static final int bottomDivider = R.id.bottom_divider;
+
+	public static final int cardAnimation = R.id.card_animation;
+
+	public static final int cardArrow = R.id.card_arrow;
+
+	public static final int cardBadge = R.id.card_badge;
+
+	public static final int cardBarrier = R.id.card_barrier;
+
+	public static final int cardButton = R.id.card_button;
+
+	public static final int cardIcon = R.id.card_icon;
+
+	public static final int cardImage = R.id.card_image;
+
+	public static final int cardOverlay = R.id.card_overlay;
+
+	public static final int cardSubtitle = R.id.card_subtitle;
+
+	public static final int cardTitle = R.id.card_title;
+
+	public static final int checkBox = R.id.check_box;
+
+	public static final int checkBoxLabel = R.id.check_box_label;
+
+	public static final int collapsableToolbar = R.id.collapsable_toolbar;
+
+	public static final int collapsingDivider = R.id.collapsing_divider;
+
+	public static final int collapsingIcon = R.id.collapsing_icon;
+
+	public static final int collapsingTitle = R.id.collapsing_title;
+
+	public static final int collapsingToolbar = R.id.collapsing_toolbar;
+
+	public static final int contentFrame = R.id.content_frame;
+
+	public static final int detailHeaderActionButton = R.id.detail_header_action_button;
+
+	public static final int detailHeaderBadge = R.id.detail_header_badge;
+
+	public static final int detailHeaderCaption = R.id.detail_header_caption;
+
+	public static final int detailHeaderCover = R.id.detail_header_cover;
+
+	public static final int detailHeaderFooter = R.id.detail_header_footer;
+
+	public static final int detailHeaderFooterBarrier = R.id.detail_header_footer_barrier;
+
+	public static final int detailHeaderFooterSpacer = R.id.detail_header_footer_spacer;
+
+	public static final int detailHeaderGuideline = R.id.detail_header_guideline;
+
+	public static final int detailHeaderIcon = R.id.detail_header_icon;
+
+	public static final int detailHeaderSpacer = R.id.detail_header_spacer;
+
+	public static final int detailHeaderTitle = R.id.detail_header_title;
+
+	public static final int detailHeaderTitleBarrier = R.id.detail_header_title_barrier;
+
+	public static final int detailHeaderValue = R.id.detail_header_value;
+
+	public static final int detailHeaderValueBarrier = R.id.detail_header_value_barrier;
+
+	public static final int dockedButton = R.id.docked_button;
+
+	public static final int dockedButtonDivider = R.id.docked_button_divider;
+
+	public static final int dockedButtonIcon = R.id.docked_button_icon;
+
+	public static final int dockedButtonLabel = R.id.docked_button_label;
+
+	public static final int dockedButtonLeadingFrame = R.id.docked_button_leading_frame;
+
+	public static final int dockedButtonTrailingFrame = R.id.docked_button_trailing_frame;
+
+	public static final int dockedButtonView = R.id.docked_button_view;
+
+	public static final int dropdownField = R.id.dropdown_field;
+
+	public static final int dropdownLayout = R.id.dropdown_layout;
+
+	public static final int dropdownLeadingFrame = R.id.dropdown_leading_frame;
+
+	public static final int dropdownTrailingFrame = R.id.dropdown_trailing_frame;
+
+	public static final int firstGroupButton = R.id.first_group_button;
+
+	public static final int footerFrame = R.id.footer_frame;
+
+	public static final int footerPlaceholderEnd = R.id.footer_placeholder_end;
+
+	public static final int footerPlaceholderStart = R.id.footer_placeholder_start;
+
+	public static final int formCaptionText = R.id.form_caption_text;
+
+	public static final int formDescriptionText = R.id.form_description_text;
+
+	public static final int formFirstImage = R.id.form_first_image;
+
+	public static final int formFooterText = R.id.form_footer_text;
+
+	public static final int formFourthImage = R.id.form_fourth_image;
+
+	public static final int formInputField = R.id.form_input_field;
+
+	public static final int formSecondImage = R.id.form_second_image;
+
+	public static final int formSubtitleText = R.id.form_subtitle_text;
+
+	public static final int formThirdImage = R.id.form_third_image;
+
+	public static final int formTitleText = R.id.form_title_text;
+
+	public static final int fourthGroupButton = R.id.fourth_group_button;
+
+	public static final int frameImage = R.id.frame_image;
+
+	public static final int frameText = R.id.frame_text;
+
+	public static final int headerContent = R.id.header_content;
+
+	public static final int headerDivider = R.id.header_divider;
+
+	public static final int headerEndIcon = R.id.header_end_icon;
+
+	public static final int headerLabel = R.id.header_label;
+
+	public static final int headerPlaceholderEnd = R.id.header_placeholder_end;
+
+	public static final int headerPlaceholderStart = R.id.header_placeholder_start;
+
+	public static final int headerStartIcon = R.id.header_start_icon;
+
+	public static final int headerTitle = R.id.header_title;
+
+	public static final int headerToolbar = R.id.header_toolbar;
+
+	public static final int iconImage = R.id.icon_image;
+
+	public static final int iconLabelIcon = R.id.icon_label_icon;
+
+	public static final int iconLabelText = R.id.icon_label_text;
+
+	public static final int includedContent = R.id.included_content;
+
+	public static final int inputEditText = R.id.input_edit_text;
+
+	public static final int inputField = R.id.input_field;
+
+	public static final int inputIcon = R.id.input_icon;
+
+	public static final int inputLayout = R.id.input_layout;
+
+	public static final int itemIcon = R.id.item_icon;
+
+	public static final int itemSubtitle = R.id.item_subtitle;
+
+	public static final int itemTitle = R.id.item_title;
+
+	public static final int labelFirst = R.id.label_first;
+
+	public static final int labelFourth = R.id.label_fourth;
+
+	public static final int labelIcon = R.id.label_icon;
+
+	public static final int labelImage = R.id.label_image;
+
+	public static final int labelSecond = R.id.label_second;
+
+	public static final int labelText = R.id.label_text;
+
+	public static final int labelThird = R.id.label_third;
+
+	public static final int linearCollapsingToolbar = R.id.linear_collapsing_toolbar;
+
+	public static final int listItem = R.id.list_item;
+
+	public static final int lottieAnimation = R.id.lottie_animation;
+
+	public static final int lottieImage = R.id.lottie_image;
+
+	public static final int lowerPlaceholderEnd = R.id.lower_placeholder_end;
+
+	public static final int lowerPlaceholderStart = R.id.lower_placeholder_start;
+
+	public static final int middlePlaceholderEnd = R.id.middle_placeholder_end;
+
+	public static final int middlePlaceholderStart = R.id.middle_placeholder_start;
+
+	public static final int pagerActionButton = R.id.pager_action_button;
+
+	public static final int pagerContainer = R.id.pager_container;
+
+	public static final int pagerFooterButton = R.id.pager_footer_button;
+
+	public static final int pagerPrimaryButton = R.id.pager_primary_button;
+
+	public static final int pagerSecondaryButton = R.id.pager_secondary_button;
+
+	public static final int pagerSubtitle = R.id.pager_subtitle;
+
+	public static final int pagerTabs = R.id.pager_tabs;
+
+	public static final int pagerTitle = R.id.pager_title;
+
+	public static final int pagerViewPager = R.id.pager_view_pager;
+
+	public static final int pairFirstImage = R.id.pair_first_image;
+
+	public static final int pairSecondImage = R.id.pair_second_image;
+
+	public static final int placeholderCaption = R.id.placeholder_caption;
+
+	public static final int placeholderImage = R.id.placeholder_image;
+
+	public static final int radioButton = R.id.radio_button;
+
+	public static final int radioLabel = R.id.radio_label;
+
+	public static final int scrollBottomFrame = R.id.scroll_bottom_frame;
+
+	public static final int scrollContentFrame = R.id.scroll_content_frame;
+
+	public static final int scrollView = R.id.scroll_view;
+
+	public static final int secondGroupButton = R.id.second_group_button;
+
+	public static final int subtitleText = R.id.subtitle_text;
+
+	public static final int summaryCardFooterFrame = R.id.summary_card_footer_frame;
+
+	public static final int summaryCardFooterIcon = R.id.summary_card_footer_icon;
+
+	public static final int summaryCardHeaderFrame = R.id.summary_card_header_frame;
+
+	public static final int summaryCardLabelEight = R.id.summary_card_label_eight;
+
+	public static final int summaryCardLabelFive = R.id.summary_card_label_five;
+
+	public static final int summaryCardLabelFour = R.id.summary_card_label_four;
+
+	public static final int summaryCardLabelNine = R.id.summary_card_label_nine;
+
+	public static final int summaryCardLabelOne = R.id.summary_card_label_one;
+
+	public static final int summaryCardLabelSeven = R.id.summary_card_label_seven;
+
+	public static final int summaryCardLabelSix = R.id.summary_card_label_six;
+
+	public static final int summaryCardLabelTen = R.id.summary_card_label_ten;
+
+	public static final int summaryCardLabelThree = R.id.summary_card_label_three;
+
+	public static final int summaryCardLabelTwo = R.id.summary_card_label_two;
+
+	public static final int summaryCardLogo = R.id.summary_card_logo;
+
+	public static final int thirdGroupButton = R.id.third_group_button;
+
+	public static final int titleText = R.id.title_text;
+
+	public static final int toolbar = R.id.toolbar;
+
+	public static final int topDivider = R.id.top_divider;
+
+	public static final int valueFirst = R.id.value_first;
+
+	public static final int valueFourth = R.id.value_fourth;
+
+	public static final int valueSecond = R.id.value_second;
+
+	public static final int valueThird = R.id.value_third;
 }

@@ -220,7 +220,7 @@ class UserDatasourceRemote(
      * The request uses UserData.idApi, not the userId argument.
      */
     suspend fun getReferralInfo(userId: String?) = doCall(
-        retrofitCall = { publicApi.getReferralInfo(UserData.idApi.toString()) },
+        retrofitCall = { publicApi.getReferralInfo(UserData.INSTANCE.idApi.toString()) },
         mapper = ReferralInfoMapper()
     )
 

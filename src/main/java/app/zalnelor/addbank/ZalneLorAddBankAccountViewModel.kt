@@ -1,7 +1,7 @@
 package app.zalnelor.addbank
 
 import androidx.lifecycle.viewModelScope
-import app.json.JsonObject
+import com.google.gson.JsonObject
 import com.dravono.bnext.architecture.models.local.ZalneLorContactsData
 import com.dravono.bnext.architecture.models.local.ZalneLorFormFieldData
 import com.dravono.bnext.architecture.models.local.ZalneLorValidateAndRegisterBankData

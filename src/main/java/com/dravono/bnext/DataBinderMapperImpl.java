@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_review_picture, "layout/activity_review_picture_0", ReviewPictureBindingImpl::new);
         add(R.layout.element_ria_contract_list_contract, "layout/element_ria_contract_list_contract_0", RiaContractListBinding::new);
         add(R.layout.profile_settings, "layout/profile_settings_0", RoundUpBinding::new);
-        add(R.layout.round_up_terms_fragment, "layout/round_up_terms_fragment_0", RoundUpTermsFragmentBinding::new);
+        add(R.layout.fragment_round_up_terms_conditions, "layout/fragment_round_up_terms_conditions_0", RoundUpTermsFragmentBinding::new);
         add(R.layout.fragment_container_second, "layout/fragment_container_second_0", ScaActivityBinding::new);
         add(R.layout.single_text, "layout/single_text_0", ScaDigitNumberBinding::new);
         add(R.layout.activity_scan_document_permissions_denied, "layout/activity_scan_document_permissions_denied_0", ScanDocumentPermissionsDeniedBindingImpl::new);

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import app.config.FormConstants
 import app.databinding.CardSelectorBinding
 import app.date.ViewUtils
-import app.di.AttrIds
+import app.resources.AttrIds
 import com.dravono.bnext.R
 import com.dravono.bnext.ui.BnextCardSelectorView.CardType2.DARK_CARD
 import com.dravono.bnext.ui.BnextCardSelectorView.CardType2.PINK_CARD
@@ -360,7 +360,7 @@ class BnextCardSelectorView : FrameLayout {
         setSelectorVisible(binding.componentBnextCardSelectorBlueSelector, VIRTUAL_BLUE_CARD, blueVisible)
         // The blue selector is not counted. With at most one of dark, white and pink enabled, all
         // three selectors are hidden, but their visible flags keep the values passed in.
-        if (BooleanUtils.toInt(darkVisible) + BooleanUtils.toInt(whiteVisible) + BooleanUtils.toInt(pinkVisible) <= 1) {
+        if (BooleanUtils.toInteger(darkVisible) + BooleanUtils.toInteger(whiteVisible) + BooleanUtils.toInteger(pinkVisible) <= 1) {
             ViewUtils.hide(binding.componentBnextCardSelectorBlackSelector)
             ViewUtils.hide(binding.componentBnextCardSelectorWhiteSelector)
             ViewUtils.hide(binding.componentBnextCardSelectorPinkSelector)

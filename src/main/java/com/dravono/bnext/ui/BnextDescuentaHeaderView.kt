@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.DescuentaHeaderBinding2
-import app.di.AttrIds
+import app.resources.AttrIds
 import com.dravono.bnext.R
 
 class BnextDescuentaHeaderView : ConstraintLayout{

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import json.JsonArray;
-import app.json.JsonElement;
-import app.json.JsonObject;
-import json.JsonParser;
-import app.json.JsonPrimitive;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import com.renrolia.bc.common.BiometricMethodType;
 import com.renrolia.mobbid.core.db.dao.BiometricTemplateDAO;

@@ -46,4 +46,10 @@ class BradeLorLoginFragmentViewModel(
 			else -> {}
 		}
 	}
+
+	/** Also clears the wrong-password signal, so a second wrong password shows the error again. */
+	override fun resetFlowValueStates() {
+		super.resetFlowValueStates()
+		_errorSignal.value = false
+	}
 }

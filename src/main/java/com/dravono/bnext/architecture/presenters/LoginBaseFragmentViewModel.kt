@@ -87,7 +87,7 @@ class LoginBaseFragmentViewModel(
 
             newLoginRepository.loginWithCredentials(
                 username,
-                password,
+                password.orEmpty(),
                 object : ApiCallback<NewLoginData>() {
 
                     override fun onSuccess(data: NewLoginData?) {
@@ -109,10 +109,10 @@ class LoginBaseFragmentViewModel(
                             )
                             // Replace the stored tokens with the ones from this login
                             BearerTokenStore.clearBearer()
-                            BearerTokenStore.setBearer(data.getToken())
+                            BearerTokenStore.setBearer(data.token)
                             BearerTokenStore.clearRefreshToken()
-                            BearerTokenStore.setRefreshToken(data.getRefreshToken())
-                            checkUserStatus(data.getToken())
+                            BearerTokenStore.setRefreshToken(data.refreshToken)
+                            checkUserStatus(data.token)
                         } else {
 
                             _loading.value = false

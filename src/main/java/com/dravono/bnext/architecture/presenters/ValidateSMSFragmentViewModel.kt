@@ -172,13 +172,14 @@ class ValidateSMSFragmentViewModel(
                 } else {
                     // A success status with no data is shown as an error using the resource
                     // message.
-                    _errorMessage.value = ErrorMessage.Text(result.message)
+                    _errorMessage.value = ErrorMessage.Text(result.message.orEmpty())
                 }
             }
             Resource.Status.ERROR -> _serverError.value = true
             // An authentication error here shows a message without text and does not raise the
             // authentication flag.
-            Resource.Status.AUTHENTICATION_ERROR -> _errorMessage.value = ErrorMessage.Text(null)
+            Resource.Status.AUTHENTICATION_ERROR -> _errorMessage.value = ErrorMessage.Text("")
+            else -> {}
         }
     }
 
@@ -205,11 +206,12 @@ class ValidateSMSFragmentViewModel(
                         requestUserLogin(userId, phonePrefix, phoneNumber)
                     }
                 } else {
-                    _errorMessage.value = ErrorMessage.Text(null)
+                    _errorMessage.value = ErrorMessage.Text("")
                 }
             }
             Resource.Status.ERROR -> _serverError.value = true
-            Resource.Status.AUTHENTICATION_ERROR -> _errorMessage.value = ErrorMessage.Text(null)
+            Resource.Status.AUTHENTICATION_ERROR -> _errorMessage.value = ErrorMessage.Text("")
+            else -> {}
         }
     }
 
@@ -223,8 +225,9 @@ class ValidateSMSFragmentViewModel(
                     _verificationData.value = data
                 }
             }
-            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message)
-            Resource.Status.AUTHENTICATION_ERROR -> _errorMessage.value = ErrorMessage.Text(null)
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message.orEmpty())
+            Resource.Status.AUTHENTICATION_ERROR -> _errorMessage.value = ErrorMessage.Text("")
+            else -> {}
         }
     }
 
@@ -246,7 +249,7 @@ class ValidateSMSFragmentViewModel(
 
                 override fun onFailure(code: Int, message: String?, body: String?, errorBody: Any?) {
                     // Change-request failures go to the error message, not the server-error flag.
-                    _errorMessage.value = ErrorMessage.Text(message)
+                    _errorMessage.value = ErrorMessage.Text(message.orEmpty())
                 }
             }
         )

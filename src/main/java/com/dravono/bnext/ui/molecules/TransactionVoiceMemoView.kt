@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.TransactionVoiceMemoBindingBase
-import app.di.AttrIds
+import app.resources.AttrIds
 import app.navigation.AudioPlayer
 import utils.StringUtils2
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.ColorIds2
-import resources.DimenIds
+import app.resources.DimenIds
 import app.resources.StyleIds
 import app.date.ColorResolver
 import app.date.DimensionUtils

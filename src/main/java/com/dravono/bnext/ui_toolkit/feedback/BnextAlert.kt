@@ -13,7 +13,7 @@ import app.date.ColorResolver
 import app.date.DimensionUtils
 import app.date.ViewUtils
 import app.resources.AttrIds
-import resources.DimenIds
+import app.resources.DimenIds
 import app.resources.DrawableIds
 import app.resources.ColorIds
 import app.resources.LayoutIds

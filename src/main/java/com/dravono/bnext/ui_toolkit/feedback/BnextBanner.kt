@@ -16,7 +16,7 @@ import date.show
 import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.ColorIds2
-import resources.DimenIds
+import app.resources.DimenIds
 import app.resources.LayoutIds
 import app.ui.BannerConfig
 
@@ -114,7 +114,7 @@ open class BnextBanner(
                 setTitle(getString(AttrIds.title))
                 setDetail(getString(AttrIds.detail))
                 setBody(getString(AttrIds.body))
-                setButtonText(getString(AttrIds.buttonText))
+                setButtonText(getString(AttrIds.bannerButtonText))
                 setLinkText(getString(AttrIds.linkText))
                 setBadgeText(getString(AttrIds.badgeText))
 

@@ -3,6 +3,7 @@ package com.dravono.bnext.viacash.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravono.bnext.viacash.withdrawal.entities.ViaCashTransferResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class ViaCashTransferData(
     val viaCashType: ViaCashTypes,
@@ -17,7 +18,7 @@ data class ViaCashTransferData(
     constructor(parcel: Parcel) : this(
         ViaCashTypes.valueOf(parcel.readString()!!),
         parcel.readString()!!,
-        parcel.readInt().takeIf { it != 0 }?.let { ViaCashTransferResponse.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ViaCashTransferResponse>().createFromParcel(parcel) },
         parcel.readInt() != 0
     )
 

@@ -9,7 +9,7 @@ import com.google.zxing.Result;
 import com.renrolia.norsavio.api.NorsaVioAPI;
 import com.renrolia.norsavio.api.NorsaVioDocumentType;
 import com.renrolia.norsavio.api.detection.engines.document.Pdf417RoiDetector;
-import com.renrolia.norsavio.offline.image.OpenCVUtilsImpl;
+import com.renrolia.norsavio.utils.OpenCVUtilsImpl;
 import com.renrolia.norsavio.tools.OpenCVUtils;
 import com.renrolia.norsavio.tools.Size;
 import com.renrolia.norsavio.utils.ImageSaver;
@@ -24,7 +24,8 @@ import org.opencv.core.Mat;
 import org.opencv.core.Rect;
 import org.opencv.imgproc.Imgproc;
 
-import pdf417.b_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.pdf417.PDF417Reader;
 
 /**
  * Crops the PDF417 area of a document image, preprocesses it and decodes it with ZXing. Returns
@@ -86,7 +87,7 @@ public class PDF417Decoder {
 
     private void preprocessImage( OpenCVImageImpl preprocessImage ) {
 
-        Imgproc.a( preprocessImage, preprocessImage, 4 );
+        Imgproc.cvtColor( preprocessImage, preprocessImage, 4 );
 
         // Resize the image to optimize barcode detection
         openCVUtils.resize( preprocessImage, preprocessImage, new Size( preprocessImage.width()*2, preprocessImage.height()*2 ) );
@@ -99,8 +100,8 @@ public class PDF417Decoder {
         // Invoke decoding with the required data.
         RGBLuminanceSource source = toPixelSource( bitmap );
 
-        BinaryBitmap bBitmap = new BinaryBitmap( new pa.f_2( source ));
-        Reader reader = new b_2();
+        BinaryBitmap bBitmap = new BinaryBitmap( new HybridBinarizer( source ));
+        Reader reader = new PDF417Reader();
         Result result = null;
 
         // Any decode exception, including no barcode found, is only printed. The caller then

@@ -5,5 +5,15 @@ package com.renrolia.norsavio.api.face;
  */
 public enum NorsaVioFaceValidationMode {
     DEFAULT,
-    LIVENESS_VIDEO_HEAD_MOVEMENT
+    LIVENESS_VIDEO_HEAD_MOVEMENT;
+
+    /** The mode named by value (any case); DEFAULT when there is none. */
+    public static NorsaVioFaceValidationMode getNorsaVioFaceValidationMode(String value) {
+        for (NorsaVioFaceValidationMode mode : values()) {
+            if (mode.name().equalsIgnoreCase(value)) {
+                return mode;
+            }
+        }
+        return DEFAULT;
+    }
 }

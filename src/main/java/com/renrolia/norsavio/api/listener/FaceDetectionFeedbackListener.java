@@ -10,5 +10,8 @@ public interface FaceDetectionFeedbackListener {
 
     void onFaceDetection(NorsaVioDetectionFeedbackResult result, NorsaVioFaceDetectionFeedbackData data);
 
-    void onNewOrientationDetected(int orientation);
+    /** The screen turned (degrees); screens with a fixed orientation ignore it. */
+    default void onNewOrientationDetected(int orientation) {
+    }
+
 }

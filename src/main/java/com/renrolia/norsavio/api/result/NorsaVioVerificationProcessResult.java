@@ -5,5 +5,15 @@ package com.renrolia.norsavio.api.result;
  */
 public enum NorsaVioVerificationProcessResult {
     OK,
-    ERROR
+    ERROR;
+
+    /** The result named by text (any case); ERROR for anything else. */
+    public static NorsaVioVerificationProcessResult fromString(String text) {
+        for (NorsaVioVerificationProcessResult result : values()) {
+            if (result.name().equalsIgnoreCase(text)) {
+                return result;
+            }
+        }
+        return ERROR;
+    }
 }

@@ -20,7 +20,7 @@ import org.opencv.core.Mat;
 public class TfliteDocumentSegmenter implements DocumentSegmenter {
 
     private int inputSize = 224;
-    private org.tensorflow.lite.b_2 interpreter;
+    private org.tensorflow.lite.Interpreter interpreter;
     private ByteBuffer inputBuffer;
     private int[] pixels;
     private float corners[][][];
@@ -75,7 +75,7 @@ public class TfliteDocumentSegmenter implements DocumentSegmenter {
         outputMap.put(0, corners);
         outputMap.put(1, scores);
 
-        interpreter.b(inputArray, outputMap);
+        interpreter.runForMultipleInputsOutputs(inputArray, outputMap);
 
         return new DetectedDocument("Document", corners[0][0][0], corners[0][0][1],
                 corners[0][1][0], corners[0][1][1],
@@ -96,7 +96,8 @@ public class TfliteDocumentSegmenter implements DocumentSegmenter {
         TfliteDocumentSegmenter.documentType = type;
 
         try {
-            segmenter.interpreter = new org.tensorflow.lite.b_2(loadModelFile(modelPath));
+            segmenter.interpreter = new org.tensorflow.lite.Interpreter(loadModelFile(modelPath),
+                    new org.tensorflow.lite.Interpreter.Options().setNumThreads(4).setUseNNAPI(false));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -106,8 +107,6 @@ public class TfliteDocumentSegmenter implements DocumentSegmenter {
         segmenter.inputBuffer = ByteBuffer.allocateDirect(1 * segmenter.inputSize * segmenter.inputSize * 3 * 4);
         segmenter.inputBuffer.order(ByteOrder.nativeOrder());
         segmenter.pixels = new int[segmenter.inputSize * segmenter.inputSize];
-        segmenter.interpreter.B(4);
-        segmenter.interpreter.C(false);
         segmenter.corners = new float[1][4][2];
         segmenter.scores = new float[1][2];
         return segmenter;

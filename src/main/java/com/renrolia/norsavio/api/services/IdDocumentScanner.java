@@ -206,7 +206,7 @@ public class IdDocumentScanner {
                                 listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
                             }
                         } catch (JSONException e) {
-                            NorsaVioAPIError norsaVioAPIError = parser.parseBodyError(body, statusCode);
+                            NorsaVioAPIError norsaVioAPIError = parser.parseError(body, statusCode);
                             listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
                         }
                     }

@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class B3XResources(
     val transactions: List<TransactionResources>,
@@ -144,8 +145,8 @@ data class B3XResources(
                     // Arguments are evaluated in source order, so fee is read before minimum, as
                     // writeToParcel writes them.
                     override fun createFromParcel(input: Parcel): Purchase = Purchase(
-                        fee = PublicApiAmountData.CREATOR.createFromParcel(input),
-                        minimum = PublicApiAmountData.CREATOR.createFromParcel(input)
+                        fee = parcelableCreator<PublicApiAmountData>().createFromParcel(input),
+                        minimum = parcelableCreator<PublicApiAmountData>().createFromParcel(input)
                     )
 
                     override fun newArray(size: Int): Array<Purchase?> = arrayOfNulls(size)

@@ -60,9 +60,9 @@ data class B3XTransactions(
                     // Reads in the same order writeToParcel wrote. writeToParcel always writes the
                     // non-null strings, so the !! never fires on parcels it produced.
                     return Transaction(
-                        amount = PublicApiAmountData.CREATOR.createFromParcel(parcel),
-                        fiatAmount = PublicApiAmountData.CREATOR.createFromParcel(parcel),
-                        rate = PublicApiAmountData.CREATOR.createFromParcel(parcel),
+                        amount = parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
+                        fiatAmount = parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
+                        rate = parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
                         operationType = parcel.readString()!!,
                         reward = parcelableCreator<Reward>().createFromParcel(parcel),
                         status = parcel.readString()!!,

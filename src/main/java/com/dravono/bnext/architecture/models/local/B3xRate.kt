@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class B3xRate(val expiredAt: Long = 0,
                    val rate: PublicApiAmountData = PublicApiAmountData()) : Parcelable {
@@ -20,7 +21,7 @@ data class B3xRate(val expiredAt: Long = 0,
     class Creator : Parcelable.Creator<B3xRate> {
         override fun createFromParcel(parcel: Parcel) = B3xRate(
             parcel.readLong(),
-            PublicApiAmountData.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PublicApiAmountData>().createFromParcel(parcel)
         )
         override fun newArray(size: Int) = arrayOfNulls<B3xRate>(size)
     }

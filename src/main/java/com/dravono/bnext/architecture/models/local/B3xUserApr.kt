@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class B3xUserApr(val movement: Movement = Movement(),
                       val total: PublicApiAmountData = PublicApiAmountData()) : Parcelable {
@@ -47,7 +48,7 @@ data class B3xUserApr(val movement: Movement = Movement(),
                  * writes one because type is non-null.
                  */
                 override fun createFromParcel(parcel: Parcel) = Reward(
-                    PublicApiAmountData.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
                     parcel.readString()!!
                 )
                 override fun newArray(size: Int) = arrayOfNulls<Reward>(size)
@@ -63,7 +64,7 @@ data class B3xUserApr(val movement: Movement = Movement(),
 
         class Creator : Parcelable.Creator<Movement> {
             override fun createFromParcel(parcel: Parcel) = Movement(
-                PublicApiAmountData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
                 Reward.CREATOR.createFromParcel(parcel)
             )
             override fun newArray(size: Int) = arrayOfNulls<Movement>(size)
@@ -80,7 +81,7 @@ data class B3xUserApr(val movement: Movement = Movement(),
     class Creator : Parcelable.Creator<B3xUserApr> {
         override fun createFromParcel(parcel: Parcel) = B3xUserApr(
             Movement.CREATOR.createFromParcel(parcel),
-            PublicApiAmountData.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PublicApiAmountData>().createFromParcel(parcel)
         )
         override fun newArray(size: Int) = arrayOfNulls<B3xUserApr>(size)
     }

@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ICOPosition(
     val tokenBalance: PublicApiAmountData?,
@@ -20,8 +21,8 @@ data class ICOPosition(
 
         class Creator : Parcelable.Creator<ICOPositionRate> {
             override fun createFromParcel(parcel: Parcel) = ICOPositionRate(
-                parcel.readInt().let { if (it == 0) null else PublicApiAmountData.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else PublicApiAmountData.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<PublicApiAmountData>().createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<PublicApiAmountData>().createFromParcel(parcel) },
             )
 
             override fun newArray(size: Int): Array<ICOPositionRate?> {
@@ -55,8 +56,8 @@ data class ICOPosition(
          * reads no nested data. Any other value reads a full nested object.
          */
         override fun createFromParcel(parcel: Parcel) = ICOPosition(
-            parcel.readInt().let {if(it == 0)null else PublicApiAmountData.CREATOR.createFromParcel(parcel)},
-            parcel.readInt().let {if(it == 0)null else PublicApiAmountData.CREATOR.createFromParcel(parcel)},
+            parcel.readInt().let {if(it == 0)null else parcelableCreator<PublicApiAmountData>().createFromParcel(parcel)},
+            parcel.readInt().let {if(it == 0)null else parcelableCreator<PublicApiAmountData>().createFromParcel(parcel)},
             parcel.readInt().let {if(it == 0)null else ICOPositionRate.CREATOR.createFromParcel(parcel)},
             )
 

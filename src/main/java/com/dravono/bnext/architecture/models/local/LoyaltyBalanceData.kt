@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyBalanceData(
     val availablePayleadBalance: PublicApiAmountData = PublicApiAmountData(),
@@ -14,10 +15,10 @@ data class LoyaltyBalanceData(
      * either side silently swaps values when the object is restored.
      */
     constructor(source: Parcel) : this(
-        PublicApiAmountData.CREATOR.createFromParcel(source),
-        PublicApiAmountData.CREATOR.createFromParcel(source),
-        PublicApiAmountData.CREATOR.createFromParcel(source),
-        PublicApiAmountData.CREATOR.createFromParcel(source)
+        parcelableCreator<PublicApiAmountData>().createFromParcel(source),
+        parcelableCreator<PublicApiAmountData>().createFromParcel(source),
+        parcelableCreator<PublicApiAmountData>().createFromParcel(source),
+        parcelableCreator<PublicApiAmountData>().createFromParcel(source)
     )
 
     override fun describeContents() = 0

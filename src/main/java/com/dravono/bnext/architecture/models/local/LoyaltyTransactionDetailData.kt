@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dravono.bnext.loyalty.enums.LoyaltyTransactionStatus
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyTransactionDetailData(
     val status: LoyaltyTransactionStatus = LoyaltyTransactionStatus.UNKNOWN,
@@ -89,7 +90,7 @@ data class LoyaltyTransactionDetailData(
                     // LoyaltyTransactionStatus constant.
                     LoyaltyTransactionDetailData(
                         LoyaltyTransactionStatus.valueOf(readString()!!),
-                        PublicApiAmountData.CREATOR.createFromParcel(this),
+                        parcelableCreator<PublicApiAmountData>().createFromParcel(this),
                         readInt(),
                         readString()!!,
                         readString()!!,

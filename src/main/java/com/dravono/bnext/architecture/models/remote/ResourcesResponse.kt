@@ -1,7 +1,7 @@
 package com.dravono.bnext.architecture.models.remote
 
 import android.content.Context
-import app.json.Gson
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ResourcesData

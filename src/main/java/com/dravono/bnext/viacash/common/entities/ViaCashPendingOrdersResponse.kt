@@ -3,6 +3,7 @@ package com.dravono.bnext.viacash.common.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravono.bnext.viacash.withdrawal.entities.ViaCashTransferResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class ViaCashPendingOrdersResponse(
 	val content: List<ViaCashTransferResponse>,
@@ -34,7 +35,7 @@ data class ViaCashPendingOrdersResponse(
 	companion object CREATOR : Parcelable.Creator<ViaCashPendingOrdersResponse> {
 		override fun createFromParcel(parcel: Parcel): ViaCashPendingOrdersResponse {
 			val itemsAmount = parcel.readInt()
-			val content = (0 until itemsAmount).map { ViaCashTransferResponse.CREATOR.createFromParcel(parcel) }
+			val content = (0 until itemsAmount).map { parcelableCreator<ViaCashTransferResponse>().createFromParcel(parcel) }
 			val contentSize = parcel.readInt()
 			val pagination =  Pagination.CREATOR.createFromParcel(parcel)
 			val totalPages = parcel.readInt()

@@ -3,6 +3,7 @@ package com.dravono.bnext.viacash.common.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravono.bnext.architecture.models.local.PublicApiAmountData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional with no tags or lengths: Info, then Topup, then Withdrawal. Each
@@ -114,7 +115,7 @@ data class ViaCashResourcesResponse(
                 override fun createFromParcel(parcel: Parcel): Fee = parcel.run {
                     // Order is enabled, minimumAmount, percentage, text. enabled travels as an Int
                     // written as 1 or 0, and any nonzero value reads back as true.
-                    Fee(parcel.readInt() != 0, PublicApiAmountData.CREATOR.createFromParcel(this), readDouble(), readString()!!)
+                    Fee(parcel.readInt() != 0, parcelableCreator<PublicApiAmountData>().createFromParcel(this), readDouble(), readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Fee?> = arrayOfNulls(size)
@@ -160,9 +161,9 @@ data class ViaCashResourcesResponse(
                         // PublicApiAmountData consuming exactly the bytes its own writeToParcel
                         // produced.
                         Max(
-                            PublicApiAmountData.CREATOR.createFromParcel(parcel),
-                            PublicApiAmountData.CREATOR.createFromParcel(parcel),
-                            PublicApiAmountData.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
+                            parcelableCreator<PublicApiAmountData>().createFromParcel(parcel),
+                            parcelableCreator<PublicApiAmountData>().createFromParcel(parcel)
                         )
                     }
 
@@ -186,7 +187,7 @@ data class ViaCashResourcesResponse(
                 companion object CREATOR : Parcelable.Creator<Min> {
 
                     override fun createFromParcel(parcel: Parcel): Min = parcel.run {
-                        Min(PublicApiAmountData.CREATOR.createFromParcel(parcel))
+                        Min(parcelableCreator<PublicApiAmountData>().createFromParcel(parcel))
                     }
 
                     override fun newArray(size: Int): Array<Min?> = arrayOfNulls(size)
@@ -297,7 +298,7 @@ data class ViaCashResourcesResponse(
             companion object CREATOR : Parcelable.Creator<Fee> {
 
                 override fun createFromParcel(parcel: Parcel): Fee = parcel.run {
-                    Fee(parcel.readInt() != 0, PublicApiAmountData.CREATOR.createFromParcel(this), readDouble(), readString()!!)
+                    Fee(parcel.readInt() != 0, parcelableCreator<PublicApiAmountData>().createFromParcel(this), readDouble(), readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Fee?> = arrayOfNulls(size)
@@ -337,7 +338,7 @@ data class ViaCashResourcesResponse(
                 companion object CREATOR : Parcelable.Creator<Max> {
 
                     override fun createFromParcel(parcel: Parcel): Max = parcel.run {
-                        Max(PublicApiAmountData.CREATOR.createFromParcel(parcel), PublicApiAmountData.CREATOR.createFromParcel(parcel), PublicApiAmountData.CREATOR.createFromParcel(parcel))
+                        Max(parcelableCreator<PublicApiAmountData>().createFromParcel(parcel), parcelableCreator<PublicApiAmountData>().createFromParcel(parcel), parcelableCreator<PublicApiAmountData>().createFromParcel(parcel))
                     }
 
                     override fun newArray(size: Int): Array<Max?> = arrayOfNulls(size)
@@ -360,7 +361,7 @@ data class ViaCashResourcesResponse(
                 companion object CREATOR : Parcelable.Creator<Min> {
 
                     override fun createFromParcel(parcel: Parcel): Min = parcel.run {
-                        Min(PublicApiAmountData.CREATOR.createFromParcel(parcel))
+                        Min(parcelableCreator<PublicApiAmountData>().createFromParcel(parcel))
                     }
 
                     override fun newArray(size: Int): Array<Min?> = arrayOfNulls(size)

@@ -7,7 +7,7 @@ import com.renrolia.norsavio.document.pan.PANIDCard;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
-import com.renrolia.norsavio.tools.documents.PANIDCardUtils;
+import com.renrolia.norsavio.tools.PANIDCardUtils;
 
 import java.util.List;
 import java.util.regex.Matcher;

@@ -108,7 +108,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
     override fun onSaveInstanceState(outState: Bundle) {
         // The flag is stored only when the cache is clean, so a restored bundle can only ever
         // carry false.
-        val isCacheDirty = UserData.isCacheDirty
+        val isCacheDirty = UserData.INSTANCE.isCacheDirty
         if (!isCacheDirty) {
             outState.putBoolean(CACHE_SANITY_FLAG, isCacheDirty)
         }
@@ -130,7 +130,7 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
             this.animation = savedInstanceState.getSerializable(BASE_ACTIVITY_ANIMATION) as AppConstants.TransitionType?
             if (
                 savedInstanceState.containsKey(CACHE_SANITY_FLAG) &&
-                savedInstanceState.getBoolean(CACHE_SANITY_FLAG) != UserData.isCacheDirty
+                savedInstanceState.getBoolean(CACHE_SANITY_FLAG) != UserData.INSTANCE.isCacheDirty
             ) {
                 onAuthenticationError()
             }

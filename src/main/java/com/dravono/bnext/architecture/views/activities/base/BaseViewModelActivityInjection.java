@@ -4,6 +4,7 @@ import com.dravono.bnext.di.Injectors;
 import com.dravono.bnext.di.SingletonC;
 import com.dravono.bnext.di.data.Providers;
 
+import app.navigation.DashboardRedirector;
 import redirection.Analytics;
 
 /**
@@ -18,6 +19,7 @@ public final class BaseViewModelActivityInjection implements Injectors.Members {
     BaseViewModelActivityMembersInjector.injectMainDispatcher(activity, Providers.mainDispatcher(c));
     BaseViewModelActivityMembersInjector.injectIoDispatcher(activity, Providers.ioDispatcher(c));
     BaseViewModelActivityMembersInjector.injectDefaultDispatcher(activity, Providers.defaultDispatcher(c));
-    BaseViewModelActivityMembersInjector.injectRedirectionHelper(activity, c.singleton(Analytics.class, Analytics::new));
+    BaseViewModelActivityMembersInjector.injectRedirectionHelper(activity, c.singleton(Analytics.class,
+        () -> new Analytics((a, force) -> new DashboardRedirector().redirectIfAllowed(a, force))));
   }
 }

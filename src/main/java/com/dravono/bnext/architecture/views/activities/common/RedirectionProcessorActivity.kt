@@ -22,8 +22,8 @@ import extras.IntentExtras
 import kotlinx.coroutines.launch
 import app.navigation.MarketplaceNavigator
 import app.network.callback.Resource
-import redirection.RedirectionData
-import redirection.RedirectionData.REDIRECTION_TYPE
+import deeplink.DeepLinkManager
+import deeplink.DeepLinkManager.RedirectionType as REDIRECTION_TYPE
 import redirector.Redirector.Destination
 import viewmodel.fragments.hilt.WalletCheckFragment
 
@@ -184,7 +184,7 @@ class RedirectionProcessorActivity :
      * a redirectUrl.
      */
     private fun monisnapParams(): List<String>
-        = RedirectionData.params()["REDIRECTION_PARAMS_MONISNAP_REDIRECT_URL"] as? List<String>
+        = DeepLinkManager.getParams()["REDIRECTION_PARAMS_MONISNAP_REDIRECT_URL"] as? List<String>
             ?: emptyList()
 
     /* ----------------------------------------------------------------------------------------------------
@@ -338,7 +338,7 @@ class RedirectionProcessorActivity :
         IntentExtras.put(intent, "product_page_fragment_product_type_key", ProductType.LOYALTY)
 
         /* - Get the product id - */
-        val productId = RedirectionData.params()["PAYLEAD_PRODUCT_ID"] as String
+        val productId = DeepLinkManager.getParams()["PAYLEAD_PRODUCT_ID"] as String
 
         /* - Put the extras - */
         intent.putExtra("product_page_fragment_product_id_key", productId)

@@ -377,7 +377,7 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         Mat frame = ImageConverter.convertToMat(data, width, height, 93);
         // The same Mat object is always returned. Only portrait frames are reworked in place.
         if (!landscapeMode) {
-            Core.a(frame.t(), frame, 1);
+            Core.flip(frame.t(), frame, 1);
         }
         return frame;
     }
@@ -431,7 +431,7 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         // Only the exact model string, ignoring case, is affected. Every other device leaves the
         // Mat untouched.
         if (Build.MODEL.equalsIgnoreCase("Nexus 5X")) {
-            Core.a(bitmap, bitmap, -1);
+            Core.flip(bitmap, bitmap, -1);
         }
     }
 
@@ -509,7 +509,7 @@ public abstract class DetectionEngine implements DocumentApiEngine {
                 // whatever an earlier frame left in it.
                 if (NorsaVioDetectionEngineHelper.returnUnCroppedImage) {
                     // Swap between BGR and RGB
-                    Imgproc.a(detectedCrop, detectedCrop, 4);
+                    Imgproc.cvtColor(detectedCrop, detectedCrop, 4);
                     // Width is capped at 1080. The bitmap size is read after the resize, so it
                     // matches the resized image.
                     if (detectedCrop.width() > 1080) {
@@ -524,7 +524,7 @@ public abstract class DetectionEngine implements DocumentApiEngine {
 
                     // This repeats the conversion above, so the classifier receives the image in
                     // the channel order it had on entry.
-                    Imgproc.a(detectedCrop, detectedCrop, 4);
+                    Imgproc.cvtColor(detectedCrop, detectedCrop, 4);
                 }
 
                 DetectedDocument detectedInDNN;

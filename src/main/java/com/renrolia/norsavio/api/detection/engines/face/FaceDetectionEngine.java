@@ -214,7 +214,7 @@ public abstract class FaceDetectionEngine implements FaceApiEngine {
 
   Mat toMat(byte[] data, int width, int height) {
     Mat convertedFrame = ImageConverter.toMat(data, width, height, 93);
-    Core.a(convertedFrame.t(), convertedFrame, 1);
+    Core.flip(convertedFrame.t(), convertedFrame, 1);
     return convertedFrame;
   }
 }

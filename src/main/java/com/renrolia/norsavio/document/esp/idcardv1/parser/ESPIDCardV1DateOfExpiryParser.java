@@ -62,7 +62,7 @@ public class ESPIDCardV1DateOfExpiryParser extends IDDocumentParser {
     @Override
     public List<String> getLines(DocumentRawData documentRawData) {
         List<String> lines = new ArrayList<>();
-        String[] rawLines = getRawLines(documentRawData);
+        String[] rawLines = getRawLines(documentRawData).toArray(new String[0]);
         for (String str : rawLines){
             // Empty lines are dropped before parse sees the list.
             if (str.length() > 0) {

@@ -236,7 +236,7 @@ public class ESPIDCardV1FrontNameParser extends Parser {
     @Override
     public List<String> getLines(DocumentRawData documentRawData) {
         List<String> lines = new ArrayList<>();
-        String[] rawLines = getRawLines(documentRawData);
+        String[] rawLines = getRawLines(documentRawData).toArray(new String[0]);
 
         // Collapse runs of whitespace in every line into a single space.
         for (String line : rawLines) {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class SLVIDCardNITNameSurnameParser extends Parser {
 
-    static final Logger LOG = LoggerFactory.getLogger(SLVIDCardNITDocumentNumberParser.class);
+    static final Logger LOG = LoggerFactory.getLogger(SLVIDCardNITNameSurnameParser.class);
 
     /**
      * Must be set through the setter before parse runs. Otherwise the first lookup throws, the

@@ -53,22 +53,20 @@ class SplashActivity : HiltSplashActivity<SplashActivityViewModel>() {
 
     // Suspends until the splash animation has finished playing.
     private suspend fun awaitSplashAnimation() = suspendCoroutine { continuation ->
-        binding.animationView.addAnimatorUpdateListener {
-            it.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {}
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator) {
-                    // Resuming is skipped once the coroutine's job is no longer active.
-                    if (continuation.context.isActive) {
-                        continuation.resume(Unit)
-                    }
+            override fun onAnimationEnd(animation: Animator) {
+                // Resuming is skipped once the coroutine's job is no longer active.
+                if (continuation.context.isActive) {
+                    continuation.resume(Unit)
                 }
+            }
 
-                override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(animation: Animator) {}
-            })
-        }
+            override fun onAnimationRepeat(animation: Animator) {}
+        })
         binding.animationView.playAnimation()
     }
 

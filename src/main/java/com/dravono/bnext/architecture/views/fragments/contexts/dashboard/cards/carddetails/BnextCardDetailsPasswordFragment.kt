@@ -134,12 +134,12 @@ class BnextCardDetailsPasswordFragment : HiltCardDetailPasswordFragment<BnextCar
      * Navigates on with the card data held by the host activity.
      */
     private fun navigate() {
-        // Card id, type and number are read from the host when navigation happens.
+        // Card name, image and mp are read from the host when navigation happens.
         val directions =
-            CardDetailsPasswordDirections.actionToCardDetails(
-                navHostActivity.getCardId(),
-                navHostActivity.getCardType(),
-                navHostActivity.getCardNumber()
+            CardDetailsPasswordDirections.actionToDashboardCardV3Detail(
+                navHostActivity.getCardName(),
+                navHostActivity.getCardImageUrl(),
+                navHostActivity.getCardMp()
             )
 
         NavigationUtils.navigate(

@@ -1,0 +1,90 @@
+package app.resources;
+
+import com.dravono.bnext.R;
+
+/**
+ * The toolkit views' styleables: each array is the attribute set a view reads, each int the index
+ * of one attribute in the typed array read with it.
+ */
+public final class AttrIds {
+    public static final int[] BnextCheckbox = R.styleable.BnextCheckbox;
+    public static final int[] actionIcon = R.styleable.BnextActionIcon;
+    public static final int actionIconSrc = R.styleable.BnextActionIcon_actionIconSrc;
+    public static final int actionType = R.styleable.BnextBanner_actionType;
+    public static final int[] alert = R.styleable.BnextAlert;
+    public static final int alertActionType = R.styleable.BnextAlert_alertActionType;
+    public static final int alertButtonText = R.styleable.BnextAlert_alertButtonText;
+    public static final int alertState = R.styleable.BnextAlert_alertState;
+    public static final int alertText = R.styleable.BnextAlert_alertText;
+    public static final int alertTitle = R.styleable.BnextAlert_alertTitle;
+    public static final int artWorkType = R.styleable.BnextBanner_artWorkType;
+    public static final int[] badge = R.styleable.BnextBadge;
+    public static final int badgeIcon = R.styleable.BnextBadge_badgeIcon;
+    public static final int badgeText = R.styleable.BnextBadge_badgeText;
+    public static final int badgeType = R.styleable.BnextBadge_badgeType;
+    public static final int bannerStyle = R.styleable.BnextBanner_bannerStyle;
+    public static final int[] bannerStyleable = R.styleable.BnextBanner;
+    public static final int body = R.styleable.BnextBanner_body;
+    public static final int[] button = R.styleable.BnextButton;
+    public static final int[] buttonDocked = R.styleable.BnextButtonDocked;
+    public static final int buttonDockedPrimaryEnabled = R.styleable.BnextButtonDocked_buttonDockedPrimaryEnabled;
+    public static final int buttonDockedPrimaryText = R.styleable.BnextButtonDocked_buttonDockedPrimaryText;
+    public static final int buttonDockedScrollView = R.styleable.BnextButtonDocked_buttonDockedScrollView;
+    public static final int buttonDockedSecondaryBottomEnabled = R.styleable.BnextButtonDocked_buttonDockedSecondaryBottomEnabled;
+    public static final int buttonDockedSecondaryBottomText = R.styleable.BnextButtonDocked_buttonDockedSecondaryBottomText;
+    public static final int buttonDockedSecondaryTopEnabled = R.styleable.BnextButtonDocked_buttonDockedSecondaryTopEnabled;
+    public static final int buttonDockedSecondaryTopText = R.styleable.BnextButtonDocked_buttonDockedSecondaryTopText;
+    public static final int buttonDockedTertiaryEnabled = R.styleable.BnextButtonDocked_buttonDockedTertiaryEnabled;
+    public static final int buttonDockedTertiaryText = R.styleable.BnextButtonDocked_buttonDockedTertiaryText;
+    public static final int buttonEnabled = R.styleable.BnextButton_buttonEnabled;
+    public static final int buttonImageRes = R.styleable.BnextButton_buttonImageRes;
+    public static final int buttonImageUrl = R.styleable.BnextButton_buttonImageUrl;
+    public static final int buttonSize = R.styleable.BnextButton_buttonSize;
+    public static final int buttonText = R.styleable.BnextButton_buttonText;
+    public static final int buttonVariant = R.styleable.BnextButton_buttonVariant;
+    public static final int[] cardSelectorAttrs = R.styleable.BnextCardSelectorView;
+    public static final int checked = R.styleable.BnextCheckbox_checked;
+    public static final int contentType = R.styleable.BnextBanner_contentType;
+    public static final int[] datePickerAttrs = R.styleable.BnextDatePicker;
+    public static final int datePickerEnabled = R.styleable.BnextDatePicker_datePickerEnabled;
+    public static final int datePickerHint = R.styleable.BnextDatePicker_datePickerHint;
+    public static final int datePickerType = R.styleable.BnextDatePicker_datePickerType;
+    public static final int[] descuentaHeaderAttrs = R.styleable.BnextDescuentaHeaderView;
+    public static final int detail = R.styleable.BnextBanner_detail;
+    public static final int[] dropdownAttrs = R.styleable.BnextDropdown;
+    public static final int dropdownEnabled = R.styleable.BnextDropdown_dropdownEnabled;
+    public static final int dropdownHint = R.styleable.BnextDropdown_dropdownHint;
+    public static final int dropdownInfo = R.styleable.BnextDropdown_dropdownInfo;
+    public static final int dropdownItems = R.styleable.BnextDropdown_dropdownItems;
+    public static final int enabled = R.styleable.BnextCheckbox_enabled;
+    public static final int icon = R.styleable.BnextBanner_icon;
+    public static final int image = R.styleable.BnextBanner_image;
+    public static final int[] inputPasswordAttrs = R.styleable.BnextInputPassword;
+    public static final int inputPasswordRevealEnabled = R.styleable.BnextInputPassword_inputPasswordRevealEnabled;
+    public static final int inputPasswordShowToggle = R.styleable.BnextInputPassword_inputPasswordShowToggle;
+    public static final int[] inputPhone = R.styleable.BnextInputPhone;
+    public static final int inputPhoneEnabled = R.styleable.BnextInputPhone_inputPhoneEnabled;
+    public static final int inputPhoneHint = R.styleable.BnextInputPhone_inputPhoneHint;
+    public static final int inputPhoneInfo = R.styleable.BnextInputPhone_inputPhoneInfo;
+    public static final int inputPhonePrefixValue = R.styleable.BnextInputPhone_inputPhonePrefixValue;
+    public static final int inputPhoneShowSelector = R.styleable.BnextInputPhone_inputPhoneShowSelector;
+    public static final int[] inputSearch = R.styleable.BnextInputSearch;
+    public static final int inputSearchHint = R.styleable.BnextInputSearch_inputSearchHint;
+    public static final int inputSearchShowClearIcon = R.styleable.BnextInputSearch_inputSearchShowClearIcon;
+    public static final int linkText = R.styleable.BnextBanner_linkText;
+    public static final int maxLines = R.styleable.BnextProductCard_maxLines;
+    public static final int menuResAttr = R.styleable.BnextCollapsableToolbar2_menuResAttr;
+    public static final int[] productCardStyleable = R.styleable.BnextProductCard;
+    public static final int[] progressIndicatorMolecule = R.styleable.ProgressIndicatorMolecule;
+    public static final int progressIndicatorMoleculeOrientation = R.styleable.ProgressIndicatorMolecule_progressIndicatorMoleculeOrientation;
+    public static final int[] radioButton = R.styleable.BnextRadioButton;
+    public static final int radioButtonChecked = R.styleable.BnextRadioButton_radioButtonChecked;
+    public static final int radioButtonEnabled = R.styleable.BnextRadioButton_radioButtonEnabled;
+    public static final int radioButtonText = R.styleable.BnextRadioButton_radioButtonText;
+    public static final int text = R.styleable.BnextCheckbox_text;
+    public static final int title = R.styleable.BnextBanner_title;
+    public static final int titleAttr = R.styleable.BnextCollapsableToolbar2_titleAttr;
+    public static final int[] toolbarStyleable = R.styleable.BnextCollapsableToolbar2;
+    public static final int[] voiceMemoView = R.styleable.TransactionVoiceMemoView;
+    public static final int bannerButtonText = R.styleable.BnextBanner_buttonText;
+}

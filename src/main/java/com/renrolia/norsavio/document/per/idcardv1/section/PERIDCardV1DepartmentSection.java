@@ -1,0 +1,9 @@
+package com.renrolia.norsavio.document.per.idcardv1.section;
+
+import com.renrolia.norsavio.document.IDDocumentTextSection;
+
+/**
+ * The department of the Peruvian ID card.
+ */
+public class PERIDCardV1DepartmentSection extends IDDocumentTextSection {
+}
