@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasicItemBinding
 import app.databinding.ListItemBindingBase
 import app.date.ColorResolver
-import app.date.DateFormatter
+import app.navigation.DateFormatter
 import app.extensions.formatDate
 import app.extensions.parseDate
 import com.dravono.bnext.R

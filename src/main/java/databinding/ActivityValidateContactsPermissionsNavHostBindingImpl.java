@@ -20,7 +20,7 @@ public class ActivityValidateContactsPermissionsNavHostBindingImpl extends Activ
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fragment_container, 1);
+        sViewsWithIds.put(R.id.activity_validate_contacts_permissions_nav_graph_fragment, 1);
     }
 
     private final FrameLayout mboundView0;

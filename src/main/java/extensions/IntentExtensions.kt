@@ -1,6 +1,7 @@
 package extensions
 
 import android.content.Intent
+import android.os.Parcelable
 import java.io.Serializable
 
 /** The extra stored under [key] when it is of [type], else [default]. */
@@ -12,3 +13,18 @@ fun <T : Serializable> Intent.getExtra(key: String, type: Class<T>, default: T):
 
 /** Marks the intent with the transition the started screen animates with. */
 fun Intent.putTransition(key: String, type: Serializable): Intent = putExtra(key, type)
+
+/**
+ * Stores [value] under [key]: as a Parcelable when it is one (the readers of Parcelable enums use
+ * getParcelable), else as a Serializable.
+ */
+fun Intent.put(key: String, value: Any?): Intent = when (value) {
+    is Parcelable -> putExtra(key, value)
+    else -> putExtra(key, value as Serializable?)
+}
+
+/** [Intent.put] for Java callers. */
+object IntentExtras {
+    @JvmStatic
+    fun put(intent: Intent, key: String, value: Any?): Intent = intent.put(key, value)
+}

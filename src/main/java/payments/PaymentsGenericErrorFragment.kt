@@ -46,8 +46,8 @@ class PaymentsGenericErrorFragment: BaseErrorFragment() {
      * If the host is not a BaseViewModelActivity, the safe cast makes this click do nothing.
      */
     private fun navigateToDashboard() {
-        (activity as? BaseViewModelActivity)?.startActivityClearTask(
-            activity,
+        (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(
+            requireActivity(),
             DashboardActivity::class.java
         )
     }

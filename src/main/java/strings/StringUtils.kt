@@ -7,4 +7,7 @@ object StringUtils {
 
     @JvmStatic
     fun isNotEmpty(value: String?): Boolean = !value.isNullOrEmpty()
+
+    @JvmStatic
+    fun hasText(value: String?): Boolean = !value.isNullOrBlank()
 }

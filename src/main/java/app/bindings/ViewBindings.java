@@ -233,4 +233,24 @@ public class ViewBindings {
         }
     }
 
+    public static void bindButton(BnextButtonView view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    /**
+     * False removes the button's icon. True keeps whatever icon the layout or code set.
+     */
+    public static void bindButtonM(BnextButtonView view, boolean iconVisible) {
+        if (!iconVisible) {
+            view.setIcon(null);
+        }
+    }
+
+    /**
+     * The value is a drawable resource id. 0 (a null value unboxed by the binding) clears the image.
+     */
+    public static void setCategoryIcon(ImageView imageView, int iconResource) {
+        imageView.setImageResource(iconResource);
+    }
+
 }

@@ -17,24 +17,24 @@ class CardOrderViewModel : ViewModel() {
 
 
     // Functions
-    fun isFreeOrder() = isCardAmountZero() && isShippingFree()
+    val isFreeOrder get() = isCardAmountZero && isShippingFree
 
-    fun isVirtualCard() = cardType == "CARD_TYPE_EXTRA_TAG_VIRTUAL_VALUE"
+    val isVirtualCard get() = cardType == "CARD_TYPE_EXTRA_TAG_VIRTUAL_VALUE"
 
-    fun isPhysicalCard() = cardType == "CARD_TYPE_EXTRA_TAG_PHYSICAL_VALUE"
+    val isPhysicalCard get() = cardType == "CARD_TYPE_EXTRA_TAG_PHYSICAL_VALUE"
 
     /**
      * A missing card counts as a zero amount, so an order with no card selected reads as free on
      * this side.
      */
-    fun isCardAmountZero() = (card?.amount ?: 0.0) == 0.0
+    val isCardAmountZero get() = (card?.amount ?: 0.0) == 0.0
 
     /**
      * A missing shipping method or a method without a price counts as free shipping.
      */
-    fun isShippingFree() = (shippingMethod?.price?.amount ?: 0.0) == 0.0
+    val isShippingFree get() = (shippingMethod?.price?.amount ?: 0.0) == 0.0
 
-    fun isFromOnboarding() = source == "ONBOARDING_EXTRA_VALUE"
+    val isFromOnboarding get() = source == "ONBOARDING_EXTRA_VALUE"
 
-    fun isFromCards() = source == "CARDS_EXTRA_VALUE"
+    val isFromCards get() = source == "CARDS_EXTRA_VALUE"
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.navigation.DimensionUtils
 import app.navigation.LinkTextBuilder
 import app.navigation.SpanClickListener
-import app.util.StringUtils2
+import utils.StringUtils2
 import app.views.ContentHeaderView
 import app.views.LeadImageTitleItemView
 import app.views.LeadSortedTitleItemView

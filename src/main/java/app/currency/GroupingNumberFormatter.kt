@@ -1,6 +1,7 @@
 package app.currency
 
 import android.widget.EditText
+import currency.LiveLiteralsCurrencyTextWatcherDotSeparator
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -12,19 +13,19 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         var value = raw
         // Styles outside these four skip both separator swaps and only get the pattern strip.
         if (currentStyle() == Styles.dotStyle() || currentStyle() == Styles.regionalStyle() || currentStyle() == Styles.defaultStyle() || currentStyle() == Styles.commaStyle()) {
-            value = value.replace(CurrencyTextWatcherDotSeparator.instance.decimalSeparator, CurrencyTextWatcherDotSeparator.instance.emptyValue)
-            value = value.replace(CurrencyTextWatcherDotSeparator.instance.commaSeparator, CurrencyTextWatcherDotSeparator.instance.replacementSeparator)
+            value = value.replace(LiveLiteralsCurrencyTextWatcherDotSeparator.decimalSeparator, LiveLiteralsCurrencyTextWatcherDotSeparator.emptyValue)
+            value = value.replace(LiveLiteralsCurrencyTextWatcherDotSeparator.commaSeparator, LiveLiteralsCurrencyTextWatcherDotSeparator.dotSymbolAltText)
         }
-        return Regex(CurrencyTextWatcherDotSeparator.instance.currencyNumberPattern).replace(value, CurrencyTextWatcherDotSeparator.instance.emptyCurrency)
+        return Regex(LiveLiteralsCurrencyTextWatcherDotSeparator.currencyNumberPattern).replace(value, LiveLiteralsCurrencyTextWatcherDotSeparator.emptyCurrency)
     }
 
     override fun checkFormat(raw: String): Boolean {
-        val cleaned = Regex(CurrencyTextWatcherDotSeparator.instance.cleanedStringPattern).replace(raw, CurrencyTextWatcherDotSeparator.instance.emptyCleanString)
-        val parts = cleaned.split(CurrencyTextWatcherDotSeparator.instance.addZeroSeparator)
+        val cleaned = Regex(LiveLiteralsCurrencyTextWatcherDotSeparator.cleanedStringPattern).replace(raw, LiveLiteralsCurrencyTextWatcherDotSeparator.emptyCleanString)
+        val parts = cleaned.split(LiveLiteralsCurrencyTextWatcherDotSeparator.addZeroSeparator)
         return when {
-            parts.size <= CurrencyTextWatcherDotSeparator.instance.addZeroLessOrEqual -> CurrencyTextWatcherDotSeparator.instance.isAddZeroFlag
-            parts[CurrencyTextWatcherDotSeparator.instance.lengthZeroCount].length == CurrencyTextWatcherDotSeparator.instance.addZeroFactor -> CurrencyTextWatcherDotSeparator.instance.isZeroReplaceFlag
-            else -> CurrencyTextWatcherDotSeparator.instance.isAddZeroElse
+            parts.size <= LiveLiteralsCurrencyTextWatcherDotSeparator.addZeroLessOrEqual -> LiveLiteralsCurrencyTextWatcherDotSeparator.isAddZeroFlag
+            parts[LiveLiteralsCurrencyTextWatcherDotSeparator.lengthZeroCount].length == LiveLiteralsCurrencyTextWatcherDotSeparator.addZeroFactor -> LiveLiteralsCurrencyTextWatcherDotSeparator.isZeroReplaceFlag
+            else -> LiveLiteralsCurrencyTextWatcherDotSeparator.isAddZeroElse
         }
     }
 
@@ -37,14 +38,14 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
      * replaced.
      */
     override val normalizedText: String
-        get() = currentText().replace(Styles.dotStyle().separator(), CurrencyTextWatcherDotSeparator.instance.cleanedCurrent)
+        get() = currentText().replace(Styles.dotStyle().separator(), LiveLiteralsCurrencyTextWatcherDotSeparator.cleanedCurrent)
 
     override fun parse(raw: String): BigDecimal {
         var input = raw
         // Comma-style separators are swapped before normalizeDecimal, which then applies its own
         // replacements to the result.
         if (currentStyle() == Styles.commaStyle()) {
-            input = input.replace(Styles.commaStyle().separator(), CurrencyTextWatcherDotSeparator.instance.newTextDefault)
+            input = input.replace(Styles.commaStyle().separator(), LiveLiteralsCurrencyTextWatcherDotSeparator.newText)
         }
         val normalized = normalizeDecimal(input)
         return try {
@@ -59,7 +60,7 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         // This throws ClassCastException if the number instance for this locale is not a
         // DecimalFormat.
         val decimalFormat = numberFormat as DecimalFormat
-        decimalFormat.maximumFractionDigits = CurrencyTextWatcherDotSeparator.instance.maxFractionDigits
+        decimalFormat.maximumFractionDigits = LiveLiteralsCurrencyTextWatcherDotSeparator.maxFractionDigits
         // FLOOR rounds toward negative infinity, not toward zero. With two fraction digits
         // allowed, 1.239 shows as 1.23 but -1.231 shows as -1.24.
         decimalFormat.roundingMode = RoundingMode.FLOOR
@@ -67,24 +68,24 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         val formatted = decimalFormat.format(value)
         // Every locale grouping separator becomes decimalSymbol. The last argument is replace's
         // ignoreCase flag, not a count.
-        return formatted.replace(groupSep, CurrencyTextWatcherDotSeparator.instance.decimalSymbol, CurrencyTextWatcherDotSeparator.instance.isFormattedText)
+        return formatted.replace(groupSep, LiveLiteralsCurrencyTextWatcherDotSeparator.decimalSymbol, LiveLiteralsCurrencyTextWatcherDotSeparator.isFormattedTextIgnoreCase)
     }
 
     override fun normalizeInput(raw: String): String {
         var value = raw
         if (currentStyle() == Styles.dotStyle() || currentStyle() == Styles.regionalStyle() || currentStyle() == Styles.defaultStyle() || currentStyle() == Styles.commaStyle()) {
-            value = value.replace(CurrencyTextWatcherDotSeparator.instance.dotSeparator, CurrencyTextWatcherDotSeparator.instance.emptyNumber)
+            value = value.replace(LiveLiteralsCurrencyTextWatcherDotSeparator.dotSeparator, LiveLiteralsCurrencyTextWatcherDotSeparator.emptyNumber)
         }
-        return Regex(CurrencyTextWatcherDotSeparator.instance.numberPattern).replace(value, CurrencyTextWatcherDotSeparator.instance.emptyPrefix)
+        return Regex(LiveLiteralsCurrencyTextWatcherDotSeparator.numberPattern).replace(value, LiveLiteralsCurrencyTextWatcherDotSeparator.emptyPrefix)
     }
 
     override fun isPartialInput(raw: String): Boolean {
         val normalized = normalizeInput(raw)
-        val parts = normalized.split(CurrencyTextWatcherDotSeparator.instance.decimalPartSeparator)
+        val parts = normalized.split(LiveLiteralsCurrencyTextWatcherDotSeparator.decimalPartSeparator)
         return when {
-            parts.size <= CurrencyTextWatcherDotSeparator.instance.singleZeroDecimalCount -> CurrencyTextWatcherDotSeparator.instance.isDecimalPartSingleZero
-            parts[CurrencyTextWatcherDotSeparator.instance.singleZeroCount] == CurrencyTextWatcherDotSeparator.instance.zeroString -> CurrencyTextWatcherDotSeparator.instance.isSingleZeroFlag
-            else -> CurrencyTextWatcherDotSeparator.instance.isSingleZeroElse
+            parts.size <= LiveLiteralsCurrencyTextWatcherDotSeparator.singleZeroDecimalCount -> LiveLiteralsCurrencyTextWatcherDotSeparator.isDecimalPartSingleZero
+            parts[LiveLiteralsCurrencyTextWatcherDotSeparator.singleZeroCount] == LiveLiteralsCurrencyTextWatcherDotSeparator.zeroString -> LiveLiteralsCurrencyTextWatcherDotSeparator.isSingleZeroFlag
+            else -> LiveLiteralsCurrencyTextWatcherDotSeparator.isSingleZeroElse
         }
     }
 
@@ -92,18 +93,18 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
     override fun reformat(value: String): String {
         var raw = value
         val normalized = normalizeInput(raw)
-        val parts = normalized.split(CurrencyTextWatcherDotSeparator.instance.splitSeparator)
+        val parts = normalized.split(LiveLiteralsCurrencyTextWatcherDotSeparator.splitSeparator)
         // The size check is evaluated before the indexed lookups, so they run only on splits with
         // more than greaterThreshold parts.
-        if (parts.size > CurrencyTextWatcherDotSeparator.instance.greaterThreshold && parts[CurrencyTextWatcherDotSeparator.instance.lengthDefault].length == CurrencyTextWatcherDotSeparator.instance.maxDigitsLimit && parts[CurrencyTextWatcherDotSeparator.instance.splitIndex].contains(CurrencyTextWatcherDotSeparator.instance.zeroSymbol)) {
-            val subparts = parts[CurrencyTextWatcherDotSeparator.instance.zerosPartIndex].split(CurrencyTextWatcherDotSeparator.instance.zerosPartChar)
+        if (parts.size > LiveLiteralsCurrencyTextWatcherDotSeparator.greaterThreshold && parts[LiveLiteralsCurrencyTextWatcherDotSeparator.lengthDefault].length == LiveLiteralsCurrencyTextWatcherDotSeparator.maxDigitsLimit && parts[LiveLiteralsCurrencyTextWatcherDotSeparator.splitIndex].contains(LiveLiteralsCurrencyTextWatcherDotSeparator.zeroSymbol)) {
+            val subparts = parts[LiveLiteralsCurrencyTextWatcherDotSeparator.zerosPartIndex].split(LiveLiteralsCurrencyTextWatcherDotSeparator.zerosPartChar)
             // Too few subparts means there is nothing to rebuild, so the text is returned as
             // typed.
-            if (subparts.size <= CurrencyTextWatcherDotSeparator.instance.lessOrEqualThreshold) {
+            if (subparts.size <= LiveLiteralsCurrencyTextWatcherDotSeparator.lessOrEqualThreshold) {
                 return raw
-            } else if (subparts.size == CurrencyTextWatcherDotSeparator.instance.dotSymbolAlt && subparts[CurrencyTextWatcherDotSeparator.instance.lengthEqualsCount].length == CurrencyTextWatcherDotSeparator.instance.splitCount && subparts[CurrencyTextWatcherDotSeparator.instance.lengthBranchCount].length == CurrencyTextWatcherDotSeparator.instance.branchCount) {
-                val replaced = parts[CurrencyTextWatcherDotSeparator.instance.substringZero] + decimalMark() +
-                        subparts[CurrencyTextWatcherDotSeparator.instance.substringTwo] + subparts[CurrencyTextWatcherDotSeparator.instance.substringThree]
+            } else if (subparts.size == LiveLiteralsCurrencyTextWatcherDotSeparator.zeroCompare && subparts[LiveLiteralsCurrencyTextWatcherDotSeparator.lengthEqualsCount].length == LiveLiteralsCurrencyTextWatcherDotSeparator.splitCount && subparts[LiveLiteralsCurrencyTextWatcherDotSeparator.lengthBranchCount].length == LiveLiteralsCurrencyTextWatcherDotSeparator.branchCount) {
+                val replaced = parts[LiveLiteralsCurrencyTextWatcherDotSeparator.substringZero] + decimalMark() +
+                        subparts[LiveLiteralsCurrencyTextWatcherDotSeparator.substringTwo] + subparts[LiveLiteralsCurrencyTextWatcherDotSeparator.substringThree]
                 raw = replaced
             }
         }

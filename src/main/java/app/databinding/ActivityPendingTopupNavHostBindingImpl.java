@@ -20,7 +20,7 @@ public class ActivityPendingTopupNavHostBindingImpl extends ActivityPendingTopup
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fragment_container, 1);
+        sViewsWithIds.put(R.id.activity_pending_topup_nav_host_fragment, 1);
     }
 
     private final FrameLayout mboundView0;

@@ -102,7 +102,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                         presenter.getLoyaltyUserInfoAndOfferList(UserData.INSTANCE.idApi)
                     } else {
                         val intent = Intent(activity, LoyaltyNavHostActivity::class.java).apply {
-                            put("start_destination", LoyaltyNavHostActivity.Destination.ONBOARDING)
+                            put("start_destination", LoyaltyNavHostActivity.StartDestination.ONBOARDING)
                         }
                         activityResultLauncher.launch(intent)
                     }
@@ -141,7 +141,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                         rightType = BnextListItem.RightType.RightClick(
                             onClick = {
                                 val intent = Intent(activity, LoyaltyNavHostActivity::class.java).apply {
-                                    put("start_destination", LoyaltyNavHostActivity.Destination.TRANSACTION_LIST)
+                                    put("start_destination", LoyaltyNavHostActivity.StartDestination.TRANSACTION_LIST)
                                     putData("user_data_extra_key", userData)
                                     putData("balance_data_extra_key", balanceData)
                                 }
@@ -198,7 +198,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
 
     private fun openRenreTo() {
         val intent = Intent(activity, LoyaltyNavHostActivity::class.java).apply {
-            put("start_destination", LoyaltyNavHostActivity.Destination.LOYALTY_INFO)
+            put("start_destination", LoyaltyNavHostActivity.StartDestination.LOYALTY_INFO)
         }
         startActivity(intent)
     }
@@ -206,7 +206,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
     private fun setupOffers(categoriesData: LoyaltyOffersData) {
         // Offers are stored in the activity-scoped view model so other fragments of the same
         // activity can read them.
-        sharedViewModel.setOffers(categoriesData)
+        sharedViewModel.offers = categoriesData
 
         binding.apply {
             viewPager.apply {

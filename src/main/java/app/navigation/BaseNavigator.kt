@@ -5,8 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import app.config.MarketplaceDestinations
-import app.extensions.put
-import app.extensions.putDestination
+import extensions.put
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import deeplink.DeepLinkManager
 import com.dravono.bnext.architecture.models.remote.MarketplaceV2CategoriesResponse
@@ -169,7 +168,7 @@ abstract class BaseNavigator {
                     putExtra("REDIRECTION_PROCESSOR_SCREEN_BUNDLE_REDIRECTION_TYPE_TAG",
                         DeepLinkManager.getRedirectionType())
                     put("category", category)
-                    putDestination("start_destination",
+                    put("start_destination",
                         MarketplaceDestinations.ProductScreen.PRODUCT_DETAIL)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }

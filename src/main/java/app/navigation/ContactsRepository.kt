@@ -79,12 +79,12 @@ class ContactsRepository(
         // name leaves a trailing space.
         return PublicApiContactsData.PublicApiContactData(
             id = myData.id,
-            contactSource = myData.phonePrefix + myData.phone,
+            phone = myData.phonePrefix + myData.phone,
             // Display text uses localized "myself" label from resources
-            alias = resources.getString(R.string.myself_text),
-            thumbnail = myData.profile,
-            inCompleteKyc = false,
-            contactName = "${myData.firstName} ${myData.lastName} ${myData.secondLastName}",
+            name = resources.getString(R.string.myself_text),
+            photoUrl = myData.profile,
+            accountBlocked = false,
+            realName = "${myData.firstName} ${myData.lastName} ${myData.secondLastName}",
         )
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.config.AppConstants
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.invite.InviteActivity
-import extensions.set
+import extensions.put
 
 /**
  * Simple utility to open the InviteActivity with a transition animation.
@@ -24,7 +24,7 @@ object InviteLauncher {
         val intent = Intent(activity, InviteActivity::class.java)
         // This only marks the intent. Applying the horizontal transition depends on InviteActivity
         // reading this key.
-        intent[AppConstants.TransitionArgName.TRANSITION_ANIMATION.value] = AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE
+        intent.put(AppConstants.TransitionArgName.TRANSITION_ANIMATION.value, AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE)
         activity?.startActivity(intent)
     }
 }

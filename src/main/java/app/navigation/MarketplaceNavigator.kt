@@ -6,8 +6,7 @@ import android.net.Uri
 import app.config.AppConstants
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.marketplace.MarketplaceWebviewActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.marketplace.v2.BaseMarketplaceNavHostActivity
-import extensions.putObject
-import extensions.set
+import extensions.put
 
 /**
  * Small helper to build intents and handle navigation for marketplace flows.
@@ -85,8 +84,8 @@ class MarketplaceNavigator {
 
                 // Sends the nav host straight to product detail. openPromoCategory sets no start
                 // destination.
-                this["start_destination"] = AppConstants.MarketplaceDestination.PRODUCT_DETAIL
-                putObject("category", category)
+                put("start_destination", AppConstants.MarketplaceDestination.PRODUCT_DETAIL)
+                put("category", category)
             }
             context.startActivity(intent)
         }

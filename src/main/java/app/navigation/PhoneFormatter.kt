@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.text.StringUtils2
+import utils.StringUtils2
 
 /*
 * Formatters & Validators

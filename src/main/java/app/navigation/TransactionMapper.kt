@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.extensions.isNotNullOrEmpty
+import strings.isNotNullOrEmpty
 import com.dravono.bnext.architecture.models.local.TransactionsData
 import com.dravono.bnext.architecture.models.remote.DashboardResponse
 
@@ -27,7 +27,7 @@ object TransactionMapper {
         val transaction = TransactionsData.instanceSingleTransaction()
         // The date must be in "yyyy-MM-dd" form; if parse returns null, the !! throws and the
         // whole mapping stops.
-        val parsed = DateUtils.parse(date, "yyyy-MM-dd")!!
+        val parsed = DateFormatter.parse(date, "yyyy-MM-dd")!!
         transaction.dateTimestamp = parsed.time
 
         transaction.data.amount = null
@@ -53,8 +53,8 @@ object TransactionMapper {
         val transaction = TransactionsData.instanceSingleTransaction()
         transaction.id = data.idCore20 ?: ""
 
-        val valueDate = DateUtils.parse(data.valueDatetime, "yyyy-MM-dd HH:mm:ss")
-        val paymentDate = DateUtils.parse(data.paymentDatetime, "yyyy-MM-dd HH:mm:ss")
+        val valueDate = DateFormatter.parse(data.valueDatetime, "yyyy-MM-dd HH:mm:ss")
+        val paymentDate = DateFormatter.parse(data.paymentDatetime, "yyyy-MM-dd HH:mm:ss")
         // A null or unparsable value or payment datetime is stored as -1, not 0.
         transaction.dateTimestamp = valueDate?.time ?: -1
         transaction.paymentTimestamp = paymentDate?.time ?: -1
@@ -67,7 +67,7 @@ object TransactionMapper {
 
         // A null or empty redemption datetime is not parsed, so the redemption timestamp stays -1.
         val redemptionDate = if (data.redemptionDatetime.isNotNullOrEmpty()) {
-            DateUtils.parse(data.redemptionDatetime, "yyyy-MM-dd HH:mm:ss")
+            DateFormatter.parse(data.redemptionDatetime, "yyyy-MM-dd HH:mm:ss")
         } else null
         transaction.data.redemptionTimestamp = redemptionDate?.time ?: -1
 

@@ -17,7 +17,7 @@ import com.dravono.bnext.architecture.presenters.TopupCardSelectorChangeAliasFra
 import com.dravono.bnext.architecture.viewmodels.TopupTransferViewModel
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.architecture.views.fragments.base.BaseViewHelper
-import com.dravono.bnext.extensions.viewBindingDelegate
+import com.dravono.bnext.extensions.viewBinding
 
 class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
 
@@ -30,7 +30,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
     private val transferViewModel: TopupTransferViewModel by viewModels({ requireActivity() })
 
     // View binding
-    private var binding by viewBindingDelegate<FragmentTopupCardSelectorChangeAliasBinding>()
+    private var binding by viewBinding<FragmentTopupCardSelectorChangeAliasBinding>()
 
     override fun getMenuRes(): Int? = null
 

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindings.bindImage
 import app.databinding.DashboardShipmentCardV3Binding
 import app.databinding.HeaderCardTitleBinding
-import app.date.hide
-import app.date.show
+import utils.hide
+import utils.show
 import com.dravono.bnext.R
 import com.dravono.bnext.adapters.common.BaseListAdapter
 import com.dravono.bnext.adapters.common.BindableViewHolder

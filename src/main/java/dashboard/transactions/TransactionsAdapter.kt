@@ -30,7 +30,7 @@ import app.navigation.PreferencesHelper
  */
 class TransactionsAdapter(
     private val elementClickedListener: ElementClickedListener?,
-    private val scaElementListener: DashboardTransactionsPlaceholder2Fragment.ScaElementListener
+    private val scaElementListener: DashboardTransactionsPlaceholder2Fragment.ReloadListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -281,7 +281,7 @@ class TransactionsAdapter(
             // Static items, nothing to bind
         } else if (type == TYPE_AUTH_BASED_RATING) {
             val buttonViewHolder = holder as ButtonViewHolder
-            buttonViewHolder.binding.bannerView.setButtonListener { scaElementListener.onScaClicked() }
+            buttonViewHolder.binding.bannerView.setButtonListener { scaElementListener.onReload() }
         } else if (type == TYPE_DATE_SEPARATOR) {
             val separatorViewHolder = holder as DateSeparatorViewHolder
             separatorViewHolder.binding.titleText.text =

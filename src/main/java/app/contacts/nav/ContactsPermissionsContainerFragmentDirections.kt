@@ -13,9 +13,9 @@ class ContactsPermissionsContainerFragmentDirections private constructor() {
         val fetchContacts: Boolean = true,
         val type: Int = 0
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_container_to_denied_container_fragment
+        override val actionId: Int = R.id.action_container_to_denied_container_fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             // Every argument is always written, using the same key strings that the Args
             // fromBundle reads.
             val result = Bundle()
@@ -33,9 +33,9 @@ class ContactsPermissionsContainerFragmentDirections private constructor() {
         val flowName: String = "",
         val type: Int = 0
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_container__to_no_contacts_container_Fragment
+        override val actionId: Int = R.id.action_container__to_no_contacts_container_Fragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flowName", this.flowName)
             result.putInt("type", this.type)

@@ -9,13 +9,13 @@ class ContactsPermissionsDeniedContainerFragmentDirections private constructor()
         val flowName: String = "",
         val type: Int = 0
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_denied_container_to_no_contacts_container
+        override val actionId: Int = R.id.action_denied_container_to_no_contacts_container
 
         /**
          * Both keys are always written. The fetchContacts value from this screen's arguments is
          * not passed on.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("flowName", this.flowName)
             result.putInt("type", this.type)

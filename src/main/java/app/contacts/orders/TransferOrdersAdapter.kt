@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.zalnelor.model.OrderListItem
 import app.databinding.BasicItemBinding
-import app.date.DateFormatter
+import app.navigation.DateFormatter
 import app.navigation.CurrencyFormatter
 import app.navigation.DateUtils
 import com.dravono.bnext.R

@@ -3,8 +3,8 @@ package app.ui.tableheader
 import android.view.View
 
 import app.binding.TwoTextRowBinding
-import app.date.hide
-import app.date.show
+import utils.hide
+import utils.show
 
 import nl.BaseTableItem
 

@@ -11,19 +11,19 @@ import androidx.fragment.app.viewModels
 import app.injection.base.ContactsListFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.extensions.fragmentViewBinding
+import com.dravono.bnext.extensions.viewBinding
 import app.databinding.ZalneLorContactsBinding
 import app.contacts.nav.ContactsFragment
 import app.contacts.nav.ContactsPermissionRequestFragment
 import navigation.PermissionResult
-import navigation.PermissionUtils
+import app.navigation.PermissionUtils
 
 // The fragment is responsible for handling the contact permissions and displaying the correct fragment.
 class ZalneLorContactsFragment2: HiltViewModelFragment<EmptyInjectableViewModel>() {
 
     private val viewModel: EmptyInjectableViewModel by viewModels()
 
-    private var binding: ZalneLorContactsBinding by fragmentViewBinding()
+    private var binding: ZalneLorContactsBinding by viewBinding()
 
     /**
      * Used for the first screen. Tags are the child class's simple name, falling back to an empty

@@ -42,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.accordion, "layout/accordion_0", AccordionBinding::new);
         add(R.layout.accordion_binding2, "layout/accordion_binding2_0", AccordionBinding3::new);
         add(R.layout.element_loyalty_info_faq, "layout/element_loyalty_info_faq_0", AccordionBinding4::new);
+        add(R.layout.activity_brade_lor_nav_host, "layout/activity_brade_lor_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
+        add(R.layout.activity_telra_dor_nav_host, "layout/activity_telra_dor_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
+        add(R.layout.activity_card_shipping_status_nav_host, "layout/activity_card_shipping_status_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
         add(R.layout.invite_info_faq, "layout/invite_info_faq_0", AccordionBinding5::new);
         add(R.layout.account_details_form, "layout/account_details_form_0", AccountDetailsFormBinding::new);
         add(R.layout.component_action_tell_me, "layout/component_action_tell_me_0", ActionTellMeBinding::new);
@@ -207,6 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.more_list_item, "layout/more_list_item_0", MoreListItemBinding::new);
         add(R.layout.text_view_content, "layout/text_view_content_0", MoreListTitleBinding::new);
         add(R.layout.nav_host, "layout/nav_host_0", NavHostBinding::new);
+        add(R.layout.activity_loyalty_nav_host, "layout/activity_loyalty_nav_host_0", NavHostBinding::new);
         add(R.layout.fragment_container_third, "layout/fragment_container_third_0", NewCardActivityBinding::new);
         add(R.layout.fragment_new_register_almost_there, "layout/fragment_new_register_almost_there_0", NewRegisterAlmostThereBindingImpl::new);
         add(R.layout.capture_nie, "layout/capture_nie_0", NewRegisterCaptureNieFragmentBinding::new);

@@ -19,16 +19,14 @@ class ZalneLorRegisterUserDirections {
     val fromSuccessTransfer: Boolean = false,
   ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Always written, even when false, so the destination always finds the key.
       result.putBoolean("from_success_transfer", this.fromSuccessTransfer)
       return result
     }
 
-    override fun getActionId() : Int {
-      return R.id.action_zalneLorRegisterUserFragment_to_zalneLorDashboardFragment
-    }
+    override val actionId: Int = R.id.action_zalneLorRegisterUserFragment_to_zalneLorDashboardFragment
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

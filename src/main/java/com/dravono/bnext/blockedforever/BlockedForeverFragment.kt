@@ -11,13 +11,13 @@ import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.blockedforever.presenter.BlockedForeverFragmentViewModel
 import app.databinding.BlockedForeverBinding
-import com.dravono.bnext.extensions.fragmentBinding
+import com.dravono.bnext.extensions.viewBinding
 
 class BlockedForeverFragment : HiltBlockedForeverFragment<BlockedForeverFragmentViewModel>() {
 
     override val presenter: BlockedForeverFragmentViewModel by viewModels()
 
-    private var binding: BlockedForeverBinding by fragmentBinding(this)
+    private var binding: BlockedForeverBinding by viewBinding()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -60,7 +60,7 @@ class BlockedForeverFragment : HiltBlockedForeverFragment<BlockedForeverFragment
                 when (item.itemId) {
                     // True marks the item handled; any other item returns false.
                     R.id.support_menu -> {
-                        HelpChatActivity.launch(context, "blocked-forever")
+                        HelpChatActivity.start(context, "blocked-forever")
                         true
                     }
                     else -> false

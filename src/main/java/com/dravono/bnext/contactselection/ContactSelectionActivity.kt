@@ -3,6 +3,7 @@ package com.dravono.bnext.contactselection
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
@@ -19,17 +20,16 @@ import contacts.ContactAdapter
 import contacts.ContactAdapter.Companion.SelectionType
 import contacts.ContactListener
 import databinding.ActivityContactSelectionBinding
-import extensions.hide
-import extensions.show
-import intents.putParcelableExtra
+import utils.hide
+import utils.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.ContactSelectionResult
+import contacts.ContactsResult
 import app.navigation.ContactsRepository
 import app.navigation.InviteNavigator
-import navigation.hasPermission
+import app.navigation.PermissionUtils
 
-class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityViewModel>(), ContactListener {
+class ContactSelectionActivity : Hilt_ContactSelectionActivity(), ContactListener {
 
     private lateinit var binding: ActivityContactSelectionBinding
     private lateinit var adapter: ContactAdapter
@@ -46,12 +46,11 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
     private var screenType: TopupTransferScreenType = TopupTransferScreenType.TRANSFER_RECEIVE
 
     /**
-     * Any result other than Selected closes this screen. A Selected result with null contacts
-     * changes nothing.
+     * Any result other than Granted closes this screen. On Granted the contacts load on resume.
      */
-    private val resultCallback: (ContactSelectionResult) -> Unit = { result ->
+    private val resultCallback: (ContactsResult) -> Unit = { result ->
         when (result) {
-            is ContactSelectionResult.Selected -> result.contacts?.let { showContacts(it.first, it.second) }
+            is ContactsResult.Granted -> Unit
             else -> finish()
         }
     }
@@ -75,7 +74,7 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
         setupList()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Only overwrites isCampaign when the key is present, so an intent without it keeps the
@@ -99,7 +98,7 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
             // An id of "-1" opens the invite flow instead of a transfer. No selection reset and no
             // last-used save happen for it.
             if ("-1" == it.id) {
-                InviteNavigator.launch(this)
+                InviteNavigator.openInvite(this)
             } else {
                 // The filter is cleared before leaving, so the list is unfiltered when the user
                 // comes back.
@@ -132,7 +131,7 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
             )
         } else {
             val intent = Intent(this, TopupTransferActivity::class.java).apply {
-                putParcelableExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG", screenType)
+                putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG", screenType as Parcelable)
                 putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_USER_ID_TAG", contact.id)
                 putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_USER_NAME_TAG", contact.name)
                 putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_USER_PHONE_TAG", contact.phone)
@@ -199,14 +198,14 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
                 }
             ),
             3,
-            listener = resultCallback
+            contactsResults = resultCallback
         )
     }
 
     private fun setupList() {
         adapter = ContactAdapter(
-            contactListener = this,
-            showAddContactButtonByDefault = false,
+            listener = this,
+            includeInvite = false,
             selectionType = SelectionType.SINGLE_SELECTION
         )
 
@@ -233,7 +232,7 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
     }
 
     private fun checkContactsPermission() {
-        if (hasPermission(this, Manifest.permission.READ_CONTACTS)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.READ_CONTACTS)) {
             presenter.loadContacts(true)
         } else {
             // Without READ_CONTACTS the permission screen opens with the same title as the
@@ -246,7 +245,7 @@ class ContactSelectionActivity : BaseViewModelActivity<ContactSelectionActivityV
                         else -> R.string.activity_contact_selection_receive_title
                     }
                 ),
-                listener = resultCallback
+                contactsResults = resultCallback
             )
         }
     }

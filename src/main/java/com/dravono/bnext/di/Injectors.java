@@ -168,6 +168,8 @@ public final class Injectors {
     "com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActivityInjector",
     "com.dravono.bnext.onyze.register.OnyzeTermsAndConditionsFragmentInjector",
     "com.dravono.bnext.onyze.register.OnyzeTermsAndConditionsNavHostActivityInjector",
+    "com.dravono.bnext.contactselection.ContactSelectionActivity_GeneratedInjector",
+    "com.dravono.bnext.externaltransfer.ExternalTransferNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.viacash.ViaCashNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.viacash.checkuser.ViaCashIsUserRegisteredFragment_GeneratedInjector",
     "com.dravono.bnext.viacash.generatecode.ViaCashGenerateCodeFragment_GeneratedInjector",

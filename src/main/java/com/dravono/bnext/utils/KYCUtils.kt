@@ -59,7 +59,7 @@ class KYCUtils(
         Intent(context, NewRegisterNorsaVioActivity::class.java).apply {
             putExtra("BUNDLE_SCAN_MODE_TAG", frontScan)
             putExtra("BUNDLE_NUM_RETRIES_TAG", retryCount)
-            IntentExtras.putEnumExtra(
+            IntentExtras.put(
                 this,
                 "BUNDLE_SCAN_KYC_TYPE_TAG",
                 kycType

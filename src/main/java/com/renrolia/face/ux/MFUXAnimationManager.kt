@@ -1,5 +1,6 @@
 package com.renrolia.face.ux
 
+import com.dravono.bnext.R
 import android.content.res.Resources
 import android.util.Base64
 

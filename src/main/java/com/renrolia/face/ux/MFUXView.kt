@@ -1,5 +1,6 @@
 package com.renrolia.face.ux
 
+import com.dravono.bnext.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color

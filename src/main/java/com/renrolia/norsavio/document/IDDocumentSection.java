@@ -110,7 +110,7 @@ public abstract class IDDocumentSection {
 
     // Reset for every scan, so OCR values from a previous scan do not leak into this one.
     if (helperDocument) {
-      ((IDDocumentHelper) document).getDistances().setOcrValue1(new HashMap<String, Double>());
+      ((IDDocumentHelper) document).getDistances().setOcrValue1(new HashMap<String, Integer>());
     }
 
     // A no-action preprocessor gets exactly one pass with null settings. Parse and correct still

@@ -20,6 +20,11 @@ public class Rect {
         this.height = height;
     }
 
+    /** The values are truncated to whole pixels. */
+    public Rect(double x, double y, double width, double height) {
+        this((int) x, (int) y, (int) width, (int) height);
+    }
+
     public int area() {
         return width * height;
     }

@@ -22,7 +22,7 @@ class SettingsPersonalDataActivityViewModel(private val repository: NewLoginRepo
             Resource.Status.SUCCESS -> _success.value = true
             // The message is passed as is and may be null, unlike the info error used for account
             // deletion.
-            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message)
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message ?: "")
             Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> { }
         }

@@ -21,7 +21,7 @@ class SettingsVerifyPasswordActivityViewModel(private val loginRepository: Login
         when (result.status) {
             // Null until a login succeeds; then true.
             Resource.Status.SUCCESS -> _navigate.value = true
-            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message)
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message ?: "")
             Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> { }
         }

@@ -426,7 +426,7 @@ class TopupTransferActivityViewModel(
     }
 
     private fun startBalancePayment(userId: String, amount: Double) {
-        cardsRepository.payWithNewCard(userId, amount, createCardPaymentCallback())
+        cardsRepository.createCardPayment(userId, amount, createCardPaymentCallback())
     }
 
     private fun startCardPayment(

@@ -55,15 +55,13 @@ class ZalneLorUpdateClabeAccountFragmentViewModel(
             // A blank email, including whitespace-only input, is sent as null rather than as a
             // string.
             val request = ZalneLorUpdateClabeContactRequest(
-                firstName = firstName,
+                name = firstName,
                 lastName = lastName,
                 email = if (email.isBlank()) null else email,
-                isFavorite = isFavorite,
+                favorite = isFavorite,
             )
 
-            val result = repository.updateClabeContact(
-                userId = userId, contactId = contactId, request = request
-            )
+            val result = repository.updateClabeContact(userId, contactId, request)
 
             _loading.value = false
             handleResult(result)

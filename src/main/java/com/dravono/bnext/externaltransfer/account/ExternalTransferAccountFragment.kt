@@ -66,10 +66,10 @@ class ExternalTransferAccountFragment :
         presenter.resetFlowValueStates()
 
         //Share data between screens
-        sharedViewModel.setAmount(binding.amountInput.text)
+        sharedViewModel.setName(binding.amountInput.text)
         sharedViewModel.setDestinationAccount(binding.recipientInput.text)
 
-        val directions = ExternalTransferDirections.toExternalTransferConcept()
+        val directions = ExternalTransferDirections.confirmAction()
         findNavController().navigate(directions)
     }
 

@@ -22,14 +22,14 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PublicApiAmountData
 import com.dravono.bnext.architecture.models.local.ResourcesData
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
-import com.dravono.bnext.extensions.fragmentBinding
+import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.externaltransfer.ExternalTransferSharedViewModel
 
 class ExternalTransferAmountFragment :
     ExternalTransferAmountBaseFragment<ExternalTransferAmountFragmentViewModel>() {
     override val presenter: ExternalTransferAmountFragmentViewModel by viewModels()
 
-    private var binding: ExternalTransferAmountBinding by fragmentBinding()
+    private var binding: ExternalTransferAmountBinding by viewBinding()
 
     /**
      * Scoped to the activity, so the title, balance, limits, fee, amount and concept are shared
@@ -86,7 +86,7 @@ class ExternalTransferAmountFragment :
             // first validation already knows whether a fee applies.
             presenter.setFeeApplied(sharedViewModel.getFeeData().feeApplication)
 
-            setFormatter(BaseFormatter.defaultFormatter())
+            setInputTypeCurrency(BaseFormatter.defaultFormatter())
 
             // Only the first entry of accountBalanceList is used; first() throws
             // NoSuchElementException if the list is empty.
@@ -287,7 +287,7 @@ class ExternalTransferAmountFragment :
         presenter.resetFlowValueStates()
 
         findNavController().navigate(
-            ExternalTransferAmountDirections.actionNext()
+            ExternalTransferAmountDirections.createTransferConfirmAction()
         )
     }
 }

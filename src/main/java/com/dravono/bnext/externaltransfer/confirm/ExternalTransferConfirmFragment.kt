@@ -12,7 +12,7 @@ import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.externaltransfer.ExternalTransferSharedViewModel
-import com.dravono.bnext.extensions.autoCleared
+import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import common.ErrorPopup
 import app.externaltransfer.hilt.HiltExternalTransferConfirmFragment
@@ -31,7 +31,7 @@ class ExternalTransferConfirmFragment :
 
     private val viewModel: ExternalTransferConfirmFragmentViewModel by viewModels()
 
-    private var binding: ExternalTransferConfirmBinding by autoCleared()
+    private var binding: ExternalTransferConfirmBinding by viewBinding()
 
     /**
      * Scoped to the activity, so this fragment reads the beneficiary, amounts and concept held by

@@ -36,8 +36,8 @@ class RenreToFragment :
             // Row order: description text, tiers table, FAQ header, then one row per FAQ.
             val list: MutableList<RenreToAdapter.Item> = mutableListOf()
             list.add(RenreToAdapter.Item.Text(data.description))
-            list.add(RenreToAdapter.Item.Table(tiers = data.tierList, types = data.offerTypeList))
-            list.add(RenreToAdapter.Item.Header(title = data.faqList.faqsTitle))
+            list.add(RenreToAdapter.Item.Table(tierList = data.tierList, offerTypeList = data.offerTypeList))
+            list.add(RenreToAdapter.Item.Header(header = data.faqList.faqsTitle))
             list.addAll(data.faqList.faqs.map { RenreToAdapter.Item.Faq(it) })
 
             addAll(list)
@@ -50,7 +50,7 @@ class RenreToFragment :
                 if(!data.isBlank()) {
                     // Cache in the activity-scoped view model so reopening this screen binds from
                     // it instead of fetching again.
-                    sharedViewModel.setInfo(data)
+                    sharedViewModel.info = data
                     bindData(data)
                 }
             }

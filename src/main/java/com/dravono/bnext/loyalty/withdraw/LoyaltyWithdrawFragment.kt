@@ -50,7 +50,7 @@ class LoyaltyWithdrawFragment :
 
     private fun setupInput() {
         binding.amountInput.apply {
-            setupAmountInputView(BaseFormatter.getMoneyFormatter())
+            setInputTypeCurrency(BaseFormatter.getMoneyFormatter())
             endIconMode = 0
             suffixText = getString(
                 R.string.fragment_loyalty_withdraw_input_suffix, CurrencyFormatter.format(

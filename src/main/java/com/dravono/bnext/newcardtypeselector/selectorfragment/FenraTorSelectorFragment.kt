@@ -12,8 +12,8 @@ import androidx.navigation.Navigation
 import com.dravono.bnext.R
 import app.config.AppConstants
 import databinding.NewCardTypeSelectorFragmentBinding
-import extensions.hide
-import intents.putTransitionType
+import utils.hide
+import extensions.putTransition
 import com.dravono.bnext.architecture.models.local.AvailableCardsData
 import com.dravono.bnext.architecture.models.local.NewCardShippingMethodsData
 import com.dravono.bnext.architecture.models.local.RequestCardEligibilityData
@@ -126,7 +126,7 @@ class FenraTorSelectorFragment : HiltFenraTorSelectorFragment<FenraTorSelectorFr
 		val velbeVioActivityIntent = Intent(context, VelbeVioV2NavHostActivity::class.java)
 		val animationExtra = AppConstants.TransitionArgName.TRANSITION_ANIMATION.value
 		val animationType = AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE
-		putTransitionType(velbeVioActivityIntent, animationExtra, animationType)
+		velbeVioActivityIntent.putTransition(animationExtra, animationType)
 		velbeVioActivityIntent.putExtra("NAVIGATION_ORIGIN_EXTRA_TAG",
 			"CARDS_EXTRA_VALUE")
 		velbeVioActivityIntent.putExtra("CARD_TYPE_EXTRA_TAG", cardType)

@@ -23,7 +23,7 @@ import localization.LocalizedLabel
 import newregister.additionalinformation.hilt.NavigationHelper
 import newregister.additionalinformation.hilt.NewRegisterAdditionalInformationFormFragmentArgs
 import newregister.additionalinformation.hilt.NewRegisterAdditionalInformationFormFragmentBase
-import registerflow.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 import nl.BaseTableItem
 
 class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInformationFormFragmentBase<NewRegisterAdditionalInformationFormFragmentViewModel>() {
@@ -217,7 +217,7 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
                 budget = viewModel.selectedBudget().toString()
             )
             val complianceInfo = NewUpdateUserRequest.ComplianceInfo(optionsViewed, optionsSelected)
-            presenter.updateUserProfile(
+            presenter.updateUser(
                 UserData.INSTANCE.idApi,
                 viewModel.selectedOccupation(),
                 viewModel.selectedSector(),

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import base.RegisterNavigation
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PublicApiAddressData
@@ -20,7 +20,7 @@ import com.dravono.bnext.newregister.addressprediction.presenter.NewRegisterAddr
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.databinding.NewRegisterAddressPredictionBinding
 import listitem.BnextListItemModel
-import registerflow.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 import nl.BaseTableItem
 import utils.StringUtils2
 
@@ -30,7 +30,7 @@ import utils.StringUtils2
  */
 class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPredictionFragmentViewModel>() {
 
-  override val presenter: NewRegisterAddressPredictionFragmentViewModel by viewModels()
+  override val presenter: NewRegisterAddressPredictionFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
   private lateinit var binding: NewRegisterAddressPredictionBinding
   private lateinit var viewModel: RegisterFlowViewModel
@@ -39,7 +39,7 @@ class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPred
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    getBackPressedCallback().isEnabled = true
+    backPressedCallback.isEnabled = true
   }
 
   override fun onCreateView(
@@ -156,13 +156,14 @@ class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPred
 
     viewModel.setPublicAddress(
       PublicApiAddressData(
-        type = "RESIDENCE",
-        streetType = residenceType,
-        streetName = residenceName,
-        streetNumber = residenceNumber,
-        block = "",
+        addressType = PublicApiAddressData.ADDRESS_TYPE_RESIDENCE,
+        line1 = residenceType,
+        line2 = residenceName,
+        line3 = residenceNumber,
+        line4 = "",
         city = residenceCity,
-        zipCode = residenceZip,
+        locality = residenceCity,
+        postalCode = residenceZip,
         country = "ES"
       )
     )
@@ -180,7 +181,7 @@ class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPred
   override fun onBackPressed() {
     // Disabled first so the activity's back handling does not route straight back into this
     // callback.
-    getBackPressedCallback().isEnabled = false
+    backPressedCallback.isEnabled = false
 
     activity?.onBackPressed()
   }

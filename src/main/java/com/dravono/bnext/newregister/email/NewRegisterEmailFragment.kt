@@ -20,11 +20,11 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.h
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.newregister.email.presenter.NewRegisterEmailFragmentViewModel
 import com.dravono.bnext.ui_toolkit.navigation.setMenu
-import registerflow.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 
 class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentViewModel>() {
 
-    override val presenter by viewModels<NewRegisterEmailFragmentViewModel>()
+    override val presenter by viewModels<NewRegisterEmailFragmentViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private var binding: NewRegisterEmailBinding by viewBinding()
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import databinding.ActivityNewRegisterErrorBinding
 import app.bindings.ViewBindings
-import extensions.hide
-import extensions.show
+import utils.hide
+import utils.show
 import app.navigation.PreferencesHelper
 import app.navigation.RegisterNavigator
 import app.navigation.SessionLogout

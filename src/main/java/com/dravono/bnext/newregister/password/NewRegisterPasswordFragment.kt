@@ -19,7 +19,7 @@ import com.dravono.bnext.ui_toolkit.input.BnextInputPassword
 import com.dravono.bnext.ui_toolkit.navigation.setupMenu
 import utils.KeyboardUtils
 import org.apache.commons.lang3.StringUtils
-import register.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 
 class NewRegisterPasswordFragment : HiltBaseFragment<EmptyInjectableViewModel>(),
     NewRegisterNavHostActivity.ToolbarOwner {
@@ -112,7 +112,7 @@ class NewRegisterPasswordFragment : HiltBaseFragment<EmptyInjectableViewModel>()
 
     private fun onSupportMenuItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.support_menu) {
-            context?.let { HelpChatActivity.open(it, "register") }
+            context?.let { HelpChatActivity.start(it, "register") }
             return true
         }
         return false

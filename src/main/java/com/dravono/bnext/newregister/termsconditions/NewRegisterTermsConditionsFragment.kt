@@ -19,15 +19,15 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.h
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
 import com.dravono.bnext.newregister.termsconditions.presenter.NewRegisterTermsConditionsFragmentViewModel
 import com.dravono.bnext.ui_toolkit.control.BnextCheckbox
-import app.base.BaseFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import app.config.AppConstants
 import app.databinding.FragmentNewRegisterTermsConditionsBinding
 import app.date.ColorResolver
-import app.extensions.putTransition
+import extensions.putTransition
 import app.navigation.BearerTokenStore
 import app.navigation.PreferencesHelper
 import app.navigation.ToastUtils
-import app.register.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 import javax.inject.Inject
 
 class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditionsFragmentViewModel>() {
@@ -37,7 +37,7 @@ class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditio
 
     lateinit var binding: FragmentNewRegisterTermsConditionsBinding
     lateinit var viewModel: RegisterFlowViewModel
-    override val presenter: NewRegisterTermsConditionsFragmentViewModel by viewModels()
+    override val presenter: NewRegisterTermsConditionsFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.config.AppConstants
 import databinding.FragmentInsuredPurchasesDialogBinding
-import intents.putTransition
+import extensions.putTransition
 import listitem.BnextListItemModel
 import app.hilt.dashboard.HiltDashboardCardsOverlay
 

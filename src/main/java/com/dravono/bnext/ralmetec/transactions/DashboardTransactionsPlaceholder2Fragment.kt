@@ -35,7 +35,7 @@ import com.dravono.bnext.ralmetec.transactions.presenter.DashboardTransactionsPl
 import com.dravono.bnext.ui.BnextModalView
 import com.dravono.bnext.viacash.ViaCashNavHostActivity
 import app.databinding.FragmentDashboardTransactionsPlaceholderBinding
-import dates.DateUtils
+import app.navigation.DateFormatter
 import dialogs.DialogBuilder
 import dialogs.TransactionsDialogFragment
 import events.CardEvent
@@ -90,7 +90,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
         // An empty or null result only hides the empty state when the user status is "WALLET". In
         // every other case the adapter gets the list as it came, even an empty or null one, and
         // hasData becomes true.
-        hasData = if (transactionsData.isNullOrEmpty() && StringUtils.isEqual(UserData.status, "WALLET")) {
+        hasData = if (transactionsData.isNullOrEmpty() && StringUtils.isEqual(UserData.INSTANCE.status, "WALLET")) {
             hideEmptyState()
             false
         } else {
@@ -113,10 +113,10 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
             // A trailing -3000 item is dropped from both the shared list and the adapter before
             // appending. That way it can only sit at the very end, and only if the new page brings
             // it.
-            var index = TransactionsData.transactions.size - 1
+            var index = TransactionsData.INSTANCE.transactions.size - 1
             if (index >= 0) {
-                if (-3000 == TransactionsData.transactions[index].data.bnextCategory) {
-                    TransactionsData.transactions.removeAt(index)
+                if (-3000 == TransactionsData.INSTANCE.transactions[index].data.bnextCategory) {
+                    TransactionsData.INSTANCE.transactions.removeAt(index)
                 }
             }
             // itemCount is the size before the trailing item is removed and before the new items
@@ -129,7 +129,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                 }
             }
             adapter?.addTransactions(transactionsData)
-            TransactionsData.transactions.addAll(transactionsData.toList())
+            TransactionsData.INSTANCE.transactions.addAll(transactionsData.toList())
             // Scroll target for a page of two or more items: with 20 items before and 10 appended,
             // the target is 21. With SNAP_TO_END that row is brought up to the bottom edge.
             if (transactionsData.size >= 2) {
@@ -170,11 +170,11 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
     }
 
     private fun onRefresh() {
-        presenter.loadDashboard(UserData.idApi, false)
+        presenter.loadDashboard(UserData.INSTANCE.idApi, false)
     }
 
     private fun onExpiredConfirmed(dialog: DialogInterface?, which: Int) {
-        presenter.loadDashboard(UserData.idApi, true)
+        presenter.loadDashboard(UserData.INSTANCE.idApi, true)
     }
 
     private fun setupRecyclerView() {
@@ -195,7 +195,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                         val dialogListener = object : TransactionsDialogFragment.TransactionsDialogListener {
                             // On dismiss, a DashboardActivity host reloads its transactions. A
                             // TransactionsActivity host finishes with a false result.
-                            override fun onDismissed() {
+                            override fun onDismiss() {
                                 if (getActivity() is DashboardActivity) {
                                     val dashboardActivity = getActivity() as DashboardActivity?
                                     dashboardActivity!!.reloadTransactions()
@@ -207,27 +207,27 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
 
                             // Update and delete both finish a TransactionsActivity host with true
                             // and then force a dashboard reload.
-                            override fun onUpdated() {
+                            override fun onConfirmed() {
                                 if (getActivity() is TransactionsActivity) {
                                     val transactionsActivity = getActivity() as TransactionsActivity?
                                     transactionsActivity!!.finishWithResult(true)
                                 }
-                                presenter.loadDashboard(UserData.idApi, true)
+                                presenter.loadDashboard(UserData.INSTANCE.idApi, true)
                             }
 
-                            override fun onDeleted() {
+                            override fun onRejected() {
                                 if (getActivity() is TransactionsActivity) {
                                     val transactionsActivity = getActivity() as TransactionsActivity?
                                     transactionsActivity!!.finishWithResult(true)
                                 }
-                                presenter.loadDashboard(UserData.idApi, true)
+                                presenter.loadDashboard(UserData.INSTANCE.idApi, true)
                             }
                         }
 
                         activity.showDetailsDialog(transaction.id,
                             transaction.data.logo,
                             transaction.data.name,
-                            DateUtils.formatTimestamp(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
+                            DateFormatter.formatTimestamp(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
                             transaction.data.description,
                             transaction.data.amount,
                             transaction.data.voiceMemoUrl,
@@ -237,8 +237,8 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                         // A null amount becomes "" so the bolding step below skips it.
                         val amount = transaction.data.amount ?: ""
                         // A missing paymentDateTime passes a null date to formatDate.
-                        val dt = if(transaction.data.paymentDateTime != null) DateUtils.parseDateTime(transaction.data.paymentDateTime!!) else null
-                        val date = DateUtils.formatDate(context, dt, "dd MMM yyyy HH:mm")
+                        val dt = if(transaction.data.paymentDateTime != null) DateFormatter.parseDateTime(transaction.data.paymentDateTime!!) else null
+                        val date = DateFormatter.formatDate(context, dt, "dd MMM yyyy HH:mm")
 
                         val message = getString(R.string.fragment_dashboard_transactions_place_holder_confirm_purchase_body,
                             transaction.data.name, amount, date)
@@ -263,10 +263,10 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                                 64, getString(R.string.fragment_dashboard_transactions_place_holder_reject_purchase_button_caption), {
                                         // Accept and reject both use the id of the tapped
                                         // transaction.
-                                        presenter.acceptPayment(UserData.idApi, actualTransaction.id)
+                                        presenter.acceptPayment(UserData.INSTANCE.idApi, actualTransaction.id)
                                     },
                                 {
-                                    presenter.rejectPayment(UserData.idApi, actualTransaction.id)
+                                    presenter.rejectPayment(UserData.INSTANCE.idApi, actualTransaction.id)
                                 },
                                 null, R.drawable.ic_mc_id_check
                             )
@@ -278,12 +278,12 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                         // The position sent to the detail screen is an index into the shared
                         // TransactionsData list, not into the adapter. A null transaction gives
                         // -1, so nothing opens.
-                        val index = TransactionsData.transactions.indexOf(transaction)
-                        if (TransactionsData.transactions != null
-                            && TransactionsData.transactions.isNotEmpty()
+                        val index = TransactionsData.INSTANCE.transactions.indexOf(transaction)
+                        if (TransactionsData.INSTANCE.transactions != null
+                            && TransactionsData.INSTANCE.transactions.isNotEmpty()
                             && index >= 0
-                            && index < TransactionsData.transactions.size
-                            && TransactionsData.transactions[index] != null
+                            && index < TransactionsData.INSTANCE.transactions.size
+                            && TransactionsData.INSTANCE.transactions[index] != null
                         ) {
                             val intent = Intent(activity, DashboardTransactionsDetailActivity::class.java).apply {
                                 putExtra("DASHBOARD_TRANSACTION_DETAIL_SCREEN_BUNDLE_TRANSACTION_POS_TAG", index)
@@ -320,7 +320,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                 override fun onReload() {
                     // A manual reload asks again for the current page after lastFetchedId with the
                     // flag set to true. Scroll paging uses false.
-                    presenter.refreshDashboard(UserData.idApi, page, TransactionsData.lastFetchedId, true)
+                    presenter.refreshDashboard(UserData.INSTANCE.idApi, page, TransactionsData.INSTANCE.transactions.lastOrNull()?.id, true)
                 }
             })
         }
@@ -366,7 +366,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
             // handed to super.
             23 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.loadDashboard(UserData.idApi, true)
+                    presenter.loadDashboard(UserData.INSTANCE.idApi, true)
                 } else {
                     super.onActivityResult(requestCode, resultCode, data)
                 }
@@ -383,7 +383,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
         // Set here and cleared by showTransactions. While it is true, CardEvents do not trigger a
         // reload.
         viewCreated = true
-        presenter.loadDashboard(UserData.idApi, true)
+        presenter.loadDashboard(UserData.INSTANCE.idApi, true)
         setCollectors()
     }
 
@@ -407,7 +407,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: CardEvent) {
         if ((event.isUpdated() || event.isCreated()) && !viewCreated) {
-            presenter.loadDashboard(UserData.idApi, false)
+            presenter.loadDashboard(UserData.INSTANCE.idApi, false)
         }
     }
     //endregion
@@ -447,7 +447,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
             val totalItemCount = layoutManager!!.getItemCount()
             if (!loadingMore) {
                 // Request the next page when close to the end, unless the list already ends with the -3000 item
-                if (-3000 != TransactionsData.transactions[TransactionsData.transactions.size - 1].data.bnextCategory) {
+                if (-3000 != TransactionsData.INSTANCE.transactions[TransactionsData.INSTANCE.transactions.size - 1].data.bnextCategory) {
                     // The threshold is 5, and nothing is requested unless visibleItemCount is
                     // above 5.
                     if (pastVisibleItems + totalItemCount >= visibleItemCount - 5 && visibleItemCount > 5) {
@@ -457,9 +457,9 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                         // page counts the pages fetched since the last full load. showTransactions
                         // resets it to 0.
                         page++
-                        presenter.refreshDashboard(UserData.idApi,
+                        presenter.refreshDashboard(UserData.INSTANCE.idApi,
                             page,
-                            TransactionsData.lastFetchedId, false)
+                            TransactionsData.INSTANCE.transactions.lastOrNull()?.id, false)
                     }
                 }
             }

@@ -37,7 +37,7 @@ import dialogs.TransactionsDialogFragment
 import events.RefreshEvent
 import sydatix.HiltTransactionsDefaultFragment
 import kotlinx.coroutines.flow.FlowCollector
-import listeners.TransactionElementListener
+import listeners.ElementClickedListener
 import onboarding.OnboardingStatusViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -167,8 +167,8 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
         layoutManager = LinearLayoutManager(activity)
         // The adapter is created once and reused across view recreation. The layout manager is
         // rebuilt on every call.
-        if (adapter == null) adapter = TransactionsAdapter(object : TransactionElementListener {
-            override fun onTransactionClick(
+        if (adapter == null) adapter = TransactionsAdapter(object : ElementClickedListener {
+            override fun onElementClicked(
                 transactionId: String?,
                 transactionLogo: ImageView,
                 socialPaymentIcon: ImageView,
@@ -190,14 +190,14 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
                         DateFormatter.formatTimestamp(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
                         transaction.data.description,
                         transaction.data.amount,
-                        transaction.data.getVoiceMemoUrl(),
+                        transaction.data.voiceMemoUrl,
                         DashboardActionCallback())
                 } else if (transaction != null && transaction.data.bnextCategory == 333) {
                     val name = transaction.data.name
                     // A missing amount becomes an empty string, so it still formats and the bold
                     // step below is skipped.
                     val amount = transaction.data.amount ?: ""
-                    val scheduledDate = transaction.data.getPaymentDateTime()
+                    val scheduledDate = transaction.data.paymentDateTime
 
                     val datePattern = "dd MMM yyyy HH:mm"
 
@@ -272,7 +272,7 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
                 }
             }
 
-            override fun onLockedItemClick() {
+            override fun onLockedElementClicked() {
                 PromoDialog.show(R.drawable.img_locked,
                     getString(R.string.fragment_dashboard_transactions_place_holder_promo_popup_title),
                     getString(R.string.fragment_dashboard_transactions_place_holder_promo_popup_desc),
@@ -323,16 +323,16 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
     private fun setCollectors() {
         // These collectors are tied to the fragment's lifecycle, not to its view.
         lifecycleScope.launchWhenStarted {
-            presenter.getTransactions().collect(TransactionsFlowCollector())
+            presenter.transactions.collect(TransactionsFlowCollector())
         }
         lifecycleScope.launchWhenStarted {
-            presenter.getEmpty().collect(VisibilityCollector())
+            presenter.empty.collect(VisibilityCollector())
         }
         lifecycleScope.launchWhenStarted {
-            presenter.getSuccess().collect(ReloadCollector())
+            presenter.success.collect(ReloadCollector())
         }
         lifecycleScope.launchWhenStarted {
-            sharedViewModel.getSelfieDone().collect(PurchaseStateCollector())
+            sharedViewModel.selfieDone.collect(PurchaseStateCollector())
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ViewBindings
 import app.databinding.VelbeVioOrderConfirmationUpgradeItemBinding
-import app.date.show
+import utils.show
 import app.navigation.CurrencyFormatter
 import com.dravono.bnext.R
 

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import app.databinding.TransactionItemBinding
 import app.date.ColorResolver
 import app.date.NameInitials
-import app.date.hide
-import app.date.invisible
-import app.date.show
+import utils.hide
+import utils.invisible
+import utils.show
 import app.navigation.TransactionCategoryChecks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

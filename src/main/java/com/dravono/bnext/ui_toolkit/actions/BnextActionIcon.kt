@@ -31,7 +31,7 @@ class BnextActionIcon(context: Context, attrs: AttributeSet) : ConstraintLayout(
         internal fun getBinding(icon: BnextActionIcon): ImagePairBinding = icon.binding
 
         private fun loadImage(actionIcon: BnextActionIcon, imageUrl: String) {
-            ImageLoader.loadImage(actionIcon.binding.componentActionIconImage, imageUrl)
+            ImageLoader.loadImage(actionIcon.binding.firstImage, imageUrl)
         }
     }
 
@@ -80,7 +80,7 @@ class BnextActionIcon(context: Context, attrs: AttributeSet) : ConstraintLayout(
     }
 
     fun setActionIconDrawable(drawable: Drawable?) {
-        ImageLoader.setImage(binding.componentActionIconImage, drawable)
+        ImageLoader.setImage(binding.firstImage, drawable)
     }
 
     fun setActionIconRes(@DrawableRes res: Int) {

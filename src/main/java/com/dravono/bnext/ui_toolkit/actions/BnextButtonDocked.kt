@@ -125,51 +125,51 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
 
     // region API
     fun setPrimaryButtonText(text: String?) {
-        bindText(text, binding.primaryButton)
+        bindText(text, binding.firstButton)
     }
 
     fun setPrimaryButtonEnabled(enabled: Boolean) {
-        binding.primaryButton.setEnabled(enabled)
+        binding.firstButton.setEnabled(enabled)
     }
 
     fun setPrimaryButtonListener(listener: View.OnClickListener) {
-        bindClickListener(listener, binding.primaryButton)
+        bindClickListener(listener, binding.firstButton)
     }
 
     fun setTertiaryButtonText(text: String?) {
-        bindText(text, binding.tertiaryButton)
+        bindText(text, binding.fourthButton)
     }
 
     fun setTertiaryButtonEnabled(enabled: Boolean) {
-        binding.tertiaryButton.setEnabled(enabled)
+        binding.fourthButton.setEnabled(enabled)
     }
 
     fun setTertiaryButtonListener(listener: View.OnClickListener) {
-        bindClickListener(listener, binding.tertiaryButton)
+        bindClickListener(listener, binding.fourthButton)
     }
 
     fun setSecondaryBottomButtonText(text: String?) {
-        bindText(text, binding.secondaryBottomButton)
+        bindText(text, binding.thirdButton)
     }
 
     fun setSecondaryBottomButtonEnabled(enabled: Boolean) {
-        binding.secondaryBottomButton.setEnabled(enabled)
+        binding.thirdButton.setEnabled(enabled)
     }
 
     fun setSecondaryBottomButtonListener(listener: View.OnClickListener) {
-        bindClickListener(listener, binding.secondaryBottomButton)
+        bindClickListener(listener, binding.thirdButton)
     }
 
     fun setSecondaryTopButtonText(text: String?) {
-        bindText(text, binding.secondaryTopButton)
+        bindText(text, binding.secondButton)
     }
 
     fun setSecondaryTopButtonEnabled(enabled: Boolean) {
-        binding.secondaryTopButton.setEnabled(enabled)
+        binding.secondButton.setEnabled(enabled)
     }
 
     fun setSecondaryTopButtonListener(listener: View.OnClickListener) {
-        bindClickListener(listener, binding.secondaryTopButton)
+        bindClickListener(listener, binding.secondButton)
     }
 
     companion object {

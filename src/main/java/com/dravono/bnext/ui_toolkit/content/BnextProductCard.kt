@@ -17,8 +17,8 @@ import app.binding.ImageTextItemBinding
 import app.date.ColorResolver
 import app.date.DimensionUtils
 import app.date.ImageLoader
-import app.date.hide
-import app.date.show
+import utils.hide
+import utils.show
 import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.DimenIds

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import app.resources.AttrIds
 import app.resources.ColorIds2
 import app.resources.LayoutIds
-import g.ColorStateListHelper
+import colors.ColorStateListHelper
 import ul.Candidate
 import app.binding.CheckBoxRowBinding
 
@@ -190,7 +190,7 @@ class BnextCheckbox(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         binding.checkBox.apply {
             setButtonDrawable(ContextCompat.getDrawable(context, drawable))
             // The tint is reapplied after the drawable is swapped.
-            buttonTintList = ColorStateListHelper.create(context, ColorIds2.checkboxTint)
+            buttonTintList = ColorStateListHelper.getColorStateList(context, ColorIds2.checkboxTint)
         }
     }
 

@@ -206,7 +206,7 @@ class BnextAlert : CardView {
         this.setCardBackgroundColor(cardBackgroundColor)
         binding.badgeImage.setImageDrawable(iconDrawable)
         // Only the title takes the state's text color. The body text keeps its layout color.
-        binding.componentAlertTitle.setTextColor(drawableColor)
+        binding.titleText.setTextColor(drawableColor)
     }
 
     /**
@@ -230,7 +230,7 @@ class BnextAlert : CardView {
             ViewUtils.show(titleLabel)
             titleLabel.text = text
             // The cast requires the label's parent to be a ConstraintLayout.
-            if (binding.componentAlertTitle.visibility == View.VISIBLE) {
+            if (binding.titleText.visibility == View.VISIBLE) {
                 // margin when the title is shown above the text
                 (titleLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                     DimensionUtils.dpToPx(BnextAlertDefaults.strokeWidth).toInt()
@@ -247,7 +247,7 @@ class BnextAlert : CardView {
      * @param text The string to be displayed as the title.
      */
     fun setTitle(text: String?) {
-        val subtitleLabel = binding.componentAlertTitle
+        val subtitleLabel = binding.titleText
         // Null or blank hides the title. setText reads this visibility when choosing its margin.
         if (text.isNullOrBlank()) {
             ViewUtils.hide(subtitleLabel)

@@ -133,8 +133,8 @@ class BnextBadge : LinearLayout {
      * @param icon The [Drawable] to be used.
      */
     fun setIcon(icon: Drawable) {
-        ViewUtils.show(binding.badgeIcon)
-        binding.badgeIcon.setImageDrawable(icon)
+        ViewUtils.show(binding.iconImage)
+        binding.iconImage.setImageDrawable(icon)
     }
 
     /**
@@ -168,8 +168,8 @@ class BnextBadge : LinearLayout {
      */
     fun setIcon(imageUrl: String) {
         // The icon is shown before the image load starts, so it is visible even if loading fails.
-        ViewUtils.show(binding.badgeIcon)
-        ImageLoader.load(binding.badgeIcon, imageUrl)
+        ViewUtils.show(binding.iconImage)
+        ImageLoader.load(binding.iconImage, imageUrl)
     }
 
     /**

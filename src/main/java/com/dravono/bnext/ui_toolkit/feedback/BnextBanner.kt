@@ -11,8 +11,8 @@ import app.binding.DetailHeaderBinding
 import app.date.ColorResolver
 import app.date.DimensionUtils
 import app.date.ImageLoader
-import date.hide
-import date.show
+import utils.hide
+import utils.show
 import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.ColorIds2

@@ -18,22 +18,22 @@ class BnextProgressIndicator(
     private var bullets: MutableList<ProgressIndicatorMolecule> = mutableListOf()
 
     companion object {
-        val DEFAULT_BULLET_SPACING: Int = ProgressIndicatorConfig.defaultBulletCount
+        val DEFAULT_BULLET_SPACING: Int = ProgressIndicatorConfig.getDefaultBulletCount()
     }
 
     fun setBulletsText(bulletTexts: List<String>) {
         // Configuración de los parámetros de layout para cada bullet
         val params = if (orientation == HORIZONTAL) {
-            LayoutParams(ProgressIndicatorConfig.bulletParams, LayoutParams.WRAP_CONTENT)
+            LayoutParams(ProgressIndicatorConfig.getBulletParams(), LayoutParams.WRAP_CONTENT)
         } else {
-            LayoutParams(LayoutParams.WRAP_CONTENT, ProgressIndicatorConfig.secondaryParams)
+            LayoutParams(LayoutParams.WRAP_CONTENT, ProgressIndicatorConfig.getSecondaryParams())
         }.apply {
-            weight = ProgressIndicatorConfig.bulletWeight
+            weight = ProgressIndicatorConfig.getBulletWeight()
         }
 
         // Texts past the ninth are ignored; an empty list adds no bullets.
         val maxSteps = minOf(bulletTexts.size, 9)
-        val lastIndex = maxSteps - ProgressIndicatorConfig.lastIndex
+        val lastIndex = maxSteps - ProgressIndicatorConfig.getLastIndex()
         for (i in 0 until maxSteps) {
             val text = bulletTexts[i]
             val bullet = ProgressIndicatorMolecule(context, orientation).also {
@@ -43,16 +43,16 @@ class BnextProgressIndicator(
             bullet.layoutParams = params
             // Ajustar los indicadores según la posición
             when (i) {
-                ProgressIndicatorConfig.repeatThreshold -> bullet.setAsFirstIndicator()
+                ProgressIndicatorConfig.getRepeatThreshold() -> bullet.setAsFirstIndicator()
                 // If lastIndex equals repeatThreshold, only the first-indicator branch runs.
                 lastIndex -> bullet.setAsLastIndicator()
             }
-            bullet.tag = ProgressIndicatorConfig.repeatTag + i
+            bullet.tag = ProgressIndicatorConfig.getRepeatTag() + i
             addView(bullet)
 
         }
         // Inicialización del estado
-        setCurrentBullet(ProgressIndicatorConfig.currentBullet)
+        setCurrentBullet(ProgressIndicatorConfig.getCurrentBullet())
     }
 
     /**
@@ -65,7 +65,7 @@ class BnextProgressIndicator(
             when {
                 index < currentBullet -> bullet.applyCompleteStyle()
                 index == currentBullet -> bullet.applyCurrentStyle()
-                else -> bullet.applyPendingStyle()
+                else -> bullet.applyFutureStyle()
             }
         }
     }

@@ -30,7 +30,7 @@ class BnextDropdown : FrameLayout {
      */
     private var binding: DropdownInputBinding? = null
     private var items: List<Pair<String, Any>> = emptyList()
-    private var listener: DropdownListener? = null
+    internal var listener: DropdownListener? = null
     private var info: String? = null
 
     private val layoutId: Int = generateViewId()
@@ -77,7 +77,7 @@ class BnextDropdown : FrameLayout {
             // Info
             typedArray.getString(AttrIds.dropdownInfo)?.let { setInfo(it) }
             // Enabled
-            setEnabled(typedArray.getBoolean(AttrIds.dropdownEnabled, DropdownConfig.getEnabled()))
+            setEnabled(typedArray.getBoolean(AttrIds.dropdownEnabled, DropdownConfig.isEnabled()))
             // Items List
             val itemsResId = typedArray.getResourceId(AttrIds.dropdownItems, DropdownConfig.getMenuResId())
             // A resource id is used only if it is at least getMinSelection(). getMenuResId() is
@@ -134,7 +134,7 @@ class BnextDropdown : FrameLayout {
         return items.firstOrNull { it.first == selectedTitle }
     }
 
-    private fun findItemByTitle(title: String): Pair<String, Any>? = items.firstOrNull { it.first == title }
+    internal fun findItemByTitle(title: String): Pair<String, Any>? = items.firstOrNull { it.first == title }
 
     fun selectItem(itemTitle: String) {
         applySelection(itemTitle)
@@ -171,7 +171,7 @@ class BnextDropdown : FrameLayout {
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val resolvedView = convertView
-                ?: LayoutInflater.from(context).inflate(LayoutIds.dropdownItem, parent, DropdownConfig.getInflateView())
+                ?: LayoutInflater.from(context).inflate(LayoutIds.dropdownItem, parent, DropdownConfig.isViewInflated())
             val item = items[position]
             FrameTextBinding.bind(resolvedView).also {
                 it.text.text = item
@@ -194,7 +194,7 @@ class BnextDropdown : FrameLayout {
         val infoContent = info
         // Blank or missing info hides the message area; otherwise info is shown in the info color.
         if (infoContent.isNullOrBlank()) {
-            getBinding().dropdownLayout.isErrorEnabled = DropdownConfig.getRemoveError()
+            getBinding().dropdownLayout.isErrorEnabled = DropdownConfig.isErrorRemoved()
         } else {
             showInfo()
         }
@@ -206,14 +206,14 @@ class BnextDropdown : FrameLayout {
             // updateInfo restores it.
             setErrorTextColor(ColorStateListHelper.getColorStateList(context, ColorIds2.infoColor))
             error = info
-            isErrorEnabled = DropdownConfig.getInfoEnabled()
+            isErrorEnabled = DropdownConfig.isInfoShown()
         }
     }
 
     fun setError(error: String?) {
         getBinding().dropdownLayout.setErrorTextColor(ColorStateListHelper.getColorStateList(context, ColorIds2.errorColor))
         getBinding().dropdownLayout.error = error
-        getBinding().dropdownLayout.isErrorEnabled = DropdownConfig.getErrorEnabled()
+        getBinding().dropdownLayout.isErrorEnabled = DropdownConfig.isErrorSet()
     }
 
     fun inflateCustomView(layout: Int): View {

@@ -17,7 +17,7 @@ import android.widget.EditText
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import com.dravono.bnext.ui_toolkit.R
+import com.dravono.bnext.R
 import app.currency.BaseFormatter
 import app.currency.GroupingNumberFormatter
 import formatter.NumberTextWatcher
@@ -88,7 +88,7 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
                 Context.LAYOUT_INFLATER_SERVICE,
             ) as LayoutInflater
         // applyAttributes runs at the end of init because it needs the inflated layout's EditText.
-        inflater.inflate(R.layout.component_bnext_input, this, BnextInput2.isEnabled)
+        inflater.inflate(R.layout.component_bnext_input, this, BnextInput2.enabled)
 
         val textColor =
             ContextCompat.getColorStateList(
@@ -200,7 +200,7 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
         // throws.
         try {
             val enableLiveTextChanges =
-                a.getBoolean(R.styleable.BnextInput_liveTextChanges, BnextInput2.isAttrEnabled)
+                a.getBoolean(R.styleable.BnextInput_liveTextChanges, BnextInput2.attrEnabled)
 
             if (enableLiveTextChanges) {
                 // Without this attribute the watcher is never attached and delayedAfterTextChanged
@@ -209,7 +209,7 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
             }
 
             val isMultilineText =
-                a.getBoolean(R.styleable.BnextInput_multiline, BnextInput2.isLargeSize)
+                a.getBoolean(R.styleable.BnextInput_multiline, BnextInput2.largeSize)
 
             if (isMultilineText) {
                 applyMultilineLayout()

@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import com.dravono.bnext.ui_toolkit.R
+import com.dravono.bnext.R
 import app.currency.BaseFormatter
 
 /**
@@ -40,11 +40,11 @@ class BnextInputAmount(context: Context, attrs: AttributeSet) :
             context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.BnextInputAmount,
-                InputAmountConfig.styleValueB,
-                InputAmountConfig.styleValueD,
+                InputAmountConfig.getStyleValueB(),
+                InputAmountConfig.getStyleValueD(),
             )
         zeroAsPlaceholder =
-            ta.getBoolean(R.styleable.BnextInputAmount_zeroAsPlaceholder, InputAmountConfig.isEnabled)
+            ta.getBoolean(R.styleable.BnextInputAmount_zeroAsPlaceholder, InputAmountConfig.isEnabled())
     }
 
     /**
@@ -76,7 +76,7 @@ class BnextInputAmount(context: Context, attrs: AttributeSet) :
                 } else {
                     BaseFormatter.withoutDecimals()
                 },
-            useDotSeparator = InputAmountConfig.isCurrencyInputType,
+            useDotSeparator = InputAmountConfig.isCurrencyInputType(),
         )
 
         // Added after the currency formatter, so this watcher runs after it and sees the formatted
@@ -101,8 +101,8 @@ class BnextInputAmount(context: Context, attrs: AttributeSet) :
                     val input = text.toString()
                     val filtered =
                         input.replace(
-                            Regex(InputAmountConfig.inputRegex),
-                            InputAmountConfig.replacementText,
+                            Regex(InputAmountConfig.getDigitsRegex()),
+                            InputAmountConfig.getReplacementText(),
                         )
 
                     // Context.getColor and getColorStateList need API 23. On older versions the
@@ -138,6 +138,6 @@ class BnextInputAmount(context: Context, attrs: AttributeSet) :
 
     companion object {
         @JvmField
-        val DEFAULT_DECIMALS = InputAmountConfig.maxLength
+        val DEFAULT_DECIMALS = InputAmountConfig.getMaxLength()
     }
 }

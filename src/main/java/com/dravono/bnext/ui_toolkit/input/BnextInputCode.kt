@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import com.dravono.bnext.ui_toolkit.R
+import com.dravono.bnext.R
 import databinding.ComponentInputCodeBinding
 import app.date.ColorResolver
 import utils.hide
@@ -17,7 +17,7 @@ import utils.show
 class BnextInputCode(
     context: Context,
     attrs: AttributeSet,
-) : BaseInputCode(context, attrs, null) {
+) : BnextInputSecret(context, attrs, null) {
     private lateinit var binding: ComponentInputCodeBinding
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import compat.ColorStateListHelper
+import colors.ColorStateListHelper
 import app.binding.PhoneInputBinding
 import app.binding.SingleImageViewBinding
 import app.resources.AttrIds

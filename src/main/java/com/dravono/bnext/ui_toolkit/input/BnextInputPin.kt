@@ -28,7 +28,7 @@ import utils.show
 class BnextInputPin @JvmOverloads constructor(
     context : Context,
     attrs   : AttributeSet
-) : PinInputBase(context, attrs) {
+) : BnextInputSecret(context, attrs) {
 
     /** Inflated view binding. */
     private lateinit var binding: FormFieldsBinding
@@ -71,12 +71,12 @@ class BnextInputPin @JvmOverloads constructor(
 
     override val invisibleInput get() = binding.componentInputPinInput
 
-    override fun isSecure() = InputSettings.pinHideNumbersWhileTyping
+    override fun hideNumbersWhileTyping() = InputSettings.pinHideNumbersWhileTyping
 
     /**
      * Only the bullets and the error are reset; the digit texts are left unchanged.
      */
-    override fun resetState() {
+    override fun clearError() {
         for (bullet in bullets) {
             bullet.setImageResource(DrawableIds.bulletDefault) //Restore hint
         }

@@ -13,7 +13,7 @@ class DropdownWatcher internal constructor(private val dropdown: BnextDropdown) 
      * without a user choice.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        val dropdownItem = dropdown.findItem(s?.toString())
+        val dropdownItem = s?.toString()?.let(dropdown::findItemByTitle)
 
         dropdownItem?.let {
             dropdown.listener?.onItemSelected(it)

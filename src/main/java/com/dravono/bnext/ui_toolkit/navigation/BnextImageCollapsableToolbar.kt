@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import content.ColorStateListHelper
+import colors.ColorStateListHelper
 import app.binding.ToolbarDividerBinding
 import app.toolbar.ImageToolbarDefaults
 import app.resources.ColorIds

@@ -31,10 +31,10 @@ class ViaCashHealthCheckFragmentDirections private constructor() {
   private data class ActionViaCashHealthCheckFragmentToViaCashMapFragment(
     val viaCashTransferData: ViaCashTransferData? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_viaCashHealthCheckFragment_to_viaCashMapFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the class, not the value, so a null transfer is still stored under the
         // key. If the type is neither Parcelable nor Serializable, the bundle stays empty.

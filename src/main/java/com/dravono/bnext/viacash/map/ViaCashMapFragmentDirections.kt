@@ -17,10 +17,10 @@ class ViaCashMapFragmentDirections private constructor() {
     val loginSuccess: Boolean = false,
     val amount: Float = 0.0f
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_viaCashMapFragment_to_viaCashTopupFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val __result = Bundle()
       // Bundle keys must match the argument names the destination fragment reads back.
       __result.putBoolean("loginSuccess", this.loginSuccess)
@@ -33,10 +33,10 @@ class ViaCashMapFragmentDirections private constructor() {
     val loginSuccess: Boolean = false,
     val amount: Float = 0.0f
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_viaCashMapFragment_to_viaCashWithdrawalFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val __result = Bundle()
       __result.putBoolean("loginSuccess", this.loginSuccess)
       __result.putFloat("amount", this.amount)
@@ -47,10 +47,10 @@ class ViaCashMapFragmentDirections private constructor() {
   private data class ActionViaCashMapFragmentToViaCashGenerateCodeFragment(
     val viaCashTransferData: ViaCashTransferData?
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_viaCashMapFragment_to_viaCashGenerateCodeFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val __result = Bundle()
       // Parcelable is checked first, so it wins if the class implements both. A null value is
       // still stored under the key.

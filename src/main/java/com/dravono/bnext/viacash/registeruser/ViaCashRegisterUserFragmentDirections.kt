@@ -18,9 +18,9 @@ class ViaCashRegisterUserFragmentDirections private constructor() {
   private data class ActionViaCashRegisterUserFragmentToViaCashMapFragment(
     public val viaCashTransferData: ViaCashTransferData? = null,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_viaCashRegisterUserFragment_to_viaCashMapFragment
+    override val actionId: Int = R.id.action_viaCashRegisterUserFragment_to_viaCashMapFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch is picked by the declared class, not the value, so a null argument is still
       // written under the key. A class that is neither Parcelable nor Serializable would leave the

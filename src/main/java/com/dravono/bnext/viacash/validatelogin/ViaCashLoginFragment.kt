@@ -59,7 +59,7 @@ class ViaCashLoginFragment : BasePopUpFragment<ViaCashLoginFragmentViewModel>() 
                 }
 
                 KeypadKey.KEY_OPTIONS -> {
-                    val view = binding.fragmentLoginKeypad.findKeyView(KeypadKey.KEY_OPTIONS)
+                    val view = binding.fragmentLoginKeypad.getKeyView(KeypadKey.KEY_OPTIONS)
                     if (view != null) {
                         LoginOptionsPopupMenu(
                             context,

@@ -122,7 +122,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
 
     private fun setReceiveInput() = with(binding.amountInput) {
         viewModel.selectedCountry?.let {
-            setCurrencyFormat(BaseFormatter.CardType2(it.currency))
+            setInputTypeCurrency(BaseFormatter.CardType2(it.currency))
             // The flag is decoded at 72x72 and is only loaded when a country is selected.
             Glide.with(this.context).load(it.flag).apply(
                 RequestOptions()
@@ -185,7 +185,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
     }
 
     private fun setSendInput() = with(binding.noteInput) {
-        setCurrencyFormat(BaseFormatter.Defaults.defaultCardType())
+        setInputTypeCurrency(BaseFormatter.Defaults.defaultCardType())
         // The suffix shows the first account balance, formatted in its own currency.
         suffixText = getString(
             R.string.fragment_crypto_transfer_send_money_send_input_suffix,

@@ -1,5 +1,7 @@
 package com.renrolia.bc.errorcorrection.reedsolomon;
 
+import com.google.zxing.common.reedsolomon.GenericGF;
+
 /**
  * Fixed Reed-Solomon layout over the QR code field: 22 message symbols plus 12 check symbols, 34
  * in all.
@@ -7,7 +9,7 @@ package com.renrolia.bc.errorcorrection.reedsolomon;
 public class CryptometricBean {
 	private int numSymbolsMessage;
 	private int numSymbolsErrorCorrection;
-	private GF256 galoisField;
+	private GenericGF galoisField;
 	
 	public CryptometricBean() {
 		this(1);
@@ -21,10 +23,10 @@ public class CryptometricBean {
 	private void configure(int level) {
 		numSymbolsMessage = 22;
 		numSymbolsErrorCorrection = 12;
-		galoisField = GF256.QR_CODE_FIELD;
+		galoisField = GenericGF.QR_CODE_FIELD_256;
 	}
 	
-	public GF256 getGaloisField() {
+	public GenericGF getGaloisField() {
 		return galoisField;
 	}
 	

@@ -12,6 +12,7 @@ import com.renrolia.norsavio.api.detection.engines.ApiEngine;
 import com.renrolia.norsavio.api.detection.engines.Event;
 import com.renrolia.norsavio.api.detection.engines.Status;
 import com.renrolia.norsavio.api.detection.engines.StatusListener;
+import com.renrolia.norsavio.api.detection.engines.document.DocumentApiEngine;
 import com.renrolia.norsavio.api.detection.pojo.BaseDetectionResult;
 import com.renrolia.norsavio.api.detection.pojo.face.NorsaVioFaceDetectionFeedbackData;
 import com.renrolia.norsavio.tools.Logger;
@@ -217,8 +218,8 @@ public final class Coordinator implements StatusListener {
         EngineParams params = step.params;
         if (params != null) {
             engine.setScanId(params.getScanId());
-            if (params.getDocumentType() != null) {
-                engine.initialize(params.getSide(), params.getDocumentType());
+            if (params.getDocumentType() != null && engine instanceof DocumentApiEngine) {
+                ((DocumentApiEngine) engine).initialize(params.getSide(), params.getDocumentType());
             } else {
                 engine.initialize();
             }

@@ -1,5 +1,6 @@
 package com.renrolia.norsavio.api.ui;
 
+import com.dravono.bnext.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;

@@ -1,5 +1,6 @@
 package com.renrolia.norsavio.api.ui;
 
+import com.dravono.bnext.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Point;

@@ -1152,4 +1152,14 @@ public abstract class ResultIDCard extends Result {
 		}
 		return isBetter;
 	}
+
+	/**
+	 * The value already held is better when it is not empty and the other one is empty or shorter.
+	 */
+	protected boolean frontFieldIsBetter(String current, String other) {
+		if (current == null || current.isEmpty()) {
+			return false;
+		}
+		return other == null || other.isEmpty() || current.length() >= other.length();
+	}
 }

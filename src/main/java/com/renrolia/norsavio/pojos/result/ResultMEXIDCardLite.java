@@ -447,14 +447,4 @@ public class ResultMEXIDCardLite extends ResultIDCard {
 		return document;
 	}
 
-	/**
-	 * The value already held is better when it is not empty and the other one is empty or shorter.
-	 */
-	private boolean frontFieldIsBetter(String current, String other) {
-		if (current == null || current.isEmpty()) {
-			return false;
-		}
-		return other == null || other.isEmpty() || current.length() >= other.length();
-	}
-
 }

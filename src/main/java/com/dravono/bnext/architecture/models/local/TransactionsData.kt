@@ -17,7 +17,7 @@ enum class TransactionsData {
      */
     INSTANCE;
 
-    var transactions: MutableList<SingleTransaction>? = mutableListOf()
+    var transactions: MutableList<SingleTransaction> = mutableListOf()
     var accountTitle : String? = null
     var accountLogo : String? = null
     var accountNum : String? = null
@@ -33,7 +33,7 @@ enum class TransactionsData {
          * A new row gets an empty data object whose bnextCategory is 0, which is none of the
          * marker categories.
          */
-        var data: SingleTransactionData? = SingleTransactionData()
+        var data: SingleTransactionData = SingleTransactionData()
     }
 
     @Parcelize

@@ -20,7 +20,7 @@ import com.dravono.bnext.adapters.common.ItemClickListener
 import com.dravono.bnext.architecture.models.local.LoyaltyOffersData
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import app.databinding.LoyaltySeldeTraBinding
-import com.dravono.bnext.extensions.autoCleared
+import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.loyalty.enums.LoyaltyOfferRelevance
 import com.dravono.bnext.loyalty.enums.LoyaltyOfferTypes
 import com.dravono.bnext.productpage.ProductPageNavHostActivity
@@ -28,12 +28,12 @@ import com.dravono.bnext.productpage.ProductType
 import dagger.hilt.android.AndroidEntryPoint
 import extras.putEnumExtra
 import loyalty.viewmodel.LoyaltyViewModel
-import offers.FlexOffersAdapter
+import offeradapters.FlexOffersAdapter
 
 @AndroidEntryPoint
 class LoyaltySeldeTraFragment : HiltLoyaltySeldeTraFragment<EmptyInjectableViewModel>() {
 
-    private var binding: LoyaltySeldeTraBinding by autoCleared()
+    private var binding: LoyaltySeldeTraBinding by viewBinding()
     override val presenter by viewModels<EmptyInjectableViewModel>()
     /**
      * Scoped to the activity, so this screen reads the offers already held there rather than

@@ -149,5 +149,5 @@ class LoyaltyTransactionDetailFragment : BaseDetailFragment() {
     /**
      * Does nothing once the fragment has no context.
      */
-    private fun openHelpChat() = context?.let { HelpChatActivity.openMovements(it, "movements-errors") }
+    private fun openHelpChat() = context?.let { HelpChatActivity.start(it, "movements-errors") }
 }

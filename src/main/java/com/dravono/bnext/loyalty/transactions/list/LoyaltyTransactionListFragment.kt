@@ -46,7 +46,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
             // it. The fallback only satisfies the type.
             updateTransactions(sharedViewModel.transactions ?: emptyList())
         } else {
-            presenter.loadTransactions(UserData.INSTANCE.idApi, sharedViewModel.user.tier)
+            presenter.getLoyaltyTransactionsAndTierDetail(UserData.INSTANCE.idApi, sharedViewModel.user.tier)
         }
     }
 
@@ -127,11 +127,11 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
         binding.transactionList.apply {
             adapter = LoyaltyTransactionsAdapter(
                 arrayListOf(),
-                object : ItemClickListener<LoyaltyTransactionsAdapter.Item.Transaction>() {
+                object : ItemClickListener<LoyaltyTransactionsAdapter.Item.Transaction> {
                     override fun onItemClick(item: LoyaltyTransactionsAdapter.Item.Transaction) {
                         // Navigation to the detail happens in the transactionDetailFlow collector,
                         // once the detail arrives.
-                        presenter.loadTransactionDetail(UserData.INSTANCE.idApi, item.transaction.id)
+                        presenter.getPayleadTransactionDetail(UserData.INSTANCE.idApi, item.transaction.id)
                     }
                 }
             )
@@ -140,7 +140,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
 
     private fun setCollectors() {
         lifecycleScope.launchWhenStarted {
-            presenter.tierDetailFlow().collect {
+            presenter.tierDetail.collect {
                 // Blank detail is not cached, so the reuse check in onViewCreated fails and the
                 // next view creation loads again.
                 if (it.isNotBlank()) {
@@ -151,7 +151,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
         }
 
         lifecycleScope.launchWhenStarted {
-            presenter.transactionsFlow().collect {
+            presenter.transactions.collect {
                 // An empty list is cached too. Being non-null, it counts as loaded for reuse.
                 sharedViewModel.transactions = it
                 updateTransactions(it)
@@ -159,7 +159,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
         }
 
         lifecycleScope.launchWhenStarted {
-            presenter.transactionDetailFlow().collect {
+            presenter.transactionDetail.collect {
                 it?.let {
                     // The value is cleared before navigating so that a detail still held by the
                     // presenter does not trigger this navigation again when collection resumes

@@ -71,8 +71,8 @@ class LoyaltyTransactionListFragmentViewModel(private val repository: PayleadRep
 
             // Both requests start before either is awaited, so they run concurrently. Loading
             // stays true until both finish. The tier is sent by its enum constant name.
-            val tierDetailDeferred = async { repository.getLoyaltyTierDetail(tier.name) }
-            val transactionsDeferred = async { repository.getTransactions(userId) }
+            val tierDetailDeferred = async { repository.getPayleadTierDetail(tier.name) }
+            val transactionsDeferred = async { repository.getPayleadTransactions(userId) }
 
             val tierDetailResult = tierDetailDeferred.await()
             val transactionsResult = transactionsDeferred.await()

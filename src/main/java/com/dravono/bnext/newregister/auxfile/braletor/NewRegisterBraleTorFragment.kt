@@ -17,7 +17,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.databinding.FragmentNewRegisterBraleTorBindingBase
 import listitem.BnextListItemModel
 import model.AuxFile
-import registerflow.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 import app.ui.tableheader.LanteVikHeader
 import app.navigation.AmountFormatter
 import utils.FileUtils

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.databinding.FragmentNewRegisterCybeLorRequirementsBinding
-import document.IdentityDocument.IdentityDocumentType
+import app.config.FormConstants.IdentityDocumentType
 import listitem.BnextListItemModel
-import registerflow.RegisterFlowViewModel
+import xj.RegisterFlowViewModel
 import nl.BaseTableItem
 import overlaydialog.ConfirmDialog
 

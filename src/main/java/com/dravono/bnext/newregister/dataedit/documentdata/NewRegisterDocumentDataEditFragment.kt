@@ -14,7 +14,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.newregister.dataedit.documentdata.presenter.NewRegisterDocumentDataEditFragmentViewModel
 import com.dravono.bnext.newregister.dataedit.documentdata.presenter.NewRegisterDocumentDataEditFragmentViewModel.DocumentDataErrorType
 import com.dravono.bnext.ui_toolkit.input.BnextDatePicker
-import identity.IdentityDocument.IdentityDocumentType
+import app.config.FormConstants.IdentityDocumentType
 import kotlinx.coroutines.launch
 
 class NewRegisterDocumentDataEditFragment : DocumentDataEditBaseFragment() {

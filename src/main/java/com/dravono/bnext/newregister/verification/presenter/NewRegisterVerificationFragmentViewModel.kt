@@ -3,7 +3,7 @@ package com.dravono.bnext.newregister.verification.presenter
 import androidx.lifecycle.viewModelScope
 import app.config.FormConstants
 import app.navigation.DateFormatter
-import util.EmailValidator
+import validation.EmailValidator
 import app.network.callback.ApiCallback
 import app.network.callback.Resource
 import app.repository.NewRegisterRepository

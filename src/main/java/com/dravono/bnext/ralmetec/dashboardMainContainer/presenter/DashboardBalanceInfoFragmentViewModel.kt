@@ -18,13 +18,13 @@ class DashboardBalanceInfoFragmentViewModel(
      * Separate from the base class's _loading: this one marks details as loaded, not a request in
      * progress.
      */
-    val loading: MutableStateFlow<Boolean> = loadingState
+    val detailsLoaded: MutableStateFlow<Boolean> = loadingState
 
     private fun handleAccountDetails(resource: Resource<AccountDetailsData>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> loadingState.value = true
             Resource.Status.ERROR -> {
-                _errorMessage.value = ErrorMessage.Text(resource.message)
+                _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
             }
 
             Resource.Status.AUTHENTICATION_ERROR -> {

@@ -54,6 +54,8 @@ class DashboardV2MainContainerFragmentViewModel(
             Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
             }
+
+            else -> {}
         }
     }
 

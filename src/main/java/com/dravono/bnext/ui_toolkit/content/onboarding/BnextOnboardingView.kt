@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ButtonPagerBinding
-import app.date.hide
-import app.date.show
+import utils.hide
+import utils.show
 import app.resources.LayoutIds
 import card.info.CardInfo
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,7 +1,5 @@
 package com.renrolia.norsavio.api.detection.engines;
 
-import com.renrolia.norsavio.api.NorsaVioDocumentSide;
-import com.renrolia.norsavio.api.NorsaVioDocumentType;
 import com.renrolia.norsavio.tools.Size;
 
 /**
@@ -23,8 +21,6 @@ public interface ApiEngine {
 
     void initialize();
 
-    void initialize(NorsaVioDocumentSide documentSide, NorsaVioDocumentType documentType);
-
     void setEngineListener(EngineListener engineListener);
 
     void setStatusListener(StatusListener statusListener);
@@ -35,13 +31,18 @@ public interface ApiEngine {
 
     void onFrame(byte[] data, int width, int height, int rotation, Size size);
 
-    void onLifecycleEvent(LifeCycleEvent event);
+    /** Engines without work tied to the screen's lifecycle ignore it. */
+    default void onLifecycleEvent(LifeCycleEvent event) {
+    }
 
     void startEngine();
 
     void pauseEngine();
 
-    void stopEngine();
+    /** Engines that only pause (the video session ones) keep their default. */
+    default void stopEngine() {
+        pauseEngine();
+    }
 
     void finishEngine();
 

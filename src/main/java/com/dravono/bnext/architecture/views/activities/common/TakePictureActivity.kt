@@ -15,7 +15,7 @@ import com.dravono.bnext.architecture.views.fragments.common.TakePictureFragment
 import com.renrolia.norsavio.api.ui.R as NorsaVioR
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentImagesBinding
-import extensions.hide
+import utils.hide
 
 @AndroidEntryPoint
 open class TakePictureActivity : TakePictureActivityBase<EmptyInjectableViewModel>() {

@@ -123,14 +123,14 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 ImageFrame localFrame = iterator.next();
                 // isMirrored holds the acceptance flag set in enqueueDetectionResult.
                 if (localFrame.isMirrored()) {
-                    if (isFocusSufficient(localFrame.getData())) {
+                    if (isFocusSufficient(localFrame.getFocusLevel())) {
                         if (localFrame.getFocusLevel() > bestFocus) {
                             bestFocus = localFrame.getFocusLevel();
                             bestImage = localFrame;
                         }
                         if (NorsaVioAPI.getInstance().isDebugMode()) {
                             bestMat = decodeFrame(localFrame.getData(), localFrame.getWidth(), localFrame.getHeight());
-                            debugWriter.write(scanId, source + "_" + localFrame.getFocusLevel(), bestMat);
+                            debugWriter.saveImage(scanId, source + "_" + localFrame.getFocusLevel(), bestMat);
                             bestMat.release();
                         }
                     }
@@ -467,7 +467,6 @@ public class DetectionDocumentEngine extends DetectionEngine {
      * Sets captureStarted as a side effect. While it is true, onFrame drops every frame until
      * DetectOnImageTask finishes.
      */
-    @Override
     protected boolean updateCaptureState() {
         captureStarted = isDeviceStill();
         return captureStarted;
@@ -696,7 +695,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     private void saveUndetectedFrame(ImageFrame frame){
         L.debug("Save not detected frame to NorsaVio pictures folder");
         Mat mat = decodeFrame(frame.getData(), frame.getWidth(), frame.getHeight());
-        debugWriter.write(scanId, "not_detected_" + UUID.randomUUID().toString(), mat);
+        debugWriter.saveImage(scanId, "not_detected_" + UUID.randomUUID().toString(), mat);
         mat.release();
     }
 
@@ -738,7 +737,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     private Mat detectAndCorrectPerspective(Mat mat) {
         long time = System.currentTimeMillis();
         flipForDevice(mat);
-        Mat croppedMat = correctPerspective(mat);
+        Mat croppedMat = detectAndCorrect(mat);
         L.debug("[Detection] Time - Detection + Perspective: " + (System.currentTimeMillis() - time) + " ms.");
 
         if (croppedMat != null && !croppedMat.empty()) {
@@ -754,7 +753,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
             captureStarted = false;
             if (NorsaVioAPI.getInstance().isDebugMode()) {
                 L.debug("[Detection] Mat is not focused for document detection and correct perspective!. Saving the frame to NorsaVio pictures folder");
-                debugWriter.write(scanId, "Blurry", croppedMat);
+                debugWriter.saveImage(scanId, "Blurry", croppedMat);
             }
             croppedMat.release();
         }

@@ -680,8 +680,8 @@ public abstract class DetectionEngine implements DocumentApiEngine {
             // One random id is shared by both files, so each original/detected pair stays matched
             // and never overwrites an earlier pair.
             UUID uniqueId = UUID.randomUUID();
-            this.debugWriter.saveImage(scanId, uniqueId + "_original", debugNameOriginal, ImageSaver.IMAGE_FORMAT.JPEG);
-            this.debugWriter.saveImage(scanId, uniqueId + "_detected", debugNameDetected, ImageSaver.IMAGE_FORMAT.JPEG);
+            this.debugWriter.saveImage(scanId, uniqueId + "_original", debugNameOriginal, ImageSaver.ImageFormat.JPEG);
+            this.debugWriter.saveImage(scanId, uniqueId + "_detected", debugNameDetected, ImageSaver.ImageFormat.JPEG);
         }
     }
 

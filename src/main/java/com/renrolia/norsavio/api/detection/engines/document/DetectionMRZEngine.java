@@ -156,9 +156,9 @@ public class DetectionMRZEngine extends DetectionEngine {
                 if (model.equalsIgnoreCase("Nexus 5X")) {
                     Mat frameMat = decodeFrame(imageFrame.getData(), imageFrame.getWidth(), imageFrame.getHeight());
                     flipForDevice(frameMat);
-                    imageWriter.writeImage(filePath, new OpenCVImageImpl(frameMat));
+                    detector.writeImage(filePath, new OpenCVImageImpl(frameMat));
                 } else {
-                    imageWriter.writeImageByteArrayWidthHeight(filePath, imageFrame.getData(), imageFrame.getWidth(), imageFrame.getHeight());
+                    detector.writeImageByteArrayWidthHeight(filePath, imageFrame.getData(), imageFrame.getWidth(), imageFrame.getHeight());
                 }
                 Bitmap savedImage = BitmapFactory.decodeFile(filePath);
                 // If the file cannot be decoded no status is sent, and later frames are still
@@ -257,7 +257,7 @@ public class DetectionMRZEngine extends DetectionEngine {
             decodedMat.release();
 
             if (correctedMat != null && !correctedMat.empty()) {
-                File output = saveScannedImage(correctedMat, 1011);
+                File output = new File(saveScannedImage(correctedMat, 1011).getPath());
                 // The bitmap is read back from the saved file, so correctedMat can be released
                 // right after.
                 Bitmap croppedImage = BitmapFactory.decodeFile(output.getPath());
@@ -678,7 +678,7 @@ public class DetectionMRZEngine extends DetectionEngine {
                 result.getDocument().getValidationMRZCheckDateOfBirth() == NorsaVioValidationState.VALID ||
                 result.getDocument().getValidationMRZCheckDateOfExpiry() == NorsaVioValidationState.VALID ||
                 result.getDocument().getValidationMRZCheckDocumentNumber() == NorsaVioValidationState.VALID) {
-            debugWriter.save(scanId,
+            debugWriter.saveImage(scanId,
                     folder,
                     mrzBitmap);
         }

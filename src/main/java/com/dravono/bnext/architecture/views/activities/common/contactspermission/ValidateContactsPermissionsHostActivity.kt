@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import databinding.ActivityValidateContactsPermissionsNavHostBinding
-import permissions.ContactsResult
-import permissions.PermissionHelper
+import contacts.ContactsResult
+import app.navigation.PermissionUtils
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.viewmodels.ContactsViewModel
@@ -43,7 +43,7 @@ class ValidateContactsPermissionsHostActivity : BaseInjectableActivity<EmptyInje
                 // An explicit nonzero type skips this check, and a non-Activity context always
                 // yields 0.
                 val shouldShowRationale: Boolean =
-                    PermissionHelper.shouldShowRationale(activity, Manifest.permission.READ_CONTACTS)
+                    PermissionUtils.shouldShowRationale(activity, Manifest.permission.READ_CONTACTS)
                 if (shouldShowRationale)
                     4
                 else

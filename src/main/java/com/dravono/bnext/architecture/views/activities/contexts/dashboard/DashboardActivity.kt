@@ -1,12 +1,19 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard
 
+import android.content.Context
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.bnext.di.Injectors
+import com.dravono.bnext.di.SingletonC
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 import app.config.DismissableCardDialog
 import app.config.NewCardSuccessDialog
-import loyalty.LoyaltyFragment
+import app.loyalty.LoyaltyDashboardFragment
 import app.navigation.CurrencyFormatter
 import app.navigation.PreferencesHelper
 
@@ -18,7 +25,7 @@ import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.crypto.JalmeViaFragment
 
-import marketplace.MarketplaceFragment
+import app.marketplace.dashboard.DashboardMarketplaceFragment
 
 import b3x.B3xFragments
 
@@ -26,11 +33,30 @@ import transactions.TransactionFragments
 
 import strings.StringUtils
 
+import dialogs.TransactionsDialogFragment
+import events.RefreshEvent
+import org.greenrobot.eventbus.EventBus
+
 /**
  * Screen with five bottom-navigation tabs; each menu item id doubles as the key of its fragment in
  * fragmentMap.
  */
-class DashboardActivity : BaseNavigationActivity() {
+class DashboardActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
+    // The tabs' fragments are Hilt fragments: this activity hands them its component, as the Hilt
+    // activity bases do, and its members are injected once a context is available.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener { context: Context ->
+            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
     /**
      * Resolved on the first getPresenter() call and scoped to this activity's ViewModelStore, so
      * the same instance survives configuration changes.
@@ -85,7 +111,7 @@ class DashboardActivity : BaseNavigationActivity() {
         }
         fragmentMap.put(R.id.activity_dashboard_navigation_transactions, existingTransactionsFragment)
 
-        val existingOKBFragment = findFragment(R.id.activity_dashboard_navigation_offers) as? BaseFragment<*> ?: LoyaltyFragment()
+        val existingOKBFragment = findFragment(R.id.activity_dashboard_navigation_offers) as? BaseFragment<*> ?: LoyaltyDashboardFragment()
         fragmentMap.put(R.id.activity_dashboard_navigation_offers, existingOKBFragment)
 
         val existingB3XFragment = findFragment(R.id.activity_dashboard_navigation_B3X) as? BaseFragment<*> ?: B3xFragments.instance.create()
@@ -94,12 +120,37 @@ class DashboardActivity : BaseNavigationActivity() {
         val existingCryptoFragment = findFragment(R.id.activity_dashboard_navigation_crypto) as? BaseFragment<*> ?: JalmeViaFragment.create()
         fragmentMap.put(R.id.activity_dashboard_navigation_crypto, existingCryptoFragment)
 
-        val existingMarketplaceFragment = findFragment(R.id.activity_dashboard_navigation_marketplace) as? BaseFragment<*> ?: MarketplaceFragment()
+        val existingMarketplaceFragment = findFragment(R.id.activity_dashboard_navigation_marketplace) as? BaseFragment<*> ?: DashboardMarketplaceFragment()
         fragmentMap.put(R.id.activity_dashboard_navigation_marketplace, existingMarketplaceFragment)
     }
 
     fun getBottomNavigation(): BottomNavigationView {
         return binding.bottomNavigation
+    }
+
+    /** Shows a transaction waiting for the user; the listener carries out the user's choice. */
+    fun showTransactionDialog(
+        id: String?,
+        logo: String?,
+        name: String?,
+        date: String?,
+        description: String?,
+        amount: String?,
+        voiceMemoUrl: String?,
+        listener: TransactionsDialogFragment.TransactionsDialogListener?
+    ) {
+        val dialog = TransactionsDialogFragment.create(id, logo, name, date, description, amount, voiceMemoUrl)
+        dialog.setListener(listener)
+        dialog.show(supportFragmentManager, TRANSACTION_DIALOG_TAG)
+    }
+
+    fun hideTransactionDialog() {
+        (supportFragmentManager.findFragmentByTag(TRANSACTION_DIALOG_TAG) as? TransactionsDialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    /** The movements lists load again (they listen for the sticky refresh event). */
+    fun reloadTransactions() {
+        EventBus.getDefault().postSticky(RefreshEvent(true, false))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,16 +201,16 @@ class DashboardActivity : BaseNavigationActivity() {
         super.onResume()
 
         // These three statuses open the CARDS destination, which shares its id with TRANSACTIONS.
-        if (StringUtils.isEqual("WALLET", UserData.status) ||
-            StringUtils.isEqual("PENDING_SHIPMENT", UserData.status) ||
-            StringUtils.isEqual("SHIPPED", UserData.status)
+        if (StringUtils.isEqual("WALLET", UserData.INSTANCE.status) ||
+            StringUtils.isEqual("PENDING_SHIPMENT", UserData.INSTANCE.status) ||
+            StringUtils.isEqual("SHIPPED", UserData.INSTANCE.status)
         ) {
             selectTab(binding.bottomNavigation, Destination.CARDS.id)
         }
 
         // This check runs after the status check, so when both apply the loyalty tab is selected
         // last.
-        val okbTabClicked = PreferencesHelper.instance.getBoolean("DASHBOARD_SCREEN_LOYALTY_TAB_CLICKED_TAG", false)
+        val okbTabClicked = PreferencesHelper.getBoolean("DASHBOARD_SCREEN_LOYALTY_TAB_CLICKED_TAG", false)
         if (!okbTabClicked) {
             selectTab(binding.bottomNavigation, Destination.LOYALTY.id)
         }
@@ -181,5 +232,7 @@ class DashboardActivity : BaseNavigationActivity() {
         DETAILS(-11)
     }
 
-    companion object
+    companion object {
+        private const val TRANSACTION_DIALOG_TAG = "DashboardActivity_transaction_dialog"
+    }
 }

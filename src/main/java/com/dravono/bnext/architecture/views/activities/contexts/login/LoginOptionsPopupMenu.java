@@ -63,7 +63,7 @@ public class LoginOptionsPopupMenu extends MenuPopup implements PopupMenu.OnMenu
 
     private void openHelpChat(Context context) {
         // Opens the help chat with the "general" value passed through to HelpChatActivity.
-        HelpChatActivity.companion.start(
+        HelpChatActivity.start(
                 context,
                 "general"
         );

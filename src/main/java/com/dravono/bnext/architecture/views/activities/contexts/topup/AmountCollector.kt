@@ -8,7 +8,7 @@ internal class AmountCollector(
      * Suspends until the amount flow completes or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.amount()
+        activity.presenter.getIntroducedAmountLiveData()
             .collect(AmountEmitter(activity))
     }
 }

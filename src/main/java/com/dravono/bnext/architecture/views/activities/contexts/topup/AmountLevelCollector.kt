@@ -8,7 +8,7 @@ internal class AmountLevelCollector(
      * Suspends until the level flow completes or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.amountLevel()
+        activity.presenter.getDisplayedBalanceLiveData()
             .collect(AmountLevelEmitter(activity))
     }
 }

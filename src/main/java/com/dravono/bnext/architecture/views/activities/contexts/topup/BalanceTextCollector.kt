@@ -10,7 +10,7 @@ class BalanceTextCollector(private val activity: TopupTransferActivity) : FlowCo
      */
     override suspend fun emit(value: Editable) {
         activity.presenter.processNewBalance(
-            activity.binding.balanceInput.currencyNumber.toDouble()
+            activity.binding.activityTopupTransferAmountInput.currencyNumber.toDouble()
         )
     }
 }

@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectCardElements(activity: TopupTransferActivity) {
     activity.presenter
-        .cardElements()
+        .getSelectedCardLiveData()
         .collect(CardElementCollector(activity))
 }

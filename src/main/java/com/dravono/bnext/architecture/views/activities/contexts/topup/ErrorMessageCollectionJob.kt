@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectErrorMessage(activity: TopupTransferActivity) {
     activity.presenter
-        .errorMessage()
+        .getBpayConceptLiveData()
         .collect(ErrorMessageCollector(activity))
 }

@@ -12,4 +12,12 @@ class ErrorMessageCollector(private val activity: TopupTransferActivity) :
             activity.showAmountError(error.first, error.second)
         }
     }
+
+    /**
+     * Suspends until the error flow completes or this coroutine is cancelled.
+     */
+    suspend fun collect() {
+        activity.presenter.getErrorMessageLiveData()
+            .collect(ErrorMessageEmitter(activity))
+    }
 }

@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectFifthFlag(activity: TopupTransferActivity) {
     activity.presenter
-        .fifthFlag()
+        .getInsufficientBalanceLiveData()
         .collect(FifthFlagCollector(activity))
 }

@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectFirstFlag(activity: TopupTransferActivity) {
     activity.presenter
-        .firstFlag()
+        .getZeroAmountLiveData()
         .collect(FirstFlagCollector(activity))
 }

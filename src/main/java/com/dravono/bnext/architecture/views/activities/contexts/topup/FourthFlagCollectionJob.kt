@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectFourthFlag(activity: TopupTransferActivity) {
     activity.presenter
-        .fourthFlag()
+        .getPaymentUrlMissingLiveData()
         .collect(FourthFlagCollector(activity))
 }

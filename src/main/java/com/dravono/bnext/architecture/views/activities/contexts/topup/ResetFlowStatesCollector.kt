@@ -8,7 +8,7 @@ internal class ResetFlowStatesCollector(
      * Suspends until the completion flow ends or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.topupCompleted()
+        activity.presenter.getTransferSentLiveData()
             .collect(ResetFlowStatesEmitter(activity))
     }
 }

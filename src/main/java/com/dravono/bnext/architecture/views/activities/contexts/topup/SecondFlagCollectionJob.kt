@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectSecondFlag(activity: TopupTransferActivity) {
     activity.presenter
-        .secondFlag()
+        .getValidAmountLiveData()
         .collect(SecondFlagCollector(activity))
 }

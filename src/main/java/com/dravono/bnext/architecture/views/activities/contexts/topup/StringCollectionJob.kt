@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectStrings(activity: TopupTransferActivity) {
     activity.presenter
-        .message()
+        .getPaymentUrlLiveData()
         .collect(NonBlankStringCollector(activity))
 }

@@ -8,7 +8,7 @@ internal class SwitchStateCollector(
      * Suspends until the switch-state flow completes or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.switchState()
+        activity.presenter.getTopupDataLoadedLiveData()
             .collect(SwitchStateEmitter(activity))
     }
 }

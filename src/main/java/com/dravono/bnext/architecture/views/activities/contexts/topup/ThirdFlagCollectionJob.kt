@@ -5,6 +5,6 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
  */
 suspend fun collectThirdFlag(activity: TopupTransferActivity) {
     activity.presenter
-        .thirdFlag()
+        .getAmountRangeErrorLiveData()
         .collect(ThirdFlagCollector(activity))
 }

@@ -8,7 +8,7 @@ internal class TopupCancelledCollector(
      * Suspends until the cancellation flow ends or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.topupCancelled()
+        activity.presenter.getReceiveFailedLiveData()
             .collect(TopupCancelledEmitter(activity))
     }
 }

@@ -8,7 +8,7 @@ internal class TopupFailedCollector(
      * Suspends until the failure flow ends or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.topupFailed()
+        activity.presenter.getTransferFailedLiveData()
             .collect(TopupFailedEmitter(activity))
     }
 }

@@ -8,7 +8,7 @@ internal class TopupPendingCollector(
      * Suspends until the pending flow ends or this coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.presenter.topupPending()
+        activity.presenter.getTransferReceivedLiveData()
             .collect(TopupPendingEmitter(activity))
     }
 }

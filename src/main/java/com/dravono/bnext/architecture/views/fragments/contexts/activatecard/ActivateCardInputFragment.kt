@@ -20,7 +20,7 @@ import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivit
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.changepin.BradeLorNavHostActivity
 import com.dravono.bnext.databinding.FragmentActivateCardInputBinding
-import com.dravono.bnext.extensions.autoCleared
+import com.dravono.bnext.extensions.viewBinding
 import injectors.HiltBaseFragment
 
 class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentViewModel>() {
@@ -32,7 +32,7 @@ class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentView
     private val cardPinLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleCardPinResult(result)
     }
-    private var binding by autoCleared<FragmentActivateCardInputBinding>()
+    private var binding by viewBinding<FragmentActivateCardInputBinding>()
 
     override val presenter: ActivateCardInputFragmentViewModel get() = viewModel
 
@@ -165,7 +165,7 @@ class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentView
 
     private fun navigateToDashboard() {
         (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(
-            context,
+            requireContext(),
             DashboardActivity::class.java
         )
     }

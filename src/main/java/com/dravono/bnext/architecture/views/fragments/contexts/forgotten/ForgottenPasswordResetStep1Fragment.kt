@@ -93,7 +93,7 @@ class ForgottenPasswordResetStep1Fragment : BaseInjectableFragment<EmptyInjectab
         }
 
         with(binding.toolbar) {
-            initMenu()
+            inflateMenu(R.menu.support_menu)
             setNavigationOnClickListener {
                 navigateBack(this@ForgottenPasswordResetStep1Fragment, it)
             }
@@ -112,7 +112,7 @@ class ForgottenPasswordResetStep1Fragment : BaseInjectableFragment<EmptyInjectab
         })
 
         with(binding) {
-            headerText.text = getString(R.string.fragment_forgotten_password_reset_step1_header_text)
+            subtitle.text = getString(R.string.fragment_forgotten_password_reset_step1_header_text)
             continueButton.setOnClickListener {
                 onContinueClicked(this@ForgottenPasswordResetStep1Fragment, it)
             }

@@ -73,11 +73,11 @@ class ForgottenPasswordResetStep2Fragment : BaseViewModelFragment<ForgottenPassw
         }
 
         binding.includeToolbar.apply {
-            setupToolbar()
+            inflateMenu(R.menu.support_menu)
             setNavigationOnClickListener { view -> activity?.onBackPressed() }
             setMenuListener {
                 if (it.itemId == R.id.support_menu) {
-                    HelpChatActivity.launcher.open(context, "general")
+                    HelpChatActivity.start(context, "general")
                     true
                 } else false
             }
@@ -91,7 +91,7 @@ class ForgottenPasswordResetStep2Fragment : BaseViewModelFragment<ForgottenPassw
                 this@ForgottenPasswordResetStep2Fragment.password = password
             }
         })
-        binding.fragmentForgottenPasswordResetPassword.defaultLength = phone.length
+        binding.fragmentForgottenPasswordResetPassword.setDefaultLength(phone.length)
 
         binding.fragmentForgottenPasswordResetStep2ChangePasswordHeaderText.text = getString(R.string.fragment_forgotten_password_reset_step2_change_password_header_text)
         binding.fragmentButton.setOnClickListener {

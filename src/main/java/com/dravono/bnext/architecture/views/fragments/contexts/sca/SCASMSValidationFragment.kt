@@ -20,12 +20,12 @@ import com.dravono.bnext.architecture.models.local.SCAData
 import com.dravono.bnext.architecture.presenters.SCASMSValidationFragmentViewModel
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.architecture.views.activities.contexts.sca.Error406NavHostActivity
-import com.dravono.bnext.ui_toolkit.input.CodeInput
+import com.dravono.bnext.ui_toolkit.input.BnextInputSecret
 import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog
 import databinding.SCASMSValidationBinding
 import fragments.SCASMSValidationFragmentArgs
 import app.hilt.fragments.SCASMSValidationHiltFragment
-import helpers.PreferencesStore
+import app.navigation.PreferencesHelper
 import app.navigation.SmsVerificationHelper
 import helpers.formatSeconds
 import keyboard.KeyboardUtils
@@ -33,14 +33,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network.callback.Resource
-import sms.SmsVerificationReceiver
+import app.receivers.SmsVerificationReceiver
 import styling.setStyledText
 import app.date.ColorResolver
 import app.date.DimensionUtils
 import utils.hide
 import utils.show
 
-class SCASMSValidationFragment : SCASMSValidationHiltFragment(), CodeInput.OnCompletionListener {
+class SCASMSValidationFragment : SCASMSValidationHiltFragment(), BnextInputSecret.OnCompletionListener {
 
     companion object
 
@@ -70,9 +70,9 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), CodeInput.OnCom
      * picked up.
      */
     private val phoneNumber: String =
-        PreferencesStore.getString("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG")
+        PreferencesHelper.getStringOrDefault("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", "")
     private val phonePrefix: String =
-        PreferencesStore.getString("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG")
+        PreferencesHelper.getStringOrDefault("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "")
     /**
      * Prefix and number joined by one space, e.g. "+34" and "600111222" give "+34 600111222".
      */
@@ -202,8 +202,8 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), CodeInput.OnCom
         // message to getCodeFromMessage.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             val message = data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
-            val code = SmsVerificationHelper.getCodeFromMessage(message)
-            binding.codeInput.code = code
+            val code = SmsVerificationHelper.extractSixDigitCode(message)
+            binding.codeInput.setCode(code)
         }
     }
 
@@ -284,7 +284,7 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), CodeInput.OnCom
 
             Resource.Status.AUTHENTICATION_ERROR -> {
 
-                val activity = activity as? BaseViewModelActivity
+                val activity = activity as? BaseViewModelActivity<*>
                 activity?.onAuthenticationError()
             }
 
@@ -324,7 +324,7 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), CodeInput.OnCom
 
             Resource.Status.AUTHENTICATION_ERROR -> {
 
-                val activity = activity as? BaseViewModelActivity
+                val activity = activity as? BaseViewModelActivity<*>
                 activity?.onAuthenticationError()
             }
 

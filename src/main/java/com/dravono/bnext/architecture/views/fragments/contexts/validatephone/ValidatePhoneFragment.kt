@@ -63,24 +63,24 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
 
     private fun setupPhoneInput()= with(binding.phoneInput){
         setCountry(CountryProvider.getCountry())
-        phoneNumberListener = object : BnextInputPhone.PhoneNumberListener{
-            override fun onPhoneChanged(phone: String, status: PhoneTypes.Status) {
+        setPhoneNumberListener(object : BnextInputPhone.PhoneNumberListener{
+            override fun onPhoneNumberChanged(phoneNumber: String, status: PhoneTypes.Correctness) {
                     // WRONG shows the error but leaves the button's enabled state as it was.
                     // Statuses other than these three change nothing.
                     when(status){
-                        PhoneTypes.Status.OK -> {
+                        PhoneTypes.Correctness.OK -> {
                             this@ValidatePhoneFragment.hideError()
                             this@ValidatePhoneFragment.binding.continueButton.isEnabled = true
                         }
-                        PhoneTypes.Status.INCOMPLETE -> {
+                        PhoneTypes.Correctness.INCOMPLETE -> {
                             this@ValidatePhoneFragment.hideError()
                             this@ValidatePhoneFragment.binding.continueButton.isEnabled = false
                         }
-                        PhoneTypes.Status.WRONG -> this@ValidatePhoneFragment.showError()
+                        PhoneTypes.Correctness.WRONG -> this@ValidatePhoneFragment.showError()
                         else -> {}
                     }
                 }
-        }
+        })
     }
 
     private fun setupContinueButton() {
@@ -173,7 +173,7 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
     /**LISTENERS**/
     private fun onContinueClicked(view: View){
         // A missing phone is stored and submitted as an empty string.
-        val phone = binding.phoneInput.getPhone() ?: ""
+        val phone = binding.phoneInput.phone ?: ""
         val prefix = binding.phoneInput.getPrefix()
         val model = ViewModelProvider(requireActivity()).get(ValidatePhoneViewModel::class.java)
         model.phone = phone

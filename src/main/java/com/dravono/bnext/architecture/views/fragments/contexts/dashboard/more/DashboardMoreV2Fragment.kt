@@ -23,7 +23,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.s
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPersonalDataActivity
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
 import com.dravono.bnext.extensions.viewBinding
-import intents.putTransition
+import extensions.putTransition
 
 class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewModel>() {
 
@@ -89,9 +89,9 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
             // The title joins first and last name with one space. The description is the same
             // fixed plan text for every user.
             it.append(M.MorePersonalInfo(
-                title = "${UserData.firstName} ${UserData.lastName}",
+                title = "${UserData.INSTANCE.firstName} ${UserData.INSTANCE.lastName}",
                 description = getString(R.string.component_myplan_v2_preview_standard_plan_text),
-                image = UserData.profile,
+                image = UserData.INSTANCE.profile,
                 listener = View.OnClickListener { onProfileClick() }
             ))
         }
@@ -203,7 +203,7 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
     }
 
     private fun openInvite() {
-        InviteLauncher.instance.openInviteWithTransition(activity)
+        InviteLauncher.openInviteWithTransition(activity)
     }
 
     private fun openHelp() {

@@ -111,7 +111,7 @@ class SettingsAboutActivity : HiltSettingsAboutActivity<EmptyInjectableViewModel
                 RightType.RightClick {
                     // A null blog URL from ResourcesData falls back to the fixed address, so the
                     // blog row always opens a page.
-                    val blogUrl = ResourcesData.getBnextBlogUrl() ?: "https://company.example/blog/"
+                    val blogUrl = ResourcesData.bnextBlogUrl
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(blogUrl)))
                 },
             )

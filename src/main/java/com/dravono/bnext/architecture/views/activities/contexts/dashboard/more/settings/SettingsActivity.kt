@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.settings.apppreferences.SettingsAppPreferencesActivity
+
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.IconType
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.LeftType
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.RightType
@@ -68,7 +68,7 @@ class SettingsActivity : HiltSettingsActivity<EmptyInjectableViewModel>() {
                 getString(R.string.activity_settings_app_preferences_description_label)
             ),
             RightType.RightClick {
-                startActivity(Intent(this, SettingsAppPreferencesActivity::class.java).apply {
+                startActivity(Intent(this, SettingsAppActivity::class.java).apply {
                     putTransition(
                         AppConstants.TransitionArgName.TRANSITION_ANIMATION.value,
                         AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE

@@ -22,7 +22,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTrans
 import com.dravono.bnext.transactiondetail.refundreceipt.RefundReceiptConfirmActivity
 import com.dravono.bnext.ui.TransactionSomethingWrongView
 import com.dravono.bnext.ui.molecules.TransactionSolutionView
-import constants.Transitions
+import app.config.AppConstants as Transitions
 import app.databinding.TransactionDetailBinding
 import dialogs.DialogBuilder
 import extensions.putTransition
@@ -30,15 +30,15 @@ import strings.isEmptyOrNull
 import strings.isNotNullOrEmpty
 import app.date.ColorResolver
 import utils.convertFormat
-import utils.isCategory100
-import utils.isCategory205
-import utils.isCategoryEightGroup
-import utils.isCategorySeven
-import utils.isCategorySixGroup
-import utils.isCategoryTwoGroup
-import utils.isExcludedCategory
-import utils.isGroupedCategory
-import utils.isSpecialCategory
+import app.navigation.TransactionCategoryChecks.isCategory100
+import app.navigation.TransactionCategoryChecks.isCategory205
+import app.navigation.TransactionCategoryChecks.isCategoryEightGroup
+import app.navigation.TransactionCategoryChecks.isCategorySeven
+import app.navigation.TransactionCategoryChecks.isCategorySixGroup
+import app.navigation.TransactionCategoryChecks.isCategoryTwoGroup
+import app.navigation.TransactionCategoryChecks.isExcludedCategory
+import app.navigation.TransactionCategoryChecks.isGroupedCategory
+import app.navigation.TransactionCategoryChecks.isSpecialCategory
 
 class DashboardTransactionsDetailActivity :
     TransactionsDetailHiltBaseActivity<DashboardTransactionsDetailActivityViewModel>(),
@@ -79,12 +79,12 @@ class DashboardTransactionsDetailActivity :
         lifecycleScope.launchWhenCreated {
             presenter.transactionInfo.collect { data ->
                 if (data != null) {
-                    setTransactionAndCard(data.first, data.second)
+                    data.first?.let { setTransactionAndCard(it, data.second) }
                 }
             }
         }
         lifecycleScope.launchWhenCreated {
-            presenter.errorMessage.collect { error ->
+            presenter.errorText.collect { error ->
                 if (error != null) {
                     // A null message is ignored. An empty message gets the generic dialog, and any
                     // other text is shown as is.
@@ -93,7 +93,7 @@ class DashboardTransactionsDetailActivity :
             }
         }
         lifecycleScope.launchWhenCreated {
-            presenter.blockCardResult.collect { isBlocked ->
+            presenter.cardBlocked.collect { isBlocked ->
                 if (isBlocked != null) {
                     binding.solutionView.setCardBlocked(isBlocked)
                 }
@@ -134,7 +134,7 @@ class DashboardTransactionsDetailActivity :
             if (transactions.size > position && transactions[position] != null) {
                 showTransactionAt(position)
             } else {
-                presenter.fetchTransactionInfo(statementId)
+                presenter.getTransactionInfo(statementId)
             }
         }
     }

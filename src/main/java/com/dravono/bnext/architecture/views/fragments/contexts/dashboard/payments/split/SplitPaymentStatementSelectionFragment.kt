@@ -168,7 +168,7 @@ class SplitPaymentStatementSelectionFragment : StatementSelectionHiltFragment<Em
 
         // Store the selection in the activity-scoped view model before navigating, so the summary
         // screen can read it from the shared view model.
-        splitPaymentViewModel.setTransaction(statement)
+        splitPaymentViewModel.transaction = statement
         findNavController().navigate(NavigationDirections.toSummary())
     }
 }

@@ -12,9 +12,9 @@ import com.dravono.bnext.architecture.viewmodels.DeleteAccountViewModel
  */
 class SettingsDeleteAccountNavHostActivity : DeleteAccountHiltBaseActivity<EmptyInjectableViewModel, FragmentContainerFifthBinding>() {
 
-    override fun getActivityLayoutId() = R.layout.activity_settings_delete_account_nav_host
+    override val activityLayoutId = R.layout.activity_settings_delete_account_nav_host
 
-    override fun getNavHostFragmentId() = R.id.activity_settings_delete_account_nav_host_fragment_container
+    override val navHostFragmentId = R.id.activity_settings_delete_account_nav_host_fragment_container
 
     /**
      * The base class takes a presenter; this one is empty, and the flow's state sits in the

@@ -142,7 +142,7 @@ class SettingsDeleteAccountCheckBalanceFragment: HiltCheckBalanceFragment<Settin
      * Navigates from current view using the generated directions, used when the user has a crypto balance.
      */
     private fun navigateToDefault() {
-        Navigation.findNavController(binding.root).navigate(SettingsDeleteAccountDirections.actionToDefault())
+        Navigation.findNavController(binding.root).navigate(SettingsDeleteAccountDirections.actionToCryptoBalance())
     }
 
     /**

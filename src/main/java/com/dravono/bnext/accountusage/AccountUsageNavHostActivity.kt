@@ -1,0 +1,56 @@
+package com.dravono.bnext.accountusage
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.dravono.bnext.R
+import com.dravono.bnext.accountusage.accountusage.AccountUsageFragment
+import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.di.Injectors
+import com.dravono.bnext.di.SingletonC
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** Hosts the account usage screen (opened from the "more" menu). */
+class AccountUsageNavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+
+    private val viewModel: EmptyInjectableViewModel by viewModels()
+
+    override val presenter: EmptyInjectableViewModel
+        get() = viewModel
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        // As the Hilt bases do: the base members are injected once a context is available.
+        addOnContextAvailableListener { context: Context ->
+            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_account_usage_nav_host)
+        setSupportActionBar(findViewById(R.id.component_bnext_toolbar_toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setTitleOnToolbar(R.string.fragment_dashboard_more_v2_account_usage_title)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.activity_account_usage_nav_host_fragment, AccountUsageFragment())
+                .commit()
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}

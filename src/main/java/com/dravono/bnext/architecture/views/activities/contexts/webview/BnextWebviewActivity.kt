@@ -1,0 +1,80 @@
+package com.dravono.bnext.architecture.views.activities.contexts.webview
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.WebViewBinding
+import app.web.BaseWebViewClient
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * In-app web page: loads BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG, titled with
+ * BNEXT_WEBVIEW_SCREEN_BUNDLE_TITLE_TAG; BNEXT_WEBVIEW_SCREEN_BUNDLE_DISPLAY_TOOLBAR_TAG false hides
+ * the toolbar, and with BNEXT_WEBVIEW_SCREEN_BUNDLE_CLOSE_ON_DOWNLOAD a download (a PDF, say) is
+ * handed to the system and the screen closes.
+ */
+open class BnextWebviewActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+
+    override val presenter: EmptyInjectableViewModel by viewModels()
+
+    protected lateinit var binding: WebViewBinding
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Subclasses with members to inject do it here; this screen has none. */
+    protected open fun inject() {}
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.web_view)
+        setBinding(binding)
+
+        if (!intent.getBooleanExtra(DISPLAY_TOOLBAR_EXTRA, true)) {
+            findViewById<View>(R.id.component_bnext_toolbar)?.visibility = View.GONE
+        }
+        intent.getStringExtra(TITLE_EXTRA)?.let { setTitleOnToolbar(it) }
+
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.webViewClient = BaseWebViewClient(this)
+        if (intent.getBooleanExtra(CLOSE_ON_DOWNLOAD_EXTRA, false)) {
+            binding.webView.setDownloadListener { url, _, _, _, _ ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                finish()
+            }
+        }
+        intent.getStringExtra(URL_EXTRA)?.let { binding.webView.loadUrl(it) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.webView.canGoBack()) binding.webView.goBack() else super.onBackPressed()
+    }
+
+    companion object {
+        const val URL_EXTRA = "BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG"
+        const val TITLE_EXTRA = "BNEXT_WEBVIEW_SCREEN_BUNDLE_TITLE_TAG"
+        const val DISPLAY_TOOLBAR_EXTRA = "BNEXT_WEBVIEW_SCREEN_BUNDLE_DISPLAY_TOOLBAR_TAG"
+        const val CLOSE_ON_DOWNLOAD_EXTRA = "BNEXT_WEBVIEW_SCREEN_BUNDLE_CLOSE_ON_DOWNLOAD"
+    }
+}

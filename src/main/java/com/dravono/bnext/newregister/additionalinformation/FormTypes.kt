@@ -1,0 +1,10 @@
+package com.dravono.bnext.newregister.additionalinformation
+
+/** The questions of the additional information form, in the order they are asked. */
+enum class FormTypes {
+    OCCUPATION,
+    SECTOR,
+    FUNDS,
+    USAGE,
+    BUDGET
+}

@@ -1,0 +1,6 @@
+package com.dravono.bnext.productpage
+
+/** Which catalogue a product page is loaded from. */
+enum class ProductType {
+    LOYALTY
+}

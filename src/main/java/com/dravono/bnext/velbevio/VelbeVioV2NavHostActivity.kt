@@ -1,0 +1,56 @@
+package com.dravono.bnext.velbevio
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.cardorder.CardOrderViewModel
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.di.Injectors
+import com.dravono.bnext.di.SingletonC
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Hosts the order of a new card. The extras give the card type (CARD_TYPE_EXTRA_TAG) and where
+ * the order started (NAVIGATION_ORIGIN_EXTRA_TAG); the order's steps share them in
+ * CardOrderViewModel.
+ */
+class VelbeVioV2NavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+
+    private val viewModel: EmptyInjectableViewModel by viewModels()
+
+    override val presenter: EmptyInjectableViewModel
+        get() = viewModel
+
+    private val cardOrder: CardOrderViewModel by viewModels()
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        // As the Hilt bases do: the base members are injected once a context is available.
+        addOnContextAvailableListener { context: Context ->
+            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        cardOrder.cardType = intent.getStringExtra(EXTRA_CARD_TYPE) ?: cardOrder.cardType
+        cardOrder.source = intent.getStringExtra(EXTRA_NAVIGATION_ORIGIN) ?: cardOrder.source
+        setContentView(R.layout.activity_velbe_vio_v2_nav_host)
+    }
+
+    companion object {
+        const val EXTRA_CARD_TYPE = "CARD_TYPE_EXTRA_TAG"
+        const val EXTRA_NAVIGATION_ORIGIN = "NAVIGATION_ORIGIN_EXTRA_TAG"
+    }
+}

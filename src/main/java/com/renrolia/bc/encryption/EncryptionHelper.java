@@ -1,0 +1,7 @@
+package com.renrolia.bc.encryption;
+
+/**
+ * Encrypts and decrypts the data kept with a user's credentials.
+ */
+public interface EncryptionHelper {
+}

@@ -1,0 +1,5 @@
+package strings
+
+fun String?.isEmptyOrNull(): Boolean = isNullOrEmpty()
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
