@@ -15,7 +15,7 @@ import com.dravono.bnext.adapters.common.BaseRecyclerViewHolder
 import com.dravono.bnext.architecture.models.local.B3XResources
 import com.dravono.bnext.architecture.models.local.B3XTransactions
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import formatting.AmountFormatter
+import app.navigation.AmountFormatter
 
 /**
  * Shows transactions with a date header before each new day, plus a trailing loading row while a

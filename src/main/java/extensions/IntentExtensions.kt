@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Parcelable
 import java.io.Serializable
 
-/** The extra stored under [key] when it is of [type], else [default]. */
+/** The extra stored under [key] (as a Serializable or a Parcelable) when it is of [type], else [default]. */
 fun <T : Serializable> Intent.getExtra(key: String, type: Class<T>, default: T): T {
     @Suppress("DEPRECATION")
-    val value = getSerializableExtra(key)
+    val value = extras?.get(key)
     return if (type.isInstance(value)) type.cast(value)!! else default
 }
 
@@ -23,8 +23,11 @@ fun Intent.put(key: String, value: Any?): Intent = when (value) {
     else -> putExtra(key, value as Serializable?)
 }
 
-/** [Intent.put] for Java callers. */
+/** [Intent.put] and [Intent.getExtra] in the form Java callers use. */
 object IntentExtras {
     @JvmStatic
     fun put(intent: Intent, key: String, value: Any?): Intent = intent.put(key, value)
+
+    @JvmStatic
+    fun <T : Serializable> get(intent: Intent, key: String, type: Class<T>, default: T): T = intent.getExtra(key, type, default)
 }

@@ -20,8 +20,7 @@ import com.dravono.bnext.productpage.ProductPageNavHostActivity
 import com.dravono.bnext.productpage.ProductType
 import com.dravono.bnext.ui_toolkit.feedback.BnextBanner.ActionType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import extras.putData
-import extras.putEnumExtra
+import extensions.put
 import loyalty.LoyaltyOfferListAdapter
 import loyalty.OfferListItem
 import loyalty.viewmodel.LoyaltyViewModel
@@ -93,7 +92,7 @@ class OffersList : Fragment() {
             when (element) {
                 is OfferListItem.LoyaltyOffer -> startActivity(
                     Intent(activity, ProductPageNavHostActivity::class.java).apply {
-                        putEnumExtra(ProductPageNavHostActivity.PRODUCT_TYPE_KEY, ProductType.LOYALTY)
+                        put(ProductPageNavHostActivity.PRODUCT_TYPE_KEY, ProductType.LOYALTY)
                         putExtra(ProductPageNavHostActivity.PRODUCT_ID_KEY, element.offer.id)
                     }
                 )
@@ -115,8 +114,8 @@ class OffersList : Fragment() {
     private fun openOfferList(destination: LoyaltyNavHostActivity.StartDestination) {
         startActivity(
             Intent(activity, LoyaltyNavHostActivity::class.java).apply {
-                putEnumExtra(LoyaltyNavHostActivity.START_DESTINATION_EXTRA_KEY, destination)
-                putData(LoyaltyNavHostActivity.OFFERS_DATA_EXTRA_KEY, sharedViewModel.offers)
+                put(LoyaltyNavHostActivity.START_DESTINATION_EXTRA_KEY, destination)
+                put(LoyaltyNavHostActivity.OFFERS_DATA_EXTRA_KEY, sharedViewModel.offers)
             }
         )
     }

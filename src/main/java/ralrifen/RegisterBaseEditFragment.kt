@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.architecture.views.fragments.base.BaseViewHelper
@@ -15,7 +15,7 @@ import xj.RegisterFlowViewModel
  * button in onPrimaryButtonClick.
  */
 abstract class RegisterBaseEditFragment : HiltOverlayScreen() {
-    val viewModel: RegisterFlowViewModel by viewModels()
+    val registerViewModel: RegisterFlowViewModel by activityViewModels()
     private lateinit var baseViewHelper: BaseViewHelper
 
     companion object
@@ -65,7 +65,7 @@ abstract class RegisterBaseEditFragment : HiltOverlayScreen() {
     }
 
     open fun getBaseViewHelper(): BaseViewHelper = BaseViewHelper(
-        viewModel,
+        registerViewModel,
         ::showLoadingView,
         ::hideLoadingView,
         ::displayErrorPopup,
@@ -77,17 +77,17 @@ abstract class RegisterBaseEditFragment : HiltOverlayScreen() {
      * These hooks do nothing when the host is not a BaseViewModelActivity.
      */
     open fun showLoadingView() {
-        (activity as? BaseViewModelActivity)?.showLoadingDialog()
+        (activity as? BaseViewModelActivity<*>)?.showLoadingDialog()
     }
 
     open fun hideLoadingView() {
-        (activity as? BaseViewModelActivity)?.hideLoadingDialog()
+        (activity as? BaseViewModelActivity<*>)?.hideLoadingDialog()
     }
 
     open fun displayErrorPopup(errorMessage: String) {
-        (activity as? BaseViewModelActivity)?.displayErrorPopup(errorMessage)
+        (activity as? BaseViewModelActivity<*>)?.displayErrorPopup(errorMessage)
         // Flow states are reset even when no popup could be shown.
-        viewModel.resetFlowValueStates()
+        registerViewModel.resetFlowValueStates()
     }
 
     /**
@@ -95,13 +95,13 @@ abstract class RegisterBaseEditFragment : HiltOverlayScreen() {
      * never finishes.
      */
     private fun displayErrorPopupAndFinish(errorMessage: String) {
-        (activity as? BaseViewModelActivity)?.displayErrorPopup(errorMessage) { _, _ ->
+        (activity as? BaseViewModelActivity<*>)?.displayErrorPopup(errorMessage) { _, _ ->
             activity?.finish()
         }
-        viewModel.resetFlowValueStates()
+        registerViewModel.resetFlowValueStates()
     }
 
     open fun onAuthenticationError() {
-        (activity as? BaseViewModelActivity)?.onAuthenticationError()
+        (activity as? BaseViewModelActivity<*>)?.onAuthenticationError()
     }
 }

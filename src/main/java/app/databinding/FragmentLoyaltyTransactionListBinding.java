@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.bnext.R;
 import com.dravono.bnext.ui_toolkit.actions.BnextButton;
+import com.dravono.bnext.loyalty.transactions.list.LoyaltyTierInfoExpandableView;
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
 
 /**
@@ -22,17 +23,19 @@ public abstract class FragmentLoyaltyTransactionListBinding extends ViewDataBind
     public final BnextCollapsableToolbar toolbar;
     public final TextView headerText;
     public final TextView tierName;
-    public final LinearLayout tierInfo;
+    public final LoyaltyTierInfoExpandableView tierInfo;
     public final BnextButton actionButton;
+    public final TextView totalText;
     public final RecyclerView transactionList;
 
-    protected FragmentLoyaltyTransactionListBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar toolbar, TextView headerText, TextView tierName, LinearLayout tierInfo, BnextButton actionButton, RecyclerView transactionList) {
+    protected FragmentLoyaltyTransactionListBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextCollapsableToolbar toolbar, TextView headerText, TextView tierName, LoyaltyTierInfoExpandableView tierInfo, BnextButton actionButton, TextView totalText, RecyclerView transactionList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.headerText = headerText;
         this.tierName = tierName;
         this.tierInfo = tierInfo;
         this.actionButton = actionButton;
+        this.totalText = totalText;
         this.transactionList = transactionList;
     }
 

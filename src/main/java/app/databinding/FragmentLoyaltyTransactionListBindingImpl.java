@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.loyalty.transactions.list.LoyaltyTierInfoExpandableView;
 import com.dravono.bnext.ui_toolkit.actions.BnextButton;
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar;
 
@@ -29,7 +30,8 @@ public class FragmentLoyaltyTransactionListBindingImpl extends FragmentLoyaltyTr
         sViewsWithIds.put(R.id.tier_name, 3);
         sViewsWithIds.put(R.id.tier_info, 4);
         sViewsWithIds.put(R.id.action_button, 5);
-        sViewsWithIds.put(R.id.transaction_list, 6);
+        sViewsWithIds.put(R.id.total_text, 6);
+        sViewsWithIds.put(R.id.transaction_list, 7);
     }
 
     private final CoordinatorLayout mboundView0;
@@ -37,7 +39,7 @@ public class FragmentLoyaltyTransactionListBindingImpl extends FragmentLoyaltyTr
     private long mDirtyFlags = -1L;
 
     public FragmentLoyaltyTransactionListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoyaltyTransactionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,9 +47,10 @@ public class FragmentLoyaltyTransactionListBindingImpl extends FragmentLoyaltyTr
                 , (BnextCollapsableToolbar) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
-                , (LinearLayout) bindings[4]
+                , (LoyaltyTierInfoExpandableView) bindings[4]
                 , (BnextButton) bindings[5]
-                , (RecyclerView) bindings[6]);
+                , (TextView) bindings[6]
+                , (RecyclerView) bindings[7]);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentHelpSupportBinding
-import app.navigation.ToastUtils
+import android.widget.Toast
 import app.bindings.SupportAdapter
 import com.dravono.bnext.R
 import com.dravono.bnext.adapters.common.ItemClickListener
@@ -32,7 +32,7 @@ class HelpSupportFragment: LHiltFragment<HelpSupportFragmentViewModel>(), ItemCl
 
     private fun showToast(message: String) {
         // When the fragment is not attached, context is null and no toast is shown.
-        context?.run { ToastUtils.showMessages(this, listOf(message)) }
+        context?.run { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
     }
 
     private fun openItemDetails(item: SupportResponse.SupportResponseData) {
@@ -51,7 +51,7 @@ class HelpSupportFragment: LHiltFragment<HelpSupportFragmentViewModel>(), ItemCl
                 // Each collector gets its own launch because collect suspends until the scope is
                 // cancelled, so a second collect in the same coroutine would never start.
                 launch {
-                    presenter.searchTitle.collect {
+                    presenter.searchTitleState.collect {
                         // Blank titles are ignored, so no empty toast is shown.
                         if (it.isNotBlank()) {
                             presenter.resetFlowValueStates()
@@ -86,14 +86,14 @@ class HelpSupportFragment: LHiltFragment<HelpSupportFragmentViewModel>(), ItemCl
     /**
      * The activity's selectedText is read at click time and passed along with the clicked element.
      */
-    override fun onItemClicked(element: SupportResponse.SupportResponseData) = presenter.onElementSelected((activity as HelpSupportActivity).selectedText, element)
+    override fun onItemClick(element: SupportResponse.SupportResponseData) = presenter.onElementSelected((activity as HelpSupportActivity).selectedText, element)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_support, container, false)
 
         // Set the adapter
         supportItems = (activity as HelpSupportActivity).currentData ?: arrayListOf()
-        adapter = SupportAdapter.create(supportItems, this::onItemClicked)
+        adapter = SupportAdapter.create(supportItems, this::onItemClick)
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context!!)
             adapter = this@HelpSupportFragment.adapter

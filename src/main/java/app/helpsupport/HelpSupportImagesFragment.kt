@@ -17,8 +17,7 @@ import com.dravono.bnext.adapters.common.ItemClickListener
 import com.dravono.bnext.architecture.models.remote.SupportResponse.SupportResponseData
 import com.dravono.bnext.architecture.presenters.HelpSupportFragmentViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.support.HelpSupportActivity
-import dn.toMessage
-import app.navigation.ToastUtils
+import android.widget.Toast
 import app.bindings.SupportImageAdapter
 import kotlinx.coroutines.launch
 
@@ -26,7 +25,7 @@ import kotlinx.coroutines.launch
  * Fragment global de imátgenes para el servicio de soporte.
  */
 class HelpSupportImagesFragment :
-    HelpSupportFragmentCommon<HelpSupportFragmentViewModel>(),
+    HelpSupportImagesHiltFragment<HelpSupportFragmentViewModel>(),
     ItemClickListener<SupportResponseData> {
     //region variables
     private lateinit var binding: FragmentHelpSupportImagesBinding
@@ -39,14 +38,14 @@ class HelpSupportImagesFragment :
     //endregion
 
     //region overrides
-    override fun onImageClicked(element: SupportResponseData) {
+    override fun onItemClick(element: SupportResponseData) {
         // This cast throws ClassCastException if the fragment is hosted by any activity other than
         // HelpSupportActivity.
         val helpSupportActivity = activity as HelpSupportActivity
         // A null text is sent as an empty string to both the activity and the presenter.
         val text = element.text ?: ""
-        helpSupportActivity.setSelectedText(text)
-        presenter.onItemSelected(text, element)
+        helpSupportActivity.selectedText = text
+        presenter.onElementSelected(text, element)
     }
 
     override fun onCreateView(
@@ -57,10 +56,10 @@ class HelpSupportImagesFragment :
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_help_support_images, container, false)
         // A null itemData becomes an empty grid. The same list instance goes to both supportImages
         // and the adapter.
-        val list = (activity as HelpSupportActivity).itemData ?: arrayListOf()
+        val list = (activity as HelpSupportActivity).currentData ?: arrayListOf()
         supportImages = list
         supportAdapter = SupportImageAdapter.create(list) { supportImageDataClicked ->
-            onImageClicked(supportImageDataClicked)
+            onItemClick(supportImageDataClicked)
         }
         with(binding.recyclerView) {
             // The grid has two columns and is built with the application context.
@@ -84,7 +83,7 @@ class HelpSupportImagesFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    presenter.toastMessage.collect { message ->
+                    presenter.searchTitleState.collect { message ->
                         if (message.isNotBlank()) {
                             // The reset runs before the toast is shown, so a blank message is
                             // treated as nothing to show.
@@ -104,7 +103,7 @@ class HelpSupportImagesFragment :
                     }
                 }
                 launch {
-                    presenter.nodeList.collect { nodes ->
+                    presenter.expandedNode.collect { nodes ->
                         if (nodes != null) {
                             presenter.resetFlowValueStates()
                             val list = nodes.second
@@ -122,10 +121,7 @@ class HelpSupportImagesFragment :
     private fun showToast(search: String) {
         // With no context, for example after detaching, the toast is skipped.
         context?.let {
-            ToastUtils.show(
-                it,
-                search.toMessage(),
-            )
+            Toast.makeText(it, search, Toast.LENGTH_SHORT).show()
         }
     }
 

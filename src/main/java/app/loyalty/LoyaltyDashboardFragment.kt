@@ -31,15 +31,14 @@ import com.dravono.bnext.architecture.views.activities.contexts.loyalty.LoyaltyN
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.loyalty.dashboard.LoyaltyDashboardFragmentViewModel
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import extras.put
-import extras.putData
+import extensions.put
 import loyalty.viewmodel.LoyaltyViewModel
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as LoyaltyBaseFragment
 
 class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentViewModel>() {
 
     private var binding: LoyaltyDashboardBinding by viewBinding()
-    private val loyaltyViewModel: LoyaltyDashboardFragmentViewModel by viewModels()
+    private val loyaltyViewModel: LoyaltyDashboardFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private val sharedViewModel: LoyaltyViewModel by activityViewModels()
 
     /**
@@ -62,7 +61,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Written on every creation, including recreation after a configuration change.
-        PreferencesHelper.instance.putValue("DASHBOARD_SCREEN_LOYALTY_TAB_CLICKED_TAG", true)
+        PreferencesHelper.putValue("DASHBOARD_SCREEN_LOYALTY_TAB_CLICKED_TAG", true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,7 +92,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
         // Each collector runs only while the fragment is at least STARTED and pauses otherwise.
         // Null emissions are skipped.
         lifecycleScope.launchWhenStarted {
-            presenter.getActiveUser().collect { isActive ->
+            presenter.activeUser.collect { isActive ->
                 if (isActive != null) {
                     // Active users load data straight away and use the title link instead of the
                     // menu. Inactive users are sent to onboarding for a result.
@@ -110,7 +109,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
             }
         }
         lifecycleScope.launchWhenStarted {
-            presenter.getUserAndBalance().collect { userAndBalance ->
+            presenter.userAndBalance.collect { userAndBalance ->
                 if (userAndBalance != null) {
                     // first is the user data, second the balance.
                     bindLoyaltyCard(userAndBalance.first, userAndBalance.second)
@@ -118,7 +117,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
             }
         }
         lifecycleScope.launchWhenStarted {
-            presenter.getOffers().collect { offersData ->
+            presenter.offers.collect { offersData ->
                 if (offersData != null) {
                     setupOffers(offersData)
                 }
@@ -142,8 +141,8 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                             onClick = {
                                 val intent = Intent(activity, LoyaltyNavHostActivity::class.java).apply {
                                     put("start_destination", LoyaltyNavHostActivity.StartDestination.TRANSACTION_LIST)
-                                    putData("user_data_extra_key", userData)
-                                    putData("balance_data_extra_key", balanceData)
+                                    put("user_data_extra_key", userData)
+                                    put("balance_data_extra_key", balanceData)
                                 }
                                 startActivity(intent)
                             }

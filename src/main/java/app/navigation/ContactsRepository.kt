@@ -8,7 +8,6 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PublicApiContactDataRequest
 import com.dravono.bnext.architecture.models.local.PublicApiContactsData
 import com.dravono.bnext.architecture.models.local.UserData
-import utils.isNotSpacedBlank
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashSet
@@ -142,7 +141,7 @@ class ContactsRepository(
                         name = displayName,
                     )
                     // Only add contacts with numeric phone and non-blank name
-                    if (contact.phone.matches("^(\\d{9,})$".toRegex()) && contact.name.isNotSpacedBlank()) {
+                    if (contact.phone.matches("^(\\d{9,})$".toRegex()) && contact.name.isNotBlank()) {
                         contactArray.add(contact)
                     }
                 }

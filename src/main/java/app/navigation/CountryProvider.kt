@@ -6,5 +6,5 @@ object CountryProvider {
     /**
      * Always Spain, for every device and account.
      */
-    fun getCountry(): PhoneTypes.Region = PhoneTypes.Region.SPAIN
+    fun getCountry(): PhoneTypes.Country = PhoneTypes.Country.SPAIN
 }

@@ -22,7 +22,7 @@ import com.dravono.bnext.settings.documentation.navhost.SettingsDocumentationNav
 import com.dravono.bnext.viacash.ViaCashNavHostActivity
 import deeplink.DeepLinkManager
 import deeplink.DeepLinkManager.RedirectionType
-import intents.IntentExtras
+import extensions.IntentExtras
 import payments.Candidate
 import payments.DashboardPaymentsTransfersFragment
 import viewmodel.fragments.hilt.WalletCheckFragment
@@ -69,7 +69,7 @@ class DashboardRedirector : BaseNavigator() {
                     RedirectionType.BETA_REQUEST_SUPPORT_PREMIUM_CARD -> openBetaSupportHelpChat(activity)
                     RedirectionType.BETA_ACTIVATE_PREMIUM_CARD -> openBetaActivatePremiumCard(activity)
                     RedirectionType.CARDS_CREATE -> openCardsCreate(activity)
-                    RedirectionType.CARDS -> openCards(activity)
+                    RedirectionType.CARDS -> openCardsTab(activity)
                     RedirectionType.CARDS_DASHBOARD -> openCardsDashboard2(activity)
                     RedirectionType.EXTERNAL_TRANSFER -> openExternalTransfer(activity)
                     RedirectionType.ADD_CARD -> openAddCard(activity)
@@ -107,7 +107,7 @@ class DashboardRedirector : BaseNavigator() {
      * @return `true` if redirect allowed, `false` otherwise.
      */
     private fun isRedirectAllowed(): Boolean {
-        val status = UserData.status
+        val status = UserData.INSTANCE.status
         // Status must exactly match one of these three strings. A null status always fails.
         val isAbleToPerform = status != null && (status == "ACTIVE" || status == "PENDING_TOPUP" || status == "COMPLETED")
         return when (DeepLinkManager.getRedirectionType()) {
@@ -277,7 +277,7 @@ class DashboardRedirector : BaseNavigator() {
      * Opens documentation settings screen.
      */
     private fun openDocumentation(activity: Activity) {
-        val status = UserData.status
+        val status = UserData.INSTANCE.status
         // Same three statuses as isRedirectAllowed. Any other status, or null, silently opens
         // nothing.
         if (status != null &&

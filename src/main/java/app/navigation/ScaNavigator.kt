@@ -43,7 +43,7 @@ object ScaNavigator {
             fun onBlocked(userBlocked:Boolean)
         }
 
-        companion object
+        companion object {}
 
         /**
          * These are substring matches checked in order. The ko, expired and already-used paths win

@@ -42,7 +42,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
 
     override fun getPrimaryButtonListener(): View.OnClickListener = View.OnClickListener {
 
-        cardSelectorViewModel.changeAlias(
+        cardSelectorViewModel.changeTopUpCardAlias(
             UserData.INSTANCE.idApi,
             transferViewModel.card.token,
             binding.aliasInput.text
@@ -108,7 +108,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
         lifecycleScope.launchWhenCreated {
 
             // Null results are ignored.
-            cardSelectorViewModel.topUpResults().collect { resultList ->
+            cardSelectorViewModel.topUpCardData.collect { resultList ->
 
                 resultList?.let {
 

@@ -24,27 +24,26 @@ import com.dravono.bnext.databinding.FragmentDashboardMarketplaceBinding
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.marketplace.v3.presenter.DashboardMarketplaceFragmentViewModel
 import app.config.AppConstants
-import extras.putEnumExtra
-import extras.putObjectExtra
+import extensions.put
 import marketplace.MarketplaceAdapter
 import app.navigation.MarketplaceIntents
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
 
 class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceFragmentViewModel>() {
 
-    private val viewModel: DashboardMarketplaceFragmentViewModel by viewModels()
+    private val viewModel: DashboardMarketplaceFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private var binding: FragmentDashboardMarketplaceBinding by viewBinding()
 
     // Navigation actions
 
     private fun openDeeplink(deeplink: String) {
-        (activity as? BaseViewModelActivity)?.launchDeeplink(deeplink)
+        (activity as? BaseViewModelActivity<*>)?.launchDeeplink(deeplink)
     }
 
     private fun openNative(url: String) {
         // A null intent means the URL has no native screen, so nothing opens.
-        MarketplaceIntents.nativeIntent(url)?.let { startActivity(it) }
+        MarketplaceIntents.createIntent(url)?.let { startActivity(it) }
     }
 
     private fun openExternalLink(url: String) {
@@ -59,7 +58,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
             // exactly.
             putExtra("BNEXT_WEBVIEW_SCREEN_BUNDLE_TITLE_TAG", title)
             putExtra("BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG", url)
-            putEnumExtra(
+            put(
                 AppConstants.TransitionArgName.TRANSITION_ANIMATION.value,
                 AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE,
             )
@@ -98,11 +97,11 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
         }
 
         Intent(activity, BaseMarketplaceNavHostActivity::class.java).apply {
-            putObjectExtra("category", productData)
+            put("category", productData)
             // This extra makes the host open straight on product detail rather than its default
             // start screen.
-            putEnumExtra("start_destination", AppConstants.MarketplaceDestination.PRODUCT_DETAIL)
-            putEnumExtra(
+            put("start_destination", AppConstants.MarketplaceDestination.PRODUCT_DETAIL)
+            put(
                 AppConstants.TransitionArgName.TRANSITION_ANIMATION.value,
                 AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE,
             )

@@ -2,6 +2,8 @@ package com.dravono.bnext
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.dravono.bnext.architecture.lifecycle.LifecycleListener
 
 /**
  * The application: creates the dependency graph (through Hilt_BnextApplication) and gives code
@@ -12,6 +14,8 @@ class BnextApplication : Hilt_BnextApplication() {
     override fun onCreate() {
         application = this
         super.onCreate()
+        // Stamps the app's background and foreground times for the session expiry check.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleListener())
     }
 
     companion object {

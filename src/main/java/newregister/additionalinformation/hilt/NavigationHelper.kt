@@ -3,7 +3,7 @@ package newregister.additionalinformation.hilt
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.dravono.bnext.R
-import com.dravono.bnext.newregister.additionalinformation.FormTypes
+import com.dravono.bnext.newregister.additionalinformation.NewRegisterAdditionalInformationFormFragment.FormTypes
 
 /** Directions of the additional information form: to its next question, and out of it when done. */
 object NavigationHelper {

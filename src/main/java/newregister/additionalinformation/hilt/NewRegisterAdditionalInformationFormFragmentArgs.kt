@@ -2,7 +2,7 @@ package newregister.additionalinformation.hilt
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import com.dravono.bnext.newregister.additionalinformation.FormTypes
+import com.dravono.bnext.newregister.additionalinformation.NewRegisterAdditionalInformationFormFragment.FormTypes
 
 data class NewRegisterAdditionalInformationFormFragmentArgs(
     val headerText: String = "",

@@ -1,6 +1,8 @@
 package com.dravono.bnext.di;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,6 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The view-model map (Hilt's @HiltViewModelMap): each {@link Bindings} class, one per screen group,
@@ -23,7 +28,12 @@ public final class ViewModels {
   }
 
   private static final String[] BINDINGS = {
+    "com.dravono.bnext.accountusage.accountusage.presenter.ViewModelBindings",
     "com.dravono.bnext.annualcommisions.documents.presenter.ViewModelBindings",
+    "com.dravono.bnext.architecture.presenters.ActivateCardInputFragmentViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.BaseMarketplaceListFragmentViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.BaseMarketplaceProductDetailFragmentViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.BnextCardDetailsPasswordFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.BradeLorLoginFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.BradeLorStep1FragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.BradeLorStep2FragmentViewModel_Bindings",
@@ -39,7 +49,12 @@ public final class ViewModels {
     "com.dravono.bnext.architecture.presenters.InviteActivityViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.InviteInfoActivityViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.JalmeViaFragmentViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.LoginBaseFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.RedirectionProcessorActivityViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.SCASMSValidationFragmentViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.SettingsCheckProfilePictureActivityViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.SettingsDeleteAccountCancelReasonsFragmentViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.SettingsDeleteAccountCheckBalanceFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.SettingsDeleteAccountFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.SettingsDeleteAccountVerifyPasswordFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.SettingsPersonalDataActivityViewModel_Bindings",
@@ -49,12 +64,14 @@ public final class ViewModels {
     "com.dravono.bnext.architecture.presenters.TopupCardSelectorChangeAliasFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.TopupCardSelectorMoreOptionsFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.TopupTransferActivityViewModel_Bindings",
+    "com.dravono.bnext.architecture.presenters.ValidatePhoneFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.ValidateSMSFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.ZalneLorIsUserRegisteredFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.ZalneLorShowAllClabeContactsFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.presenters.ZalneLorUpdateClabeAccountFragmentViewModel_Bindings",
     "com.dravono.bnext.architecture.viewmodel.ViewModelBindings",
     "com.dravono.bnext.architecture.viewmodels.ViewModelBindings",
+    "com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.ViewModelBindings",
     "com.dravono.bnext.blockedforever.presenter.ViewModelBindings",
     "com.dravono.bnext.contactselection.presenter.ViewModelBindings",
     "com.dravono.bnext.externaltransfer.account.ViewModelBindings",
@@ -66,6 +83,8 @@ public final class ViewModels {
     "com.dravono.bnext.loyalty.terms.ViewModelBindings",
     "com.dravono.bnext.loyalty.transactions.list.ViewModelBindings",
     "com.dravono.bnext.loyalty.withdraw.ViewModelBindings",
+    "com.dravono.bnext.marketplace.v3.presenter.ViewModelBindings",
+    "com.dravono.bnext.newcardtypeselector.selectorfragment.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.additionaldata.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.address.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.addressprediction.presenter.ViewModelBindings",
@@ -77,20 +96,27 @@ public final class ViewModels {
     "com.dravono.bnext.newregister.email.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.emailverification.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.error.presenter.ViewModelBindings",
+    "com.dravono.bnext.newregister.norlaro.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.peldato.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.pendingidvalidation.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.process.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.termsconditions.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.thirdpartyagreement.presenter.ViewModelBindings",
     "com.dravono.bnext.newregister.verification.presenter.ViewModelBindings",
+    "com.dravono.bnext.norsavio.scan.presenter.ViewModelBindings",
     "com.dravono.bnext.productpage.ViewModelBindings",
+    "com.dravono.bnext.ralmetec.b3x.presenter.ViewModelBindings",
+    "com.dravono.bnext.ralmetec.b3x.transactionlist.presenter.ViewModelBindings",
     "com.dravono.bnext.ralmetec.cards.presenter.ViewModelBindings",
     "com.dravono.bnext.ralmetec.dashboardMainContainer.presenter.ViewModelBindings",
+    "com.dravono.bnext.ralmetec.norlatro.presenter.ViewModelBindings",
     "com.dravono.bnext.ralmetec.transactions.presenter.ViewModelBindings",
     "com.dravono.bnext.settings.documentation.navhost.presenter.ViewModelBindings",
     "com.dravono.bnext.settings.notifications.presenter.ViewModelBindings",
+    "com.dravono.bnext.transactiondetail.refundreceipt.presenter.ViewModelBindings",
     "com.dravono.bnext.ui.presenters.ViewModelBindings",
     "com.dravono.bnext.velbevio.selector.presenter.ViewModelBindings",
+    "com.dravono.bnext.velbevio.summary.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.checkuser.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.faqs.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.healthcheck.presenter.ViewModelBindings",
@@ -98,11 +124,13 @@ public final class ViewModels {
     "com.dravono.bnext.viacash.registeruser.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.topup.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.validatelogin.presenter.ViewModelBindings",
+    "com.dravono.bnext.viacash.withdrawal.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.confirm.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.contacts.bnext.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.countryselector.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.dashboard.presenter.ViewModelBindings",
-    "com.dravono.bnext.zalnelor.healthcheck.presenter.ViewModelBindings"
+    "com.dravono.bnext.zalnelor.healthcheck.presenter.ViewModelBindings",
+    "com.dravono.bnext.zalnelor.sendmoney.presenter.ViewModelBindings"
   };
 
   private static volatile List<Bindings> bindings;
@@ -150,6 +178,16 @@ public final class ViewModels {
       keySet = Collections.unmodifiableMap(keys);
     }
     return keySet;
+  }
+
+  /**
+   * The default view-model factory of a fragment without a Hilt base (its host need not be one):
+   * the presenters of the map are built through the graph, any other view model by
+   * {@code delegate}.
+   */
+  public static ViewModelProvider.Factory factory(Fragment fragment, ViewModelProvider.Factory delegate) {
+    SingletonC s = (SingletonC) ((GeneratedComponentManager<?>) fragment.requireContext().getApplicationContext()).generatedComponent();
+    return new HiltViewModelFactory(keySet(), delegate, new ActivityRetainedC(s, null).viewModelComponentBuilder());
   }
 
   static Map<Class<?>, Provider<ViewModel>> map(ViewModelC c) {

@@ -34,10 +34,10 @@ class BnextCardSelectorView : FrameLayout {
      * contiguous from 0.
      */
     enum class CardType2(val position: Int, var visible: Boolean, val code: String) {
-        PINK_CARD(2, true, FormConstants.CardType2.BNEXT_STANDARD_PINK_CARD.name),
-        DARK_CARD(0, true, FormConstants.CardType2.BNEXT_PREMIUM_DARK_CARD.name),
-        WHITE_CARD(1, true, FormConstants.CardType2.BNEXT_PREMIUM_WHITE_CARD.name),
-        VIRTUAL_BLUE_CARD(3, true, FormConstants.CardType2.BNEXT_VIRTUAL_CARD.name);
+        PINK_CARD(2, true, FormConstants.CardType.BNEXT_STANDARD_PINK_CARD.name),
+        DARK_CARD(0, true, FormConstants.CardType.BNEXT_PREMIUM_DARK_CARD.name),
+        WHITE_CARD(1, true, FormConstants.CardType.BNEXT_PREMIUM_WHITE_CARD.name),
+        VIRTUAL_BLUE_CARD(3, true, FormConstants.CardType.BNEXT_VIRTUAL_CARD.name);
 
         companion object {
             /**

@@ -15,13 +15,11 @@ class ViaCashNavHostActivity : Hilt_ViaCashNavHostActivity<EmptyInjectableViewMo
     /**
      * The layout returned here must contain the nav host fragment whose id is given below.
      */
-    override fun getActivityLayoutId(): Int {
-        return R.layout.activity_via_cash_nav_host
-    }
+    override val activityLayoutId: Int
+        get() = R.layout.activity_via_cash_nav_host
 
-    override fun getNavHostFragmentId(): Int {
-        return R.id.activity_via_cash_nav_host_fragment
-    }
+    override val navHostFragmentId: Int
+        get() = R.id.activity_via_cash_nav_host_fragment
 
     /**
      * No state of its own; the hosted fragments drive the flow.

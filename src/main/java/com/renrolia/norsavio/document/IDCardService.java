@@ -1198,6 +1198,22 @@ public class IDCardService implements IDDocumentService {
         this.espDrivingLicenseDocumentService = espDrivingLicenseDocumentService;
     }
 
+    public void setPrtDrivingLicenseDocumentService(PRTDrivingLicenseDocumentService prtDrivingLicenseDocumentService) {
+        this.prtDrivingLicenseDocumentService = prtDrivingLicenseDocumentService;
+    }
+
+    public void setItaDrivingLicenseDocumentService(ITADrivingLicenseDocumentService itaDrivingLicenseDocumentService) {
+        this.itaDrivingLicenseDocumentService = itaDrivingLicenseDocumentService;
+    }
+
+    public void setIsrDrivingLicenseDocumentService(ISRDrivingLicenseDocumentService isrDrivingLicenseDocumentService) {
+        this.isrDrivingLicenseDocumentService = isrDrivingLicenseDocumentService;
+    }
+
+    public void setItaIDCardV1DocumentService(ITAIDCardV1DocumentService itaIDCardV1DocumentService) {
+        this.itaIDCardV1DocumentService = itaIDCardV1DocumentService;
+    }
+
     public void setNLDPassportDocumentService(PassportDocumentService nldPassportDocumentService) {
         this.nldPassportDocumentService = nldPassportDocumentService;
     }
@@ -1237,7 +1253,7 @@ public class IDCardService implements IDDocumentService {
     }
 
     public void setESPIDCardRPDocumentService(ESPIDCardRPDocumentService espIDCardRPDocumentService) {
-        this.espIDCardRPDocumentService = espIDCardRPDocumentService;
+        this.espidCardRPDocumentService = espIDCardRPDocumentService;
     }
 
     public void setESPIDCardTIEDocumentService(ESPIDCardTIEDocumentService espIDCardTIEDocumentService) {

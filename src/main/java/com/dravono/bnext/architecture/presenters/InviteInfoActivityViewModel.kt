@@ -27,7 +27,7 @@ class InviteInfoActivityViewModel(
                 _referralInfo.value = result.data ?: ReferralInfoData()
 
             Resource.Status.ERROR -> {
-                _errorMessage.value = ErrorMessage.Text(result.message)
+                _errorMessage.value = ErrorMessage.Text(result.message.orEmpty())
             }
 
             Resource.Status.AUTHENTICATION_ERROR ->

@@ -35,13 +35,13 @@ class JalmeViaFragmentViewModel(
                     if (data?.url != null) {
                         urlState.value = (result.data as JalmeViaData).url
                     } else {
-                        _errorMessage.value = UiStateViewModel.ErrorMessage.Text(null)
+                        _errorMessage.value = UiStateViewModel.ErrorMessage.Text("")
                     }
                 }
                 // The server's message is dropped, so the user sees the same textless error as
                 // above.
                 Resource.Status.ERROR -> {
-                    _errorMessage.value = UiStateViewModel.ErrorMessage.Text(null)
+                    _errorMessage.value = UiStateViewModel.ErrorMessage.Text("")
                 }
                 Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
                 else -> {}

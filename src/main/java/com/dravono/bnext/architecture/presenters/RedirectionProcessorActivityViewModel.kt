@@ -111,13 +111,13 @@ class RedirectionProcessorActivityViewModel(
     ) {
         _loading.value = true
         marketplaceService.getCategoriesVersion(object :
-            ApiCallback<MarketplaceV2CategoriesVersionResponse?>() {
+            ApiCallback<MarketplaceV2CategoriesVersionResponse>() {
             override fun onSuccess(marketplaceV2CategoriesVersionResponse: MarketplaceV2CategoriesVersionResponse?) {
                 // Categories are requested with the data from the version call, so the second
                 // request only starts after the first succeeds.
                 marketplaceService.getCategories(
                     marketplaceV2CategoriesVersionResponse?.data,
-                    object : ApiCallback<MarketplaceV2CategoriesResponse?>() {
+                    object : ApiCallback<MarketplaceV2CategoriesResponse>() {
                         override fun onSuccess(marketplaceV2CategoriesResponse: MarketplaceV2CategoriesResponse?) {
                             // The cache is refreshed before matching, so it is updated even when
                             // the code matches nothing.
@@ -242,7 +242,7 @@ class RedirectionProcessorActivityViewModel(
         val code = category.value ?: return
         marketplaceService.initMarketplace(
             code,
-            object : ApiCallback<MarketplaceV2InitResponse?>() {
+            object : ApiCallback<MarketplaceV2InitResponse>() {
                 override fun onSuccess(marketplaceV2InitResponse: MarketplaceV2InitResponse?) {
                     // A success without a URL leaves every flow untouched.
                     val webViewUrl = marketplaceV2InitResponse?.data?.webViewUrl ?: return
@@ -281,11 +281,11 @@ class RedirectionProcessorActivityViewModel(
         }
         _loading.value = true
         marketplaceV2Repository.getCategoriesVersion(object :
-            ApiCallback<MarketplaceV2CategoriesVersionResponse?>() {
+            ApiCallback<MarketplaceV2CategoriesVersionResponse>() {
             override fun onSuccess(marketplaceV2CategoriesVersionResponse: MarketplaceV2CategoriesVersionResponse?) {
                 marketplaceV2Repository.getCategories(
                     marketplaceV2CategoriesVersionResponse?.data,
-                    object : ApiCallback<MarketplaceV2CategoriesResponse?>() {
+                    object : ApiCallback<MarketplaceV2CategoriesResponse>() {
                         override fun onSuccess(marketplaceV2CategoriesResponse: MarketplaceV2CategoriesResponse?) {
                             // Loading is cleared before matching, so both the match and the
                             // no-match paths end with loading off.
@@ -346,14 +346,14 @@ class RedirectionProcessorActivityViewModel(
         })
     }
 
-    private fun handleActiveRoundUp(isActiveRoundUpResource: Resource<IsActiveRoundUp>) {
+    private fun handleActiveRoundUp(isActiveRoundUpResource: Resource<IsActiveRoundUp?>) {
         // Statuses other than the three handled here leave all state unchanged.
         when (isActiveRoundUpResource.status) {
             Resource.Status.SUCCESS -> {
                 _activeRoundUp.value = isActiveRoundUpResource.data
             }
             Resource.Status.ERROR -> {
-                _errorMessage.value = UiStateViewModel.ErrorMessage.Info(isActiveRoundUpResource.message)
+                _errorMessage.value = UiStateViewModel.ErrorMessage.Info(isActiveRoundUpResource.message ?: "")
             }
             Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true

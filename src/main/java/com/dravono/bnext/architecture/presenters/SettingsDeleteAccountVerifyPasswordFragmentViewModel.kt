@@ -9,7 +9,7 @@ class SettingsDeleteAccountVerifyPasswordFragmentViewModel(private val userRepos
         UiStateViewModel() {
 
     // Verify password via the repository: returns Resource<Unit>
-    suspend fun verifyPassword(userId: String?, password: String?): Resource<Unit> {
+    suspend fun verifyPassword(userId: String, password: String): Resource<Unit> {
         // The password is wrapped in a request body; null arguments are passed through as they
         // are.
         val request = VerifyPasswordRequest(password)

@@ -30,7 +30,7 @@ class SettingsVerifyPasswordActivityViewModel(private val loginRepository: Login
     /**
      * UserData.INSTANCE is read when this is called, before the coroutine starts.
      */
-    fun verifyPassword(password: String?) {
+    fun verifyPassword(password: String) {
         val userData = UserData.INSTANCE
         viewModelScope.launch {
             _loading.value = true

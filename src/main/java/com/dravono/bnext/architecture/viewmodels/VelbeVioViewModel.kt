@@ -1,7 +1,7 @@
 package com.dravono.bnext.architecture.viewmodels
 
 import androidx.lifecycle.ViewModel
-import cards.CardOptions
+import app.config.FormConstants
 import com.dravono.bnext.architecture.models.local.NewCardShippingMethodsData
 import com.dravono.bnext.architecture.models.local.PublicApiAddressData
 import com.dravono.bnext.architecture.models.remote.CardReplacementReasonResponse
@@ -36,7 +36,7 @@ class VelbeVioViewModel : ViewModel() {
         this.lastName = lastName
     }
 
-    var deliveryType: CardOptions.DeliveryType? = null
+    var deliveryType: FormConstants.CardType? = null
 
     /**
      * amount, fee, country and shippingMethod are read-only outside this class.

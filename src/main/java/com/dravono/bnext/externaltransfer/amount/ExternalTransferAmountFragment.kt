@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import app.databinding.ExternalTransferAmountBinding
 import app.currency.BaseFormatter
-import navigation.AmountFormatter
+import app.navigation.CurrencyFormatter
 import navigation.HelperTextBuilder
 import app.navigation.SpanClickListener
 import app.navigation.directions.ExternalTransferAmountBaseFragment
@@ -92,7 +92,7 @@ class ExternalTransferAmountFragment :
             // NoSuchElementException if the list is empty.
             suffixText = getString(
                 R.string.fragment_crypto_transfer_send_money_send_input_suffix,
-                AmountFormatter.format(
+                CurrencyFormatter.format(
                     sharedViewModel.getBalanceData().accountBalanceList.first().balance.amount,
                     sharedViewModel.getBalanceData().accountBalanceList.first().balance.currency
                 )
@@ -169,7 +169,7 @@ class ExternalTransferAmountFragment :
                 val helperTextBuilder = HelperTextBuilder(
                     getString(
                         R.string.fragment_external_transfer_amount_amount_helper_text,
-                        AmountFormatter.format(
+                        CurrencyFormatter.format(
                             sharedViewModel.getFeeData().feeAmount.amount,
                             sharedViewModel.getFeeData().feeAmount.currency
                         )
@@ -213,7 +213,7 @@ class ExternalTransferAmountFragment :
                 ExternalTransferAmountFragmentViewModel.AmountError.MIN_AMOUNT -> {
                     getString(
                         R.string.fragment_external_transfer_amount_amount_min_amount_error_text,
-                        AmountFormatter.format(
+                        CurrencyFormatter.format(
                             sharedViewModel.getLimits().minAmount.amount,
                             sharedViewModel.getLimits().minAmount.currency
                         )
@@ -223,7 +223,7 @@ class ExternalTransferAmountFragment :
                 ExternalTransferAmountFragmentViewModel.AmountError.MAX_AMOUNT -> {
                     getString(
                         R.string.fragment_external_transfer_amount_amount_max_amount_error_text,
-                        AmountFormatter.format(
+                        CurrencyFormatter.format(
                             sharedViewModel.getLimits().maxAmount.amount,
                             sharedViewModel.getLimits().maxAmount.currency
                         )
@@ -233,7 +233,7 @@ class ExternalTransferAmountFragment :
                 ExternalTransferAmountFragmentViewModel.AmountError.DAILY_LIMIT -> {
                     getString(
                         R.string.fragment_external_transfer_amount_amount_daily_ammount_error_text,
-                        AmountFormatter.format(
+                        CurrencyFormatter.format(
                             sharedViewModel.getLimits().dailyLimit.amount,
                             sharedViewModel.getLimits().dailyLimit.currency
                         )
@@ -243,7 +243,7 @@ class ExternalTransferAmountFragment :
                 ExternalTransferAmountFragmentViewModel.AmountError.MONTHLY_LIMIT -> {
                     getString(
                         R.string.fragment_external_transfer_amount_amount_monthly_amount_error_text,
-                        AmountFormatter.format(
+                        CurrencyFormatter.format(
                             sharedViewModel.getLimits().monthlyLimit.amount,
                             sharedViewModel.getLimits().monthlyLimit.currency
                         )

@@ -22,8 +22,8 @@ import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import onboarding2.HiltLoyaltyOnboardingBaseFragment
 import onboarding2.OnboardingNavigationDirections
 import onboarding2.OnboardingPageFragment
-import views.hide
-import views.show
+import utils.hide
+import utils.show
 
 /**
  * This fragment shows an informative screen describing to the user how the loyalty program works.

@@ -29,7 +29,7 @@ class LoyaltyWithdrawFragment :
      * always find it set.
      */
     private var binding: FragmentLoyaltyWithdrawV2Binding by viewBinding()
-    override val presenter: LoyaltyWithdrawFragmentViewModel by viewModels()
+    override val presenter: LoyaltyWithdrawFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private val loyaltyViewModel: LoyaltyViewModel by activityViewModels()
 
@@ -159,7 +159,7 @@ class LoyaltyWithdrawFragment :
             "BUNDLE_FRAGMENT_TO_NAVIGATE_TAG",
             DashboardActivity.Destination.TRANSACTIONS.id
         )
-        (activity as? BaseViewModelActivity)?.startActivityClearTask(
+        (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(
             context,
             DashboardActivity::class.java, bundle
         )

@@ -198,7 +198,7 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
         if (context != null) {
             val viewedUsageDataOptions = RawOptionsLoader.readOptions(context, R.raw.compliance_info_use_reason_options)
             val viewedBudgetOptions = RawOptionsLoader.readOptions(context, R.raw.compliance_info_budget_options)
-            val optionsViewed = NewUpdateUserRequest.ComplianceInfoOptionsViewed(viewedUsageDataOptions, viewedBudgetOptions)
+            val optionsViewed = NewUpdateUserRequest.ComplianceInfoOptionsViewed(useReasonOptions = viewedUsageDataOptions, budgetOptions = viewedBudgetOptions)
             val noUsageData = arrayOf<String>()
             val usageDataLabels = ArrayList<String>()
             if (viewModel.isPaymentsChecked()) {
@@ -213,8 +213,8 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
             // Falls back to an empty array when no usage box is checked.
             val selectedUsageData = if (usageDataLabels.isNotEmpty()) usageDataLabels.toTypedArray() else noUsageData
             val optionsSelected = NewUpdateUserRequest.ComplianceInfoOptionsSelected(
-                usageData = selectedUsageData,
-                budget = viewModel.selectedBudget().toString()
+                useReasonOptionsSelected = selectedUsageData,
+                budgetSelected = viewModel.selectedBudget().toString()
             )
             val complianceInfo = NewUpdateUserRequest.ComplianceInfo(optionsViewed, optionsSelected)
             presenter.updateUser(

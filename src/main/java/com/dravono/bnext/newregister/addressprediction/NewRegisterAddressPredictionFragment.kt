@@ -82,7 +82,7 @@ class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPred
   private fun setupSearch() {
     // Set before the watcher is attached, so restoring the previous text on a recreated view does
     // not fire a search.
-    binding.addressInput.setText(currentSearch)
+    binding.addressInput.text = currentSearch
     binding.addressInput.editText?.addTextChangedListener(object : TextWatcher {
       override fun afterTextChanged(s: Editable?) {
         currentSearch = s.toString()

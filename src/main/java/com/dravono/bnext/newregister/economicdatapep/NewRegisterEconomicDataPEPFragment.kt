@@ -2,7 +2,7 @@ package com.dravono.bnext.newregister.economicdatapep
 
 import android.graphics.drawable.Drawable
 import com.dravono.bnext.R
-import infoscreen.BaseInfoFragment
+import com.dravono.bnext.ui_toolkit.overlays.AnimatedContentOverlay as BaseInfoFragment
 
 /**
  * Info screen with only a title and body text; it has no inner title, image or toolbar menu.

@@ -64,7 +64,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
         // Collection pauses while the view is below STARTED, so button and navigation updates wait
         // until it is visible again.
         lifecycleScope.launchWhenStarted {
-            presenter.emailValidation.collect { isValid ->
+            presenter.emailValidationFlow.collect { isValid ->
                 isValid?.let {
                     presenter.resetFlowValueStates()
                     binding.button.setPrimaryButtonEnabled(it)
@@ -72,7 +72,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
             }
         }
         lifecycleScope.launchWhenStarted {
-            presenter.sendSuccess.collect { response ->
+            presenter.sendSuccessFlow.collect { response ->
                 presenter.resetFlowValueStates()
                 // Only an explicit true moves on; false or null leaves the user on this screen.
                 if (response == true) {
@@ -127,7 +127,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
             // Stored in the activity-scoped flow model first, so the value sent is the one later
             // register screens read.
             viewModel.setEmail(binding.emailInput.text)
-            presenter.sendEmail(viewModel.getEmail(), viewModel.getLanguage())
+            presenter.sendEmail(viewModel.getSmsVerificationToken(), viewModel.getEmail())
         }
     }
 

@@ -27,7 +27,7 @@ import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.newregister.error.presenter.NewRegisterErrorActivityViewModel
 import com.dravono.bnext.settings.documentation.navhost.SettingsDocumentationNavHostActivity
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
-import extras.IntentExtras
+import extensions.IntentExtras
 import kotlinx.coroutines.launch
 
 class NewRegisterErrorActivity :
@@ -67,7 +67,7 @@ class NewRegisterErrorActivity :
     navigation
      */
     private fun navigateToLogin() {
-        startActivityClearTask(this, LoginActivity::class.java, LoginActivity.getLoginSuccessBundle())
+        startActivityClearTask(this, LoginActivity::class.java, LoginActivity.LoginActivityExtras.defaultLoginBundle())
 
     }
 
@@ -107,13 +107,13 @@ class NewRegisterErrorActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A null value is ignored, so the screen keeps its previous content until real
                 // data arrives.
-                launch { presenter.blockedComplianceInfoFlow().collect {blockedComplianceInfo ->
+                launch { presenter.getBlockedComplianceInfo().collect {blockedComplianceInfo ->
                     blockedComplianceInfo?.let { data ->
                         bindBlockedCompliance(data)
                     }
                 } }
                 launch {
-                    presenter.sessionClearedFlow().collect {  sessionCleared ->
+                    presenter.getAuthenticationError().collect {  sessionCleared ->
                         if (sessionCleared) {
                             // The flow state is reset before logging out, so a restarted
                             // collection does not handle the same cleared-session value again.
@@ -200,7 +200,7 @@ class NewRegisterErrorActivity :
                 "BLOCKED" -> bindBlocked()
                 "CORE_KYC_KO_FRAUD" -> bindKycKoFraud()
                 "PENDING_ACCOUNT_CREATION" -> bindPendingAccountCreationScreen()
-                "BLOCKED_COMPLIANCE" -> presenter.onBlockedComplianceStatus()
+                "BLOCKED_COMPLIANCE" -> presenter.loadBlockedComplianceInfo()
                 else -> {}
             }
         }

@@ -17,7 +17,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.h
 import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.ui_toolkit.input.BnextInputPassword
 import com.dravono.bnext.ui_toolkit.navigation.setupMenu
-import utils.KeyboardUtils
+import keyboard.KeyboardUtils
 import org.apache.commons.lang3.StringUtils
 import xj.RegisterFlowViewModel
 

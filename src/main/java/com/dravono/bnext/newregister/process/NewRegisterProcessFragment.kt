@@ -47,9 +47,14 @@ class NewRegisterProcessFragment : HiltNewRegisterProcessFragment<NewRegisterPro
     }
 
     private fun continueRegister() {
-        val action = when (UserData.INSTANCE.status) {
-            "PENDING_CARD_SELECTION" ->
-                if (hasCards) null else R.id.action_newRegisterProcessFragment_to_newRegisterPeldaToFragment
+        val status = UserData.INSTANCE.status
+        // A user who already holds a card has nothing left to choose.
+        if (status == "PENDING_CARD_SELECTION" && hasCards) {
+            activity?.finish()
+            return
+        }
+        val action: Int = when (status) {
+            "PENDING_CARD_SELECTION" -> R.id.action_newRegisterProcessFragment_to_newRegisterPeldaToFragment
             "THIRD_PARTY_AGREEMENT_PROCESSED", "THIRD_PARTY_AGREEMENT_INITIATED",
             "THIRD_PARTY_AGREEMENT_PENDING", "THIRD_PARTY_AGREEMENT_REJECTED" ->
                 R.id.action_newRegisterProcessFragment_to_newRegisterThirdPartyAgreementProcessedFragment
@@ -58,9 +63,7 @@ class NewRegisterProcessFragment : HiltNewRegisterProcessFragment<NewRegisterPro
                 R.id.action_newRegisterProcessFragment_to_newRegisterCybeLorRequirementsFragment
             else -> R.id.action_newRegisterProcessFragment_to_newRegisterAdditionalDataFragment
         }
-        if (action == null) {
-            activity?.finish()
-        } else if (findNavController().currentDestination?.id == R.id.newRegisterProcessFragment) {
+        if (findNavController().currentDestination?.id == R.id.newRegisterProcessFragment) {
             findNavController().navigate(action)
         }
     }

@@ -154,12 +154,12 @@ class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditio
             // updateAcceptance call.
             presenter.createUser(
                 viewModel.phoneNumber(),
-                viewModel.email(),
                 viewModel.password(),
-                true,
-                viewModel.registrationData(),
+                viewModel.email(),
                 binding.marketingCheckbox.isChecked,
-                binding.acceptCheckbox.isChecked
+                binding.acceptCheckbox.isChecked,
+                viewModel.registrationData(),
+                true
             )
         }
     }
@@ -169,7 +169,7 @@ class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditio
         // binding is not touched while the view is stopped.
         lifecycleScope.launchWhenStarted {
             presenter.loading.collect { isLoading ->
-                binding.continueButton.setPrimaryButtonEnabled(isLoading)
+                binding.continueButton.setPrimaryButtonEnabled(isLoading != true)
             }
         }
         lifecycleScope.launchWhenStarted {

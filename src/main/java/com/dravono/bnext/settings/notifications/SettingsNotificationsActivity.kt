@@ -24,9 +24,9 @@ class SettingsNotificationsActivity: BaseSettingsActivity<SettingsNotificationsA
      * Read once when the activity is constructed; later changes to UserData are not picked up, and
      * the switches start from these values.
      */
-    private var emailEnabled = UserData.communicationChannels.contains("EMAIL")
-    private var inAppEnabled = UserData.communicationChannels.contains("IN_APP")
-    private var pushEnabled  = UserData.communicationChannels.contains("PUSH")
+    private var emailEnabled = UserData.INSTANCE.communicationChannels.contains("EMAIL")
+    private var inAppEnabled = UserData.INSTANCE.communicationChannels.contains("IN_APP")
+    private var pushEnabled  = UserData.INSTANCE.communicationChannels.contains("PUSH")
 
     // Actions ---------------------------------------------------------------------------------------------------------------------------------------------------
 

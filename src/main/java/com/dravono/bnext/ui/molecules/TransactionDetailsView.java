@@ -73,7 +73,7 @@ public class TransactionDetailsView extends LinearLayout {
         // currency code.
         final String originalForeignAmountTitle =
                 getContext().getString(R.string.component_transaction_details_foreign_purchase_original_amount_content_text,
-                String.valueOf(AmountFormatter.instance.round(amountForeign, 2)),
+                String.valueOf(AmountFormatter.round(amountForeign, 2)),
                 foreignCurrencyCode);
         binding.originalAmountText.setText(originalForeignAmountTitle);
 

@@ -31,7 +31,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.velbevio.summary.presenter.VelbeVioV2SummaryFragmentViewModel
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import helpers.IntentExtras
+import extensions.IntentExtras
 import overlay.OverlayProviders
 import kotlinx.coroutines.flow.FlowCollector
 import nl.BaseTableItem
@@ -119,7 +119,7 @@ class VelbeVioV2SummaryFragment :
 
     private fun openTopupTransfer() {
         val intent = Intent(activity, TopupTransferActivity::class.java)
-        IntentExtras.putEnumExtra(intent, "TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG", TopupTransferScreenType.TOPUP)
+        IntentExtras.put(intent, "TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG", TopupTransferScreenType.TOPUP)
         topupLauncher.launch(intent)
     }
 

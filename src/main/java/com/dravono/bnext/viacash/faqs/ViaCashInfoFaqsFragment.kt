@@ -16,7 +16,7 @@ import app.databinding.InfoFaqsBindingBase
 
 @AndroidEntryPoint
 class ViaCashInfoFaqsFragment :
-    BaseBindingFragment<ViaCashInfoFaqsFragmentViewModel>() {
+    Hilt_ViaCashInfoFaqsFragment<ViaCashInfoFaqsFragmentViewModel>() {
 
     private lateinit var binding: InfoFaqsBindingBase
 

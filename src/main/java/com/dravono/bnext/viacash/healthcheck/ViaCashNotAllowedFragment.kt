@@ -12,7 +12,7 @@ import com.dravono.bnext.viacash.viewmodel.ViaCashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ViaCashNotAllowedFragment : UserCaseHealthCheckBaseFragment() {
+class ViaCashNotAllowedFragment : Hilt_ViaCashNotAllowedFragment() {
     private lateinit var viewModel: ViaCashViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -229,7 +229,7 @@ abstract class BaseViaCashMapFragment :
                     isCodeExpired = false
                     showTransferData(
                         ViaCashTransferData(
-                            type = ViaCashTypes.valueOf(it.type),
+                            viaCashType = ViaCashTypes.valueOf(it.type),
                             amount = it.baseAmount?.amount.toString(),
                             viaCashTransferResponse = it,
                             needRefresh = true

@@ -14,7 +14,7 @@ import com.dravono.bnext.viacash.registeruser.presenter.ViaCashRegisterUserFragm
 
 @AndroidEntryPoint
 class ViaCashRegisterUserFragment :
-    AppFragment<ViaCashRegisterUserFragmentViewModel>() {
+    Hilt_ViaCashRegisterUserFragment<ViaCashRegisterUserFragmentViewModel>() {
 
     override val presenter: ViaCashRegisterUserFragmentViewModel by viewModels()
     private lateinit var binding: BaseFrameBinding

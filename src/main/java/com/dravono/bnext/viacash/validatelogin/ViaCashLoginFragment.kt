@@ -27,7 +27,7 @@ import javax.inject.Inject
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BasePopUpFragment
 
 @AndroidEntryPoint
-class ViaCashLoginFragment : BasePopUpFragment<ViaCashLoginFragmentViewModel>() {
+class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewModel>() {
 
     override val presenter: ViaCashLoginFragmentViewModel by viewModels()
     private lateinit var binding: FragmentViaCashLoginBinding

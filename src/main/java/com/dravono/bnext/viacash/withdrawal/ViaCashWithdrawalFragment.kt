@@ -227,10 +227,10 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                     // The amount sent to the map is args.amount, the amount passed in through
                     // navigation, and not the current value of the input.
                     val viaCashDataTransfer = ViaCashTransferData(
-                        transferType = ViaCashTypes.WITHDRAWAL,
+                        viaCashType = ViaCashTypes.WITHDRAWAL,
                         amount = args.amount.toString(),
-                        viaCashSpecificDataModel = viaCashTransferResponse,
-                        showAlert = true
+                        viaCashTransferResponse = viaCashTransferResponse,
+                        needRefresh = true
                     )
                     navigateToMap(viaCashDataTransfer)
                     presenter.resetFlowValueStates()
@@ -333,7 +333,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
     }
 
     private fun setupAmountInput() {
-        binding.fragmentViaCashWithdrawalInput.setInputType(FormConstants.inputCurrency)
+        binding.fragmentViaCashWithdrawalInput.setInputTypeCurrency(FormConstants.inputCurrency)
         binding.fragmentViaCashWithdrawalInput.hint = getString(R.string.fragment_via_cash_withdrawal_input_hint)
         binding.fragmentViaCashWithdrawalInput.endIconMode = TextInputLayout.END_ICON_NONE
         binding.fragmentViaCashWithdrawalInput.setHelperTextTextAppearance(R.style.BnextUiToolkitText_Detail_S)

@@ -3,7 +3,7 @@ package com.dravono.bnext.architecture.models.remote
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import gg.IcexRepository
+import androidx.core.os.ParcelCompat
 
 /**
  * The body sits under the "data" key. It stays null when that key is absent.
@@ -124,15 +124,15 @@ class MarketplaceV2CategoriesResponse : BaseErrorResponse() {
             subtype = parcel.readString()
             logoUrl = parcel.readString()
             imageUrl = parcel.readString()
-            // Booleans use the IcexRepository read and write pair at matching positions. Reading
+            // Booleans use the ParcelCompat read and write pair at matching positions. Reading
             // one with a different call would shift every later field.
-            discountTo = IcexRepository.readBoolean(parcel)
+            discountTo = ParcelCompat.readBoolean(parcel)
             discountType = parcel.readString()
             discountAmountType = parcel.readString()
             discountAmount = parcel.readString()
             firebaseClickTag = parcel.readString()
             firebaseArriveTag = parcel.readString()
-            premium = IcexRepository.readBoolean(parcel)
+            premium = ParcelCompat.readBoolean(parcel)
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -149,13 +149,13 @@ class MarketplaceV2CategoriesResponse : BaseErrorResponse() {
             parcel.writeString(subtype)
             parcel.writeString(logoUrl)
             parcel.writeString(imageUrl)
-            IcexRepository.writeBoolean(parcel, discountTo)
+            ParcelCompat.writeBoolean(parcel, discountTo)
             parcel.writeString(discountType)
             parcel.writeString(discountAmountType)
             parcel.writeString(discountAmount)
             parcel.writeString(firebaseClickTag)
             parcel.writeString(firebaseArriveTag)
-            IcexRepository.writeBoolean(parcel, premium)
+            ParcelCompat.writeBoolean(parcel, premium)
         }
 
         override fun describeContents(): Int {

@@ -5,7 +5,7 @@ class ResidencePredictionListResponse :
     BasePublicAPIResponse<List<ResidencePredictionListResponse.ResidencePredictionListResponseElement>>() {
 
     class ResidencePredictionListResponseElement {
-        var description: String? = null
-        var placeId: String? = null
+        var description: String = ""
+        var placeId: String = ""
     }
 }

@@ -22,7 +22,7 @@ import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.loyalty.enums.LoyaltyOfferTypes
 import com.dravono.bnext.productpage.ProductPageNavHostActivity
 import com.dravono.bnext.productpage.ProductType
-import extras.putEnumExtra
+import extensions.put
 import loyalty.viewmodel.LoyaltyViewModel
 import offeradapters.LinearOffersAdapter
 
@@ -65,7 +65,7 @@ class LoyaltyAffiliationOfferListFragment : LoyaltyAffiliationOfferBaseFragment<
                 override fun onItemClick(element: LoyaltyOffersData.LoyaltyOffer) {
                     startActivity(
                         Intent(activity, ProductPageNavHostActivity::class.java).apply {
-                            putEnumExtra(ProductPageNavHostActivity.PRODUCT_TYPE_KEY, ProductType.LOYALTY)
+                            put(ProductPageNavHostActivity.PRODUCT_TYPE_KEY, ProductType.LOYALTY)
                             putExtra(ProductPageNavHostActivity.PRODUCT_ID_KEY, element.id)
                         }
                     )
@@ -75,7 +75,7 @@ class LoyaltyAffiliationOfferListFragment : LoyaltyAffiliationOfferBaseFragment<
     }
 
     private fun bindSearch() {
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

@@ -26,7 +26,7 @@ import com.dravono.bnext.loyalty.enums.LoyaltyOfferTypes
 import com.dravono.bnext.productpage.ProductPageNavHostActivity
 import com.dravono.bnext.productpage.ProductType
 import dagger.hilt.android.AndroidEntryPoint
-import extras.putEnumExtra
+import extensions.put
 import loyalty.viewmodel.LoyaltyViewModel
 import offeradapters.FlexOffersAdapter
 
@@ -51,7 +51,7 @@ class LoyaltySeldeTraFragment : HiltLoyaltySeldeTraFragment<EmptyInjectableViewM
     }
 
     private fun bindSearch() {
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -73,7 +73,7 @@ class LoyaltySeldeTraFragment : HiltLoyaltySeldeTraFragment<EmptyInjectableViewM
                 clickListener = object : ItemClickListener<LoyaltyOffersData.LoyaltyOffer> {
                     override fun onItemClick(element: LoyaltyOffersData.LoyaltyOffer) {
                         val intent = Intent(activity, ProductPageNavHostActivity::class.java).apply {
-                            putEnumExtra("product_page_fragment_product_type_key", ProductType.LOYALTY)
+                            put("product_page_fragment_product_type_key", ProductType.LOYALTY)
                             putExtra("product_page_fragment_product_id_key", element.id)
                         }
                         startActivity(intent)

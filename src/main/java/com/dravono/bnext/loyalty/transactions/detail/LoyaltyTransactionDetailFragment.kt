@@ -13,25 +13,25 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.LoyaltyTransactionDetailData
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.loyalty.enums.LoyaltyTransactionStatus
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.IconType.IconSmall
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.IconType.IconLarge
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.LeftType.LeftHidden
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.RightType.RightNone
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.TextType.TextLabelDetailStyled
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
 
 import app.date.ColorResolver
-import overlaydialog.hide
-import overlaydialog.show
+import utils.hide
+import utils.show
 
-import formatting.formatAmount
-import formatting.formatDate
+import app.navigation.CurrencyFormatter
+import app.navigation.DateFormatter
 
 import listitem.BnextListItemModel
 
-import details.BaseDetailFragment
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog
 import details.LoyaltyTransactionDetailViewModel
 
-class LoyaltyTransactionDetailFragment : BaseDetailFragment() {
+class LoyaltyTransactionDetailFragment : BnextBottomSheetDialog() {
     /**
      * Assigned only in getInflatedView; every bind step reads it, so reading it before inflation
      * throws.
@@ -45,14 +45,14 @@ class LoyaltyTransactionDetailFragment : BaseDetailFragment() {
 
     override fun getMenuRes(): Int? = null
 
-    override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?) = LoyaltyTransactionDetailBinding.inflate(inflater, parent, false).also { binding = it }.root
+    override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup) = LoyaltyTransactionDetailBinding.inflate(inflater, parent, false).also { binding = it }.root
 
     /**
      * Only a cashback amount above zero is wrapped in the positive-amount placeholder; zero and
      * negative amounts show as formatted, with no wrapper.
      */
     override fun getTitle() = viewModel.transaction().cashback.let {
-        formatAmount(it.amount, it.currency).let { amount -> if (it.amount > 0) getString(R.string.fragment_loyalty_transaction_detail_positive_amount_placeholder, amount) else amount }
+        CurrencyFormatter.format(it.amount, it.currency).let { amount -> if (it.amount > 0) getString(R.string.fragment_loyalty_transaction_detail_positive_amount_placeholder, amount) else amount }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,21 +94,21 @@ class LoyaltyTransactionDetailFragment : BaseDetailFragment() {
     }
 
     private fun bindMerchant(transaction: LoyaltyTransactionDetailData) = with(binding) {
-        // With a blank subtitle the merchant name moves into retryText and amountText is hidden;
-        // otherwise retryText shows the subtitle and amountText the merchant name.
-        if (transaction.subtitle.isBlank()) with(retryText) {
+        // With a blank subtitle the merchant name moves into subtitlePlaceholder and merchant is hidden;
+        // otherwise subtitlePlaceholder shows the subtitle and merchant the merchant name.
+        if (transaction.subtitle.isBlank()) with(subtitlePlaceholder) {
             text = transaction.merchantName
-            amountText.hide()
+            merchant.hide()
         } else {
-            retryText.text = transaction.subtitle
-            with(amountText) {
+            subtitlePlaceholder.text = transaction.subtitle
+            with(merchant) {
                 show()
                 text = transaction.merchantName
             }
         }
 
 
-        statusText.text = formatDate(context, transaction.dateTime, "d MMMM yyyy HH:mm")
+        date.text = DateFormatter.formatDate(context, transaction.dateTime, "d MMMM yyyy HH:mm")
     }
 
     /**
@@ -138,7 +138,7 @@ class LoyaltyTransactionDetailFragment : BaseDetailFragment() {
             hide()
         } else {
             show()
-            setItems(listOf(BnextListItemModel(LeftHidden, IconSmall(iconUrl = category.iconUrl), TextLabelDetailStyled(label = resources.getString(R.string.fragment_loyalty_transaction_detail_category_label), value = category.label), RightNone)))
+            setItems(listOf(BnextListItemModel(leftType = LeftHidden, iconType = IconLarge(iconUrl = category.iconUrl), textType = TextLabelDetailStyled(label = resources.getString(R.string.fragment_loyalty_transaction_detail_category_label), detail = category.label), rightType = RightNone)))
         }
     }
 

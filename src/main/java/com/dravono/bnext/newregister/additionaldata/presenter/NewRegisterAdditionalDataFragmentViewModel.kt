@@ -49,7 +49,7 @@ class NewRegisterAdditionalDataFragmentViewModel(
             )
             val request = NewUpdateUserRequest(
                 clientType = clientTypeRequest,
-                compliance = compliance
+                complianceInfo = compliance
             )
 
             val response = newRegisterRepository.updateUser(userId, request)

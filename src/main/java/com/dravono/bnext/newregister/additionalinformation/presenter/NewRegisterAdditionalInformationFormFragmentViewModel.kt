@@ -100,10 +100,10 @@ class NewRegisterAdditionalInformationFormFragmentViewModel(
     ) {
         // othersValue is sent as given, whether or not others is true.
         val useReason = NewUpdateUserRequest.NewUpdateUserRequestProfileUseReasonData(
-            personalUse = personalUse,
-            businessUse = businessUse,
-            others = others,
-            othersValue = othersValue
+            shopping = personalUse,
+            withdrawal = businessUse,
+            nationalTransfer = others,
+            budget = othersValue
         )
 
         val profile = NewUpdateUserRequest.NewUpdateUserRequestProfileData(
@@ -115,7 +115,7 @@ class NewRegisterAdditionalInformationFormFragmentViewModel(
 
         val request = NewUpdateUserRequest(
             profile = profile,
-            compliance = compliance
+            complianceInfo = compliance
         )
 
         viewModelScope.launch {

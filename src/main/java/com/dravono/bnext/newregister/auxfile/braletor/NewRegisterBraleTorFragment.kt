@@ -16,7 +16,7 @@ import com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActi
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import app.databinding.FragmentNewRegisterBraleTorBindingBase
 import listitem.BnextListItemModel
-import model.AuxFile
+import app.config.FormConstants
 import xj.RegisterFlowViewModel
 import app.ui.tableheader.LanteVikHeader
 import app.navigation.AmountFormatter
@@ -136,15 +136,15 @@ class NewRegisterBraleTorFragment : NewRegisterBraleTorBaseFragment<NewRegisterB
     }
 
     private fun sendFile(fileName: String, fileBytes: ByteArray) {
-        presenter.sendBill(fileName, AuxFile.BillType.BILL.name, fileBytes)
+        presenter.sendBill(fileName, FormConstants.BillType.BILL.name, fileBytes)
     }
 
     private fun setCollectors() {
-        // Each true value from the presenter's loading flow opens the pending validation screen
+        // Each true value from the presenter's billSent flow opens the pending validation screen
         // and clears the task, so this step and the rest of the register flow are removed from the
         // back stack.
         lifecycleScope.launchWhenStarted {
-            this@NewRegisterBraleTorFragment.presenter.loading.collect {
+            this@NewRegisterBraleTorFragment.presenter.billSent.collect {
                 if (it) {
                     val intent = Intent(context, PendingIdValidationActivity::class.java).apply {
                         putExtra("SHOW_AUX_STATUS_ARG", true)

@@ -28,7 +28,7 @@ class NewRegisterDocumentDataEditFragment : DocumentDataEditBaseFragment() {
 
     override fun getTitle(): String = getString(R.string.component_new_register_document_data_edit_title)
 
-    override fun setUpForm() {
+    override fun setupViews() {
         // Any other document type shows an empty caption.
         val documentType = when (registerViewModel.documentType()) {
             IdentityDocumentType.NATIONAL_ID.name -> getString(R.string.fragment_registration_id_type_menu_dni_caption)

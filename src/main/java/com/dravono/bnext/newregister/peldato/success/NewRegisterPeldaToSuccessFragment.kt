@@ -55,7 +55,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
    * Needs tapAndPayClient to be assigned already. If there is no host activity, nothing is sent.
    */
   private fun pushCardToWallet(data: OpaquePaymentCardData) {
-    val primaryResidence = PublicApiAddressesData.primaryResidence
+    val primaryResidence = PublicApiAddressesData.getPrimaryResidence()
     val userAddressBuilder: UserAddress.Builder =
       UserAddress.newBuilder()
         .setName(UserData.firstName + " " + UserData.lastName + " " + UserData.secondLastName)
@@ -94,8 +94,8 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
   private fun setClickListeners() {
 
     with(binding.navigationBar) {
-      addToGooglePayButton.setOnClickListener(::onContinueClick)
-      notNowButton.setOnClickListener(::navigateToDashboard)
+      setPrimaryButtonListener(::onContinueClick)
+      setTertiaryButtonListener(::navigateToDashboard)
     }
   }
 
@@ -106,7 +106,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
     with(presenter) {
       // takeLast(4) keeps the last four characters, e.g. "4111222233334444" gives "4444". A
       // shorter pan is passed whole.
-      fetchOpaquePaymentCard(
+      getOpaquePaymentCard(
         BnextCardData.virtualCardsList[0].core20.cardUuid,
         BnextCardData.virtualCardsList[0].core20.customName,
         BnextCardData.virtualCardsList[0].core20.pan.takeLast(4)
@@ -119,7 +119,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
    */
   private fun navigateToDashboard(view: View) {
 
-    (activity as? BaseViewModelActivity)?.startActivityClearTask(activity, DashboardActivity::class.java)
+    (activity as? BaseViewModelActivity<*>)?.let { it.startActivityClearTask(it, DashboardActivity::class.java) }
 
   }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.dravono.bnext.R
 import app.network.callback.Resource
-import repository.IcexRepository
+import app.repository.ICEXRepository as IcexRepository
 import app.repository.ResourcesRepository
 import app.repository.RoundUpRepository
 import com.dravono.bnext.architecture.models.local.B3XDashboardResourcesData

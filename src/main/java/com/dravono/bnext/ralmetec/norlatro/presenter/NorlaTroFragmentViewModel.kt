@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repository.IcexRepository
+import app.repository.ICEXRepository as IcexRepository
 import app.repository.PayleadRepository
 import app.network.callback.Resource
 

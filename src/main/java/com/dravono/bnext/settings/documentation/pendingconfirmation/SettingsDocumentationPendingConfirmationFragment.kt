@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.utils.KYCUtils
@@ -47,7 +47,7 @@ class SettingsDocumentationPendingConfirmationFragment : BaseFragment<EmptyInjec
 
 	private fun onVerifyClicked(v: View) {
 		val launchIntent = Intent(context, NewRegisterNavHostActivity::class.java).apply {
-			put("KYC_TYPE_ARG", KYCUtils.Type.UPDATING_ID)
+			put("KYC_TYPE_ARG", KYCUtils.KycType.UPDATING_ID)
 			putExtra("LAUNCH_VERIFICATION_ARG", true)
 			put(AppConstants.TransitionArgName.TRANSITION_ANIMATION.value, AppConstants.TransitionType.TRANSITION_HORIZONTAL_VALUE)
 		}

@@ -17,10 +17,10 @@ class SettingsNotificationsActivityViewModel(
             Resource.Status.SUCCESS -> {
                 // The cached list is replaced only on success, so after any other status UserData
                 // keeps its previous channels.
-                UserData.communicationChannels = communicationChannels
+                UserData.INSTANCE.communicationChannels = communicationChannels
             }
             Resource.Status.ERROR -> {
-                _errorMessage.value = ErrorMessage.Text(response.message)
+                _errorMessage.value = ErrorMessage.Text(response.message ?: "")
             }
             Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true
@@ -34,7 +34,7 @@ class SettingsNotificationsActivityViewModel(
             _loading.value = true
 
             val updateCommsRequest = UpdateCommsRequest(UpdateCommsRequest.UpdateCommsRequestChannel(channels))
-            val serviceResponse = userRepository.updateComms(UserData.idApi, updateCommsRequest)
+            val serviceResponse = userRepository.updateComms(UserData.INSTANCE.idApi, updateCommsRequest)
 
             // Cleared before the status is checked, so loading ends whatever the outcome.
             _loading.value = false

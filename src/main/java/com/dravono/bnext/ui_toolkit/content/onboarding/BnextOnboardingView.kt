@@ -1,6 +1,6 @@
 package com.dravono.bnext.ui_toolkit.content.onboarding
 
-import adapters.OnboardingPagerAdapter
+import kl.OnboardingPagerAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,7 +15,7 @@ import app.resources.LayoutIds
 import card.info.CardInfo
 import com.google.android.material.tabs.TabLayoutMediator
 import onboarding.NodeResolver
-import onboarding.OnboardingListener
+import listeners.OnboardingListener
 
 class BnextOnboardingView : ConstraintLayout {
 

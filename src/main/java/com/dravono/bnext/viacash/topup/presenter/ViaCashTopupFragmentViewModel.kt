@@ -105,8 +105,8 @@ class ViaCashTopupFragmentViewModel(
                 feeData = responseStatus?.topup?.fee
                 viaCashFeeTransfer.value = feeData
             }
-            Resource.Status.ERROR -> get_errorMessage().value = ErrorMessage.Text(response.message)
-            Resource.Status.AUTHENTICATION_ERROR -> get_authenticationError().value = true
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(response.message ?: "")
+            Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> { }
 
         }
@@ -121,13 +121,13 @@ class ViaCashTopupFragmentViewModel(
             // A null message becomes an empty string, which is shown as an Info message rather
             // than the Text message used by the other error paths.
             Resource.Status.ERROR -> onProcessTopupResultError(response.message?: "")
-            Resource.Status.AUTHENTICATION_ERROR -> get_authenticationError().value = true
+            Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> { }
         }
     }
 
     private fun onProcessTopupResultError(message: String) {
-        get_errorMessage().value = ErrorMessage.Info(message)
+        _errorMessage.value = ErrorMessage.Info(message)
     }
 
     private fun processUserLimitsResult(response: Resource<ViaCashUserLimitsResponse>) {
@@ -157,7 +157,7 @@ class ViaCashTopupFragmentViewModel(
                 }
             }
             Resource.Status.ERROR -> onProcessUserLimitsResultError(response.message ?: "")
-            Resource.Status.AUTHENTICATION_ERROR -> get_authenticationError().value = true
+            Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> { }
         }
     }
@@ -171,22 +171,22 @@ class ViaCashTopupFragmentViewModel(
     }
 
     private fun onProcessUserLimitsResultError(message: String) {
-        get_errorMessage().value = ErrorMessage.Text(message)
+        _errorMessage.value = ErrorMessage.Text(message ?: "")
     }
 
     private fun onProcessExcededTopupLimitsResultError(message: String) {
-        get_errorMessage().value = ErrorMessage.Info(message)
+        _errorMessage.value = ErrorMessage.Info(message)
     }
 
     fun doTopup(amount: Float){
         viewModelScope.launch {
             // Loading is cleared before the result is handled, so the spinner ends before
             // navigation or the error message is emitted.
-            get_loading().value = true
+            _loading.value = true
             // The amount is always sent in EUR, whatever currency the balance uses.
             var via = ViaCashTransferRequest(PublicApiAmountData(amount.toDouble(), "EUR"))
             val response = viaCashRepository.doTopup(via)
-            get_loading().value = false
+            _loading.value = false
             processTopupResult(response)
 
         }
@@ -203,9 +203,9 @@ class ViaCashTopupFragmentViewModel(
 
     fun getUserLimits() {
         viewModelScope.launch {
-            get_loading().value = true
+            _loading.value = true
             val userLimitsResponse = viaCashRepository.getUserLimits()
-            get_loading().value = false
+            _loading.value = false
             processUserLimitsResult(userLimitsResponse)
         }
     }
@@ -234,19 +234,19 @@ class ViaCashTopupFragmentViewModel(
         viaCashFeeTransfer.value = null
     }
     fun retrieveBalance(userId: String) {
-        get_loading().value = true
+        _loading.value = true
         accountsRepository.getBalance(userId, object : ApiCallback<BalanceData>() {
             override fun onAuthenticationError() {
-                get_authenticationError().value = true
+                _authenticationError.value = true
             }
 
             override fun onFailure(code: Int, message: String?, details: String? , extra : Any?) {
-                get_loading().value = false
-                get_errorMessage().value = ErrorMessage.Text(message)
+                _loading.value = false
+                _errorMessage.value = ErrorMessage.Text(message ?: "")
             }
 
             override fun onSuccess(data: BalanceData?) {
-                get_loading().value = false
+                _loading.value = false
                 // Only the first entry of the account list is read. A null result at any step
                 // gives 0.0.
                 val amount = data?.accountBalanceList?.get(0)?.balance?.amount ?: 0.0

@@ -210,9 +210,11 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         // A new receiver is registered on every resume and must be unregistered in onPause;
         // unregistering one that was never registered throws IllegalArgumentException.
         networkStateChangeReceiver = NetworkStateReceiver()
-        registerReceiver(
+        ContextCompat.registerReceiver(
+            this,
             networkStateChangeReceiver,
-            IntentFilter("BROADCAST_MESSAGE_NETWOTK_STATE_CHANGED")
+            IntentFilter("BROADCAST_MESSAGE_NETWOTK_STATE_CHANGED"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -18,7 +18,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.webview.Internat
 import com.dravono.bnext.productpage.ProductPageNavHostActivity
 import com.dravono.bnext.productpage.ProductType
 import com.dravono.bnext.roundup.RoundUpActivity
-import extras.IntentExtras
+import extensions.IntentExtras
 import kotlinx.coroutines.launch
 import app.navigation.MarketplaceNavigator
 import app.network.callback.Resource
@@ -100,7 +100,7 @@ class RedirectionProcessorActivity :
                     if (statusCode == -1)
                         // Only a status of -1 continues to load the Round-Up state for the current
                         // user.
-                        presenter.loadRoundUpState(UserData.INSTANCE.idApi)
+                        presenter.isActiveRoundUpUser(UserData.INSTANCE.idApi)
 
                     /* - Otherwise, close the redirection - */
                     else
@@ -144,12 +144,12 @@ class RedirectionProcessorActivity :
         if (!intent.hasExtra("start_destination") ||
             startDestination != Destination.PRODUCT_DETAIL
         ) {
-            presenter.loadCategory(category.code)
+            presenter.checkPromoCode(category.code)
         }
 
         /* - If the start destination is the product detail - */
         else
-            category.code?.let { presenter.loadProductDetail(it) }
+            category.code?.let { presenter.checkProductCode(it) }
     }
 
     /**
@@ -207,7 +207,7 @@ class RedirectionProcessorActivity :
             showLoadingDialog()
 
             /* - Load the international transfer - */
-            val resource = presenter.getInternationalTransfer()
+            val resource = presenter.internationalTransferDashboard()
 
             /* - Hide the loading - */
             hideLoadingDialog()
@@ -240,27 +240,27 @@ class RedirectionProcessorActivity :
     }
 
     private fun showMessageAndFinish(message: String) {
-        MarketplaceNavigator.showMessage(this, message)
+        MarketplaceNavigator.openUrl(this, message)
         finish()
     }
 
-    private fun openUrlAndFinish(title: String, url: String) {
-        MarketplaceNavigator.openUrl(this, title, url)
+    private fun openUrlAndFinish(url: String, title: String) {
+        MarketplaceNavigator.openWebview(this, url, title)
         finish()
     }
 
     private fun shareCategoryAndFinish(category: MarketplaceV2CategoriesCategory) {
-        MarketplaceNavigator.shareCategory(this, category)
+        MarketplaceNavigator.openProductDetail(this, category)
         finish()
     }
 
     private fun openCategoryFlaggedAndFinish(category: MarketplaceV2CategoriesCategory, flag: Boolean) {
-        MarketplaceNavigator.openCategoryFlagged(this, category, flag)
+        MarketplaceNavigator.openPromoCategory(this, category, flag)
         finish()
     }
 
     private fun cancelCategoryAndFinish(category: MarketplaceV2CategoriesCategory) {
-        MarketplaceNavigator.cancelCategory(this, category)
+        MarketplaceNavigator.openCategoryWebview(this, category)
         finish()
     }
 
@@ -275,8 +275,8 @@ class RedirectionProcessorActivity :
         // activity stays open and nothing is shown.
         Resource.Status.SUCCESS -> handleTransferSuccess(resource)
         Resource.Status.ERROR -> displayErrorPopup(
-            errorMessage = resource.message,
-            onClickListener = { _,_ -> finish() }
+            string = resource.message,
+            listener = { _, _ -> finish() }
         )
         Resource.Status.AUTHENTICATION_ERROR -> onAuthenticationError()
         else -> {/* NO-OP */}
@@ -293,8 +293,8 @@ class RedirectionProcessorActivity :
             // A success without a usable URL is shown as an error with an empty message, and
             // closing it finishes the screen.
             displayErrorPopup(
-                errorMessage = "",
-                onClickListener = { _, _ -> finish() }
+                string = "",
+                listener = { _, _ -> finish() }
             )
             return
         }
@@ -361,7 +361,7 @@ class RedirectionProcessorActivity :
              * ---------------------------------------------------------------------------------------------------- */
 
             launch {
-                presenter.dashboardRedirection().collect {
+                presenter.genericError.collect {
                     if (it) {
                         /* - Reset the value state - */
                         presenter.resetFlowValueStates()
@@ -377,7 +377,7 @@ class RedirectionProcessorActivity :
              * ---------------------------------------------------------------------------------------------------- */
 
             launch {
-                presenter.activateCardRedirection().collect {
+                presenter.shipmentInProgress.collect {
                     if (it) {
                         /* - Reset the value state - */
                         presenter.resetFlowValueStates()
@@ -393,7 +393,7 @@ class RedirectionProcessorActivity :
              * ---------------------------------------------------------------------------------------------------- */
 
             launch {
-                presenter.flaggedCategoryRedirection().collect {
+                presenter.levelCategory.collect {
                     // A null value means there is no pending redirection. first is the category
                     // and second the flag.
                     if (it != null) {
@@ -407,7 +407,7 @@ class RedirectionProcessorActivity :
             }
 
             launch {
-                presenter.categoryRedirection().collect {
+                presenter.nativeCategory.collect {
                     if (it != null) {
                         /* - Reset the value state - */
                         presenter.resetFlowValueStates()
@@ -419,7 +419,7 @@ class RedirectionProcessorActivity :
             }
 
             launch {
-                presenter.cancelCategoryRedirection().collect {
+                presenter.linkCategory.collect {
                     if (it != null) {
                         /* - Reset the value state - */
                         presenter.resetFlowValueStates()
@@ -431,7 +431,7 @@ class RedirectionProcessorActivity :
             }
 
             launch {
-                presenter.shareCategoryRedirection().collect {
+                presenter.productCategory.collect {
                     if (it != null) {
                         /* - Reset the value state - */
                         presenter.resetFlowValueStates()
@@ -447,7 +447,7 @@ class RedirectionProcessorActivity :
              * ---------------------------------------------------------------------------------------------------- */
 
             launch {
-                presenter.urlRedirection().collect {
+                presenter.webViewTitle.collect {
                     // A blank first value (the title) is treated as "no redirection". The second
                     // value is the URL.
                     if (it.first.isNotBlank()) {
@@ -465,7 +465,7 @@ class RedirectionProcessorActivity :
              * ---------------------------------------------------------------------------------------------------- */
 
             launch {
-                presenter.messageRedirection().collect {
+                presenter.externalLink.collect {
                     // A blank message means nothing to show.
                     if (it.isNotBlank()) {
                         /* - Reset the value state - */
@@ -484,7 +484,7 @@ class RedirectionProcessorActivity :
              launch {
                  // A null state means it has not been loaded yet. The loaded state is used to open
                  // the Round-Up flow.
-                 presenter.roundUpState().collect { isActiveRoundUp ->
+                 presenter.activeRoundUp.collect { isActiveRoundUp ->
                      if (isActiveRoundUp != null) {
 
                          /* - Prepare the intent flow to {RoundUpActivity} - */
@@ -539,7 +539,7 @@ class RedirectionProcessorActivity :
         when (redirectionType) {
             // Card processing is left to the presenter. Its result comes back through the
             // dashboard or activate-card collectors.
-            REDIRECTION_TYPE.CARD_PROCESS -> presenter.processCard()
+            REDIRECTION_TYPE.CARD_PROCESS -> presenter.loadUserData()
             REDIRECTION_TYPE.MARKETPLACE -> routeMarketplace()
             REDIRECTION_TYPE.MONISNAP -> launchInternationalTransfer()
             // The wallet check must pass before the Round-Up state is loaded.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.network.callback.Resource
 import app.network.callback.Resource.Status
-import repository.IcexRepository
+import app.repository.ICEXRepository as IcexRepository
 
 /**
  * Backs the B3X transaction list screen. The list is exposed as a StateFlow that stays null until

@@ -33,7 +33,7 @@ class SettingsDocumentationActivityViewModel(val userRepository: UserRepository)
 	private fun handleResult(resource: Resource<UpdatingKYCInfoData>) {
 		when (resource.status) {
 			Resource.Status.SUCCESS -> mutableUpdatingKycInfo.value = resource.data
-			Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Info(resource.message)
+			Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Info(resource.message ?: "")
 			Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
 			else -> Unit
 		}

@@ -36,7 +36,8 @@ class TopupTransferActivity : HiltTopupActivity<TopupTransferActivityViewModel>(
 
     private val newCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) showTopupCompleted() else showTopupFailed()
+            // Closing the payment page without paying leaves the form as it was.
+            if (result.resultCode == RESULT_OK) showTopupCompleted()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

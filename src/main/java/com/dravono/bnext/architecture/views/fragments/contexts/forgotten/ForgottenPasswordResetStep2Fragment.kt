@@ -32,6 +32,7 @@ class ForgottenPasswordResetStep2Fragment : BaseViewModelFragment<ForgottenPassw
     private var isPendingIdCard: Boolean = false
 
     override val presenter by viewModels<ForgottenPasswordResetStep2FragmentViewModel>()
+    override val defaultViewModelProviderFactory get() = com.dravono.bnext.di.ViewModels.factory(this, super.defaultViewModelProviderFactory)
 
     private val args: ForgottenPasswordResetStep2FragmentArgs by navArgs()
 

@@ -31,6 +31,7 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
 
     /**VARIABLES**/
     override val presenter: ValidatePhoneFragmentViewModel by viewModels()
+    override val defaultViewModelProviderFactory get() = com.dravono.bnext.di.ViewModels.factory(this, super.defaultViewModelProviderFactory)
     lateinit var binding: ValidatePhoneBinding
 
     /**LIFECYCLE**/

@@ -89,10 +89,10 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
             // The title joins first and last name with one space. The description is the same
             // fixed plan text for every user.
             it.append(M.MorePersonalInfo(
-                title = "${UserData.INSTANCE.firstName} ${UserData.INSTANCE.lastName}",
-                description = getString(R.string.component_myplan_v2_preview_standard_plan_text),
-                image = UserData.INSTANCE.profile,
-                listener = View.OnClickListener { onProfileClick() }
+                name = "${UserData.INSTANCE.firstName} ${UserData.INSTANCE.lastName}",
+                accountType = getString(R.string.component_myplan_v2_preview_standard_plan_text),
+                profileImage = UserData.INSTANCE.profile,
+                imageClickListener = View.OnClickListener { onProfileClick() }
             ))
         }
     }
@@ -105,16 +105,16 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
                 M.MoreListTitle(getString(R.string.fragment_dashboard_more_v2_my_profile_title)),
                 M.MoreListProfile(
                     title = getString(R.string.fragment_dashboard_more_v2_personal_data_title),
-                    subtitle = getString(R.string.fragment_dashboard_more_v2_personal_data_description),
-                    icon = R.drawable.ic_fragment_dashboard_more_v2_personal_data,
-                    listener = View.OnClickListener { openPersonalData() }
+                    description = getString(R.string.fragment_dashboard_more_v2_personal_data_description),
+                    imageRes = R.drawable.ic_fragment_dashboard_more_v2_personal_data,
+                    onClickListener = View.OnClickListener { openPersonalData() }
                 ),
                 M.Divider(),
                 M.MoreListProfile(
                     title = getString(R.string.fragment_dashboard_more_v2_configuration_title),
-                    subtitle = getString(R.string.fragment_dashboard_more_v2_configuration_description),
-                    icon = R.drawable.ic_fragment_dashboard_more_v2_settings,
-                    listener = View.OnClickListener { openSettings() }
+                    description = getString(R.string.fragment_dashboard_more_v2_configuration_description),
+                    imageRes = R.drawable.ic_fragment_dashboard_more_v2_settings,
+                    onClickListener = View.OnClickListener { openSettings() }
                 ),
                 M.Divider()
             )
@@ -129,16 +129,16 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
                 M.MoreListTitle(getString(R.string.fragment_dashboard_more_v2_account_information_title)),
                 M.MoreListProfile(
                     title = getString(R.string.fragment_dashboard_more_v2_account_usage_title),
-                    subtitle = getString(R.string.fragment_dashboard_more_v2_account_usage_description),
-                    icon = R.drawable.ic_data,
-                    listener = View.OnClickListener { openAccountUsage() }
+                    description = getString(R.string.fragment_dashboard_more_v2_account_usage_description),
+                    imageRes = R.drawable.ic_data,
+                    onClickListener = View.OnClickListener { openAccountUsage() }
                 ),
                 M.Divider(),
                 M.MoreListProfile(
                     title = getString(R.string.fragment_dashboard_more_v2_terms_and_conditions_title),
-                    subtitle = getString(R.string.fragment_dashboard_more_v2_terms_and_conditions_description),
-                    icon = R.drawable.ic_concept,
-                    listener = View.OnClickListener { openTerms() }
+                    description = getString(R.string.fragment_dashboard_more_v2_terms_and_conditions_description),
+                    imageRes = R.drawable.ic_concept,
+                    onClickListener = View.OnClickListener { openTerms() }
                 ),
                 M.Divider()
             )
@@ -170,27 +170,27 @@ class DashboardMoreV2Fragment : DashboardMoreV2HiltFragment<EmptyInjectableViewM
 
         others.add(M.MoreListProfile(
             title = getString(R.string.fragment_dashboard_more_v2_invite_title),
-            subtitle = getString(R.string.fragment_dashboard_more_v2_invite_description),
-            icon = R.drawable.ic_referral_24,
-            listener = View.OnClickListener { openInvite() }
+            description = getString(R.string.fragment_dashboard_more_v2_invite_description),
+            imageRes = R.drawable.ic_referral_24,
+            onClickListener = View.OnClickListener { openInvite() }
         ))
 
         others.add(M.Divider())
 
         others.add(M.MoreListProfile(
             title = getString(R.string.fragment_dashboard_more_v2_help_title),
-            subtitle = getString(R.string.fragment_dashboard_more_v2_help_description),
-            icon = R.drawable.ic_fragment_dashboard_more_v2_help,
-            listener = View.OnClickListener { openHelp() }
+            description = getString(R.string.fragment_dashboard_more_v2_help_description),
+            imageRes = R.drawable.ic_fragment_dashboard_more_v2_help,
+            onClickListener = View.OnClickListener { openHelp() }
         ))
 
         others.add(M.Divider())
 
         others.add(M.MoreListProfile(
             title = getString(R.string.fragment_dashboard_more_v2_about_title),
-            subtitle = getString(R.string.fragment_dashboard_more_v2_about_description),
-            icon = R.drawable.ic_fragment_dashboard_more_v2_about,
-            listener = View.OnClickListener { openAbout() }
+            description = getString(R.string.fragment_dashboard_more_v2_about_description),
+            imageRes = R.drawable.ic_fragment_dashboard_more_v2_about,
+            onClickListener = View.OnClickListener { openAbout() }
         ))
 
         others.add(M.Divider())

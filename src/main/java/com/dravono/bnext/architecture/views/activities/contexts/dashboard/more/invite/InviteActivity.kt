@@ -113,13 +113,13 @@ class InviteActivity : HiltInviteActivity<InviteActivityViewModel>() {
 
     private fun setCollectors() {
         lifecycleScope.launchWhenStarted {
-            presenter.getReferrals().collect { referralsData ->
+            presenter.referrals.collect { referralsData ->
                 onReferralsReceived(referralsData)
             }
         }
 
         lifecycleScope.launchWhenStarted {
-            presenter.getCanUserShare().collect { canUserShare ->
+            presenter.canUserShare.collect { canUserShare ->
                 canUserShare?.let {
                     presenter.resetFlowValueStates()
                     // Both fields are stored before the wallet check starts, so

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import app.bindings.ViewBindings
-import cards.CardConstants.CardType
+import app.config.FormConstants.CardType
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.AvailableCardsData
 import com.dravono.bnext.architecture.models.local.NewCardShippingMethodsData
@@ -59,7 +59,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
     private fun bindCardDetails() {
         // Only these three types get a title. Any other type keeps whatever title the layout
         // provides.
-        when (viewModel.getDeliveryType()) {
+        when (viewModel.deliveryType) {
             CardType.BNEXT_PREMIUM_DARK_CARD -> binding.cardItemView.setTitle(
                 getString(
                     R.string.fragment_new_card_request_order_confirmation_black_card_label
@@ -87,7 +87,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
             AvailableCardsData.INSTANCE.getPremiumCards() +
                 AvailableCardsData.INSTANCE.getStandardCards()
         ).stream()
-            .filter { card: AvailableCardsData.CardData -> card.code == viewModel.getDeliveryType()?.name }
+            .filter { card: AvailableCardsData.CardData -> card.code == viewModel.deliveryType?.name }
             .findFirst().orElse(null)
 
         this.cardPrice = availableCard?.amount ?: 0.0

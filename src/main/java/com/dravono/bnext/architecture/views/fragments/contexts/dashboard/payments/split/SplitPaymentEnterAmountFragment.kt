@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import currency.CurrencyType
 import databinding.FragmentSplitPaymentEnterAmountBinding
-import utils.AmountFormatter
+import app.navigation.AmountFormatter
 import app.navigation.CurrencyFormatter
 import app.navigation.KeyboardUtils
 import app.splitpayment.injection.EnterAmountHiltFragment
@@ -69,7 +69,7 @@ class SplitPaymentEnterAmountFragment : EnterAmountHiltFragment<EmptyInjectableV
         // updates the flags and the button state. A missing stored amount falls back to "0", which
         // keeps the button disabled.
         if (viewModel.transaction != null) {
-            val amount = AmountFormatter.parse(viewModel.transaction?.data?.amount ?: "0")
+            val amount = AmountFormatter.parseAmount(viewModel.transaction?.data?.amount ?: "0")
             binding.inputAmount.setText(amount.toString())
             val name = viewModel.transaction?.data?.name ?: ""
             binding.inputName.setText(name)

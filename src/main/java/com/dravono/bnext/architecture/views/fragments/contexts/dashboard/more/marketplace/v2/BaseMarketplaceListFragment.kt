@@ -31,7 +31,7 @@ import utils.isValid
 class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFragmentViewModel>(), MarketplaceCategoryClickListener {
     private val args: BaseMarketplaceListFragmentArgs by navArgs()
 
-    override val presenter: BaseMarketplaceListFragmentViewModel by viewModels()
+    override val presenter: BaseMarketplaceListFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     lateinit var binding: FragmentBaseMarketplaceListBinding
     lateinit var adapter: MarketplaceCategoriesAdapter
     private var showLevels = false
@@ -115,17 +115,17 @@ class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFra
     }
 
     private fun openProduct(category: MarketplaceV2CategoriesCategory) {
-        Navigation.findNavController(binding.root).navigate(BaseMarketplaceListFragmentDirections.actionToProduct(category))
+        Navigation.findNavController(binding.root).navigate(BaseMarketplaceListFragmentDirections.actionBaseMarketplaceListFragmentToBaseMarketplaceProductDetailFragment(category))
     }
 
     private fun openNative(screen: String?) {
         // Nothing starts when no intent is returned for the screen value.
-        MarketplaceIntents.nativeIntent(screen)?.let(::startActivity)
+        MarketplaceIntents.createIntent(screen)?.let(::startActivity)
     }
 
     private fun openLevels(category: MarketplaceV2CategoriesCategory) {
         Navigation.findNavController(binding.root)
-            .navigate(BaseMarketplaceListFragmentDirections.actionToLevels(category, showLevels))
+            .navigate(BaseMarketplaceListFragmentDirections.actionBaseMarketplaceListFragmentToBaseMarketplaceListFragment(category, showLevels))
     }
 
     private fun openExternalLink(category: MarketplaceV2CategoriesCategory) {

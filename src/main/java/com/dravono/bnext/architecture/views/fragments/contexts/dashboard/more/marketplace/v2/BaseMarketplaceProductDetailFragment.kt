@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import org.apache.commons.lang3.StringUtils
 class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProductDetailFragmentViewModel>(), ContentParserCallbacks {
 
-    override val presenter: BaseMarketplaceProductDetailFragmentViewModel by viewModels()
+    override val presenter: BaseMarketplaceProductDetailFragmentViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     lateinit var product: MarketplaceV2ProductInfoResponse
     lateinit var category: MarketplaceV2CategoriesResponse.MarketplaceV2CategoriesCategory
     lateinit var binding: ContentParserBinding
@@ -57,7 +57,7 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseViewModelActivity)?.setTitleOnToolbar("")
+        (activity as? BaseViewModelActivity<*>)?.setTitleOnToolbar("")
 
         // Category and the parser listener are set only when arguments exist; every callback below
         // reads category.title, so arguments must be present before any link or button is handled.
@@ -129,15 +129,15 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
     }
 
     override fun onTitleClicked(element: MarketplaceV2ProductInfoResponse.RowListElement) {
-        val action = BaseMarketplaceProductDetailFragmentDirections.actionToWebPage(
-            title = element.title,
-            linkURL = if (StringUtils.isNotEmpty(element.description)) element.description!! else "",
+        val action = BaseMarketplaceProductDetailFragmentDirections.actionBaseMarketplaceProductDetailFragmentToProviderGenericInfoAnswerFragment(
+            question = element.title.orEmpty(),
+            answer = if (StringUtils.isNotEmpty(element.description)) element.description!! else "",
         )
         Navigation.findNavController(binding.root).navigate(action)
 
     }
 
-    override fun onLinkClicked(type: String, value: String) {
+    override fun onLinkClicked(type: String?, value: String?) {
         // "url" opens the in-app web view, "url_pdf" hands off to an external viewer, and any
         // other type navigates to the web page destination.
         when (type) {
@@ -156,28 +156,28 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
             else -> {
                 val title = if (StringUtils.isNotEmpty(category.title)) category.title!! else ""
                 val action =
-                    BaseMarketplaceProductDetailFragmentDirections.actionToWebPage(
-                        title = title,
-                        linkURL = value
+                    BaseMarketplaceProductDetailFragmentDirections.actionBaseMarketplaceProductDetailFragmentToProviderGenericInfoAnswerFragment(
+                        question = title,
+                        answer = value.orEmpty()
                     )
                 Navigation.findNavController(this.binding.root).navigate(action)
             }
         }
     }
 
-    override fun onButtonClicked(type: String, value: String) {
+    override fun onButtonClicked(type: String?, value: String?) {
         // Unrecognised button types are ignored.
         when (type) {
             "native" -> {
-                val intent = MarketplaceIntents.intentFor(value)
+                val intent = MarketplaceIntents.createIntent(value)
                 // A null intent for an unknown value results in no action.
                 intent?.let { startActivity(it) }
             }
 
-            "link" -> openWebPage(value)
-            "link_external" -> openExternalUrl(value)
-            "form" -> presenter.openForm(url = value, isInternal = true)
-            "form_external" -> presenter.openForm(url = value, isInternal = false)
+            "link" -> openWebPage(value.orEmpty())
+            "link_external" -> openExternalUrl(value.orEmpty())
+            "form" -> presenter.openForm(url = value.orEmpty(), isInternal = true)
+            "form_external" -> presenter.openForm(url = value.orEmpty(), isInternal = false)
         }
     }
 
@@ -187,14 +187,14 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
 
     }
 
-    override fun setSupportText(defaultQuestion: String) {
+    override fun setSupportText(defaultQuestion: String?) {
         // The support menu appears only once the parser supplies support text.
         setHasOptionsMenu(true)
-        this.defaultQuestion = defaultQuestion
+        this.defaultQuestion = defaultQuestion.orEmpty()
     }
 
-    override fun setToolbarTitle(title: String) {
-        (activity as? BaseViewModelActivity)?.setTitleOnToolbar(title)
+    override fun setToolbarTitle(title: String?) {
+        (activity as? BaseViewModelActivity<*>)?.setTitleOnToolbar(title)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -207,7 +207,7 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
         // Only the support item is consumed; other items return false.
         return if (item.itemId == R.id.support_menu) {
             context?.let {
-                HelpChatActivity.start(it, fragmentManager = parentFragmentManager)
+                HelpChatActivity.start(it)
             }
             true
         } else {

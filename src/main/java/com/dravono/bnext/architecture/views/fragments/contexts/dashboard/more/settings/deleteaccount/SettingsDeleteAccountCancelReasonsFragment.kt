@@ -18,6 +18,7 @@ import com.dravono.bnext.architecture.viewmodels.DeleteAccountViewModel
 import com.dravono.bnext.ui_toolkit.control.BnextRadioButton
 import app.databinding.BaseSettingsCancelBinding
 import kotlinx.coroutines.launch
+import utils.hide
 import app.network.callback.Resource
 
 class SettingsDeleteAccountCancelReasonsFragment : HiltCancelReasonsFragment<SettingsDeleteAccountCancelReasonsFragmentViewModel>() {
@@ -72,7 +73,7 @@ class SettingsDeleteAccountCancelReasonsFragment : HiltCancelReasonsFragment<Set
         viewModel.balance > 0.0
 
     private fun hideLoading() {
-        binding.loadingView.hide()
+        binding.animation.hide()
     }
 
     private fun handleCancelReasons(resource: Resource<CancelReasonsData>) {

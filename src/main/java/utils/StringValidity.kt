@@ -1,0 +1,4 @@
+package utils
+
+/** A value worth using: neither null nor blank. */
+fun String?.isValid(): Boolean = !isNullOrBlank()
