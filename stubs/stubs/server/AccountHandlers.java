@@ -245,8 +245,8 @@ final class AccountHandlers {
             checkTopup(limits, value);
             store.book(r.user, value, "Top-up " + s(card, "brand") + " " + s(card, "lastDigits"), r.str("concept") == null ? "" : r.str("concept"), 8);
             if ("PENDING_TOPUP".equals(s(r.user, "status"))) r.user.addProperty("status", "ACTIVE");
+            // Charged at once: no payment page, so no url (the app reads a missing url as "charged").
             JsonObject data = new JsonObject();
-            data.addProperty("url", "");
             data.addProperty("uuid", r.str("uuid"));
             return ok(data);
         });

@@ -144,6 +144,9 @@ final class AuthHandlers {
             user.addProperty("password", password);
             user.addProperty("smsToken", s(verified, "temporaryToken"));
             user.add("validations", r.obj("validations") == null ? new JsonObject() : r.obj("validations"));
+            boolean emailValidated = "true".equals(s(obj(verified, "validations"), "email"))
+                    && s(verified, "email") != null && s(verified, "email").equalsIgnoreCase(String.valueOf(r.str("email")));
+            obj(user, "validations").addProperty("email", emailValidated);
             user.add("profile", new JsonObject());
             user.add("addresses", new JsonArray());
             user.addProperty("createdAt", Store.now("yyyy-MM-dd'T'HH:mm:ss"));
@@ -161,10 +164,12 @@ final class AuthHandlers {
             data.add("authorization", auth);
             return ok(data);
         });
+        // The app validates the email before it creates the user: then the confirmed phone verification holds it.
         server.route("POST", "public/users/{smsToken}/validate-email", false, r -> {
             JsonObject user = userBySmsToken(store, r.var("smsToken"));
+            String phone = user.has("id") ? Store.fullPhone(user) : s(user, "username");
             user.addProperty("email", r.need("email"));
-            user.addProperty("emailCode", store.sendCode(Store.fullPhone(user), 6));
+            user.addProperty("emailCode", store.sendCode(phone, 6));
             return ok(new JsonObject());
         });
         server.route("PUT", "public/users/{smsToken}/validate-email", false, r -> {
@@ -215,6 +220,19 @@ final class AuthHandlers {
             identity.addProperty("scanId", r.need("scanId"));
             identity.addProperty("documentType", r.str("documentType"));
             identity.addProperty("status", "PENDING");
+            // The document the scan server read for this scan fills the profile the data review shows.
+            JsonObject doc = store.scans.get(r.need("scanId"));
+            if (doc != null) {
+                JsonObject profile = obj(r.user, "profile");
+                String[] surnames = (s(doc, "surname") == null ? "" : s(doc, "surname")).trim().split("\\s+", 2);
+                profile.addProperty("firstName", s(doc, "name"));
+                profile.addProperty("lastName", surnames[0]);
+                profile.addProperty("secondLastName", surnames.length > 1 ? surnames[1] : "");
+                profile.addProperty("birthDate", isoDate(s(doc, "dateOfBirth")));
+                profile.addProperty("nationality", s(doc, "nationality"));
+                identity.addProperty("number", s(doc, "personalNumber") != null ? s(doc, "personalNumber") : s(doc, "documentNumber"));
+                identity.addProperty("expirationDate", isoDate(s(doc, "dateOfExpiry")));
+            }
             return ok(new JsonObject());
         });
         server.route("POST", "public/users/{userId}/signs/bnext_agreement", true, r -> {
@@ -325,6 +343,9 @@ final class AuthHandlers {
         for (JsonElement e : store.users) {
             if (token.equals(s(e.getAsJsonObject(), "smsToken"))) return e.getAsJsonObject();
         }
+        for (JsonObject v : store.verifications.values()) {
+            if (v.has("confirmed") && token.equals(s(v, "temporaryToken")) && store.userByPhone(s(v, "username")) == null) return v;
+        }
         throw new BankServer.ApiError(404, "USER_NOT_FOUND", "No user for this token");
     }
 
@@ -355,6 +376,9 @@ final class AuthHandlers {
         out.addProperty("phone_prefix", s(user, "phonePrefix"));
         out.addProperty("phone_verified", true);
         out.addProperty("id_api", s(user, "id"));
+        for (String key : new String[]{"nationality", "birthCountry", "birthCity"}) {
+            if (!out.has(key) && s(profile, key) != null) out.addProperty(key, s(profile, key));
+        }
         JsonArray roles = new JsonArray();
         roles.add(user.has("premium") && user.get("premium").getAsBoolean() ? "PREMIUM" : "STANDARD");
         out.add("roles", roles);
@@ -372,6 +396,12 @@ final class AuthHandlers {
         if (addresses.size() > 0) data.add("address", addresses.get(0));
         out.add("data", data);
         return out;
+    }
+
+    /** A scanned date (dd/MM/yyyy or yyyy-MM-dd) in the server's yyyy-MM-dd form. */
+    private static String isoDate(String date) {
+        if (date == null || !date.matches("\\d{2}[/.-]\\d{2}[/.-]\\d{4}")) return date;
+        return date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
     }
 
     private static Boolean bool(JsonObject o, String key) {

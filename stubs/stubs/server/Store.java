@@ -27,6 +27,8 @@ public class Store {
     final Map<String, JsonObject> verifications = new HashMap<>();
     final Map<String, JsonObject> recoveries = new HashMap<>();
     final Map<String, JsonObject> scaOrders = new HashMap<>();
+    /** Documents the scan server read, by scan id (the "document" of its scan reply). */
+    final Map<String, JsonObject> scans = new HashMap<>();
     private final Map<String, String> outbox = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int sequence = 1000;

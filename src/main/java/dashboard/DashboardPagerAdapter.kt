@@ -21,7 +21,7 @@ class DashboardPagerAdapter(
     private val infoList: List<B3XDashboardResourcesData.B3XDashboardInfo.B3XDashboardInfoData>
 ) : FragmentStateAdapter(fragment) {
 
-    companion object
+    companion object {}
 
     /**
      * ViewPager2 asks only for positions 0 to 2, since getItemCount returns 3. Every page receives

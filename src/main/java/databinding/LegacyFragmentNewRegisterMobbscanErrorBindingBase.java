@@ -3,11 +3,15 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.ui_toolkit.actions.BnextButton;
+import com.dravono.bnext.ui_toolkit.content.BnextListItem;
 import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 
 /**
@@ -16,10 +20,21 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 public abstract class LegacyFragmentNewRegisterMobbscanErrorBindingBase extends ViewDataBinding {
 
     public final BnextFixedToolbar toolbar;
+    public final ImageView image;
+    public final TextView title;
+    public final TextView description;
+    public final BnextListItem scannedItem;
+    public final BnextButton button;
 
-    protected LegacyFragmentNewRegisterMobbscanErrorBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar toolbar) {
+    protected LegacyFragmentNewRegisterMobbscanErrorBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextFixedToolbar toolbar,
+            ImageView image, TextView title, TextView description, BnextListItem scannedItem, BnextButton button) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
+        this.image = image;
+        this.title = title;
+        this.description = description;
+        this.scannedItem = scannedItem;
+        this.button = button;
     }
 
     public static LegacyFragmentNewRegisterMobbscanErrorBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -21,6 +21,11 @@ public class LegacyFragmentNewRegisterMobbscanErrorBindingBaseImpl extends Legac
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.legacy_fragment_new_register_mobbscan_error_image, 2);
+        sViewsWithIds.put(R.id.legacy_fragment_new_register_mobbscan_error_title, 3);
+        sViewsWithIds.put(R.id.legacy_fragment_new_register_mobbscan_error_description, 4);
+        sViewsWithIds.put(R.id.legacy_fragment_new_register_mobbscan_error_scanned_item, 5);
+        sViewsWithIds.put(R.id.legacy_fragment_new_register_mobbscan_error_button, 6);
     }
 
     private final LinearLayout mboundView0;
@@ -28,12 +33,14 @@ public class LegacyFragmentNewRegisterMobbscanErrorBindingBaseImpl extends Legac
     private long mDirtyFlags = -1L;
 
     public LegacyFragmentNewRegisterMobbscanErrorBindingBaseImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LegacyFragmentNewRegisterMobbscanErrorBindingBaseImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (BnextFixedToolbar) bindings[1]);
+                , (BnextFixedToolbar) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4], (com.dravono.bnext.ui_toolkit.content.BnextListItem) bindings[5],
+                (com.dravono.bnext.ui_toolkit.actions.BnextButton) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -16,6 +16,8 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import payments.Candidate;
+
 /**
  * Bottom sheet base that wraps its context for Hilt and injects itself once on first attach.
  */

@@ -1,5 +1,7 @@
 package injectors;
 
+import payments.Candidate;
+
 public interface OverlayInjector {
 
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.FullScreenOverlayDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base class for a full-screen overlay dialog.
  */
-public abstract class HiltOverlayDialog extends FullScreenOverlayDialog implements GeneratedComponentManager {
+public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked check in componentManager() never sees a half-built manager.
 	 */

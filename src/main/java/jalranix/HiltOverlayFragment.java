@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BottomSheetOverlayDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base class for a bottom sheet overlay.
  */
-public abstract class HiltOverlayFragment extends BottomSheetOverlayDialog implements GeneratedComponentManager {
+public abstract class HiltOverlayFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked check in componentManager() never sees a half-built manager.
 	 */

@@ -145,8 +145,8 @@ class GalleryAdapter(
                     data.iconUrl,
                     data.title,
                     data.description,
-                    buttonText = data.buttonText,
-                    onButtonClick = View.OnClickListener { view: View? ->
+                    buttonCaption = data.buttonText,
+                    listener = View.OnClickListener { view: View? ->
                         this.onXlButtonClicked(
                             data,
                             view

@@ -15,7 +15,6 @@ import com.dravono.bnext.adapters.common.ItemClickListener
 import com.dravono.bnext.architecture.models.local.MarketplaceV3DashboardData
 import com.dravono.bnext.ui_toolkit.content.BnextProductCard
 
-import util.CollectionUtils
 
 class MarketplaceAdapter(
     list: List<MarketplaceV3DashboardData.Module>,
@@ -148,7 +147,7 @@ class MarketplaceAdapter(
                 recyclerView.setAdapter(
                     GalleryAdapter(
                         galleryData.size,
-                        CollectionUtils.toList(galleryData.items),
+                        galleryData.items.toList(),
                         this.listener
                     )
                 )

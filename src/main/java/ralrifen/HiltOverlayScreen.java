@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BottomSheetOverlayDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base class for an overlay screen shown as a bottom sheet.
  */
-public abstract class HiltOverlayScreen extends BottomSheetOverlayDialog implements GeneratedComponentManager {
+public abstract class HiltOverlayScreen extends BnextBottomSheetDialog implements GeneratedComponentManager {
 	/**
 	 * Volatile so the unlocked check in componentManager() never sees a half-built manager.
 	 */

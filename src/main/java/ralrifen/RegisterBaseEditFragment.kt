@@ -20,18 +20,17 @@ abstract class RegisterBaseEditFragment : HiltOverlayScreen() {
 
     companion object
 
-    override val primaryButtonText: String
-        get() = getString(R.string.fragment_new_register_base_edit_save_button_caption)
+    override fun getPrimaryButtonText(): String =
+        getString(R.string.fragment_new_register_base_edit_save_button_caption)
 
-    override val primaryButtonListener: View.OnClickListener
-        get() = View.OnClickListener { onPrimaryButtonClick() }
+    override fun getPrimaryButtonListener(): View.OnClickListener =
+        View.OnClickListener { onPrimaryButtonClick() }
 
     abstract fun setupViews()
 
     abstract fun onPrimaryButtonClick()
 
-    override val menuRes: Int?
-        get() = null
+    override fun getMenuRes(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

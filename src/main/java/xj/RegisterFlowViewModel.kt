@@ -32,7 +32,7 @@ class RegisterFlowViewModel : UiStateViewModel() {
     private var descriptionFlag: String? = null
 
     /** IdentityDocumentType name of the document chosen for the KYC. */
-    var documentType: String? = null
+    var documentType: String? = UserData.INSTANCE.identity?.documentType
     private var documentNumber: String? = null
     private var expirationDate: Date? = null
     private var fileUri: Uri? = null

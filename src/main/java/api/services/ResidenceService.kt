@@ -10,14 +10,14 @@ import com.dravono.bnext.architecture.models.remote.ResidencePredictionResponse
  */
 interface ResidenceService {
   fun getResidencePrediction(
-    userId: String,
-    address: String,
+    userId: String?,
+    address: String?,
     callback: ApiCallback<ResidencePredictionResponse>
   )
 
   fun getResidencePredictionList(
-    userId: String,
-    address: String,
+    userId: String?,
+    address: String?,
     callback: ApiCallback<ResidencePredictionListResponse>
   )
 
@@ -25,7 +25,7 @@ interface ResidenceService {
    * Unlike the prediction calls, this one takes no userId, only the address text.
    */
   fun getGeoCode(
-    address: String,
+    address: String?,
     callback: ApiCallback<GeoCodeResponse>
   )
 }

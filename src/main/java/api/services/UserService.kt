@@ -47,13 +47,13 @@ interface UserService {
   ): Resource<CanUserShareReferralData>
 
   /**
-   * Profile fields are all plain Strings in a fixed order; swapping any two still compiles.
+   * Changes the user's password (current, new and repeated new one).
    */
   fun updateUserProfile(
-    userName: String,
-    firstName: String,
-    lastName: String,
-    gender: String,
+    userId: String,
+    oldPassword: String?,
+    newPassword: String?,
+    confirmPassword: String?,
     callback: ApiCallback<BaseErrorResponse>
   )
 

@@ -36,12 +36,17 @@ public final class DockedButtonBinding {
 
     public final FrameLayout trailingFrame;
 
+    public final ImageView drag;
+
+    public final FrameLayout container;
+
     /**
      * contentLayout receives the same object as the root.
      */
     private DockedButtonBinding(ConstraintLayout constraintLayout, BnextButtonDocked dockedButton,
                                 ImageView iconImage, ConstraintLayout contentLayout, BnextDivider divider,
-                                FrameLayout leadingFrame, TextView labelText, FrameLayout trailingFrame) {
+                                FrameLayout leadingFrame, TextView labelText, FrameLayout trailingFrame,
+                                ImageView drag, FrameLayout container) {
         this.rootLayout = constraintLayout;
         this.dockedButton = dockedButton;
         this.iconImage = iconImage;
@@ -50,6 +55,8 @@ public final class DockedButtonBinding {
         this.leadingFrame = leadingFrame;
         this.labelText = labelText;
         this.trailingFrame = trailingFrame;
+        this.drag = drag;
+        this.container = container;
     }
 
     public static DockedButtonBinding bind(View view) {
@@ -74,8 +81,14 @@ public final class DockedButtonBinding {
                             i = ViewIdResources.dockedButtonTrailingFrame;
                             FrameLayout trailingFrame = (FrameLayout) ViewBindings.findChildViewById(view, i);
                             if (trailingFrame != null) {
-                                return new DockedButtonBinding(constraintLayout, dockedButton, iconImage, constraintLayout,
-                                        divider, leadingFrame, labelText, trailingFrame);
+                                i = ViewIdResources.dockedButtonDrag;
+                                ImageView drag = (ImageView) ViewBindings.findChildViewById(view, i);
+                                i = ViewIdResources.dockedButtonContainer;
+                                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                                if (drag != null && container != null) {
+                                    return new DockedButtonBinding(constraintLayout, dockedButton, iconImage, constraintLayout,
+                                            divider, leadingFrame, labelText, trailingFrame, drag, container);
+                                }
                             }
                         }
                     }

@@ -8,16 +8,16 @@ import androidx.viewbinding.ViewBindings;
 
 public final class FormFieldsBinding {
     private final android.view.View rootView;
-    public final android.widget.TextView captionText;
-    public final android.widget.TextView descriptionText;
-    public final android.widget.TextView footerText;
-    public final android.widget.ImageView fourthImage;
-    public final android.widget.ImageView firstImage;
-    public final com.google.android.material.textfield.TextInputEditText inputField;
-    public final android.widget.TextView subtitleText;
-    public final android.widget.TextView titleText;
-    public final android.widget.ImageView secondImage;
-    public final android.widget.ImageView thirdImage;
+    public final android.widget.TextView componentInputPin4;
+    public final android.widget.TextView componentInputPin3;
+    public final android.widget.TextView componentInputPinError;
+    public final android.widget.ImageView componentInputBullet4;
+    public final android.widget.ImageView componentInputBullet1;
+    public final com.google.android.material.textfield.TextInputEditText componentInputPinInput;
+    public final android.widget.TextView componentInputPin2;
+    public final android.widget.TextView componentInputPin1;
+    public final android.widget.ImageView componentInputBullet2;
+    public final android.widget.ImageView componentInputBullet3;
 
     /**
      * Argument order must be four images, then title, subtitle, description, caption and footer
@@ -26,16 +26,16 @@ public final class FormFieldsBinding {
      */
     private FormFieldsBinding(android.view.View view, android.widget.ImageView imageView, android.widget.ImageView imageView2, android.widget.ImageView imageView3, android.widget.ImageView imageView4, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, com.google.android.material.textfield.TextInputEditText textInputEditText) {
         this.rootView = view;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
-        this.fourthImage = imageView4;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.descriptionText = textView3;
-        this.captionText = textView4;
-        this.footerText = textView5;
-        this.inputField = textInputEditText;
+        this.componentInputBullet1 = imageView;
+        this.componentInputBullet2 = imageView2;
+        this.componentInputBullet3 = imageView3;
+        this.componentInputBullet4 = imageView4;
+        this.componentInputPin1 = textView;
+        this.componentInputPin2 = textView2;
+        this.componentInputPin3 = textView3;
+        this.componentInputPin4 = textView4;
+        this.componentInputPinError = textView5;
+        this.componentInputPinInput = textInputEditText;
     }
 
     /**

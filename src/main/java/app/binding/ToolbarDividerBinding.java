@@ -24,15 +24,15 @@ public final class ToolbarDividerBinding {
 
     public final BnextDivider divider;
 
-    public final ImageView endIcon;
+    public final ImageView toolbarImageViewExpanded;
 
     public final TextView primaryText;
 
     public final TextView secondaryText;
 
-    public final ImageView startIcon;
+    public final ImageView toolbarIconExpanded;
 
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar materialToolbar;
 
     /**
      * startIcon and endIcon share a type, as do primaryText and secondaryText. A swapped argument
@@ -44,11 +44,11 @@ public final class ToolbarDividerBinding {
             TextView secondaryText) {
         this.rootView = rootView;
         this.divider = divider;
-        this.endIcon = endIcon;
+        this.toolbarImageViewExpanded = endIcon;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
-        this.startIcon = startIcon;
-        this.toolbar = toolbar;
+        this.toolbarIconExpanded = startIcon;
+        this.materialToolbar = toolbar;
     }
 
     /**

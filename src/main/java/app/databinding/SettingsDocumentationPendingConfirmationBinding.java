@@ -8,14 +8,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.ui_toolkit.actions.BnextButton;
+import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 
 /**
  * Base binding for layout fragment_settings_documentation_pending_confirmation.
  */
 public abstract class SettingsDocumentationPendingConfirmationBinding extends ViewDataBinding {
 
-    protected SettingsDocumentationPendingConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final BnextFixedToolbar toolbar;
+
+    public final BnextButton verifyButton;
+
+    protected SettingsDocumentationPendingConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            BnextFixedToolbar toolbar, BnextButton verifyButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+        this.verifyButton = verifyButton;
     }
 
     public static SettingsDocumentationPendingConfirmationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -8,9 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.ui_toolkit.actions.BnextButton;
+import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 
 /**
- * Binds layout fragment_settings_documentation_pending_confirmation: slot 0 is the root.
+ * Binds layout fragment_settings_documentation_pending_confirmation: slot 0 is the root, the views
+ * are found by id.
  */
 public class SettingsDocumentationPendingConfirmationBindingImpl extends SettingsDocumentationPendingConfirmationBinding {
 
@@ -19,6 +22,8 @@ public class SettingsDocumentationPendingConfirmationBindingImpl extends Setting
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.button, 2);
     }
 
     private final FrameLayout mboundView0;
@@ -26,11 +31,13 @@ public class SettingsDocumentationPendingConfirmationBindingImpl extends Setting
     private long mDirtyFlags = -1L;
 
     public SettingsDocumentationPendingConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SettingsDocumentationPendingConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (BnextFixedToolbar) bindings[1]
+                , (BnextButton) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

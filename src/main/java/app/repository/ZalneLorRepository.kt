@@ -21,7 +21,7 @@ class ZalneLorRepository(
 		token: String,
 		userId: String,
 	) = withContext(ioDispatcher) {
-		remote.getValdeVia(token = token, userId = userId)
+		remote.getValdeVia(token, userId)
 	}
 	
 	suspend fun getCountries() = withContext(ioDispatcher) {
@@ -38,12 +38,7 @@ class ZalneLorRepository(
 		dstCurrency: String,
 		txnType: String,
 	) = withContext(ioDispatcher) {
-		remote.getExchangeRateAndFee(
-			token = token,
-			srcCurrency = srcCurrency,
-			dstCurrency = dstCurrency,
-			txnType = txnType
-		)
+		remote.getExchangeRateAndFee(token, srcCurrency, dstCurrency, txnType)
 	}
 	
 	/**
@@ -51,10 +46,7 @@ class ZalneLorRepository(
 	 * in the `type` string sent.
 	 */
 	suspend fun getExchangeRateInfo(token: String) = withContext(ioDispatcher) {
-		remote.getInfo(
-			token = token,
-			type = "exchange-rate"
-		)
+		remote.getInfo(token, "exchange-rate")
 	}
 	
 	suspend fun getFormFields(
@@ -63,24 +55,15 @@ class ZalneLorRepository(
 	) = withContext(ioDispatcher) {
 		// The `type` argument is forwarded as the remote `country` parameter, so callers must pass
 		// a country value here.
-		remote.getFormFields(
-			token = token,
-			country = type
-		)
+		remote.getFormFields(token, type)
 	}
 	
 	suspend fun getGeneralInfo(token: String) = withContext(ioDispatcher) {
-		remote.getInfo(
-			token = token,
-			type = "general"
-		)
+		remote.getInfo(token, "general")
 	}
 	
 	suspend fun getPriceInfo(token: String) = withContext(ioDispatcher) {
-		remote.getInfo(
-			token = token,
-			type = "price"
-		)
+		remote.getInfo(token, "price")
 	}
 	
 	suspend fun getResources() = withContext(ioDispatcher) {
@@ -91,11 +74,7 @@ class ZalneLorRepository(
 	 * `page` and `size` are passed through unchanged, with no bounds check here.
 	 */
 	suspend fun getUserOrders(token: String, page: Int, size: Int) = withContext(ioDispatcher) {
-		remote.getUserOrders(
-			token = token,
-			page = page,
-			size = size
-		)
+		remote.getUserOrders(token, page, size)
 	}
 	
 	suspend fun getuserLimits(
@@ -103,15 +82,11 @@ class ZalneLorRepository(
 		srcCurrency: String,
 		txnType: String,
 	) = withContext(ioDispatcher) {
-		remote.getUserLimits(
-			token = token,
-			srcCurrency = srcCurrency,
-			txnType = txnType
-		)
+		remote.getUserLimits(token, srcCurrency, txnType)
 	}
 	
-	suspend fun healthCheck(token: String) = withContext(ioDispatcher) {
-		remote.healthCheck(token = token)
+	suspend fun healthCheck(token: String?) = withContext(ioDispatcher) {
+		remote.healthCheck(token)
 	}
 	
 	suspend fun initOrder(
@@ -119,15 +94,11 @@ class ZalneLorRepository(
 		userId: String,
 		requestBody: ZalneLorInitOrderRequest,
 	) = withContext(ioDispatcher) {
-		remote.initOrder(
-			token = token,
-			userId = userId,
-			requestBody = requestBody
-		)
+		remote.initOrder(token, userId, requestBody)
 	}
 	
 	suspend fun isUserRegistered(token: String) = withContext(ioDispatcher) {
-		remote.isUserRegistered(token = token)
+		remote.isUserRegistered(token)
 	}
 	
 	suspend fun matchContacts(
@@ -135,11 +106,7 @@ class ZalneLorRepository(
 		userId: String,
 		contacts: List<ZalneLorMatchContactRequest>,
 	) = withContext(ioDispatcher) {
-		remote.matchContacts(
-			token = token,
-			userId = userId,
-			contacts = contacts
-		)
+		remote.matchContacts(token, userId, contacts)
 	}
 	
 	suspend fun registerPayee(
@@ -147,15 +114,11 @@ class ZalneLorRepository(
 		userId: String,
 		requestBody: com.google.gson.JsonObject,
 	) = withContext(ioDispatcher) {
-		remote.registerPayee(
-			token = token,
-			userId = userId,
-			requestBody = requestBody
-		)
+		remote.registerPayee(token, userId, requestBody)
 	}
 	
 	suspend fun registerUser(token: String) = withContext(ioDispatcher) {
-		remote.registerUser(token = token)
+		remote.registerUser(token)
 	}
 	
 	suspend fun updateClabeContact(
@@ -163,11 +126,7 @@ class ZalneLorRepository(
 		userId: String,
 		requestBody: ZalneLorUpdateClabeContactRequest,
 	) = withContext(ioDispatcher) {
-		remote.updateClabeContact(
-			token = token,
-			userId = userId,
-			requestBody = requestBody
-		)
+		remote.updateClabeContact(token, userId, requestBody)
 	}
 	
 	suspend fun confirmOrder(
@@ -178,12 +137,7 @@ class ZalneLorRepository(
 	) = withContext(ioDispatcher) {
 		// `request` is passed by position after named arguments, so it must stay the fourth
 		// parameter of the remote call.
-		remote.confirmOrder(
-			token = token,
-			userId = userId,
-			orderId = orderId,
-			request
-		)
+		remote.confirmOrder(token, userId, orderId, request)
 	}
 	
 	private companion object

@@ -547,7 +547,11 @@ public final class ViewIdResources {
 
 	public static final int dockedButton = R.id.docked_button;
 
+	public static final int dockedButtonContainer = R.id.docked_button_container;
+
 	public static final int dockedButtonDivider = R.id.docked_button_divider;
+
+	public static final int dockedButtonDrag = R.id.docked_button_drag;
 
 	public static final int dockedButtonIcon = R.id.docked_button_icon;
 
@@ -700,6 +704,8 @@ public final class ViewIdResources {
 	public static final int radioButton = R.id.radio_button;
 
 	public static final int radioLabel = R.id.radio_label;
+
+	public static final int rowFirstText = R.id.row_first_text;
 
 	public static final int scrollBottomFrame = R.id.scroll_bottom_frame;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BaseFullScreenDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Subclasses must be ToolkitFragmentTarget, because inject() casts this to that type.
  */
-public abstract class HiltOverlayActivityFragment extends BaseFullScreenDialog implements GeneratedComponentManager {
+public abstract class HiltOverlayActivityFragment extends BnextFullScreenDialog implements GeneratedComponentManager {
   /**
    * Volatile so componentManager() can read it without the lock and still see a complete manager.
    */

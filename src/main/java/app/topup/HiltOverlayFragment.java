@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Subclasses must be TopupCardSelectorChangeAliasFragment, since inject() casts this to that type.
  */
-public abstract class HiltOverlayFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
+public abstract class HiltOverlayFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
   /**
    * Volatile so a read outside the lock sees the manager only once it is fully built.
    */

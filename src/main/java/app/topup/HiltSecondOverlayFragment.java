@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Subclasses must be DialogFragmentTarget, as inject() casts this to it.
  */
-public abstract class HiltSecondOverlayFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
+public abstract class HiltSecondOverlayFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
   /**
    * Volatile gives unlocked readers in componentManager() a fully constructed manager.
    */

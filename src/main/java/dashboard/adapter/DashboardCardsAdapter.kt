@@ -3,7 +3,7 @@ package dashboard.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.bindImage
+import app.bindings.ViewBindings
 import app.databinding.DashboardShipmentCardV3Binding
 import app.databinding.HeaderCardTitleBinding
 import utils.hide
@@ -132,7 +132,7 @@ class DashboardCardsAdapter(
                     } else {
                         binding.descriptionText.text = itemView.context.getString(R.string.component_dashboard_shipment_card_v3_default_description_text)
                     }
-                    binding.image.bindImage(c20.imageUrl)
+                    ViewBindings.bindImage(binding.image, c20.imageUrl)
                     // The track button appears only for SHIPPED. It is hidden explicitly otherwise
                     // because holders are recycled between rows.
                     if (c20.status == "SHIPPED") {

@@ -266,7 +266,7 @@ class TransactionsAdapter(
             // Blocked amounts use the disabled content colour.
             val color = ColorResolver.resolve(holder.itemView.context, R.attr.bnext_ui_toolkit_content_disabled)
             transactionViewHolder.binding.transactionItemView.setAmountTextColor(color)
-            transactionViewHolder.binding.transactionItemView.applyStatusLayout()
+            transactionViewHolder.binding.transactionItemView.showStatus()
             holder.binding.root.setOnClickListener {
                 handleItemClick(transactionViewHolder)
             }
@@ -300,7 +300,7 @@ class TransactionsAdapter(
             transactionViewHolder.transactionId = transactionId
 
             if (type == TYPE_MONEY_REQUEST) {
-                transactionViewHolder.binding.transactionItemView.setType(TransactionItemView.ItemType.TYPE_MONEY_REQUEST)
+                transactionViewHolder.binding.transactionItemView.type = TransactionItemView.ItemType.TYPE_MONEY_REQUEST
                 transactionViewHolder.binding.transactionItemView.setStatus(holder.itemView.context.getString(R.string.prompt_request_title), R.drawable.ic_time_wait)
             }
 
@@ -360,7 +360,7 @@ class TransactionsAdapter(
             // Promo rows are dimmed to 60% opacity. They are typed so that clicks go to
             // onPromoClicked.
             transactionViewHolder.binding.itemContainer.alpha = 0.6f
-            transactionViewHolder.binding.transactionItemView.setType(TransactionItemView.ItemType.TYPE_PROMO_TRANSACTION)
+            transactionViewHolder.binding.transactionItemView.type = TransactionItemView.ItemType.TYPE_PROMO_TRANSACTION
         }
 
         if (type == TYPE_FAKE_STATEMENT_PROMO) {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.accountusage.faqs.AccountUsageFaqsFragment;
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base class of {@link AccountUsageFaqsFragment}.
  * It wraps the fragment context and injects the fragment when it is attached.
  */
-public abstract class HiltAccountUsageFaqsFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
+public abstract class HiltAccountUsageFaqsFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
     /** Manager of the component that builds the dependencies of this fragment. */
     private volatile FragmentComponentManager componentManagerCache;
 

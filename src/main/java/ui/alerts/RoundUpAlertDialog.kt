@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.dravono.bnext.R
-import com.dravono.bnext.ui_toolkit.overlays.MarginDialog
+import com.dravono.bnext.ui_toolkit.overlays.BnextMarginDialog
 
-class RoundUpAlertDialog : MarginDialog() {
+class RoundUpAlertDialog : BnextMarginDialog() {
 
   /**
    * Set only by newInstance; a button tap before it is set throws

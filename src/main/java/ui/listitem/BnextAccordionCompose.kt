@@ -62,13 +62,13 @@ fun BnextAccordion(
                     text = title,
                     modifier = Modifier
                         .weight(AccordionDefaults.getWeight())
-                        .padding(AccordionDefaults.getTitlePadding().dp),
+                        .padding(AccordionDefaults.getPaddingRow().dp),
                     style = titleTextStyle()
                 )
                 IconButton(
                     onClick = { onClick() },
                     modifier = Modifier
-                        .padding(horizontal = AccordionDefaults.getIconPaddingHorizontal().dp)
+                        .padding(horizontal = AccordionDefaults.getPaddingSmall().dp)
                 ) {
                     IconContent(expanded)
                 }
@@ -81,9 +81,9 @@ fun BnextAccordion(
                         text = description,
                         modifier = Modifier
                             .padding(
-                                start = AccordionDefaults.getDescriptionPaddingStart().dp,
-                                end = AccordionDefaults.getDescriptionPaddingEnd().dp,
-                                bottom = AccordionDefaults.getDescriptionPaddingBottom().dp
+                                start = AccordionDefaults.getPaddingColumn().dp,
+                                end = AccordionDefaults.getPaddingOffset2().dp,
+                                bottom = AccordionDefaults.getPaddingBottom().dp
                             ),
                         color = MaterialTheme.colors.textSecondary,
                         style = bodyTextStyle()
@@ -96,9 +96,9 @@ fun BnextAccordion(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = AccordionDefaults.getViewPaddingStart().dp,
-                                end = AccordionDefaults.getViewPaddingEnd().dp,
-                                bottom = AccordionDefaults.getViewPaddingBottom().dp
+                                start = AccordionDefaults.getPaddingTmp3().dp,
+                                end = AccordionDefaults.getPaddingOffset3().dp,
+                                bottom = AccordionDefaults.getPaddingEnd().dp
                             )
                     )
                 }
@@ -108,7 +108,7 @@ fun BnextAccordion(
                 factory = { BnextDivider(it) },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AccordionDefaults.getDividerPaddingHorizontal().dp)
+                    .padding(horizontal = AccordionDefaults.getPaddingTmp4().dp)
             )
         }
     }
@@ -128,8 +128,8 @@ private fun IconContent(expanded: MutableState<Boolean>) {
  * getExpanded and setExpanded read and write the state value only through this property.
  */
 private var MutableState<Boolean>.expanded
-    get() = value
-    set(value) {
+    @JvmName("readExpanded") get() = value
+    @JvmName("writeExpanded") set(value) {
         this.value = value
     }
 

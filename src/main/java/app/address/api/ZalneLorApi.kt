@@ -148,7 +148,7 @@ interface ZalneLorApi {
 
     /** Get health check */
     @GET("public/crypto-transfer/health-check")
-    suspend fun getHealthCheck(@Header("ZALNELOR-COUNTRY") countryCode: String): Response<ZalneLorHealthCheckResponse>
+    suspend fun getHealthCheck(@Header("ZALNELOR-COUNTRY") countryCode: String?): Response<ZalneLorHealthCheckResponse>
 
     // === DashBoard ===
 

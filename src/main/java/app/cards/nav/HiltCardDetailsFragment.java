@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.CardDetailsView;
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * A bottom sheet base that wires Hilt injection into attach. unwrap(this) must yield a
  * CardDetailsView, or the cast in inject() throws ClassCastException.
  */
-public abstract class HiltCardDetailsFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
+public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     private boolean contextAvailable;
     private volatile FragmentComponentManager componentManagerCache;

@@ -7,7 +7,6 @@ import app.zalnelor.model.OrderListItem
 import app.databinding.BasicItemBinding
 import app.navigation.DateFormatter
 import app.navigation.CurrencyFormatter
-import app.navigation.DateUtils
 import com.dravono.bnext.R
 import com.dravono.bnext.adapters.common.BaseRecyclerViewHolder
 import com.dravono.bnext.architecture.models.local.ZalneLorCountriesData
@@ -50,9 +49,9 @@ class TransferOrdersAdapter(
                     // A "yyyy-MM-dd" date is shown as "d MMM", with dots removed, so month
                     // abbreviations that end in a period display and compare without it.
                     val date = DateFormatter.localize(
-                        DateUtils.format(
+                        DateFormatter.formatDate(
                             context,
-                            DateUtils.parse(orderDate, "yyyy-MM-dd"),
+                            DateFormatter.parse(orderDate, "yyyy-MM-dd"),
                             "d MMM"
                         )
                     ).replace(".", "")

@@ -157,7 +157,7 @@ class ZalneLorDataSourceRemote(api: Retrofit) : SuspendRemoteDatasource() {
     }, mapper = ZalneLorUserOrdersTranslator())
 
     suspend fun healthCheck(
-        deviceId: String
+        deviceId: String?
     ): Resource<ZalneLorHealthCheckData> = doCall(retrofitCall = {
         service.getHealthCheck(deviceId)
     }, mapper = DateUtils())

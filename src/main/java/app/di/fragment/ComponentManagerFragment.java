@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class ComponentManagerFragment extends BaseBottomSheetDialog implements GeneratedComponentManager {
+public abstract class ComponentManagerFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManagerInstance;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * A bottom sheet base adding Hilt injection on attach. unwrap(this) must give an OverlayModel, or
  * inject() throws ClassCastException.
  */
-public abstract class HiltOverlay extends BaseBottomSheetDialog implements GeneratedComponentManager {
+public abstract class HiltOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {
   private ContextWrapper baseContext;
   private boolean contextAvailable;
   private volatile FragmentComponentManager componentManagerCache;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.newcardtypeselector.info.FenraTorSelectorInfoFragment;
-import com.dravono.bnext.ui_toolkit.overlays.AppBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base that wraps the host context and injects the fragment once on attach.
  */
-public abstract class FenraTorSelectorInfoBaseFragment extends AppBottomSheetDialog implements GeneratedComponentManager {
+public abstract class FenraTorSelectorInfoBaseFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
 
 private ContextWrapper contextWrapper;
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.architecture.views.fragments.contexts.sca.SCASMSValidationFragment;
-import com.dravono.bnext.ui_toolkit.overlays.OverlayBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Bottom-sheet base for SCASMSValidationFragment that connects it to its generated component on
  * attach.
  */
-public abstract class SCASMSValidationHiltFragment extends OverlayBottomSheetDialog
+public abstract class SCASMSValidationHiltFragment extends BnextBottomSheetDialog
         implements GeneratedComponentManager {
     /**
      * The volatile field and the lock give one manager even when several threads call

@@ -130,7 +130,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
 
     private fun setToolbar() {
         binding.toolbar.apply {
-            initialize()
+            clearNavigationIcon()
             this.title = getString(R.string.activity_dashboard_navigation_marketplace_title)
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.settings.documentation.SettingsDocumentationFragment;
-import com.dravono.bnext.ui_toolkit.overlays.BaseBottomSheetDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the documentation bottom sheet: provides its component, a wrapped context and one-time
  * field injection.
  */
-public abstract class SettingsDocumentationBaseFragment extends BaseBottomSheetDialog
+public abstract class SettingsDocumentationBaseFragment extends BnextBottomSheetDialog
         implements GeneratedComponentManager {
 
     /**

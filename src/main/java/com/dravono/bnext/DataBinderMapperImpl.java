@@ -45,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_brade_lor_nav_host, "layout/activity_brade_lor_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
         add(R.layout.activity_telra_dor_nav_host, "layout/activity_telra_dor_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
         add(R.layout.activity_card_shipping_status_nav_host, "layout/activity_card_shipping_status_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
+        add(R.layout.activity_external_transfer_nav_host, "layout/activity_external_transfer_nav_host_0", app.databinding.NavHostActivityBindingImpl::new);
         add(R.layout.invite_info_faq, "layout/invite_info_faq_0", AccordionBinding5::new);
         add(R.layout.account_details_form, "layout/account_details_form_0", AccountDetailsFormBinding::new);
         add(R.layout.component_action_tell_me, "layout/component_action_tell_me_0", ActionTellMeBinding::new);
@@ -158,6 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_host_binding2, "layout/fragment_host_binding2_0", FragmentHostBinding2Impl::new);
         add(R.layout.fragment_contacts_no_contacts_container, "layout/fragment_contacts_no_contacts_container_0", FragmentHostBinding3::new);
         add(R.layout.activity_via_cash_nav_host, "layout/activity_via_cash_nav_host_0", FragmentHostBinding4::new);
+        add(R.layout.activity_zalne_lor_nav_host, "layout/activity_zalne_lor_nav_host_0", FragmentHostBinding4::new);
         add(R.layout.fragment_loyalty_terms, "layout/fragment_loyalty_terms_0", FragmentLoyaltyTermsBindingImpl::new);
         add(R.layout.fragment_loyalty_transaction_list, "layout/fragment_loyalty_transaction_list_0", FragmentLoyaltyTransactionListBindingImpl::new);
         add(R.layout.fragment_loyalty_withdraw_v2, "layout/fragment_loyalty_withdraw_v2_0", FragmentLoyaltyWithdrawV2BindingImpl::new);
@@ -259,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.element_residence_prediction_not_found, "layout/element_residence_prediction_not_found_0", ResidencePredictionBinding2::new);
         add(R.layout.activity_review_picture, "layout/activity_review_picture_0", ReviewPictureBindingImpl::new);
         add(R.layout.element_ria_contract_list_contract, "layout/element_ria_contract_list_contract_0", RiaContractListBinding::new);
-        add(R.layout.profile_settings, "layout/profile_settings_0", RoundUpBinding::new);
+        add(R.layout.activity_round_up, "layout/activity_round_up_0", RoundUpBinding::new);
         add(R.layout.fragment_round_up_terms_conditions, "layout/fragment_round_up_terms_conditions_0", RoundUpTermsFragmentBinding::new);
         add(R.layout.fragment_container_second, "layout/fragment_container_second_0", ScaActivityBinding::new);
         add(R.layout.single_text, "layout/single_text_0", ScaDigitNumberBinding::new);

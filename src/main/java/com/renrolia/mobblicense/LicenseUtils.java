@@ -22,7 +22,9 @@ import com.renrolia.core.http.HttpClient;
  */
 public class LicenseUtils extends AbstractLicenseUtils {
     
-    private static final String baseUrl = StringUtils.decodeBase64("aHR0cHM6Ly9saWNlbnNlczIubW9iYmVlbC5jb20=");
+    /** The licence server; the system property "renrolia.license.baseUrl" (a whole URL) replaces it, e.g. in tests. */
+    private static final String baseUrl = System.getProperty("renrolia.license.baseUrl",
+            StringUtils.decodeBase64("aHR0cHM6Ly9saWNlbnNlczIubW9iYmVlbC5jb20="));
     private static final String licenseUrl = baseUrl + "/mobb-license/";
     private static final String TAG = LicenseUtils.class.getSimpleName();
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.FullScreenDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextFullScreenDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class OverlayFragmentBase extends FullScreenDialog implements GeneratedComponentManager {
+public abstract class OverlayFragmentBase extends BnextFullScreenDialog implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
   private boolean contextReady;

@@ -54,7 +54,7 @@ class CountriesAdapter(
                 leftType = BnextListItem.LeftType.LeftHidden,
                 iconType =
                     BnextListItem.IconType.IconLarge(
-                        drawable = data.flag,
+                        iconUrl = data.flag,
                     ),
                 textType =
                     BnextListItem.TextType.TextLabelDetailStyled(

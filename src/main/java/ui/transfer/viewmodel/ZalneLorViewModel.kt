@@ -23,7 +23,7 @@ class ZalneLorViewModel : ViewModel() {
 
     var resources: ZalneLorResourcesData? = null
     var countries: ZalneLorCountriesData? = null
-    var orderInfo: ZalneLorOrderInfoData? = null
+    internal var orderInfo: ZalneLorOrderInfoData? = null
     var selectedCountry: CountriesData? = null
     /**
      * Starts as a default ScreenInfo rather than null.

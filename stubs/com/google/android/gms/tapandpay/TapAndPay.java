@@ -5,6 +5,9 @@ package com.google.android.gms.tapandpay;
 import android.app.Activity;
 
 public final class TapAndPay {
+  public static final int CARD_NETWORK_MASTERCARD = 3;
+  public static final int TOKEN_PROVIDER_MASTERCARD = 3;
+
   private TapAndPay() {}
 
   public static TapAndPayClient getClient(Activity activity) {

@@ -14,12 +14,12 @@ class BlockedForeverActivity :
      */
     override val presenter: EmptyInjectableViewModel by viewModels()
 
-    override fun getActivityLayoutId(): Int =
+    override val activityLayoutId: Int =
         R.layout.activity_blocked_forever
 
     /**
      * Must name the nav host declared in activity_blocked_forever, the layout returned above.
      */
-    override fun getNavHostFragmentId(): Int =
+    override val navHostFragmentId: Int =
         R.id.activity_blocked_forever_nav_host_fragment
 }

@@ -125,12 +125,16 @@ public final class ViewModels {
     "com.dravono.bnext.viacash.topup.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.validatelogin.presenter.ViewModelBindings",
     "com.dravono.bnext.viacash.withdrawal.presenter.ViewModelBindings",
+    "com.dravono.bnext.roundup.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.confirm.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.contacts.bnext.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.countryselector.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.dashboard.presenter.ViewModelBindings",
     "com.dravono.bnext.zalnelor.healthcheck.presenter.ViewModelBindings",
-    "com.dravono.bnext.zalnelor.sendmoney.presenter.ViewModelBindings"
+    "com.dravono.bnext.zalnelor.registeruser.presenter.ViewModelBindings",
+    "com.dravono.bnext.zalnelor.sendmoney.presenter.ViewModelBindings",
+    "com.dravono.bnext.zalnelor.transactionlist.presenter.ViewModelBindings",
+    "viewmodel.fragments.hilt.ViewModelBindings"
   };
 
   private static volatile List<Bindings> bindings;

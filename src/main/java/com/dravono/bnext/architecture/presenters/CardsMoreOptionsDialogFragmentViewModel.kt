@@ -35,7 +35,7 @@ class CardsMoreOptionsDialogFragmentViewModel(
 				)
 			}
 
-			Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+			Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message ?: "")
 			Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
 			else -> {}
 		}

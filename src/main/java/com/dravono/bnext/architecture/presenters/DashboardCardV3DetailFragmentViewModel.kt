@@ -28,7 +28,7 @@ class DashboardCardV3DetailFragmentViewModel(private val repository: CardService
 
             Resource.Status.ERROR -> {
                 // The message is passed through as-is, even when null.
-                _errorMessage.value = ErrorMessage.Text(result.message)
+                _errorMessage.value = ErrorMessage.Text(result.message ?: "")
             }
 
             Resource.Status.AUTHENTICATION_ERROR -> {

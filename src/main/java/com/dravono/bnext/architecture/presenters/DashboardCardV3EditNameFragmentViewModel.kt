@@ -41,7 +41,7 @@ class DashboardCardV3EditNameFragmentViewModel(
             // nameUpdatedFlow only goes from false to true and is never reset here, so one success
             // stays visible to later collectors.
             Resource.Status.SUCCESS -> nameUpdatedState.value = true
-            Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+            Resource.Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message ?: "")
             Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> {}
         }

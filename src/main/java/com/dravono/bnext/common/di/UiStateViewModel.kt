@@ -20,7 +20,7 @@ abstract class UiStateViewModel : ViewModel() {
 
     sealed class ErrorMessage {
         object Empty : ErrorMessage()
-        class Text(val message: String) : ErrorMessage()
+        class Text(message: String?) : ErrorMessage() { val message: String = message.orEmpty() }
         class Info(val message: String) : ErrorMessage()
         class Alert(val message: String) : ErrorMessage()
     }

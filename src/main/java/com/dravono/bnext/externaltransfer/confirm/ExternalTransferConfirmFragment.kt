@@ -18,7 +18,7 @@ import common.ErrorPopup
 import app.externaltransfer.hilt.HiltExternalTransferConfirmFragment
 import org.greenrobot.eventbus.EventBus
 import app.databinding.ExternalTransferConfirmBinding
-import events.SnackbarEvent
+import events.MessageEvent
 import app.navigation.CurrencyFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import nl.BaseTableItem
@@ -242,7 +242,7 @@ class ExternalTransferConfirmFragment :
 
     private fun showSuccessAndNavigate() {
         EventBus.getDefault().post(
-            SnackbarEvent(
+            MessageEvent(
                 getString(
                     R.string.fragment_external_transfer_confirm_transfer_success_snackbar,
                     sharedViewModel.name

@@ -87,13 +87,13 @@ class ExternalTransferDashboardFragment : ExternalTransferDashboardBaseFragment<
         // Empty lists are skipped, so an empty emission never clears rows already shown; the
         // adapter keeps the last non-empty list.
         lifecycleScope.launchWhenCreated {
-            presenter.getFavoriteAccounts()
+            presenter.favoriteAccounts
                 .collect { favoriteAccounts ->
                     if (favoriteAccounts.isNotEmpty()) updateFavoriteAccounts(favoriteAccounts)
                 }
         }
         lifecycleScope.launchWhenCreated {
-            presenter.getOuterTransfers()
+            presenter.outerTransfers
                 .collect { outerTransfers ->
                     if (outerTransfers.isNotEmpty()) updateOuterTransfers(outerTransfers)
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.dravono.bnext.architecture.models.local.ExternalTransferFavoriteAccountData
 import com.dravono.bnext.architecture.models.local.ExternalTransferOuterTransferData
 import com.dravono.bnext.common.di.UiStateViewModel
-import com.dravono.bnext.common.di.UiStateViewModel.UiMessage.Text
+import com.dravono.bnext.common.di.UiStateViewModel.ErrorMessage.Text
 import api.services.ExternalTransferService
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import app.currency.BaseFormatter
 import app.navigation.CurrencyFormatter
 import loyalty.viewmodel.LoyaltyViewModel
-import snackbar.SnackbarEvent
+import events.MessageEvent
 
 class LoyaltyWithdrawFragment :
     BaseViewModelFragment<LoyaltyWithdrawFragmentViewModel>() {
@@ -146,7 +146,7 @@ class LoyaltyWithdrawFragment :
      */
     private fun showSuccess() {
         EventBus.getDefault().post(
-            SnackbarEvent(
+            MessageEvent(
                 getString(
                     R.string.fragment_loyalty_withdraw_snackbar_message,
                     CurrencyFormatter.format(binding.amountInput.currencyNumber.toDouble(), "EUR")

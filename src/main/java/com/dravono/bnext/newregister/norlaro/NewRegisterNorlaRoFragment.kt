@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.NewRegisterNorlaRoBinding
@@ -29,7 +30,7 @@ class NewRegisterNorlaRoFragment : NewRegisterNorlaRoHiltFragment<NewRegisterNor
     private var signing = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = NewRegisterNorlaRoBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_register_agreement_signing, container, false)
         return binding.root
     }
 

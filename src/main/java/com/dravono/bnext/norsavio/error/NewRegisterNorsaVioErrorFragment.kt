@@ -14,7 +14,7 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import databinding.LegacyFragmentNewRegisterMobbscanErrorBindingBase
 import hilt.norsavio.error.HiltNewRegisterNorsaVioErrorFragment as LegacyReiniciable
 import fragments.MobbScanErrorArgs
-import views.hide
+import utils.hide
 import views.prepareListItem
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PublicApiAmountData
 import com.dravono.bnext.architecture.models.local.UserData
@@ -18,7 +18,8 @@ import app.databinding.TableLayoutBinding
 import headers.HeaderItem
 import listitem.BnextListItemModel
 import onboarding.OnboardingStatusViewModel
-import utils.toBnextCurrencyWithNoDecimals
+import app.navigation.CurrencyFormatter
+import androidx.lifecycle.ViewModelProvider
 
 class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
 
@@ -30,6 +31,9 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
      * this fragment.
      */
     private val balancesViewModel : OnboardingStatusViewModel by activityViewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
 
     private lateinit var binding: TableLayoutBinding
 
@@ -94,7 +98,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
                     leftType = BnextListItem.LeftType.LeftHidden,
                     iconType = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_b3x_black_other_balance),
                     textType = BnextListItem.TextType.TextLabel(getString(R.string.prompt_token_b3x_title)),
-                    rightType = BnextListItem.RightType.RightText(text = b3xBalance.amount.toBnextCurrencyWithNoDecimals(b3xBalance.currency), downIcon = true),
+                    rightType = BnextListItem.RightType.RightText(text = CurrencyFormatter.toBnextCurrencyWithNoDecimals(b3xBalance.amount, b3xBalance.currency), downIcon = true),
                     onItemClick = this::onB3xClicked
                 ),
                 HeaderItem(),
@@ -102,7 +106,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
                     leftType = BnextListItem.LeftType.LeftHidden,
                     iconType = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_loyalty_other_balance),
                     textType = BnextListItem.TextType.TextLabel(getString(R.string.prompt_rewards_title)),
-                    rightType = BnextListItem.RightType.RightText(text = payleadBalance.amount.toBnextCurrencyWithNoDecimals(payleadBalance.currency), downIcon = true),
+                    rightType = BnextListItem.RightType.RightText(text = CurrencyFormatter.toBnextCurrencyWithNoDecimals(payleadBalance.amount, payleadBalance.currency), downIcon = true),
                     onItemClick = this::onRewardsClicked
                 ),
                 HeaderItem(),
@@ -110,7 +114,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
                     leftType = BnextListItem.LeftType.LeftHidden,
                     iconType = BnextListItem.IconType.IconLarge(drawable = R.drawable.ic_cripto_other_balances),
                     textType = BnextListItem.TextType.TextLabel(getString(R.string.prompt_crypto_title)),
-                    rightType = BnextListItem.RightType.RightText(text = cryptoBalance.amount.toBnextCurrencyWithNoDecimals(cryptoBalance.currency), downIcon = true),
+                    rightType = BnextListItem.RightType.RightText(text = CurrencyFormatter.toBnextCurrencyWithNoDecimals(cryptoBalance.amount, cryptoBalance.currency), downIcon = true),
                     onItemClick = this::onCryptoClicked
                 )
             )
@@ -135,7 +139,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
     private fun navigateToTab(tabId: Int) {
         // Outside DashboardActivity, or with no bottom navigation, the click does nothing.
         if (activity is DashboardActivity) {
-            (activity as DashboardActivity).bottomNavigation?.selectedItemId = tabId
+            (activity as DashboardActivity).getBottomNavigation().selectedItemId = tabId
         }
     }
 }

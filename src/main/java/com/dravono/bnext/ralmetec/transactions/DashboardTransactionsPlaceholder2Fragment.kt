@@ -94,7 +94,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
             hideEmptyState()
             false
         } else {
-            adapter?.replaceTransactions(transactionsData)
+            adapter?.resetTransactions(transactionsData)
             true
         }
         // A full load restarts paging. Clearing viewCreated also means sticky CardEvents trigger a
@@ -146,7 +146,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
 
     private fun setCollectors() {
         lifecycleScope.launchWhenStarted {
-            presenter.transactionsFlow().collect {
+            presenter.transactions.collect {
                 // Null emissions are ignored. Only a true purchaseExpired value shows the dialog.
                 if (it != null) {
                     showTransactions(it)
@@ -154,14 +154,14 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
             }
         }
         lifecycleScope.launchWhenStarted {
-            presenter.moreTransactionsFlow().collect {
+            presenter.transferHistory.collect {
                 if (it != null) {
                     appendTransactions(it)
                 }
             }
         }
         lifecycleScope.launchWhenStarted {
-            presenter.purchaseExpiredFlow().collect {
+            presenter.error.collect {
                 if (it) {
                     showExpiredDialog()
                 }

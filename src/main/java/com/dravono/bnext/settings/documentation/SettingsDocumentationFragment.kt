@@ -30,9 +30,9 @@ class SettingsDocumentationFragment : SettingsDocumentationBaseFragment() {
 
     override fun getTitle(): String = getString(R.string.fragment_new_register_document_selector_requirements_document_text)
 
-    override fun getPrimaryButtonText(): String = getString(R.string.button_caption_next)
+    override fun getPrimaryButtonText(): String? = getString(R.string.button_caption_next)
 
-    override fun getPrimaryButtonListener(): View.OnClickListener = View.OnClickListener { startUpdate() }
+    override fun getPrimaryButtonListener(): View.OnClickListener? = View.OnClickListener { startUpdate() }
 
     override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = SettingsDocumentationBinding.inflate(inflater, parent, false)

@@ -31,6 +31,6 @@ class TransactionCategoryView constructor(
      * shown.
      */
     fun setCategory(category: TransactionsData.SingleTransactionDataCategory) {
-        binding.category = category
+        binding.setCategory(category)
     }
 }

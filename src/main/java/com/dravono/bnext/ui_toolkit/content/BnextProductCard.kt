@@ -157,19 +157,19 @@ class BnextProductCard : CardView {
         detailBadgeText: String,
         detailBadgeStyle: BnextBadge.BadgeType
     ) {
-        sizeIcon(binding.icon, iconW, iconH)
-        styleHeader(binding.header, StyleIds.headerSmallStyle)
+        sizeIcon(binding.iconImage, iconW, iconH)
+        styleHeader(binding.titleText, StyleIds.headerSmallStyle)
         bindDetail(
-            binding.detailTextView,
+            binding.subtitleText,
             StyleIds.detailSmallStyle,
             detailText,
-            binding.detailBadge,
+            binding.badge,
             detailBadgeText,
             detailBadgeStyle
         )
         // Compact sizes always hide the button, so the button text and listener passed to
         // bindContent are ignored.
-        binding.button.hide()
+        binding.actionButton.hide()
     }
 
     private fun bindLarge(
@@ -180,17 +180,17 @@ class BnextProductCard : CardView {
         buttonText: String,
         buttonListener: View.OnClickListener?
     ) {
-        sizeIcon(binding.icon, 48, 48)
-        styleHeader(binding.header, StyleIds.headerLargeStyle)
+        sizeIcon(binding.iconImage, 48, 48)
+        styleHeader(binding.titleText, StyleIds.headerLargeStyle)
         bindDetail(
-            binding.detailTextView,
+            binding.subtitleText,
             StyleIds.detailMediumStyle,
             detailText,
-            binding.detailBadge,
+            binding.badge,
             detailBadgeText,
             detailBadgeStyle
         )
-        bindButton(binding.button, buttonText, buttonListener)
+        bindButton(binding.actionButton, buttonText, buttonListener)
     }
 
     /**
@@ -244,9 +244,9 @@ class BnextProductCard : CardView {
             listener
         )
         // Images load after bindBySize has already resized the icon.
-        ImageLoader.loadBackground(binding.background, backgroundImageUrl)
-        ImageLoader.loadIcon(binding.icon, iconUrl)
-        binding.header.text = headerText
+        ImageLoader.loadBackground(binding.arrowImage, backgroundImageUrl)
+        ImageLoader.loadIcon(binding.iconImage, iconUrl)
+        binding.titleText.text = headerText
     }
 
     fun bindLayout(
@@ -268,20 +268,20 @@ class BnextProductCard : CardView {
                 // use the overload that takes a Context.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     binding.subtitleText.setTextAppearance(StyleIds.titleLargeStyle)
-                    binding.detail.setTextAppearance(StyleIds.detailMediumStyle)
+                    binding.titleText.setTextAppearance(StyleIds.detailMediumStyle)
                 } else {
                     binding.subtitleText.setTextAppearance(context, StyleIds.titleLargeStyle)
-                    binding.detail.setTextAppearance(context, StyleIds.detailMediumStyle)
+                    binding.titleText.setTextAppearance(context, StyleIds.detailMediumStyle)
                 }
                 binding.subtitleText.setTextColor(ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.primaryTextColor)))
             }
             CardSize.MEDIUM, CardSize.SMALL -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     binding.subtitleText.setTextAppearance(StyleIds.detailMediumStyle)
-                    binding.detail.setTextAppearance(StyleIds.detailSmallStyle)
+                    binding.titleText.setTextAppearance(StyleIds.detailSmallStyle)
                 } else {
                     binding.subtitleText.setTextAppearance(context, StyleIds.detailMediumStyle)
-                    binding.detail.setTextAppearance(context, StyleIds.detailSmallStyle)
+                    binding.titleText.setTextAppearance(context, StyleIds.detailSmallStyle)
                 }
                 binding.subtitleText.setTextColor(ContextCompat.getColor(context, ColorResolver.resolve(context, ColorIds.primaryTextColor)))
             }
@@ -306,29 +306,29 @@ class BnextProductCard : CardView {
                 // Vertical centring is added to the caller's horizontal gravity.
                 binding.root.gravity = gravity or Gravity.CENTER_VERTICAL
                 binding.subtitleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                binding.detail.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+                binding.titleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             }
             isEnd -> {
                 binding.root.gravity = gravity or Gravity.CENTER_VERTICAL
                 binding.subtitleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
-                binding.detail.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
+                binding.titleText.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
             }
             else -> {
                 // Any gravity that is neither start nor end is replaced with CENTER, including
                 // combined values.
                 binding.root.gravity = Gravity.CENTER
                 binding.subtitleText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-                binding.detail.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                binding.titleText.textAlignment = View.TEXT_ALIGNMENT_CENTER
             }
         }
         when(iconSize){
-            CardSize.SMALL -> sizeIcon(binding.icon,24,24)
-            CardSize.MEDIUM -> sizeIcon(binding.icon,32,32)
-            CardSize.LARGE -> sizeIcon(binding.icon,48,48)
+            CardSize.SMALL -> sizeIcon(binding.iconImage,24,24)
+            CardSize.MEDIUM -> sizeIcon(binding.iconImage,32,32)
+            CardSize.LARGE -> sizeIcon(binding.iconImage,48,48)
         }
-        ImageLoader.loadIcon(binding.icon, iconUrl)
+        ImageLoader.loadIcon(binding.iconImage, iconUrl)
 
         binding.subtitleText.text = headerText
-        setDetailText(binding.detail, detailText)
+        setDetailText(binding.titleText, detailText)
     }
 }

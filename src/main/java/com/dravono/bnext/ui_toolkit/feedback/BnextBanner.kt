@@ -30,39 +30,39 @@ open class BnextBanner(
 ) : CardView(context, attrs) {
 
     companion object {
-        val DEFAULT_MARGIN: Int = BannerConfig.defaultCornerRadius
+        val DEFAULT_MARGIN: Int = BannerConfig.getDefaultCornerRadius()
     }
 
     /**
      * Each style carries a theme attribute and a fallback colour resource. applyStyleColors
-     * resolves the attribute unless it equals BannerConfig.bannerBackgroundColorRes, in which case
+     * resolves the attribute unless it equals BannerConfig.getBannerBackgroundColorRes(), in which case
      * it uses backgroundColor directly.
      */
-    enum class BannerStyle(val value: Int, val backgroundAttr: Int, val backgroundColor: Int = BannerConfig.backgroundColorRes) {
-        CHARCOAL(BannerConfig.charcoalStyle, ColorIds.charcoalBackground),
-        EMERALD(BannerConfig.emeraldStyle, BannerConfig.emeraldStyleFallback, ColorIds2.emeraldBackground),
-        DODGE(BannerConfig.dodgeStyle, BannerConfig.dodgeStyleFallback, ColorIds2.dodgeBackground),
-        LIGHTNING(BannerConfig.lightningStyle, BannerConfig.lightningStyleFallback, ColorIds2.lightningBackground),
-        PREMIUM(BannerConfig.premiumStyle, ColorIds.neutral),
-        CORREOS(BannerConfig.correosStyle, ColorIds.correosBackground)
+    enum class BannerStyle(val value: Int, val backgroundAttr: Int, val backgroundColor: Int = BannerConfig.getBackgroundColorRes()) {
+        CHARCOAL(BannerConfig.getCharcoalStyle(), ColorIds.charcoalBackground),
+        EMERALD(BannerConfig.getEmeraldStyle(), BannerConfig.getEmeraldStyleFallback(), ColorIds2.emeraldBackground),
+        DODGE(BannerConfig.getDodgeStyle(), BannerConfig.getDodgeStyleFallback(), ColorIds2.dodgeBackground),
+        LIGHTNING(BannerConfig.getLightningStyle(), BannerConfig.getLightningStyleFallback(), ColorIds2.lightningBackground),
+        PREMIUM(BannerConfig.getPremiumStyle(), ColorIds.neutral),
+        CORREOS(BannerConfig.getCorreosStyle(), ColorIds.correosBackground)
     }
 
     enum class ContentType(val value: Int) {
-        BADGE_TITLE(BannerConfig.badgeTitleType),
-        DETAIL_TITLE(BannerConfig.detailTitleType),
-        TITLE_BODY(BannerConfig.titleBodyType)
+        BADGE_TITLE(BannerConfig.getBadgeTitleType()),
+        DETAIL_TITLE(BannerConfig.getDetailTitleType()),
+        TITLE_BODY(BannerConfig.getTitleBodyType())
     }
 
     enum class ActionType(val value: Int) {
-        NONE(BannerConfig.noneActionType),
-        LINK(BannerConfig.linkActionType),
-        BUTTON(BannerConfig.buttonActionType)
+        NONE(BannerConfig.getNoneActionType()),
+        LINK(BannerConfig.getLinkActionType()),
+        BUTTON(BannerConfig.getButtonActionType())
     }
 
     enum class ArtWorkType(val value: Int) {
-        NONE(BannerConfig.noneArtworkType),
-        ICON(BannerConfig.iconArtworkType),
-        IMAGE(BannerConfig.imageArtworkType)
+        NONE(BannerConfig.getNoneArtworkType()),
+        ICON(BannerConfig.getIconArtworkType()),
+        IMAGE(BannerConfig.getImageArtworkType())
     }
 
     /**
@@ -83,12 +83,12 @@ open class BnextBanner(
         if (isInEditMode) {
             inflater.inflate(LayoutIds.bannerLayout, this)
         } else {
-            binding = DetailHeaderBinding.inflate(inflater, this, BannerConfig.isBindingEnabled)
+            binding = DetailHeaderBinding.inflate(inflater, this, BannerConfig.getBindingEnabled())
         }
 
         radius = resources.getDimension(DimenIds.cardCornerRadius)
-        cardElevation = BannerConfig.cardElevation
-        preventCornerOverlap = BannerConfig.isPreventCornerOverlap
+        cardElevation = BannerConfig.getCardElevation()
+        preventCornerOverlap = BannerConfig.getPreventCornerOverlap()
 
         // Forward clicks to the listeners set later
         binding.valueText.setOnClickListener { linkClickListener?.onClick(it) }
@@ -105,8 +105,8 @@ open class BnextBanner(
         theme.obtainStyledAttributes(
             attrs,
             AttrIds.bannerStyleable,
-            BannerConfig.styledAttrsArg2,
-            BannerConfig.styledAttrsArg3) .apply {
+            BannerConfig.getStyledAttrsArg2(),
+            BannerConfig.getStyledAttrsArg3()) .apply {
 
             // The finally block recycles the TypedArray even if a setter throws.
             try {
@@ -119,18 +119,18 @@ open class BnextBanner(
                 setBadgeText(getString(AttrIds.badgeText))
 
                 // Icon logic
-                val iconRes = getResourceId(AttrIds.icon, BannerConfig.iconRes)
+                val iconRes = getResourceId(AttrIds.icon, BannerConfig.getIconRes())
                 val iconUrl = getString(AttrIds.icon)
-                if(iconRes != BannerConfig.toggleFlag) {
+                if(iconRes != BannerConfig.getUnsetResourceId()) {
                     setIcon(iconRes)
                 } else if (iconUrl.isNullOrBlank().not()) {
                     setIcon(iconUrl)
                 }
 
                 // Artwork logic
-                val iconArt = getResourceId(AttrIds.image, BannerConfig.imageRes)
+                val iconArt = getResourceId(AttrIds.image, BannerConfig.getImageRes())
                 val imageArt = getString(AttrIds.image)
-                if(iconArt != BannerConfig.dismissFlag) {
+                if(iconArt != BannerConfig.getSecondUnsetResourceId()) {
                     setImage(iconArt)
                 } else if (imageArt.isNullOrBlank().not()) {
                     setImage(imageArt)
@@ -182,7 +182,7 @@ open class BnextBanner(
      */
     private fun applyStyleColors() {
         setCardBackgroundColor(ContextCompat.getColor(context,
-            if (this.bannerStyle.backgroundAttr != BannerConfig.bannerBackgroundColorRes)
+            if (this.bannerStyle.backgroundAttr != BannerConfig.getBannerBackgroundColorRes())
                 ColorResolver.resolve(context, this.bannerStyle.backgroundAttr)
             else
                 this.bannerStyle.backgroundColor))
@@ -206,9 +206,9 @@ open class BnextBanner(
     fun setLinkText(text: String?) { binding.valueText.text = text }
     fun setButtonText(text: String?) { binding.actionButton.text = text }
     /**
-     * A null badge text falls back to BannerConfig.badgeText instead of clearing the badge.
+     * A null badge text falls back to BannerConfig.getBadgeText() instead of clearing the badge.
      */
-    fun setBadgeText(text: String?) { binding.badge.text = text ?: BannerConfig.badgeText }
+    fun setBadgeText(text: String?) { binding.badge.setText(text ?: BannerConfig.getBadgeText()) }
     fun setBannerStyle(style: BannerStyle) {
         this.bannerStyle = style
         applyStyleColors()
@@ -217,10 +217,10 @@ open class BnextBanner(
      * ContextCompat.getDrawable throws Resources.NotFoundException if resId is not a drawable
      * resource.
      */
-    fun setIcon(resId: Int) { binding.componentBannerIcon.setImageDrawable(ContextCompat.getDrawable(context, resId)) }
-    fun setImage(resId: Int) { binding.componentBannerImage.setImageDrawable(ContextCompat.getDrawable(context, resId)) }
-    fun setIcon(url: String?) { ImageLoader.loadIcon(binding.componentBannerIcon, url) }
-    fun setImage(url: String?) { ImageLoader.loadImage(binding.componentBannerImage, url) }
+    fun setIcon(resId: Int) { binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context, resId)) }
+    fun setImage(resId: Int) { binding.coverImage.setImageDrawable(ContextCompat.getDrawable(context, resId)) }
+    fun setIcon(url: String?) { ImageLoader.loadIcon(binding.iconImage, url) }
+    fun setImage(url: String?) { ImageLoader.loadImage(binding.coverImage, url) }
 
     /**
      * Replaces the content layout background with the one resolved from
@@ -260,21 +260,21 @@ open class BnextBanner(
                 show(binding.footerText)
                 hide(binding.captionText)
                 hide(binding.titleText)
-                params.topMargin = DimensionUtils.dpToPx(BannerConfig.topMarginDp).toInt()
+                params.topMargin = DimensionUtils.dpToPx(BannerConfig.getTopMarginDp()).toInt()
             }
             ContentType.DETAIL_TITLE -> {
                 hide(binding.badge)
                 show(binding.footerText)
                 show(binding.captionText)
                 hide(binding.titleText)
-                params.topMargin = DimensionUtils.dpToPx(BannerConfig.secondaryTopMarginDp).toInt()
+                params.topMargin = DimensionUtils.dpToPx(BannerConfig.getSecondaryTopMarginDp()).toInt()
             }
             ContentType.TITLE_BODY -> {
                 hide(binding.badge)
                 show(binding.footerText)
                 hide(binding.captionText)
                 show(binding.titleText)
-                params.topMargin = DimensionUtils.dpToPx(BannerConfig.tertiaryTopMarginDp).toInt()
+                params.topMargin = DimensionUtils.dpToPx(BannerConfig.getTertiaryTopMarginDp()).toInt()
             }
         }
     }
@@ -306,19 +306,19 @@ open class BnextBanner(
         artWorkType = type
         when(artWorkType) {
             ArtWorkType.NONE -> {
-                hide(binding.componentBannerIcon)
-                hide(binding.componentBannerImage)
+                hide(binding.iconImage)
+                hide(binding.coverImage)
                 setArtworkConstraint()
             }
             ArtWorkType.ICON -> {
-                show(binding.componentBannerIcon)
-                hide(binding.componentBannerImage)
-                setArtworkConstraint(binding.componentBannerIcon)
+                show(binding.iconImage)
+                hide(binding.coverImage)
+                setArtworkConstraint(binding.iconImage)
             }
             ArtWorkType.IMAGE -> {
-                hide(binding.componentBannerIcon)
-                show(binding.componentBannerImage)
-                setArtworkConstraint(binding.componentBannerImage)
+                hide(binding.iconImage)
+                show(binding.coverImage)
+                setArtworkConstraint(binding.coverImage)
                 // An image drops a button action. setActionType(NONE) never calls back into
                 // setArtWorkType, so this cannot recurse.
                 if (actionType == ActionType.BUTTON) {

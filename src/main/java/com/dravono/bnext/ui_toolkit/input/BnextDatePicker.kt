@@ -16,8 +16,8 @@ import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.LayoutIds
 import app.date.ColorResolver
-import utils.DateFormats.FormatResult
-import utils.DateFormats.FormatType
+import datetime.DateHelper.DateStatus
+import datetime.DateHelper.DateFormat
 import app.date.PhoneFormatter
 
 /**
@@ -29,19 +29,19 @@ class BnextDatePicker : FrameLayout {
     /**
      * Uninitialized in edit mode, so every member that touches it is runtime-only.
      */
-    private lateinit var binding: TextInputBinding
+    internal lateinit var binding: TextInputBinding
     /**
      * Set from the type attribute in applyAttributes; setEnabled and the focus handlers read it,
      * so it must be assigned first.
      */
-    private lateinit var placeHolder: String
-    private var listener: DatePickerListener? = null
+    internal lateinit var placeHolder: String
+    internal var listener: DatePickerListener? = null
     private var fragmentManager: FragmentManager? = null
     private var showingPlaceholder: Boolean = false
     private val textWatcher = DatePickerWatcher(this)
-    private var type: FormatType = FormatType.TYPE_1
+    internal var type: DateFormat = DateFormat.TYPE_1
 
-    private var formatter: ((String, String) -> FormatResult)? = null
+    internal var formatter: ((String, String) -> DateStatus)? = null
 
     private fun initialize(context: Context) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -66,7 +66,7 @@ class BnextDatePicker : FrameLayout {
     }
 
     fun hideError() {
-        binding.inputLayout.isErrorEnabled = DatePickerConfig.getRemoveError()
+        binding.inputLayout.isErrorEnabled = DatePickerConfig.isRemoveError()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -76,7 +76,7 @@ class BnextDatePicker : FrameLayout {
     }
 
     interface DatePickerListener {
-        fun onDateSelected(formattedDate: String, rawDate: FormatResult)
+        fun onDateSelected(formattedDate: String, rawDate: DateStatus)
     }
 
     fun setFragmentManager(fm: FragmentManager) {
@@ -111,7 +111,7 @@ class BnextDatePicker : FrameLayout {
     fun setError(errorText: String) {
         with(binding.inputLayout) {
             error = errorText
-            isErrorEnabled = DatePickerConfig.getErrorEnabled()
+            isErrorEnabled = DatePickerConfig.isErrorEnabled()
         }
     }
 
@@ -149,11 +149,11 @@ class BnextDatePicker : FrameLayout {
             )
             // Any unrecognised attribute value falls back to TYPE_3.
             type = when (imageId) {
-                DatePickerConfig.getPickerFormatOne() -> FormatType.TYPE_1
-                DatePickerConfig.getPickerFormatTwo() -> FormatType.TYPE_2
-                DatePickerConfig.getPickerFormatThree() -> FormatType.TYPE_3
-                DatePickerConfig.getPickerFormatFour() -> FormatType.TYPE_4
-                else -> FormatType.TYPE_3
+                DatePickerConfig.getPickerFormatOne() -> DateFormat.TYPE_1
+                DatePickerConfig.getPickerFormatTwo() -> DateFormat.TYPE_2
+                DatePickerConfig.getPickerFormatThree() -> DateFormat.TYPE_3
+                DatePickerConfig.getPickerFormatFour() -> DateFormat.TYPE_4
+                else -> DateFormat.TYPE_3
             }
             // End icon
             if (imageId == DatePickerConfig.getFormatCode()) {
@@ -186,7 +186,7 @@ class BnextDatePicker : FrameLayout {
             // Input format
             formatter = type.formatter()
             // Enabled
-            val enable = typedArray.getBoolean(AttrIds.datePickerEnabled, DatePickerConfig.getEnabled())
+            val enable = typedArray.getBoolean(AttrIds.datePickerEnabled, DatePickerConfig.isEnabled())
             isEnabled = enable
             // Max length
             val filters = binding.inputEditText.filters.let { current ->
@@ -207,7 +207,7 @@ class BnextDatePicker : FrameLayout {
     }
 
     private fun showPlaceholder() {
-        showingPlaceholder = DatePickerConfig.getRemovePlaceholderFormat()
+        showingPlaceholder = DatePickerConfig.isRemovePlaceholderFormat()
         val et = binding.inputEditText
         val text = et.text.toString()
         // Only the placeholder is cleared; text the user typed is left untouched.
@@ -223,7 +223,7 @@ class BnextDatePicker : FrameLayout {
     }
 
     private fun updatePlaceholder() {
-        showingPlaceholder = DatePickerConfig.getShowPlaceholderFormat()
+        showingPlaceholder = DatePickerConfig.isShowPlaceholderFormat()
         val et = binding.inputEditText
         val text = et.text?.toString()
         // Null or whitespace-only text is replaced by the placeholder, drawn in the placeholder

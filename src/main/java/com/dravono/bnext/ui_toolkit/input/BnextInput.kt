@@ -48,9 +48,9 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
      * Delayed text updates are posted on the main looper, so delayedAfterTextChanged is always set
      * on the UI thread.
      */
-    private var handler = Handler(Looper.getMainLooper())
-    private var delayedAction: Runnable? = null
-    private val _delayedAfterTextChanged = MutableStateFlow<Editable?>(null)
+    internal var handler = Handler(Looper.getMainLooper())
+    internal var delayedAction: Runnable? = null
+    internal val _delayedAfterTextChanged = MutableStateFlow<Editable?>(null)
 
     val delayedAfterTextChanged: StateFlow<Editable?>
         get() = _delayedAfterTextChanged
@@ -182,7 +182,7 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
     private fun setEndIconCustom(endIconDrawableResId: Int) {
         endIconMode = END_ICON_CUSTOM
         endIconDrawable = AppCompatResources.getDrawable(context, endIconDrawableResId)
-        endIconTintList = null
+        setEndIconTintList(null)
     }
 
     /**
@@ -248,7 +248,7 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
                 context,
                 R.drawable.ic_input_password_toggle,
             )
-        endIconTintList = textColor
+        setEndIconTintList(textColor)
     }
 
     fun setInputTypeCurrency(

@@ -292,4 +292,12 @@ object BnextInput2 {
 
     private var _checkValue = 0
 
+
+    /**
+     * Pause in typing, in milliseconds, after which BnextInput publishes the text.
+     */
+    val textChangeDelay: Long
+        get() = _textChangeDelay
+
+    private var _textChangeDelay = 500L
 }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
 import app.date.AccessibilityAnnouncer
-import app.date.KeyboardUtils
+import keyboard.KeyboardUtils
 import utils.gone
 import utils.invisible
 import utils.visible
@@ -64,7 +64,7 @@ class BnextInputPassword(
 
         // In edit mode only the layout is inflated, without binding the views
         if (isInEditMode) {
-            inflater.inflate(LayoutIds.componentInputPassword, this, BnextInputPassword2.inflateFlag)
+            inflater.inflate(LayoutIds.componentInputPassword, this, BnextInputPassword2.inflated)
         } else {
             binding = ComponentInputPasswordBinding.inflate(inflater, this)
             digits = listOf(
@@ -104,11 +104,11 @@ class BnextInputPassword(
                     tv.text = newValue[i].toString()
                     updateDigit(
                         i,
-                        BnextInputPassword2.isEmptyBulletVisibleA
+                        BnextInputPassword2.emptyBulletVisibleA
                     )
                 } else {
                     tv.text = BnextInputPassword2.codeText
-                    updateDigit(i, BnextInputPassword2.isEmptyBulletVisibleB)
+                    updateDigit(i, BnextInputPassword2.emptyBulletVisibleB)
                 }
             }
             // Any length other than the slot count hides the message. A complete eight-character
@@ -131,12 +131,12 @@ class BnextInputPassword(
             try {
                 revealEnabled = getBoolean(
                     AttrIds.inputPasswordRevealEnabled,
-                    BnextInputPassword2.isShowToggleBtn
+                    BnextInputPassword2.useNativeKeyboard
                 )
                 val showToggleButton =
                     getBoolean(
                         AttrIds.inputPasswordShowToggle,
-                        BnextInputPassword2.KeyboardUtilsRecycledFlag
+                        BnextInputPassword2.showToggleBtn
                     )
                 // revealEnabled must already be read here, because setupInteraction decides from
                 // it whether the watcher and touch handling exist.
@@ -152,16 +152,15 @@ class BnextInputPassword(
     private fun setupInteraction() {
         if (revealEnabled) {
             addTextWatcher()
-            isClickable = BnextInputPassword2.isInvisibleInputEnabled
+            isClickable = BnextInputPassword2.invisibleInputEnabled
 
             // A release anywhere on the component focuses the edit text and opens the keyboard.
             setOnTouchListener { _, event ->
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    binding.componentInputPasswordEditText.requestFocus()
-                    KeyboardUtils.openKeyboard(context)
-                    return@setOnTouchListener BnextInputPassword2.isTouchEnabled
+                    KeyboardUtils.showKeyboard(binding.componentInputPasswordEditText, context)
+                    return@setOnTouchListener BnextInputPassword2.touchEnabled
                 }
-                BnextInputPassword2.touchNotConsumed
+                BnextInputPassword2.invisibleSetup
             }
         } else {
             // Without reveal the edit text and its watcher are absent, so the code changes only
@@ -242,7 +241,7 @@ class BnextInputPassword(
     }
 
     fun unmaskDigits() {
-        masked = BnextInputPassword2.maskDefaultValue
+        masked = BnextInputPassword2.showNumbers
         bullets.forEachIndexed { index, bullet ->
             if (index >= defaultLength) {
                 if (digits[index].isVisible) {
@@ -267,7 +266,7 @@ class BnextInputPassword(
 
     fun showMessage(
         message: String,
-        deleteCode: Boolean = BnextInputPassword2.isDeleteCode
+        deleteCode: Boolean = BnextInputPassword2.deleteCodeFlag
     ) {
         if (deleteCode) {
             clearCode()
@@ -296,14 +295,13 @@ class BnextInputPassword(
             // The runnable stays on the main looper until the delay passes. A null activity or
             // disabled reveal posts nothing.
             Handler(Looper.getMainLooper()).postDelayed({
-                binding.componentInputPasswordEditText.requestFocus()
-                KeyboardUtils.showKeyboard(activity)
+                KeyboardUtils.showKeyboard(binding.componentInputPasswordEditText, activity)
             }, BnextInputPassword2.delayMillis)
         }
     }
 
     fun maskDigits() {
-        masked = BnextInputPassword2.revealedMaskValue
+        masked = BnextInputPassword2.hideNumbers
         digits.forEach {
             if (!it.text.isNullOrBlank()) {
                 it.visible()
@@ -335,7 +333,7 @@ class BnextInputPassword(
             !masked && slot -> {
                 digits[index].visible()
                 bullets[index].updateFilledBullet(
-                    BnextInputPassword2.showFilledBullet()
+                    BnextInputPassword2.showFilledBullet
                 )
             }
             // Unmasked, empty slot
@@ -343,13 +341,13 @@ class BnextInputPassword(
                 if (index < defaultLength) {
                     digits[index].invisible()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch1()
+                        BnextInputPassword2.showEmptyBulletBranch1
                     )
                 } else {
                     // Beyond defaultLength the digit is removed from the layout
                     digits[index].gone()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch2()
+                        BnextInputPassword2.showEmptyBulletBranch2
                     )
                 }
             }
@@ -358,7 +356,7 @@ class BnextInputPassword(
             masked && slot -> {
                 digits[index].invisible()
                 bullets[index].updateFilledBullet(
-                    BnextInputPassword2.showFilledBulletBranch3()
+                    BnextInputPassword2.showFilledBulletBranch3
                 )
             }
             // Masked, empty slot
@@ -366,13 +364,13 @@ class BnextInputPassword(
                 if (index < defaultLength) {
                     digits[index].invisible()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch4()
+                        BnextInputPassword2.showEmptyBulletBranch4
                     )
                 } else {
                     // Beyond defaultLength the digit is removed from the layout
                     digits[index].gone()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch5()
+                        BnextInputPassword2.showEmptyBulletBranch5
                     )
                 }
             }

@@ -16,6 +16,7 @@ import app.resources.ColorIds2
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.date.PhoneFormatter
+import app.date.PhoneTypes
 import app.date.PhoneTypes.Correctness
 import app.date.PhoneTypes.Country
 import app.date.PhoneTypes.CountryCatalog
@@ -144,7 +145,7 @@ class BnextInputPhone @JvmOverloads constructor(
     private fun applyAttributes(attrs : AttributeSet) {
         //Set values
         context.theme.obtainStyledAttributes(
-            attrs, AttrIds.inputPhone, PhoneInputRemoteConfig.attrIndexA, PhoneInputRemoteConfig.attrIndexB
+            attrs, AttrIds.inputPhone, PhoneInputRemoteConfig.getDefStyleAttr(), PhoneInputRemoteConfig.getDefStyleRes()
         ).apply {
             // The try/finally recycles the TypedArray even when setCountries throws for an empty
             // country list.
@@ -153,10 +154,10 @@ class BnextInputPhone @JvmOverloads constructor(
                 getString(AttrIds.inputPhoneInfo)?.let { setInfo(it) }    //Info text
                 // This assignment goes through the overridden setEnabled, so it only reaches the
                 // inner TextInputLayout.
-                isEnabled = getBoolean(AttrIds.inputPhoneEnabled, PhoneInputRemoteConfig.isEnabled)            //Enabled
+                isEnabled = getBoolean(AttrIds.inputPhoneEnabled, PhoneInputRemoteConfig.getEnabled())            //Enabled
 
                 //Country selector
-                val value = getInteger(AttrIds.inputPhonePrefixValue, PhoneInputRemoteConfig.phonePrefixValue)    //Country code
+                val value = getInteger(AttrIds.inputPhonePrefixValue, PhoneInputRemoteConfig.getPhonePrefixValue())    //Country code
 
                 //Store available countries
                 this@BnextInputPhone.countries = CountryCatalog.forFilter(value)
@@ -164,14 +165,14 @@ class BnextInputPhone @JvmOverloads constructor(
                 // block still recycles.
                 setCountries(this@BnextInputPhone.countries)
 
-                val showSelector = getBoolean(AttrIds.inputPhoneShowSelector, PhoneInputRemoteConfig.isShowSelector)  //Show selector
+                val showSelector = getBoolean(AttrIds.inputPhoneShowSelector, PhoneInputRemoteConfig.getShowSelector())  //Show selector
 
                 //Hide country selector and move guideline if there are few countries and the selector is not requested
-                if (this@BnextInputPhone.countries.size <= PhoneInputRemoteConfig.lessOrEqualValue && !showSelector) {
+                if (this@BnextInputPhone.countries.size <= PhoneInputRemoteConfig.getLessOrEqualValue() && !showSelector) {
                     hide(binding.countryDropdown)
                     // The guideline moves so that the phone field can take the room freed by the
                     // hidden dropdown.
-                    binding.guideline.setGuidelinePercent(PhoneInputRemoteConfig.guidelinePercent)
+                    binding.guideline.setGuidelinePercent(PhoneInputRemoteConfig.getGuidelinePercent())
                 }
 
                 //Set prefix
@@ -200,8 +201,8 @@ class BnextInputPhone @JvmOverloads constructor(
                 if (endIconMode != TextInputLayout.END_ICON_CUSTOM) {
                     setEndIconMode(TextInputLayout.END_ICON_CUSTOM)
                     setEndIconDrawable(ContextCompat.getDrawable(context, DrawableIds.clearIcon))
-                    // Clearing writes PhoneInputRemoteConfig.endIconText, not the current prefix.
-                    setEndIconOnClickListener { binding.phoneInput.setText(PhoneInputRemoteConfig.endIconText) }
+                    // Clearing writes PhoneInputRemoteConfig.getEndIconText(), not the current prefix.
+                    setEndIconOnClickListener { binding.phoneInput.setText(PhoneInputRemoteConfig.getEndIconText()) }
                 }
             }
         }
@@ -263,7 +264,7 @@ class BnextInputPhone @JvmOverloads constructor(
         // shown again with info styling. Text passed to setError is not kept in errorText, so
         // after a refresh the info text is shown instead.
         if (errorText.isNullOrBlank()) {
-            binding.inputLayout.isErrorEnabled = PhoneInputRemoteConfig.isRemoveErrorEnabled
+            binding.inputLayout.isErrorEnabled = PhoneInputRemoteConfig.getRemoveError()
         } else {
             showInfo()
         }
@@ -279,7 +280,7 @@ class BnextInputPhone @JvmOverloads constructor(
             // error colour.
             setErrorTextColor(ColorStateListHelper.getColorStateList(context, ColorIds2.infoText))
             error = errorText
-            isErrorEnabled = PhoneInputRemoteConfig.isShowInfo
+            isErrorEnabled = PhoneInputRemoteConfig.getShowInfo()
         }
     }
 
@@ -299,7 +300,7 @@ class BnextInputPhone @JvmOverloads constructor(
     fun setCountries(countries: List<Country>) {
         // An empty list is rejected before the dropdown is touched, so the previous entries and
         // selection stay as they were.
-        if (countries.isEmpty()) throw IllegalArgumentException(PhoneInputRemoteConfig.noCountryMessage)
+        if (countries.isEmpty()) throw IllegalArgumentException(PhoneInputRemoteConfig.getNoCountryMessage())
 
         //Set country dropdown
         setDropdown(countries)
@@ -329,7 +330,7 @@ class BnextInputPhone @JvmOverloads constructor(
         binding.inputLayout.apply {
             setErrorTextColor(ColorStateListHelper.getColorStateList(context, ColorIds2.errorText))
             this.error = error
-            isErrorEnabled = PhoneInputRemoteConfig.isErrorEnabled
+            isErrorEnabled = PhoneInputRemoteConfig.getShowError()
         }
     }
 
@@ -367,6 +368,31 @@ class BnextInputPhone @JvmOverloads constructor(
     }
 
     //endregion
+
+    /**
+     * Access for the input's text watcher and country listener, which keep the prefix, country
+     * and end icon of the view they serve.
+     */
+    internal companion object {
+        fun getBinding(phone: BnextInputPhone) = phone.binding
+        fun readPrefix(phone: BnextInputPhone) = phone.prefix
+        fun setPrefix(phone: BnextInputPhone, prefix: String) { phone.prefix = prefix }
+        fun readFilterLength(phone: BnextInputPhone) = phone.getFilterLength()
+        fun getSelectedCountry(phone: BnextInputPhone) = phone.selectedCountry
+        fun setSelectedCountry(phone: BnextInputPhone, country: Country) {
+            phone.selectedCountry = country
+            phone.setFlagInCustomView(country)
+        }
+        // The typed number is judged against the mask of the selected country.
+        fun applyCountryCorrectness(phone: BnextInputPhone, country: Country) =
+            phone.setPhoneNumberCorrectnessFunction { number, mask -> PhoneTypes.correctness(number, mask) }
+        fun setCountryMaxLength(phone: BnextInputPhone, maxLength: Int) { phone.binding.inputLayout.counterMaxLength = maxLength }
+        fun getCorrectnessFunction(phone: BnextInputPhone) = phone.correctnessFunction
+        fun getPhoneNumberListener(phone: BnextInputPhone) = phone.phoneNumberListener
+        fun hasTextChanged(phone: BnextInputPhone) = phone.hasTextChanged()
+        fun showEndIconOf(phone: BnextInputPhone) = phone.showEndIcon()
+        fun hideEndIconOf(phone: BnextInputPhone) = phone.hideEndIcon()
+    }
 
     /**
      * Listener for the correctness of the phone number.

@@ -50,18 +50,18 @@ class BnextInputSearch @JvmOverloads constructor(
             inflater.inflate(LayoutIds.searchInputLayout, this)
         } else {
             //Inflate dynamic layout
-            binding = LinearInputBinding.inflate(inflater, this, SearchInputRemoteConfig.isBindingFlag)
+            binding = LinearInputBinding.inflate(inflater, this, SearchInputRemoteConfig.getBindingFlag())
 
             //Set unique id
-            binding.componentSearch.id = View.generateViewId()
+            binding.inputField.id = View.generateViewId()
         }
 
         //Setup listener for resetting the text
-        binding.linearLayout.setOnClickListener { binding.componentSearch.text?.clear() }
+        binding.linearLayout.setOnClickListener { binding.inputField.text?.clear() }
 
         //Setup listener to display the
         //cancel icon when text has been inserted
-        binding.componentSearch.addTextChangedListener(NodeResolver(this))
+        binding.inputField.addTextChangedListener(NodeResolver(this))
 
         //Setup attributes
         applyAttributes(attrs)
@@ -72,7 +72,7 @@ class BnextInputSearch @JvmOverloads constructor(
      *
      * @param text The currently typed text.
      */
-    private fun updateClearVisibility(text : String?) {
+    internal fun updateClearVisibility(text : String?) {
         // The icon is visible only when the XML flag is set and the text is non-null and
         // non-empty.
         val visible = if (!showClearButton) false
@@ -91,14 +91,14 @@ class BnextInputSearch @JvmOverloads constructor(
      */
     private fun applyAttributes(attrs : AttributeSet) {
         context.theme.obtainStyledAttributes(
-            attrs, AttrIds.inputSearch, SearchInputRemoteConfig.attrC, SearchInputRemoteConfig.attrD
+            attrs, AttrIds.inputSearch, SearchInputRemoteConfig.getDefStyleAttr(), SearchInputRemoteConfig.getDefStyleRes()
         ).apply {
             // The TypedArray is recycled even if reading an attribute throws.
             try {
                 setHint(getString(AttrIds.inputSearchHint))                              //Hint
                 // The watcher is attached before this value is read, so any change fired earlier
                 // treats the flag as false.
-                showClearButton = getBoolean(AttrIds.inputSearchShowClearIcon, SearchInputRemoteConfig.isShowClearIcon)   //Show clear icon
+                showClearButton = getBoolean(AttrIds.inputSearchShowClearIcon, SearchInputRemoteConfig.getShowClearIcon())   //Show clear icon
             } finally {
                 recycle()
             }
@@ -110,7 +110,7 @@ class BnextInputSearch @JvmOverloads constructor(
      */
     fun addTextWatcher(watcher : TextWatcher) {
         // Runs in addition to the internal clear-icon watcher, which stays attached.
-        binding.componentSearch.addTextChangedListener(watcher)
+        binding.inputField.addTextChangedListener(watcher)
     }
 
     /**
@@ -119,7 +119,7 @@ class BnextInputSearch @JvmOverloads constructor(
     fun removeTextWatcher(watcher : TextWatcher) {
         // Removal matches the same instance passed to addTextWatcher; the internal watcher cannot
         // be removed this way.
-        binding.componentSearch.removeTextChangedListener(watcher)
+        binding.inputField.removeTextChangedListener(watcher)
     }
 
     /**
@@ -127,7 +127,7 @@ class BnextInputSearch @JvmOverloads constructor(
      *
      * @return Text typed by the user, or a default text if the text is not currently available.
      */
-    fun getText() = binding.componentSearch.text?.toString() ?: SearchInputRemoteConfig.text
+    fun getText() = binding.inputField.text?.toString() ?: SearchInputRemoteConfig.getTextDefaultValue()
 
     /**
      * Sets the text to display in the input.
@@ -135,11 +135,11 @@ class BnextInputSearch @JvmOverloads constructor(
      * @param text Text to display in the input.
      */
     fun setText(text : String?) {
-        binding.componentSearch.apply {
+        binding.inputField.apply {
             setText(text)
             // The cursor goes to the end of the new text; for null text,
             // SearchInputRemoteConfig.selection is used.
-            setSelection(text?.length ?: SearchInputRemoteConfig.selection)
+            setSelection(text?.length ?: SearchInputRemoteConfig.getSelectionValue())
         }
     }
 
@@ -149,7 +149,7 @@ class BnextInputSearch @JvmOverloads constructor(
      * @param hint Hint on the search input.
      */
     fun setHint(hint : String?) {
-        binding.componentSearch.hint = hint
+        binding.inputField.hint = hint
     }
 
     //endregion

@@ -9,7 +9,6 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import com.dravono.bnext.ui_toolkit.input.PasswordNumpadBinding
 import app.date.ColorResolver
 import app.date.DimensionUtils
 import app.date.ViewUtils

@@ -2,7 +2,7 @@ package com.dravono.bnext.ui_toolkit.input
 
 import android.text.Editable
 import android.text.TextWatcher
-import date.DateFormatHelper
+import datetime.DateHelper
 
 /**
  * Reformats each edit to the picker's date pattern and reports the date once the formatter accepts
@@ -51,7 +51,7 @@ class DatePickerWatcher internal constructor(
 
             deleting = false
 
-            val formatted = DateFormatHelper.Formatting.format(picker.type, raw)
+            val formatted = DateHelper.formatInput(picker.type, raw)
             lastText = formatted
 
             // A cursor that lands on a separator moves forward to the next digit, or to the end of

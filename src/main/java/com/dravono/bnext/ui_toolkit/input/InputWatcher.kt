@@ -17,18 +17,18 @@ class InputWatcher internal constructor(private val input: BnextInput) : TextWat
      * _delayedAfterTextChangedFor is updated only once typing pauses for 300 ms.
      */
     override fun afterTextChanged(editable: Editable?) {
-        input.delayedActionFor?.let {
-            input.handlerFor.removeCallbacks(it)
+        input.delayedAction?.let {
+            input.handler.removeCallbacks(it)
         }
-        input.delayedActionFor = Runnable {
+        input.delayedAction = Runnable {
             updateInputValue(input, editable)
         }
-        input.handlerFor.postDelayed(input.delayedActionFor!!, 300L)
+        input.handler.postDelayed(input.delayedAction!!, 300L)
     }
 
     companion object {
         private fun updateInputValue(input: BnextInput, editable: Editable?) {
-            input._delayedAfterTextChangedFor.value = editable
+            input._delayedAfterTextChanged.value = editable
         }
     }
 }

@@ -2,17 +2,16 @@ package com.dravono.bnext.ui_toolkit.input
 
 import android.text.InputFilter
 import app.date.PhoneTypes
-import util.Pair2
 
 internal class PhoneCountrySelectionListener(
     private val phone: BnextInputPhone
 ) : BnextDropdown.DropdownListener {
-    override fun onItemSelected(item: Pair2<String, *>) {
+    override fun onItemSelected(item: Pair<String, Any>) {
         val countryNumberCode = item.first
         // An unknown code returns here, before the field is touched, so the text, prefix and
         // filters stay as they were.
         val selectedCountry = PhoneTypes.findCountry(countryNumberCode, phone.resources) ?: return
-        BnextInputPhone.getBinding(phone).editText.run {
+        BnextInputPhone.getBinding(phone).phoneInput.run {
             setText(PhoneInputRemoteConfig.getText())
             BnextInputPhone.setSelectedCountry(phone, selectedCountry)
             BnextInputPhone.applyCountryCorrectness(phone, selectedCountry)
@@ -28,9 +27,9 @@ internal class PhoneCountrySelectionListener(
             )).toTypedArray()
             // With a blank old prefix there is nothing to swap, so the text is reset instead.
             if (currentPrefix.isBlank()) {
-                BnextInputPhone.getBinding(phone).editText.setText(PhoneInputRemoteConfig.getTextValue())
+                BnextInputPhone.getBinding(phone).phoneInput.setText(PhoneInputRemoteConfig.getTextValue())
             } else {
-                BnextInputPhone.getBinding(phone).editText.apply {
+                BnextInputPhone.getBinding(phone).phoneInput.apply {
                     setText(text.toString().replace(currentPrefix, BnextInputPhone.readPrefix(phone)))
                 }
             }

@@ -29,7 +29,7 @@ internal class PhoneNumberTextWatcher(
         // Text shorter than the prefix means part of the prefix was deleted, so the prefix is
         // restored and the cursor is put after it.
         if (sLength < prefixLength) {
-            BnextInputPhone.getBinding(phone).editText.apply {
+            BnextInputPhone.getBinding(phone).phoneInput.apply {
                 val prefix = BnextInputPhone.readPrefix(phone)
                 setText(prefix)
                 setSelection(prefix.length)
@@ -42,7 +42,7 @@ internal class PhoneNumberTextWatcher(
             // setText below fires this watcher again. The second pass sees the text equal to
             // previousText and skips it, which stops the recursion.
             if (text != previousText) {
-                with(BnextInputPhone.getBinding(phone).editText) {
+                with(BnextInputPhone.getBinding(phone).phoneInput) {
                     var cursorPos = selectionStart - BnextInputPhone.readPrefix(phone).length
                     // A -1 here means the cursor sits one character before the end of the prefix.
                     val addingFirstChar = cursorPos == -1

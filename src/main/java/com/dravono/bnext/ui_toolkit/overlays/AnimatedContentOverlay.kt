@@ -30,7 +30,7 @@ import utils.show
  * @property getBodyTextCharSequence Method to provide styled (CharSequence) body text for the dialog.
  * @property getAnimation Method to provide the resource ID of the Lottie animation to be displayed.
  */
-abstract class AnimatedContentOverlay : BaseSheetDialog() {
+abstract class AnimatedContentOverlay : BnextBottomSheetDialog() {
     /**
      * Private, so subclasses cannot reach the views. It is set in getInflatedView and read from
      * onViewCreated onward.
@@ -54,7 +54,7 @@ abstract class AnimatedContentOverlay : BaseSheetDialog() {
         } else {
             // A getAnimation result equal to loadImageState means no animation. The whole
             // overlayFrame is then hidden, not only the animation view.
-            if (getAnimation() != TransactionalImmersiveScreenFlags.instance.loadImageState) {
+            if (getAnimation() != TransactionalImmersiveScreenFlags.getLoadImageState()) {
                 val animationView: LottieAnimationView = binding.animationView
                 animationView.setAnimation(getAnimation())
                 show(animationView)
@@ -67,7 +67,7 @@ abstract class AnimatedContentOverlay : BaseSheetDialog() {
      *
      * Subclasses can override this method to provide a different animation.
      */
-    protected open fun getAnimation(): Int = TransactionalImmersiveScreenFlags.instance.animationDuration
+    protected open fun getAnimation(): Int = TransactionalImmersiveScreenFlags.getAnimationDuration()
 
     /**
      * Sets the body text view in the dialog.
@@ -91,7 +91,7 @@ abstract class AnimatedContentOverlay : BaseSheetDialog() {
             // branches leave the movement method as it was.
             mainText.movementMethod = LinkMovementMethod.getInstance()
         } else {
-            mainText.text =  TransactionalImmersiveScreenFlags.instance.text
+            mainText.text =  TransactionalImmersiveScreenFlags.getText()
         }
     }
 
@@ -129,7 +129,7 @@ abstract class AnimatedContentOverlay : BaseSheetDialog() {
      *
      * @return The body text as a CharSequence to be displayed in the dialog.
      */
-    protected open fun getBodyTextCharSequence(): CharSequence = TransactionalImmersiveScreenFlags.instance.bodyText
+    protected open fun getBodyTextCharSequence(): CharSequence = TransactionalImmersiveScreenFlags.getBodyText()
 
     /**
      * Inflates the view hierarchy for the dialog.
@@ -141,7 +141,7 @@ abstract class AnimatedContentOverlay : BaseSheetDialog() {
      * @return The root view of the inflated hierarchy.
      */
     override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = LottieCardBinding.inflate(inflater, parent, TransactionalImmersiveScreenFlags.instance.isInflateBinding)
+        binding = LottieCardBinding.inflate(inflater, parent, TransactionalImmersiveScreenFlags.isInflateBinding())
         return binding.root
     }
 

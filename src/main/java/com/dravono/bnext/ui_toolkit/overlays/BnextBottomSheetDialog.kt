@@ -34,7 +34,7 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
      */
     private lateinit var binding: ScrollableToolbarBinding
 
-    abstract fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup): View
+    abstract fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View?
 
     abstract fun getTitle(): String
 
@@ -137,12 +137,12 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun setBnextButtonDocked() {
-        val dockedButton = binding.buttonDocked
+        val dockedButton = binding.dockedButton
         // Each non-blank button overwrites show, so the flag of the last non-blank button in this
         // order decides visibility. Tertiary wins over the others.
         var show = ImmersiveScreenFlags.isShowButtonsDocked()
         if (!getPrimaryButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isPrimaryButtonShown()
+            show = ImmersiveScreenFlags.isShowButtons()
             // The text getters are called twice each, so overrides should return the same value
             // every call.
             dockedButton.setPrimaryButtonText(getPrimaryButtonText())
@@ -150,19 +150,19 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
         if (!getSecondaryTopButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isSecondaryTopButtonShown()
+            show = ImmersiveScreenFlags.isShowButtons1()
             dockedButton.setSecondaryTopButtonText(getSecondaryTopButtonText())
             getSecondaryTopButtonListener()?.let { dockedButton.setSecondaryTopButtonListener(it) }
         }
 
         if (!getSecondaryBottomButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isSecondaryBottomButtonShown()
+            show = ImmersiveScreenFlags.isShowButtons2()
             dockedButton.setSecondaryBottomButtonText(getSecondaryBottomButtonText())
             getSecondaryBottomButtonListener()?.let { dockedButton.setSecondaryBottomButtonListener(it) }
         }
 
         if (!getTertiaryButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isTertiaryButtonShown()
+            show = ImmersiveScreenFlags.isShowButtons3()
             dockedButton.setTertiaryButtonText(getTertiaryButtonText())
             getTertiaryButtonListener()?.let { dockedButton.setTertiaryButtonListener(it) }
         }
@@ -182,12 +182,11 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     protected fun getBottomPlaceholder(): FrameLayout {
-        return binding.bottomPlaceholder
+        return binding.bottomFrame
     }
 
-    protected fun getButtonsContainer(): BnextButtonDocked {
-        return binding.buttonDocked
-    }
+    protected val buttonsContainer: BnextButtonDocked
+        get() = binding.dockedButton
 
     /**
      * The dialog and toolbar are set up before the buttons, and the subclass content is added
@@ -197,11 +196,11 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
         setDialog()
         setToolbar()
         setBnextButtonDocked()
-        val bottomFrame = binding.bottomFrame
+        val contentFrame = binding.contentFrame
         val inflater = LayoutInflater.from(context)
         // getInflatedView must return a view without a parent; an already attached view makes
         // addView throw IllegalStateException.
-        bottomFrame.addView(getInflatedView(inflater, binding.bottomFrame))
+        getInflatedView(inflater, binding.contentFrame)?.let { contentFrame.addView(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

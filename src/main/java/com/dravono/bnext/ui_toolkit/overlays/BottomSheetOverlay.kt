@@ -88,7 +88,7 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The third argument decides whether the root is attached to container during inflation.
-        dialogBinding = DockedButtonBinding.inflate(inflater, container, Flags.instance.isBindingInflated)
+        dialogBinding = DockedButtonBinding.inflate(inflater, container, ModalSheetFlags.isBindingInflated())
 
         // The content frame is passed as the parent for layout params. A null result leaves the
         // frame empty.
@@ -131,44 +131,44 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         // Each non-blank button text below overwrites this value with its own flag. The flag of
         // the last button set, in the order tertiary, primary, secondary bottom, secondary top,
         // decides whether the bar is shown. With no button text, the starting value decides alone.
-        var isButtonAssigned = Flags.instance.isShowButtonsVal
+        var isButtonAssigned = ModalSheetFlags.isShowButtonsVal()
 
         val dockedButton = dialogBinding.dockedButton
         val tertiary = getTertiaryButtonText()
 
         if (!tertiary.isNullOrBlank()) {
-            isButtonAssigned = Flags.instance.isShowButtons
-            dockedButton.tertiaryButtonText = getTertiaryButtonText()
+            isButtonAssigned = ModalSheetFlags.isShowButtons()
+            dockedButton.setTertiaryButtonText(getTertiaryButtonText())
 
             // A null listener leaves any listener the docked button already had.
-            getTertiaryButtonListener()?.let { dockedButton.tertiaryButtonListener = it }
+            getTertiaryButtonListener()?.let { dockedButton.setTertiaryButtonListener(it) }
         }
 
         val primary = getPrimaryButtonText()
 
         if (!primary.isNullOrBlank()) {
-            isButtonAssigned = Flags.instance.isShowButtons1
-            dockedButton.primaryButtonText = getPrimaryButtonText()
+            isButtonAssigned = ModalSheetFlags.isShowButtons1()
+            dockedButton.setPrimaryButtonText(getPrimaryButtonText())
 
-            getPrimaryButtonListener()?.let { dockedButton.primaryButtonListener = it }
+            getPrimaryButtonListener()?.let { dockedButton.setPrimaryButtonListener(it) }
         }
 
         val secondaryBottom = getSecondaryBottomButtonText()
 
         if (!secondaryBottom.isNullOrBlank()) {
-            isButtonAssigned = Flags.instance.isShowButtons2
-            dockedButton.secondaryBottomButtonText = getSecondaryBottomButtonText()
+            isButtonAssigned = ModalSheetFlags.isShowButtons2()
+            dockedButton.setSecondaryBottomButtonText(getSecondaryBottomButtonText())
 
-            getSecondaryBottomButtonListener()?.let { dockedButton.secondaryBottomButtonListener = it }
+            getSecondaryBottomButtonListener()?.let { dockedButton.setSecondaryBottomButtonListener(it) }
         }
 
         val secondaryTop = getSecondaryTopButtonText()
 
         if (!secondaryTop.isNullOrBlank()) {
-            isButtonAssigned = Flags.instance.isShowButtons3
-            dockedButton.secondaryTopButtonText = getSecondaryTopButtonText()
+            isButtonAssigned = ModalSheetFlags.isShowButtons3()
+            dockedButton.setSecondaryTopButtonText(getSecondaryTopButtonText())
 
-            getSecondaryTopButtonListener()?.let { dockedButton.secondaryTopButtonListener = it }
+            getSecondaryTopButtonListener()?.let { dockedButton.setSecondaryTopButtonListener(it) }
         }
 
         // Setting a button text does not by itself show the bar; only isButtonAssigned does.
@@ -343,8 +343,8 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
                         // layout params carry no BottomSheetBehavior.
                         val behavior = BottomSheetBehavior.from(bottomSheet)
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-                        behavior.setSkipCollapsed(Flags.instance.isSkipCollapsed)
-                        behavior.setFitToContents(Flags.instance.isFitToContents)
+                        behavior.setSkipCollapsed(ModalSheetFlags.isSkipCollapsed())
+                        behavior.setFitToContents(ModalSheetFlags.isFitToContents())
                     }
                 }
 

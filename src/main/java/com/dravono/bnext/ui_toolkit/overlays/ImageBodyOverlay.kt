@@ -21,7 +21,7 @@ import utils.hide
  *
  * @see FullScreenDialog
  */
-abstract class ImageBodyOverlay : FullScreenDialog() {
+abstract class ImageBodyOverlay : BnextFullScreenDialog() {
     /**
      * Set only in getInflatedView. onViewCreated reads it, so getInflatedView must have run first.
      */
@@ -98,7 +98,7 @@ abstract class ImageBodyOverlay : FullScreenDialog() {
      * @return A [View] representing the inflated layout of the dialog.
      */
     override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
-        binding = LottieCardBinding.inflate(inflater, parent, TransactionalDraggableModalSheetFlags.instance.isInflateBinding)
+        binding = LottieCardBinding.inflate(inflater, parent, TransactionalDraggableModalSheetFlags.isInflateBinding())
         return binding.root
     }
 

@@ -29,7 +29,7 @@ import utils.show
  *
  * @property binding The view binding instance for accessing UI elements in the dialog.
  */
-abstract class TitleBodyOverlay : MarginDialog() {
+abstract class TitleBodyOverlay : BnextMarginDialog() {
     /**
      * Set in getInflatedView and read in setView, which runs from onViewCreated.
      */
@@ -104,7 +104,7 @@ abstract class TitleBodyOverlay : MarginDialog() {
      * @return The inflated view for the dialog.
      */
     override fun getInflatedView(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = LottieCardBinding.inflate(inflater, container, TransactionalFixedModalSheetFlags.instance.isInflateBinding)
+        binding = LottieCardBinding.inflate(inflater, container, TransactionalFixedModalSheetFlags.isInflateBinding())
         return binding.root
     }
 

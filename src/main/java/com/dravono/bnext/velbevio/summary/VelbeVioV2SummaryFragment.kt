@@ -14,7 +14,10 @@ import app.cardorder.CardOrderViewModel
 import app.config.DismissableCardDialog
 import databinding.NewCardRequestV2SummaryBindingBase2
 import app.navigation.AddressFormatter
-import utils.toBnextCurrencyAndSymbol
+import com.dravono.bnext.di.SingletonC
+import com.dravono.bnext.di.data.Formatters
+import dagger.hilt.internal.GeneratedComponentManager
+import app.navigation.CurrencyFormatter
 import app.velbevio.summary.VelbeVioV2SummaryBaseFragment
 import app.ui.tableheader.LanteVikHeader
 import com.dravono.bnext.R
@@ -52,7 +55,10 @@ class VelbeVioV2SummaryFragment :
     private val cardRequestViewModel by viewModels<CardOrderViewModel>({ requireActivity() })
 
 
-    lateinit var addressUtils: AddressFormatter
+    /** The app graph's address formatter (singleton). */
+    private val addressUtils: AddressFormatter by lazy {
+        Formatters.addressFormatter((requireContext().applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
+    }
 
     private var total = 0.0
 
@@ -64,7 +70,7 @@ class VelbeVioV2SummaryFragment :
 
     private fun buildAddressItem(): BnextListItemModel {
         // A missing address is formatted as an empty PublicApiAddressData instead of failing.
-        val address: PublicApiAddressData = cardRequestViewModel.address ?: PublicApiAddressData()
+        val address: PublicApiAddressData = cardRequestViewModel.address ?: PublicApiAddressData(line1 = null, line2 = null, line3 = null, line4 = null, city = null, postalCode = null, country = null)
         return BnextListItemModel(
             textType = BnextListItem.TextType.TextLabelSecondary(addressUtils.formatAddress(address), getString(R.string.fragment_new_card_request_v2_summary_address_header_title))
         )
@@ -78,7 +84,7 @@ class VelbeVioV2SummaryFragment :
             textType = BnextListItem.TextType.TextLabelSecondary(
                 selectedCard.name ?: "", getString(R.string.fragment_new_card_request_v2_summary_details_card_type_text)
             ),
-            rightType = BnextListItem.RightType.RightText(if (cardRequestViewModel.isCardAmountZero) getString(R.string.fragment_new_card_request_v2_summary_free_text) else toBnextCurrencyAndSymbol(selectedCard.amount ?: 0.0, selectedCard.currency))
+            rightType = BnextListItem.RightType.RightText(if (cardRequestViewModel.isCardAmountZero) getString(R.string.fragment_new_card_request_v2_summary_free_text) else CurrencyFormatter.formatAmountWithCurrency(selectedCard.amount ?: 0.0, selectedCard.currency))
         )
     }
 
@@ -96,7 +102,7 @@ class VelbeVioV2SummaryFragment :
                 getString(R.string.fragment_new_card_request_v2_summary_shipping_text_detail, method?.name, method?.estimatedTime),
                 getString(R.string.fragment_new_card_request_v2_summary_shipping_text_label)
             ),
-            rightType = BnextListItem.RightType.RightText(toBnextCurrencyAndSymbol(method?.price?.amount ?: 0.0, method?.price?.currency))
+            rightType = BnextListItem.RightType.RightText(CurrencyFormatter.formatAmountWithCurrency(method?.price?.amount ?: 0.0, method?.price?.currency))
         )
     }
 
@@ -109,7 +115,7 @@ class VelbeVioV2SummaryFragment :
 
         return BnextListItemModel(
             textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_card_request_v2_summary_total_text)),
-            rightType = BnextListItem.RightType.RightText(toBnextCurrencyAndSymbol(total, selectedCard.currency))
+            rightType = BnextListItem.RightType.RightText(CurrencyFormatter.formatAmountWithCurrency(total, selectedCard.currency))
         )
     }
 
@@ -139,7 +145,7 @@ class VelbeVioV2SummaryFragment :
             bundle.putInt("BUNDLE_FRAGMENT_TO_NAVIGATE_TAG", DashboardActivity.Destination.CARDS.id)
         }
 
-        (activity as BaseActivity<*>).startActivityClearTask(context, DashboardActivity::class.java, bundle)
+        (activity as BaseActivity<*>).startActivityClearTask(requireContext(), DashboardActivity::class.java, bundle)
     }
 
     private fun handleInsufficientBalance() {
@@ -188,7 +194,7 @@ class VelbeVioV2SummaryFragment :
         // Nothing is listed when no card is selected.
         selectedCard?.let { nonNullCardOrder ->
             val headerItem = LanteVikHeader(
-                headerTitle = if (cardRequestViewModel.isFreeOrder) {
+                header = if (cardRequestViewModel.isFreeOrder) {
                     getString(R.string.fragment_new_card_request_v2_summary_free_details_header_title)
                 } else {
                     getString(R.string.fragment_new_card_request_v2_summary_purchase_details_header_title)
@@ -203,7 +209,7 @@ class VelbeVioV2SummaryFragment :
                 newItem.add(buildShippingItem())
                 newItem.add(HeaderItem())
                 newItem.add(buildTotalItem(nonNullCardOrder))
-                newItem.add(LanteVikHeader(headerTitle = getString(R.string.fragment_new_card_request_v2_summary_address_header_title)))
+                newItem.add(LanteVikHeader(header = getString(R.string.fragment_new_card_request_v2_summary_address_header_title)))
                 newItem.add(buildAddressItem())
             } else {
                 newItem.add(buildDurationItem())

@@ -97,7 +97,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
     }
 
     private fun navigateToNext() {
-        val action = ZalneLorDirections.sendMoneyAction()
+        val action = ZalneLorDirections.confirmAction()
         findNavController().navigate(action)
     }
 
@@ -303,7 +303,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
             presenter.navigate.collect { navigate ->
                 if (navigate != null && navigate.isNotBlank()) {
                     presenter.resetFlowValueStates()
-                    viewModel.setInitOrder(navigate)
+                    viewModel.initOrder = navigate
                     navigateToNext()
                 }
             }

@@ -32,7 +32,7 @@ class TelraDorDocumentsFragmentViewModel(
                 report.value = resource.data ?: ""
             }
             // Any other status falls through and leaves every flow unchanged.
-            ERROR -> { _errorMessage.value = ErrorMessage.Text(resource.message) }
+            ERROR -> { _errorMessage.value = ErrorMessage.Text(resource.message ?: "") }
             AUTHENTICATION_ERROR -> { _authenticationError.value = true }
             else -> {}
         }

@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.models.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import kotlinx.parcelize.parcelableCreator
 
 data class B3XResources(

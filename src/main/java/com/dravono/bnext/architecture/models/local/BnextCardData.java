@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import utils.StringUtils;
+import strings.StringUtils;
 
 /**
  * This class contains all basic information for a Bnext card: number and pan number.
@@ -43,14 +43,14 @@ public enum BnextCardData {
         // number is never returned.
         for (int i = 0; !maybeCard.isPresent() && i < list.size(); i++) {
             BnextCard card = list.get(i);
-            if (StringUtils.areEqual(card.cardNumber, cardNumber)) {
+            if (StringUtils.isEqual(card.cardNumber, cardNumber)) {
                 maybeCard = Optional.of(card);
             }
         }
         //Need to repeat, but this time looking at the virtual cards list...
         for (int i = 0; !maybeCard.isPresent() && i < virtualCardsList.size(); i++) {
             BnextCard card = virtualCardsList.get(i);
-            if (StringUtils.areEqual(card.cardNumber, cardNumber)) {
+            if (StringUtils.isEqual(card.cardNumber, cardNumber)) {
                 maybeCard = Optional.of(card);
             }
         }

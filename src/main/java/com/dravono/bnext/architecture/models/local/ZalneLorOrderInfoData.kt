@@ -3,7 +3,7 @@ package com.dravono.bnext.architecture.models.local
 /**
  * All fields are nullable, so any may be absent and readers must handle null.
  */
-internal data class ZalneLorOrderInfoData(
+data class ZalneLorOrderInfoData(
     val id: String?,
     val type: String?,
     val status: String?,

@@ -186,7 +186,7 @@ class BnextCardsResponse {
     }
 
     fun populateBnextCards() {
-        BnextCardData.run {
+        BnextCardData.INSTANCE.run {
             // Both shared lists are emptied first, so each call replaces the previous cards
             // instead of appending to them.
             list.clear()
@@ -225,8 +225,8 @@ class BnextCardsResponse {
                         price = it.price
                         // A missing duration gives time 0 and a null period.
                         duration = card.BnextCardDataDuration(
-                                time = it.duration?.time ?: 0,
-                                period = it.duration?.period)
+                                it.duration?.time ?: 0,
+                                it.duration?.period)
                     }
                 } else {
                     populateBnextCardData(it, card).apply {

@@ -7,7 +7,7 @@ package com.dravono.bnext.architecture.models.remote
 abstract class ZalneLorContactsResponse <T: ZalneLorContactsResponse.ZalneLorContactsResponseData> : BasePublicAPIResponse<T>() {
 
     abstract class ZalneLorContactsResponseData {
-        abstract val recent: List<Contact>
+        abstract val recent: List<Contact>?
 
         /**
          * Every field is nullable, so any of them may be missing from a contact entry.

@@ -45,7 +45,7 @@ class LoyaltyTransactionDetailFragment : BnextBottomSheetDialog() {
 
     override fun getMenuRes(): Int? = null
 
-    override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup) = LoyaltyTransactionDetailBinding.inflate(inflater, parent, false).also { binding = it }.root
+    override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?) = LoyaltyTransactionDetailBinding.inflate(inflater, parent, false).also { binding = it }.root
 
     /**
      * Only a cashback amount above zero is wrapped in the positive-amount placeholder; zero and

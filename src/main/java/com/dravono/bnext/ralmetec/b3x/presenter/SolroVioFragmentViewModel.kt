@@ -169,7 +169,7 @@ class SolroVioFragmentViewModel(
         }
 
         if (errorPending) {
-            _errorMessage.value = UiStateViewModel.ErrorMessage.Text(null)
+            _errorMessage.value = UiStateViewModel.ErrorMessage.Text("")
         }
     }
 
@@ -181,7 +181,7 @@ class SolroVioFragmentViewModel(
             }
 
             Resource.Status.ERROR -> {
-                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message ?: "")
             }
 
             Resource.Status.AUTHENTICATION_ERROR -> {
@@ -201,7 +201,7 @@ class SolroVioFragmentViewModel(
             }
 
             Resource.Status.ERROR -> {
-                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message ?: "")
             }
 
             Resource.Status.AUTHENTICATION_ERROR -> {
@@ -251,7 +251,7 @@ class SolroVioFragmentViewModel(
             }
 
             Resource.Status.ERROR -> {
-                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message ?: "")
                 _isRoundUpUpdating.value = true
             }
 
@@ -272,7 +272,7 @@ class SolroVioFragmentViewModel(
 
             _loading.value = true
             val data = UpdateRoundUpInfoUserRequest(
-                roundUpStatus = status
+                enabled = status
             )
             val result = roundUpRepository.updateRoundUpInfoUser(data)
             // Loading is cleared before the result is handled, so an error or status update

@@ -160,7 +160,7 @@ class Dashboardv2CardsV3FragmentViewModel(
             // On failure the eligibility flag is not touched. Only the error text is published.
             Resource.Status.ERROR -> {
                 // Actualiza el mensaje de error con el texto recibido
-                _errorMessage.value = ErrorMessage.Text(resource.message)
+                _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
             }
             // Only set to true here; nothing in this class sets it back.
             Resource.Status.AUTHENTICATION_ERROR -> {
@@ -187,7 +187,7 @@ class Dashboardv2CardsV3FragmentViewModel(
             }
             Resource.Status.ERROR -> {
                 // Actualiza el mensaje de error con el texto recibido
-                _errorMessage.value = ErrorMessage.Text(resource.message)
+                _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
             }
             Resource.Status.AUTHENTICATION_ERROR -> {
                 // Indica que hubo un error de autenticación
@@ -213,7 +213,7 @@ class Dashboardv2CardsV3FragmentViewModel(
             }
             Resource.Status.ERROR -> {
                 // Actualiza el mensaje de error con el texto recibido
-                _errorMessage.value = ErrorMessage.Text(resource.message)
+                _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
             }
             // Any status other than these three is ignored, leaving flows and the loading flag as
             // already set.

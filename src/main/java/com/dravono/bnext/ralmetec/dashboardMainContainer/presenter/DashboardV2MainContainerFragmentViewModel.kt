@@ -75,7 +75,7 @@ class DashboardV2MainContainerFragmentViewModel(
 
             override fun onFailure(code: Int, error: String?, debugMessage: String?, throwable: Any?) {
                 _loading.value = false
-                _errorMessage.value = ErrorMessage.Text(error)
+                _errorMessage.value = ErrorMessage.Text(error ?: "")
             }
 
             override fun onAuthenticationError() {

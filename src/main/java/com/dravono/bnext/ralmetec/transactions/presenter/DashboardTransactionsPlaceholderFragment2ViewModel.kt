@@ -144,11 +144,11 @@ class DashboardTransactionsPlaceholderFragment2ViewModel(
             _authenticationError.value = true
         }
         if (dashboardResource.status == Resource.Status.ERROR) {
-            _errorMessage.value = UiStateViewModel.ErrorMessage.Text(dashboardResource.message)
+            _errorMessage.value = UiStateViewModel.ErrorMessage.Text(dashboardResource.message ?: "")
         }
         if (dashboardResource.status == Resource.Status.SUCCESS) {
             if (dashboardResource.data?.scaStatements == "REQUIRES_SCA") {
-                TransactionsData.addScaBannerTransaction()
+                TransactionsData.INSTANCE.addScaBannerTransaction()
             }
         }
         if (transferHistoryResource.status == Resource.Status.SUCCESS) {
@@ -158,7 +158,7 @@ class DashboardTransactionsPlaceholderFragment2ViewModel(
         }
         // This is published even when both requests failed, so observers get the current contents
         // of TransactionsData.transactions.
-        mutableTransactions.value = TransactionsData.transactions
+        mutableTransactions.value = TransactionsData.INSTANCE.transactions
     }
 
     private suspend fun fetchDashboard(userId: String): Resource<DashboardResponse> {
@@ -278,7 +278,7 @@ class DashboardTransactionsPlaceholderFragment2ViewModel(
             }
             // The built rows go at index 0, ahead of whatever TransactionsData.transactions
             // already holds, so pending items always lead the list.
-            TransactionsData.transactions.addAll(0, inOrderTransactionList)
+            TransactionsData.INSTANCE.transactions.addAll(0, inOrderTransactionList)
         }
     }
 

@@ -285,8 +285,10 @@ class TransactionsDefaultFragmentViewModel(
 
                 Resource.Status.ERROR -> {
                     _success.value = true
-                    _errorMessage.value = ErrorMessage.Text(resource.message)
+                    _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
                 }
+
+                Resource.Status.LOADING -> {}
             }
         }
     }
@@ -326,8 +328,9 @@ class TransactionsDefaultFragmentViewModel(
             }
             Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             Resource.Status.ERROR -> {
-                _errorMessage.value = ErrorMessage.Text(dashboardResource.message)
+                _errorMessage.value = ErrorMessage.Text(dashboardResource.message ?: "")
             }
+            Resource.Status.LOADING -> {}
         }
     }
 }

@@ -67,12 +67,12 @@ class VelbeVioV2SelectorFragmentViewModel(
         resource.data?.let { data ->
           mutableAddresses.value = data
         } ?: run {
-          _errorMessage.value = ErrorMessage.Text(null)
+          _errorMessage.value = ErrorMessage.Text("")
         }
       }
 
       Status.ERROR -> {
-        _errorMessage.value = ErrorMessage.Text(resource.message)
+        _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
       }
 
       Status.AUTHENTICATION_ERROR -> {
@@ -89,12 +89,12 @@ class VelbeVioV2SelectorFragmentViewModel(
         resource.data?.let { data ->
           mutableBalance.value = data
         } ?: run {
-          _errorMessage.value = ErrorMessage.Text(null)
+          _errorMessage.value = ErrorMessage.Text("")
         }
       }
 
       Status.ERROR -> {
-        _errorMessage.value = ErrorMessage.Text(resource.message)
+        _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
       }
 
       Status.AUTHENTICATION_ERROR -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.callback.Resource
 import app.repository.ZalneLorRepository
 import com.dravono.bnext.architecture.models.local.PublicApiAmountData
+import com.dravono.bnext.architecture.models.local.ZalneLorInitOrderData
 import com.dravono.bnext.architecture.models.local.ZalneLorInitOrderRequest
 import com.dravono.bnext.architecture.models.local.ZalneLorUserLimitsData
 import com.dravono.bnext.common.di.UiStateViewModel
@@ -25,8 +26,8 @@ class ZalneLorSendMoneyFragmentViewModel(
     private val _minLimitErrorState = MutableStateFlow(false)
     private val _maxLimitErrorState = MutableStateFlow(false)
 
-    private val _navigate = MutableStateFlow<String?>(null)
-    val navigate: StateFlow<String?> = _navigate
+    private val _navigate = MutableStateFlow<ZalneLorInitOrderData?>(null)
+    val navigate: StateFlow<ZalneLorInitOrderData?> = _navigate
 
     fun sendEnabledState(): StateFlow<Boolean> = _sendEnabledState
 
@@ -86,7 +87,7 @@ class ZalneLorSendMoneyFragmentViewModel(
             val result = repository.initOrder(userId, countryCode, request)
             _loading.value = false
             when (result.status) {
-                Resource.Status.SUCCESS -> _navigate.value = result.data?.transferOrderId
+                Resource.Status.SUCCESS -> _navigate.value = result.data
                 Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
                 else -> _errorMessage.value = ErrorMessage.Text(result.message ?: "")
             }

@@ -73,7 +73,7 @@ class NewUpdateUserDataMapper : ResponseMapper<NewUpdateUserResponse, NewUpdateU
                 number = inModel.data?.identity?.number ?: "",
                 expirationDate = inModel.data?.identity?.expirationDate ?: "",
             ),
-            validation = NewUpdateUserValidationsData(
+            validations = NewUpdateUserValidationsData(
                 email = inModel.data?.validations?.email ?: false,
                 serviceProviderConditions = inModel.data?.validations?.serviceProviderConditions ?: false,
                 termsAndConditions = inModel.data?.validations?.termsAndConditions ?: false,

@@ -12,7 +12,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PictureData
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.fragments.common.TakePictureFragment
-import com.renrolia.norsavio.api.ui.R as NorsaVioR
+import com.dravono.bnext.R as NorsaVioR
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentImagesBinding
 import utils.hide
@@ -34,7 +34,7 @@ open class TakePictureActivity : TakePictureActivityBase<EmptyInjectableViewMode
     private val galleryLauncher =
         registerForActivityResult(StartActivityForResult()) { result -> onGalleryResult(result) }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.ui_toolkit.overlays.MarginDialog;
+import com.dravono.bnext.ui_toolkit.overlays.BnextMarginDialog;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for margin dialogs that are member-injected on attach. Injection runs at most once per
  * instance, even though both onAttach overloads call it.
  */
-public abstract class HiltBaseFragment extends MarginDialog implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment extends BnextMarginDialog implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 

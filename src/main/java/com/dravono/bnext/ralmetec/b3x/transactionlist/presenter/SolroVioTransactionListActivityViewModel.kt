@@ -31,7 +31,7 @@ class SolroVioTransactionListActivityViewModel(
     private fun handleResult(result: Resource<B3XTransactions>) {
         when (result.status) {
             Status.SUCCESS -> mutableTransactions.value = result.data
-            Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message)
+            Status.ERROR -> _errorMessage.value = UiStateViewModel.ErrorMessage.Text(result.message ?: "")
             Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> {}
         }

@@ -48,17 +48,16 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), BnextInputSecre
 
     private lateinit var binding: SCASMSValidationBinding
 
-    override val title: String
-        get() = getString(R.string.fragment_sca_sms_validation_title)
+    override fun getTitle(): String =
+        getString(R.string.fragment_sca_sms_validation_title)
 
-    override val menuRes: Int?
-        get() = R.menu.info_menu
+    override fun getMenuRes(): Int? = R.menu.info_menu
 
-    override val tertiaryButtonText: String
-        get() = getString(R.string.fragment_sca_sms_validation_resend_text, phone)
+    override fun getTertiaryButtonText(): String =
+        getString(R.string.fragment_sca_sms_validation_resend_text, phone)
 
-    override val tertiaryButtonListener: View.OnClickListener?
-        get() = View.OnClickListener { onTertiaryClick(it) }
+    override fun getTertiaryButtonListener(): View.OnClickListener? =
+        View.OnClickListener { onTertiaryClick(it) }
 
     override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = SCASMSValidationBinding.inflate(inflater, parent, false)
@@ -209,7 +208,7 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), BnextInputSecre
 
     private fun startCountdown() {
         show(getBottomPlaceholder())
-        hide(getButtonsContainer())
+        hide(buttonsContainer)
         // A countdown still running, such as after a pause and resume, keeps its remaining
         // seconds; only a fresh start resets to 30. The placeholder and buttons are still swapped
         // above on every call.
@@ -245,7 +244,7 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), BnextInputSecre
 
     private fun showButtons() {
         hide(getBottomPlaceholder())
-        show(getButtonsContainer())
+        show(buttonsContainer)
     }
 
     private fun validateSMS() {

@@ -334,10 +334,10 @@ class DashboardTransactionsDetailActivity :
         binding.solutionView.setCardBlocked(if (cards.isNotEmpty()) cards[0].blocked else false)
     }
 
-    override fun onSolutionDismissed() {
+    override fun onFourthActionClick() {
     }
 
-    override fun onAddFundsClicked() {
+    override fun onFirstActionClick() {
         openTopupTransfer()
     }
 
@@ -345,11 +345,11 @@ class DashboardTransactionsDetailActivity :
         HelpChatActivity.start(this@DashboardTransactionsDetailActivity, "movements-errors")
     }
 
-    override fun onContactSupportClicked() {
+    override fun onThirdActionClick() {
         HelpChatActivity.start(this@DashboardTransactionsDetailActivity, "movements-errors")
     }
 
-    override fun refreshCardStatus() {
+    override fun onSecondActionClick() {
         // This does nothing when no card was matched or fetched for the transaction.
         card?.let {
             presenter.toggleBlockCard(UserData.INSTANCE.idApi, it.cardNumber)

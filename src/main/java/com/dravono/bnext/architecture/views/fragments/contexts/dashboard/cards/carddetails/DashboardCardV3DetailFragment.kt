@@ -57,6 +57,10 @@ class DashboardCardV3DetailFragment : HiltCardV3DetailFragment<DashboardCardV3De
             intent.putExtra(BradeLorNavHostActivity.EXTRA_CARD_NUMBER, args.cardMp)
             startActivity(intent)
         }
+        view.findViewById<View>(R.id.fragment_dashboard_card_v3_detail_more_options_button).setOnClickListener {
+            CardsMoreOptionsDialogFragment.newInstance(args.cardMp, cardName)
+                .show(childFragmentManager, CardsMoreOptionsDialogFragment::class.java.simpleName)
+        }
 
         lifecycleScope.launchWhenStarted {
             presenter.cardDetails.collect { details -> this@DashboardCardV3DetailFragment.view?.let { showDetails(it, details) } }

@@ -46,7 +46,7 @@ class VelbeVioCardSelectorFragment :
 
     override val presenter: VelbeVioCardSelectorFragmentViewModel get() = selectorViewModel
 
-    private fun getPriceText(cardType: BnextCardSelectorView.CardType): String? {
+    private fun getPriceText(cardType: BnextCardSelectorView.CardType2): String? {
         // Premium cards are searched first, so a code present in both lists takes the premium
         // entry; updateCardDetails searches standard first.
         val cardData = AvailableCardsData.premiumCards.find { it.code == cardType.code }
@@ -63,35 +63,35 @@ class VelbeVioCardSelectorFragment :
         }
     }
 
-    private fun getCardName(cardType: BnextCardSelectorView.CardType): String? {
+    private fun getCardName(cardType: BnextCardSelectorView.CardType2): String? {
         return AvailableCardsData.premiumCards.find { it.code == cardType.code }?.name
             ?: AvailableCardsData.standardCards.find { it.code == cardType.code }?.name
     }
 
-    override fun onCardSelected(cardType: BnextCardSelectorView.CardType) {
+    override fun onCardSelected(cardType: BnextCardSelectorView.CardType2) {
         binding.fragmentVelbeVioCardSelector.cardTitle = getCardName(cardType)
 
         val priceText = getPriceText(cardType)
 
         // The virtual card never shows the price block; its price goes into the button caption,
         // with the free-price text when no price is known.
-        if (priceText != null && cardType != BnextCardSelectorView.CardType.VIRTUAL_BLUE_CARD) {
+        if (priceText != null && cardType != BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD) {
             binding.fragmentVelbeVioCardSelector.showPrice(priceText)
         } else {
             binding.fragmentVelbeVioCardSelector.priceAndExplanationVisibility = false
         }
 
         when (cardType) {
-            BnextCardSelectorView.CardType.WHITE_CARD -> {
+            BnextCardSelectorView.CardType2.WHITE_CARD -> {
                 binding.button.setText(R.string.fragment_new_card_request_card_white_button_caption)
             }
-            BnextCardSelectorView.CardType.DARK_CARD -> {
+            BnextCardSelectorView.CardType2.DARK_CARD -> {
                 binding.button.setText(R.string.fragment_new_card_request_card_black_button_caption)
             }
-            BnextCardSelectorView.CardType.PINK_CARD -> {
+            BnextCardSelectorView.CardType2.PINK_CARD -> {
                 binding.button.setText(R.string.fragment_new_card_request_card_pink_button_caption)
             }
-            BnextCardSelectorView.CardType.VIRTUAL_BLUE_CARD -> {
+            BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD -> {
                 val text = priceText ?: getString(R.string.fragment_new_card_request_card_free_price)
                 binding.button.setText(
                     getString(
@@ -150,19 +150,19 @@ class VelbeVioCardSelectorFragment :
             val selectedCard = binding.fragmentVelbeVioCardSelector.selectedCard
 
             when (selectedCard) {
-                BnextCardSelectorView.CardType.WHITE_CARD -> {
+                BnextCardSelectorView.CardType2.WHITE_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_PREMIUM_WHITE_CARD
                     viewModel.isAgreed = true
                 }
-                BnextCardSelectorView.CardType.DARK_CARD -> {
+                BnextCardSelectorView.CardType2.DARK_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_PREMIUM_DARK_CARD
                     viewModel.isAgreed = true
                 }
-                BnextCardSelectorView.CardType.PINK_CARD -> {
+                BnextCardSelectorView.CardType2.PINK_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_STANDARD_PINK_CARD
                     viewModel.isAgreed = false
                 }
-                BnextCardSelectorView.CardType.VIRTUAL_BLUE_CARD -> {
+                BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_VIRTUAL_CARD
                     viewModel.isAgreed = false
                 }
@@ -178,7 +178,7 @@ class VelbeVioCardSelectorFragment :
             // matched above, isAgreed keeps its previous value.
             if (viewModel.isAgreed) {
                 navigateToPayment()
-            } else if (selectedCard == BnextCardSelectorView.CardType.VIRTUAL_BLUE_CARD) {
+            } else if (selectedCard == BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD) {
                 navigateToVirtualCard()
             } else {
                 navigateToCardDetails()
@@ -214,7 +214,7 @@ class VelbeVioCardSelectorFragment :
         // null, no initial card is set.
         val initialCard = viewModel.cardNumber ?: cards.firstOrNull()?.code
 
-        BnextCardSelectorView.CardType.fromCode(initialCard)?.let {
+        BnextCardSelectorView.CardType2.fromCode(initialCard)?.let {
             binding.fragmentVelbeVioCardSelector.setInitialCard(it)
         }
 
@@ -232,7 +232,7 @@ class VelbeVioCardSelectorFragment :
 
                     withContext(Dispatchers.Main) {
                         binding.fragmentVelbeVioCardSelector.setCardBitmap(
-                            BnextCardSelectorView.CardType.fromCode(card.code),
+                            BnextCardSelectorView.CardType2.fromCode(card.code),
                             bitmap
                         )
                     }
@@ -241,7 +241,7 @@ class VelbeVioCardSelectorFragment :
         }
     }
 
-    private fun updateCardDetails(cardType: BnextCardSelectorView.CardType) {
+    private fun updateCardDetails(cardType: BnextCardSelectorView.CardType2) {
         val cardData = (AvailableCardsData.standardCards.find { it.code == cardType.code }
             ?: AvailableCardsData.premiumCards.find { it.code == cardType.code })
 
@@ -275,7 +275,7 @@ class VelbeVioCardSelectorFragment :
                 // In a replacement, the switch starts checked (standard list) only when the
                 // current card's code maps to PINK_CARD, so a pink card being replaced opens on
                 // the standard list.
-                binding.cardSwitch.isChecked = BnextCardSelectorView.CardType.fromCode(viewModel.cardNumber) == BnextCardSelectorView.CardType.PINK_CARD
+                binding.cardSwitch.isChecked = BnextCardSelectorView.CardType2.fromCode(viewModel.cardNumber) == BnextCardSelectorView.CardType2.PINK_CARD
             }
 
             VelbeVioNavHostActivity.RequestType.ADDITIONAL_CARD, VelbeVioNavHostActivity.RequestType.NEW_CARD -> {
