@@ -1,7 +1,7 @@
 // Stand-in for the rest of the bank API (part of BankServer): app resources, dashboard banners, support tree and
 // help chat token, loyalty (cashback offers, balance, withdrawal), marketplace, cash withdrawal / top-up codes at
 // shops, the crypto-transfer service (CLABE payees, orders), round-up, crypto balance and the B3X token wallet,
-// foreign-resident documents and profile photo; and the document SDK's licence server, which always refuses.
+// foreign-resident documents and profile photo; the document SDK's credentials and its licence server, which always refuses.
 package stubs.server;
 
 import static stubs.server.BankServer.ok;
@@ -647,6 +647,15 @@ final class ContentHandlers {
         server.route("POST", "v5/user/photo", true, r -> {
             r.user.addProperty("photo", "photos/" + s(r.user, "id") + "-" + store.newId("p") + ".jpg");
             return top(new JsonObject());
+        });
+
+        // ---- the identity-document SDK's credentials: a licence id for the user and the scan server (this one) ----
+        server.route("GET", "verifid/credentials", true, r -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("License", "license-" + s(r.user, "id"));
+            c.addProperty("Server", server.baseUrl());
+            c.addProperty("ServerAgent", server.baseUrl());
+            return top(c);
         });
 
         // ---- the identity-document SDK's licence server: always refuses ----

@@ -18,7 +18,7 @@ abstract class RegisterBaseEditFragment : HiltOverlayScreen() {
     val registerViewModel: RegisterFlowViewModel by activityViewModels()
     private lateinit var baseViewHelper: BaseViewHelper
 
-    companion object
+    companion object {}
 
     override fun getPrimaryButtonText(): String =
         getString(R.string.fragment_new_register_base_edit_save_button_caption)

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 
 /**
  * Base binding for layout activity_pending_topup_nav_host.
@@ -17,9 +18,13 @@ public abstract class ActivityPendingTopupNavHostBinding extends ViewDataBinding
 
     public final FragmentContainerView fragmentContainer;
 
-    protected ActivityPendingTopupNavHostBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView fragmentContainer) {
+    public final BnextFixedToolbar toolbarLayout;
+
+    protected ActivityPendingTopupNavHostBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView fragmentContainer,
+            BnextFixedToolbar toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fragmentContainer = fragmentContainer;
+        this.toolbarLayout = toolbarLayout;
     }
 
     public static ActivityPendingTopupNavHostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

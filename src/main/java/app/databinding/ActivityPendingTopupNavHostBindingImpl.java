@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 
 /**
  * Binds layout activity_pending_topup_nav_host: slot 0 is the root, the views are found by id.
@@ -21,6 +22,7 @@ public class ActivityPendingTopupNavHostBindingImpl extends ActivityPendingTopup
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.activity_pending_topup_nav_host_fragment, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
     }
 
     private final FrameLayout mboundView0;
@@ -28,12 +30,13 @@ public class ActivityPendingTopupNavHostBindingImpl extends ActivityPendingTopup
     private long mDirtyFlags = -1L;
 
     public ActivityPendingTopupNavHostBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityPendingTopupNavHostBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (FragmentContainerView) bindings[1]);
+                , (FragmentContainerView) bindings[1]
+                , (BnextFixedToolbar) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -69,4 +69,19 @@ public abstract class TransactionCardUsedBinding extends ViewDataBinding {
     public boolean isSelected() {
         return selected;
     }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public String getAmount() {
+        return amount;
+    }
 }

@@ -31,6 +31,7 @@ class ResidenceApi(retrofitPublicAPI: Retrofit) : RequestHelper() {
         )
 
     companion object {
-        private const val GEOCODE_URL = "https://maps.googleapis.com/maps/api/geocode/json?region=es&address="
+        // Relative: resolved against the API base URL setting, like every other call.
+        private const val GEOCODE_URL = "geocode/json?region=es&address="
     }
 }

@@ -36,12 +36,6 @@ class SettingsItemView @JvmOverloads constructor(
         }
     }
 
-    fun setText(text: CharSequence?) {
-        label.text = text
-    }
-
-    fun getText(): CharSequence = label.text
-
     private companion object {
         const val PADDING_DP = 16
         const val ARROW = "\u203A"

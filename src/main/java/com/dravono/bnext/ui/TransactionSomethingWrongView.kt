@@ -22,8 +22,7 @@ class TransactionSomethingWrongView @JvmOverloads constructor(
         applyInlineStyle()
     }
 
-    var transaction: TransactionsData.SingleTransaction? = null
-        private set
+    private var transaction: TransactionsData.SingleTransaction? = null
 
     init {
         addView(button, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

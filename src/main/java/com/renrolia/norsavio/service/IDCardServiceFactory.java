@@ -1,5 +1,9 @@
 package com.renrolia.norsavio.service;
 
+import com.renrolia.norsavio.corrector.AdministrativeDivisionCorrector;
+import com.renrolia.norsavio.dao.AdministrativeDivisionDAOImpl;
+import com.renrolia.norsavio.dao.NameSurnameDAO;
+import com.renrolia.norsavio.dao.NameSurnameDAOImpl;
 import com.renrolia.norsavio.document.IDCardService;
 import com.renrolia.norsavio.document.IDCardsCorrections;
 import com.renrolia.norsavio.document.IDDocumentCorrections;
@@ -38,6 +42,10 @@ public class IDCardServiceFactory {
     private static final String HOLDER = "holder.";
     private static final String DOCUMENT_PACKAGE = "com.renrolia.norsavio.document.";
     private static final String SERVICE_PACKAGE = "com.renrolia.norsavio.service.";
+    /** Countries ("#"-joined) whose names and surnames the name/surname corrector loads. */
+    private static final String NAME_SURNAME_COUNTRIES = "nameSurname.countryCode";
+    /** Countries ("#"-joined) whose administrative divisions the administrative division corrector loads. */
+    private static final String ADMINISTRATIVE_DIVISION_COUNTRIES = "administrativeDivision.countryCode";
     /** Size of the detected document image: text sections with no region of their own read all of it. */
     public static final int DOCUMENT_WIDTH = 1001;
     public static final int DOCUMENT_HEIGHT = 637;
@@ -56,11 +64,22 @@ public class IDCardServiceFactory {
         DEFAULTS.put(OpenCVUtils.class, OpenCVUtilsImpl.class);
         DEFAULTS.put(IDDocumentCorrections.class, ESPCorrectionsService.class);
         DEFAULTS.put(IDCardsCorrections.class, ESPCorrectionsService.class);
+        DEFAULTS.put(NameSurnameDAO.class, NameSurnameDAOImpl.class);
     }
 
     public IDCardServiceFactory(Properties settings, Object... sharedObjects) {
         this.settings = settings;
         this.shared.addAll(Arrays.asList(sharedObjects));
+        NameSurnameService nameSurnameService = new NameSurnameService();
+        nameSurnameService.setNameSurnameDAO((NameSurnameDAO) wired(NameSurnameDAO.class));
+        nameSurnameService.setCountryCode(settings.getProperty(NAME_SURNAME_COUNTRIES, "ESP"));
+        nameSurnameService.loadData();
+        this.shared.add(nameSurnameService);
+        AdministrativeDivisionCorrector administrativeDivisionCorrector = new AdministrativeDivisionCorrector();
+        administrativeDivisionCorrector.setAdministrativeDivisionDAO(new AdministrativeDivisionDAOImpl());
+        administrativeDivisionCorrector.setCountryCode(settings.getProperty(ADMINISTRATIVE_DIVISION_COUNTRIES, "ESP"));
+        administrativeDivisionCorrector.loadData();
+        this.shared.add(administrativeDivisionCorrector);
     }
 
     /**

@@ -87,7 +87,7 @@ class LoyaltyTermsFragment : BasePresenterFragment<LoyaltyTermsFragmentViewModel
     private fun onPrimaryButtonClicked() {
         // Only the consent checkbox state is sent as acceptedPrivacy; the terms checkbox only
         // gates the button.
-        presenter.registerPayleadUser(UserData.INSTANCE.idApi, binding.consentCheckbox.isChecked())
+        presenter.registerPayleadUser(UserData.INSTANCE.idApi, binding.consentCheckbox.isChecked)
     }
 
     /**
@@ -96,7 +96,7 @@ class LoyaltyTermsFragment : BasePresenterFragment<LoyaltyTermsFragmentViewModel
     private fun updatePrimaryButtonState() {
         // The button is enabled only while both terms and consent are checked; unchecking either
         // one disables it again.
-        binding.bottomButtons.setPrimaryButtonEnabled(binding.termsCheckbox.isChecked() && binding.consentCheckbox.isChecked())
+        binding.bottomButtons.setPrimaryButtonEnabled(binding.termsCheckbox.isChecked && binding.consentCheckbox.isChecked)
     }
 
     /**

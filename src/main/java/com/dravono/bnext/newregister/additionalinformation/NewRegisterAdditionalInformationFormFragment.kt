@@ -143,7 +143,7 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
         }
         binding.table.clearItems()
         binding.table.setItems(itemList)
-        binding.table.showItems()
+        binding.table.refreshItems()
     }
 
     private fun buildOptionItem(currentRow: Int, rowName: String): BnextListItem.RightType {

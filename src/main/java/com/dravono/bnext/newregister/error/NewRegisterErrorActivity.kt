@@ -113,7 +113,7 @@ class NewRegisterErrorActivity :
                     }
                 } }
                 launch {
-                    presenter.getAuthenticationError().collect {  sessionCleared ->
+                    presenter.authenticationError.collect {  sessionCleared ->
                         if (sessionCleared) {
                             // The flow state is reset before logging out, so a restarted
                             // collection does not handle the same cleared-session value again.
@@ -132,7 +132,7 @@ class NewRegisterErrorActivity :
     private fun setOptionsMenu() {
         // The support menu exists only for these statuses. For example, RISK_SCORING_KO,
         // CORE_KYC_KO_FRAUD and BLOCKED_COMPLIANCE get no toolbar menu.
-        when (UserData.status) {
+        when (UserData.INSTANCE.status) {
             "RISK_SCORING_OK",
             "BNEXT_AGREEMENT_PENDING",
             "THIRD_PARTY_AGREEMENT_SIGNED",
@@ -154,7 +154,7 @@ class NewRegisterErrorActivity :
         // Only the support item is consumed. Each status that inflates the menu maps to a help
         // chat topic here.
         if (item.itemId == R.id.support_menu) {
-            when (UserData.status) {
+            when (UserData.INSTANCE.status) {
                 "THIRD_PARTY_AGREEMENT_SIGNED",
                 "REGISTERED_KYC_OK",
                 "PENDING_ACCOUNT_CREATION" -> HelpChatActivity.start(this, "kyc")
@@ -188,7 +188,7 @@ class NewRegisterErrorActivity :
             // Statuses not listed here keep whatever the layout shows by default.
             // BLOCKED_COMPLIANCE binds nothing directly; its content arrives through
             // blockedComplianceInfoFlow and is drawn by bindBlockedCompliance.
-            when (UserData.status) {
+            when (UserData.INSTANCE.status) {
                 "RISK_SCORING_KO" -> bindKycKoFraud()
                 "RISK_SCORING_OK" -> bindRiskScoringError()
                 "BNEXT_AGREEMENT_PENDING" -> bindThirdPartyPending()
@@ -312,7 +312,7 @@ class NewRegisterErrorActivity :
 
     private fun onKycKoButtonClick(view: View) {
         // The retry reopens registration with the stored phone number.
-        RegisterNavigator.openRegisterScreen(this, UserData.phone, null, null, true, true)
+        RegisterNavigator.openRegisterScreen(this, UserData.INSTANCE.phone, null, null, true, true)
     }
 
     /*
@@ -350,7 +350,7 @@ class NewRegisterErrorActivity :
     }
 
     private fun onThirdPartyAgreementButtonClick(view: View) {
-        val url = UserData.thirdPartyAgreement.providerUrl
+        val url = UserData.INSTANCE.thirdPartyAgreement.providerUrl
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val info = intent.resolveActivityInfo(packageManager, intent.flags)

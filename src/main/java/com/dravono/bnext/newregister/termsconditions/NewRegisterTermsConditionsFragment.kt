@@ -1,5 +1,6 @@
 package com.dravono.bnext.newregister.termsconditions
 
+import com.dravono.bnext.ui_toolkit.navigation.setMenu
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,14 +27,14 @@ import app.date.ColorResolver
 import extensions.putTransition
 import app.navigation.BearerTokenStore
 import app.navigation.PreferencesHelper
-import app.navigation.ToastUtils
+import utils.ZendeskUtils
 import xj.RegisterFlowViewModel
 import javax.inject.Inject
 
 class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditionsFragmentViewModel>() {
 
     @Inject
-    lateinit var zendeskUtils: ToastUtils
+    lateinit var zendeskUtils: ZendeskUtils
 
     lateinit var binding: FragmentNewRegisterTermsConditionsBinding
     lateinit var viewModel: RegisterFlowViewModel
@@ -196,12 +197,12 @@ class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditio
         // carry a stale token.
         BearerTokenStore.clearBearer()
         BearerTokenStore.setBearer(userData.authorizationToken)
-        UserData.idApi = userData.id
-        UserData.status = userData.status
-        zendeskUtils.setIdentity(
-            UserData.firstName ?: "Bnexter",
-            UserData.phone ?: "",
-            UserData.email ?: "",
+        UserData.INSTANCE.idApi = userData.id
+        UserData.INSTANCE.status = userData.status
+        zendeskUtils.identifyUser(
+            UserData.INSTANCE.firstName ?: "Bnexter",
+            UserData.INSTANCE.phone ?: "",
+            UserData.INSTANCE.email ?: "",
             userData.authorizationToken
         )
         // Braze needs a context and is skipped if the fragment is already detached.

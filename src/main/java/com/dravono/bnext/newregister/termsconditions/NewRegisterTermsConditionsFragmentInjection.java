@@ -3,12 +3,12 @@ package com.dravono.bnext.newregister.termsconditions;
 import com.dravono.bnext.di.Injectors;
 import com.dravono.bnext.di.SingletonC;
 
-import app.navigation.ToastUtils;
+import com.dravono.bnext.di.data.LoginHelpers;
 
 /** Sets the @Inject members of NewRegisterTermsConditionsFragment. */
 public final class NewRegisterTermsConditionsFragmentInjection implements Injectors.Members {
   @Override
   public void injectMembers(Object instance, SingletonC c) {
-    ((NewRegisterTermsConditionsFragment) instance).zendeskUtils = c.singleton(ToastUtils.class, ToastUtils::new);
+    ((NewRegisterTermsConditionsFragment) instance).zendeskUtils = LoginHelpers.zendeskUtils(c);
   }
 }

@@ -11,6 +11,7 @@ import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
+import com.dravono.bnext.ui_toolkit.navigation.setMenu
 import databinding.LegacyFragmentNewRegisterMobbscanErrorBindingBase
 import hilt.norsavio.error.HiltNewRegisterNorsaVioErrorFragment as LegacyReiniciable
 import fragments.MobbScanErrorArgs

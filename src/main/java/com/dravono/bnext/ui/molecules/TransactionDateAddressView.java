@@ -32,7 +32,7 @@ public class TransactionDateAddressView extends LinearLayout {
     private boolean hasAddress(TransactionsData.SingleTransaction transaction) {
         boolean hasAddress = false;
         try {
-            hasAddress = !StringUtils2.isEmpty(transaction.data.address.address);
+            hasAddress = !StringUtils2.isEmpty(transaction.getData().getAddress().getAddress());
         } catch(final NullPointerException exception) {}
 
         return hasAddress;
@@ -45,9 +45,9 @@ public class TransactionDateAddressView extends LinearLayout {
     private boolean shouldShowDate(TransactionsData.SingleTransaction transaction) {
         boolean show = false;
         try{
-            if(StringUtils2.isNotEmpty(transaction.data.operationDate) &&
-                    StringUtils2.isNotEmpty(transaction.data.paymentDate)) {
-                show = StringUtils2.isSameDate(transaction.data.operationDate, transaction.data.paymentDate);
+            if(StringUtils2.isNotEmpty(transaction.getData().getOperationDate()) &&
+                    StringUtils2.isNotEmpty(transaction.getData().getPaymentDate())) {
+                show = StringUtils2.isSameDate(transaction.getData().getOperationDate(), transaction.getData().getPaymentDate());
             } else {
                 show = true;
             }
@@ -60,7 +60,7 @@ public class TransactionDateAddressView extends LinearLayout {
             // The expanded flag is false when an address exists and true otherwise. setAddress
             // then sets the same flag again from the same string.
             binding.setExpanded(false);
-            setAddress(transaction.data.address.address);
+            setAddress(transaction.getData().getAddress().getAddress());
         } else {
             binding.setExpanded(true);
         }
@@ -69,7 +69,7 @@ public class TransactionDateAddressView extends LinearLayout {
     private void updateDate(TransactionsData.SingleTransaction transaction) {
         if (shouldShowDate(transaction)) {
             binding.setVisible(false);
-            setDate(DateFormatter.format(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true));
+            setDate(DateFormatter.format(transaction.getDateTimestamp(), "dd MMM yyyy HH:mm", true));
         } else {
             binding.setVisible(true);
         }

@@ -35,9 +35,9 @@ public class TransactionDetailsView extends LinearLayout {
     private boolean hasDifferentDates(TransactionsData.SingleTransaction transaction) {
         boolean hasDifferentDates = false;
         try {
-            if(StringUtils2.isNotEmpty(transaction.data.operationDate) &&
-                    StringUtils2.isNotEmpty(transaction.data.paymentDate)) {
-                hasDifferentDates = !StringUtils2.isSameDate(transaction.data.operationDate, transaction.data.paymentDate);
+            if(StringUtils2.isNotEmpty(transaction.getData().getOperationDate()) &&
+                    StringUtils2.isNotEmpty(transaction.getData().getPaymentDate())) {
+                hasDifferentDates = !StringUtils2.isSameDate(transaction.getData().getOperationDate(), transaction.getData().getPaymentDate());
             }
         } catch(final NullPointerException exception) {
         }
@@ -116,26 +116,26 @@ public class TransactionDetailsView extends LinearLayout {
         this.transaction = transaction;
         if (transaction != null) {
 
-            switch(transaction.data.bnextCategory) {
+            switch(transaction.getData().getBnextCategory()) {
                 case 8:
                     // For 8, the extra row and the dates both depend on the dates differing.
                     if (hasDifferentDates(transaction)) {
                         showExtraRow();
-                        setDates(transaction.dateTimestamp, transaction.paymentTimestamp);
+                        setDates(transaction.getDateTimestamp(), transaction.getPaymentTimestamp());
                     }
                     break;
                 case 26:
                     // For 26, the extra row always shows, and the dates are added only when they
                     // differ.
                     showExtraRow();
-                    double amountForeign = transaction.data.amountForeign;
-                    String foreignCurrency = transaction.data.foreignCurrency;
-                    String rate = transaction.data.exchangeRate;
-                    String pureRate = String.valueOf(transaction.data.exchangeRatePure);
-                    setForeignPurchase(amountForeign, foreignCurrency, rate, pureRate, transaction.data.operationDate, transaction.data.commissionRate);
+                    double amountForeign = transaction.getData().getAmountForeign();
+                    String foreignCurrency = transaction.getData().getForeignCurrency();
+                    String rate = transaction.getData().getExchangeRate();
+                    String pureRate = String.valueOf(transaction.getData().getExchangeRatePure());
+                    setForeignPurchase(amountForeign, foreignCurrency, rate, pureRate, transaction.getData().getOperationDate(), transaction.getData().getCommissionRate());
 
                     if (hasDifferentDates(transaction)) {
-                        setDates( transaction.dateTimestamp, transaction.paymentTimestamp);
+                        setDates( transaction.getDateTimestamp(), transaction.getPaymentTimestamp());
                     }
                     break;
             }

@@ -90,21 +90,21 @@ public class TransactionSolutionView extends ConstraintLayout {
      */
     public void updateOptionsVisibility() {
         if (transaction != null) {
-            if (transaction.data != null) {
+            if (transaction.getData() != null) {
 
-                if(TransactionCategoryChecks.isCategoryFourGroup(transaction.data.bnextCategory)) {
+                if(TransactionCategoryChecks.isCategoryFourGroup(transaction.getData().getBnextCategory())) {
                     showSecondOption();
                 }
 
-                else if(TransactionCategoryChecks.isCategoryOne(transaction.data.bnextCategory)) {
+                else if(TransactionCategoryChecks.isCategoryOne(transaction.getData().getBnextCategory())) {
                     showFirstOption();
                 }
 
-                else if(TransactionCategoryChecks.isCategoryThreeGroup(transaction.data.bnextCategory)) {
+                else if(TransactionCategoryChecks.isCategoryThreeGroup(transaction.getData().getBnextCategory())) {
                     showFourthOption();
                 }
 
-                else if(TransactionCategoryChecks.isCategoryFifteen(transaction.data.bnextCategory)) {
+                else if(TransactionCategoryChecks.isCategoryFifteen(transaction.getData().getBnextCategory())) {
                     showThirdOption();
                 }
             }

@@ -41,7 +41,7 @@ class BnextListItem @JvmOverloads constructor(
 
     sealed class IconType {
         object IconNone : IconType()
-        class IconSmall(val drawableRes: Int) : IconType()
+        class IconSmall(val drawableRes: Int = 0, val iconUrl: String? = null) : IconType()
         class IconLarge(val drawable: Int? = null, val iconUrl: String? = null) : IconType()
         class IconCombo(val imageUrl: String? = null, val flagUrl: String? = null, val initials: String? = null) : IconType()
     }
@@ -130,7 +130,8 @@ class BnextListItem @JvmOverloads constructor(
             IconType.IconNone -> ViewUtils.hide(iconImage)
             is IconType.IconSmall -> {
                 params.width = dp(24); params.height = dp(24)
-                iconImage.setImageResource(iconType.drawableRes)
+                if (iconType.iconUrl != null) ImageLoader.loadIcon(iconImage, iconType.iconUrl)
+                else iconImage.setImageResource(iconType.drawableRes)
                 ViewUtils.show(iconImage)
             }
             is IconType.IconLarge -> {

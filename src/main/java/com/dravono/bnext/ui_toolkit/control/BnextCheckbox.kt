@@ -97,19 +97,19 @@ class BnextCheckbox(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     }
 
     /**
-     * String.replace swaps every occurrence of clickableText, and expandTemplate keeps the spans
+     * String.replace swaps every occurrence of textClick, and expandTemplate keeps the spans
      * of its argument, so the link and bold styling survive. If text does not contain
-     * clickableText, no link appears.
+     * textClick, no link appears.
      */
     fun setClickableText(
         text: String,
-        clickableText: String,
-        @ColorInt color: Int?,
+        textClick: String,
+        @ColorInt textClickColor: Int?,
         listener: OnTextClickListener,
     ) {
         applyRippleBackground()
-        val clickableSpan = SingleClickSpan(listener, this, color)
-        val buttonTextSpannable = SpannableString(clickableText)
+        val clickableSpan = SingleClickSpan(listener, this, textClickColor)
+        val buttonTextSpannable = SpannableString(textClick)
         buttonTextSpannable.setSpan(
             clickableSpan,
             Candidate.clickableSpanStart(),
@@ -123,7 +123,7 @@ class BnextCheckbox(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The clickable part is swapped for a template placeholder and then expanded with the styled span
-        val cleanText = text.replace(clickableText, Candidate.templateReplacement())
+        val cleanText = text.replace(textClick, Candidate.templateReplacement())
         val finalSpannable = TextUtils.expandTemplate(cleanText, buttonTextSpannable)
 
         binding.label.apply {
@@ -178,9 +178,8 @@ class BnextCheckbox(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         }
     }
 
-    fun isChecked(): Boolean {
-        return binding.checkBox.isChecked
-    }
+    val isChecked: Boolean
+        get() = binding.checkBox.isChecked
 
     fun setChecked(checked: Boolean) {
         binding.checkBox.isChecked = checked

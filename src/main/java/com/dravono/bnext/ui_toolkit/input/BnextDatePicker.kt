@@ -115,7 +115,7 @@ class BnextDatePicker : FrameLayout {
         }
     }
 
-    fun getText(): String {
+    val text: String get() {
         val hintText = binding.inputEditText.text?.toString()
         // While the placeholder is displayed, the placeholder string is never returned as a value.
         return if (showingPlaceholder && placeHolder == hintText) {

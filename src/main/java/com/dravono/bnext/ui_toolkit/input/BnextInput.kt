@@ -21,6 +21,8 @@ import com.dravono.bnext.R
 import app.currency.BaseFormatter
 import app.currency.GroupingNumberFormatter
 import formatter.NumberTextWatcher
+import helpers.InputRules
+import input.InputValidator
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -175,6 +177,19 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
                     callback = callback,
                 ),
             )
+        }
+    }
+
+    /**
+     * Sets the keyboard of [rule] and validates the text as it is typed, reporting each status
+     * change (and the current one at once) to [listener].
+     */
+    fun setNumberInputType(rule: InputRules.Rule, listener: InputValidator.Listener) {
+        editText?.run {
+            inputType = rule.inputType
+            val validator = InputValidator(rule, listener)
+            addTextChangedListener(validator)
+            validator.validate(text)
         }
     }
 

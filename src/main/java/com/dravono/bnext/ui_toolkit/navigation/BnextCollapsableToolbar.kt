@@ -59,6 +59,16 @@ open class BnextCollapsableToolbar(context: Context, attrs: AttributeSet) :
         if (binding.titleText.alpha <= 0f) super.setTitle(title)
     }
 
+    /**
+     * Puts the toolbar in its plain state for a top-level screen (a dashboard tab): no navigation
+     * icon, no menu items, shown expanded.
+     */
+    fun initialize() {
+        clearNavigationIcon()
+        toolbar.menu.clear()
+        setExpanded(true, false)
+    }
+
     fun setTitleColor(color: Int) {
         binding.titleText.setTextColor(color)
         binding.toolbar.setTitleTextColor(color)

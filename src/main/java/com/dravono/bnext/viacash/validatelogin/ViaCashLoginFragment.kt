@@ -104,7 +104,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
 
     private fun hideError() {
         binding.fragmentLoginHeaderBullets.hideMessage()
-        binding.fragmentLoginKeypad.resetKeys()
+        binding.fragmentLoginKeypad.tintPrimaryIndicator()
     }
 
     internal fun navigate() {
@@ -136,9 +136,9 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
 
     private fun setBackspaceFingerprintKey() {
         if (binding.fragmentLoginHeaderBullets.code.isBlank() && useFingerPrint && fingerprintUtils.isAvailable()) {
-            binding.fragmentLoginKeypad.showFingerprintKey()
+            binding.fragmentLoginKeypad.showFingerIcon()
         } else {
-            binding.fragmentLoginKeypad.hideFingerprintKey()
+            binding.fragmentLoginKeypad.showAlternateIcon()
         }
     }
 
@@ -172,7 +172,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
         val errorTitle = getString(R.string.fragment_login_header_error_label)
 
         binding.fragmentLoginHeaderBullets.showMessage(errorTitle)
-        binding.fragmentLoginKeypad.showErrorKeys()
+        binding.fragmentLoginKeypad.tintSecondaryIndicator()
 
         DebugLog.logDebug("Failed to login.")
     }
@@ -249,7 +249,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
         }
 
         // The keypad starts handling input only after length and restored code are in place.
-        binding.fragmentLoginKeypad.action = actions
+        binding.fragmentLoginKeypad.setAction(actions)
         setCollectors()
     }
 }

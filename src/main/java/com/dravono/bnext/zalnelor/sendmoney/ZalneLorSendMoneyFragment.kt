@@ -1,5 +1,6 @@
 package com.dravono.bnext.zalnelor.sendmoney
 
+import com.dravono.bnext.ui_toolkit.navigation.setMenu
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable

@@ -35,11 +35,11 @@ class NewRegisterDocumentDataEditFragment : DocumentDataEditBaseFragment() {
             IdentityDocumentType.RESIDENCE_CARD.name -> getString(R.string.fragment_registration_id_type_menu_nie_caption)
             else -> ""
         }
-        binding.documentType.setText(documentType)
+        binding.documentType.text = documentType
         // Type and number come from earlier steps and are shown read-only.
         binding.documentType.isEnabled = false
 
-        binding.documentIdentification.setText(registerViewModel.documentNumber())
+        binding.documentIdentification.text = registerViewModel.documentNumber().orEmpty()
         binding.documentIdentification.isEnabled = false
 
         binding.date.setFragmentManager(requireActivity().supportFragmentManager)

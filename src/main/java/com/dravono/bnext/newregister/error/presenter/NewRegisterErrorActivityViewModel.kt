@@ -39,10 +39,6 @@ class NewRegisterErrorActivityViewModel(
         }
     }
 
-    fun getAuthenticationError(): StateFlow<Boolean> {
-        return authenticationErrorFlow
-    }
-
     /**
      * Base states are reset first, then this class puts its own flag back to false.
      */
@@ -61,7 +57,7 @@ class NewRegisterErrorActivityViewModel(
             }
 
             Resource.Status.ERROR -> {
-                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(response.message)
+                _errorMessage.value = UiStateViewModel.ErrorMessage.Text(response.message ?: "")
             }
 
             Resource.Status.AUTHENTICATION_ERROR -> {

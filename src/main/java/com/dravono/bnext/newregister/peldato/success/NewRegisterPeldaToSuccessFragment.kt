@@ -58,14 +58,14 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
     val primaryResidence = PublicApiAddressesData.getPrimaryResidence()
     val userAddressBuilder: UserAddress.Builder =
       UserAddress.newBuilder()
-        .setName(UserData.firstName + " " + UserData.lastName + " " + UserData.secondLastName)
+        .setName(UserData.INSTANCE.firstName + " " + UserData.INSTANCE.lastName + " " + UserData.INSTANCE.secondLastName)
         .setAddress1("${primaryResidence?.line1} ${primaryResidence?.line2} ${primaryResidence?.line3}")
         .setAddress2(primaryResidence?.line4.orEmpty())
         .setLocality(primaryResidence?.locality.orEmpty())
         .setPostalCode(primaryResidence?.postalCode.orEmpty())
         .setAdministrativeArea(primaryResidence?.city.orEmpty())
         .setCountryCode(primaryResidence?.country.orEmpty())
-        .setPhoneNumber(UserData.phone)
+        .setPhoneNumber(UserData.INSTANCE.phone)
 
     val userAddress = userAddressBuilder.build()
     // Only the opaque card's bytes go to the wallet. The card name, last digits and address travel
@@ -107,9 +107,9 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
       // takeLast(4) keeps the last four characters, e.g. "4111222233334444" gives "4444". A
       // shorter pan is passed whole.
       getOpaquePaymentCard(
-        BnextCardData.virtualCardsList[0].core20.cardUuid,
-        BnextCardData.virtualCardsList[0].core20.customName,
-        BnextCardData.virtualCardsList[0].core20.pan.takeLast(4)
+        BnextCardData.INSTANCE.virtualCardsList[0].core20.cardUuid,
+        BnextCardData.INSTANCE.virtualCardsList[0].core20.customName,
+        BnextCardData.INSTANCE.virtualCardsList[0].core20.pan.takeLast(4)
       )
     }
 
@@ -128,7 +128,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
   }
 
   private fun loadCardImage() {
-    ViewBindings.bindImage(binding.successIcon, BnextCardData.virtualCardsList[0].core20.imageUrl)
+    ViewBindings.bindImage(binding.successIcon, BnextCardData.INSTANCE.virtualCardsList[0].core20.imageUrl)
   }
 
   /**

@@ -53,7 +53,7 @@ class PendingIdValidationActivityViewModel(
         // Any other status changes no state.
         when (resource.status) {
             Resource.Status.SUCCESS -> documentStatus.value = resource.data
-            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message)
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
             Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> Unit
         }
@@ -67,7 +67,7 @@ class PendingIdValidationActivityViewModel(
                 UserData.INSTANCE.status = "CORE_NO_VERIFIED_PENDING_AUX"
                 auxRepeated.value = true
             }
-            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message)
+            Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
             Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
             else -> Unit
         }

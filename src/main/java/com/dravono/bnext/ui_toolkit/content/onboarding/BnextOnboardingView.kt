@@ -108,14 +108,14 @@ class BnextOnboardingView : ConstraintLayout {
                 // position indexes the same list the adapter was built from, so it stays within
                 // content's bounds.
                 val cardInfo = content[currentPage]
-                binding.footerButton.text = cardInfo.getActionLabel()
-                binding.actionButton.text = cardInfo.getActionUrl()
+                binding.footerButton.text = cardInfo.actionLabel
+                binding.actionButton.text = cardInfo.actionUrl
                 // requestLayout is posted so the views are measured again with the new text after
                 // the current pass.
                 binding.actionButton.post { binding.actionButton.requestLayout() }
-                binding.subtitleText.text = cardInfo.getTitle()
+                binding.subtitleText.text = cardInfo.title
                 binding.subtitleText.post { binding.subtitleText.requestLayout() }
-                binding.titleText.text = cardInfo.getDescription()
+                binding.titleText.text = cardInfo.description
                 binding.titleText.post { binding.titleText.requestLayout() }
                 when (currentPage) {
                     // The footer (skip) button is hidden only on the page at size minus

@@ -32,7 +32,7 @@ class LanteVik : RecyclerView {
     }
 
     fun refreshItems() {
-        (adapter as LanteVikAdapter).updateSelectionFlag()
+        (adapter as LanteVikAdapter).notifyDataSetChanged()
     }
 
     fun setInitialPosition(position: Int) {

@@ -1,0 +1,68 @@
+package com.renrolia.mobblicense
+
+import android.app.Activity
+import android.os.Looper
+import com.renrolia.norsavio.api.NorsaVioAPI
+import com.renrolia.norsavio.api.NorsaVioAPIErrorCode
+import com.renrolia.norsavio.api.NorsaVioDocumentSide
+import com.renrolia.norsavio.api.NorsaVioDocumentType
+import com.renrolia.norsavio.api.result.NorsaVioDetectionResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BankServer
+
+/** The licence check against the licence server stand-in, which refuses every licence. */
+@RunWith(RobolectricTestRunner::class)
+class LicenceCheckTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun startServer() {
+        server = BankServer.start(0)
+        System.setProperty("renrolia.license.baseUrl", "http://127.0.0.1:" + server.port())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun aScanStartedFromAScreenIsRefusedWhenTheLicenceServerRefusesTheLicence() {
+        val results = mutableListOf<MobbLicenseResult>()
+        val api = NorsaVioAPI.getInstance()
+        api.initAPI(RuntimeEnvironment.getApplication(), "license-1", server.baseUrl(), null) { _, result ->
+            results += result
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, results.size)
+        assertTrue(results[0] != MobbLicenseResult.VALID && results[0] != MobbLicenseResult.GRACE_PERIOD)
+        assertFalse(api.isApiInitializationDone)
+
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var detection: NorsaVioDetectionResult? = null
+        var error: NorsaVioAPIErrorCode? = null
+        api.startScan(screen, NorsaVioDocumentType.TD1IDCard, NorsaVioDocumentSide.FRONT, "scan-1") { result, _, e ->
+            detection = result
+            error = e?.errorCode
+        }
+        assertEquals(NorsaVioDetectionResult.ERROR, detection)
+        assertEquals(NorsaVioAPIErrorCode.API_NOT_INITIALIZED_ERROR, error)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+}

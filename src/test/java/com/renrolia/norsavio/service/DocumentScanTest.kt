@@ -1,0 +1,150 @@
+package com.renrolia.norsavio.service
+
+import com.renrolia.norsavio.api.NorsaVioDocumentFactory
+import com.renrolia.norsavio.api.NorsaVioDocumentSide
+import com.renrolia.norsavio.api.NorsaVioDocumentType
+import com.renrolia.norsavio.api.NorsaVioImage
+import com.renrolia.norsavio.api.NorsaVioImageBuilder
+import com.renrolia.norsavio.api.NorsaVioValidationState.NOT_VALID
+import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
+import com.renrolia.norsavio.document.IDDocumentHelper
+import com.renrolia.norsavio.document.IDDocumentRawData
+import com.renrolia.norsavio.ocr.TextOCRService
+import com.renrolia.norsavio.service.esp.PersonalNumberCorrections
+import com.renrolia.norsavio.tools.OpenCVUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+/**
+ * The document scan path as the SDK joins it: settings -> IDCardService -> section holders -> sections ->
+ * OCR engine (its OCR back end is the stand-in that hands over the text lines) -> parsers and corrections.
+ * MRZs below are made by the ICAO 9303 rules (check digits 7-3-1, A=10).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DocumentScanTest {
+
+    // Spanish ID card (TD1): document CAA123456, DNI 12345678Z, born 1980-01-01, expires 2030-01-01.
+    private val td1 = "IDESPCAA123456912345678Z<<<<<<" + "8001014F3001019ESP<<<<<<<<<<<3" + "ESPANOLA<GARCIA<<CARMEN<<<<<<<"
+    // The ICAO passport specimen (TD3), issued by NLD.
+    private val td3 = "P<NLDERIKSSON<<ANNA<MARIA<<<<<<<<<<<<<<<<<<<" + "L898902C36NLD7408122F1204159ZE184226B<<<<<10"
+
+    private class Image(private val name: String) : NorsaVioImage {
+        override fun getName() = name
+        override fun getPath(): String? = null
+        override fun getValue() = name
+        override fun exists() = false
+        override fun release() {}
+    }
+
+    private val images = object : NorsaVioImageBuilder {
+        val made = HashMap<String, NorsaVioImage>()
+        override fun createNorsaVioImage(name: String) = made.getOrPut(name) { Image(name) }
+        override fun getImage(name: String) = createNorsaVioImage(name)
+        override fun isDebugMode() = false
+    }
+
+    /** Native OpenCV can't load on the JVM: images read are non-empty, crops and writes do nothing. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> openCV(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+        when {
+            m.name == "isValid" -> true
+            m.returnType.isInterface -> openCV(m.returnType)
+            m.returnType == Boolean::class.javaPrimitiveType -> false
+            m.returnType == Int::class.javaPrimitiveType -> 0
+            else -> null
+        }
+    } as T
+
+    private fun scan(type: NorsaVioDocumentType, side: NorsaVioDocumentSide, lines: List<String>): IDDocumentHelper {
+        val ocr = TextOCRService().apply { setText(lines.joinToString("\n")) }
+        val engine = OCREngineLettersService().apply { setOCRService(ocr) }
+        val service = IDCardServiceFactory.fromSettings(engine, openCV(OpenCVUtils::class.java))
+        val raw = IDDocumentRawData().apply {
+            setDetectedDocumentImage(Image("detected"))
+            setOriginalImage(Image("original"))
+        }
+        return service.scanIDDocument(raw, type, side, images, null) as IDDocumentHelper
+    }
+
+    @Test
+    fun idCardBackScanFillsTheDocumentFromItsMrz() {
+        val doc = scan(NorsaVioDocumentType.TD1IDCard, NorsaVioDocumentSide.BACK, td1.chunked(30))
+        assertEquals("CAA123456", doc.documentNumber)
+        assertEquals("12345678Z", doc.personalNumber)
+        assertEquals(VALID, doc.validationPersonalNumber)
+        assertEquals("CARMEN", doc.name)
+        assertEquals("ESPANOLA GARCIA", doc.surname)
+        assertEquals("01/01/1980", doc.dateOfBirth)
+        assertEquals("01/01/2030", doc.dateOfExpiry)
+        assertEquals("F", doc.gender)
+        assertEquals("ESP", doc.nationality)
+        assertEquals(VALID, doc.validationMRZ)
+        // A wrong document number check digit is reported.
+        val wrong = scan(NorsaVioDocumentType.TD1IDCard, NorsaVioDocumentSide.BACK, td1.replaceRange(14, 15, "8").chunked(30))
+        assertEquals(NOT_VALID, wrong.validationMRZCheckDocumentNumber)
+        assertEquals(NOT_VALID, wrong.validationMRZ)
+    }
+
+    @Test
+    fun passportScanFillsTheDocumentFromItsMrz() {
+        val doc = scan(NorsaVioDocumentType.TD3Passport, NorsaVioDocumentSide.FRONT, td3.chunked(44))
+        assertEquals("L898902C3", doc.documentNumber)
+        assertEquals("ANNA MARIA", doc.name)
+        assertEquals("ERIKSSON", doc.surname)
+        assertEquals("12/08/1974", doc.dateOfBirth)
+        assertEquals(VALID, doc.validationMRZ)
+    }
+
+    @Test
+    fun mrzValidationAcceptsCorrectMrzsAndRefusesAnyWrongCheckDigit() {
+        fun valid(mrz: String) = ScanService().validateMRZ(mrz).isSuccess
+        assertTrue(valid(td1))
+        assertTrue(valid(td3))
+        // TD1: document number, date of birth and composite check digits.
+        assertFalse(valid(td1.replaceRange(14, 15, "8")))
+        assertFalse(valid(td1.replaceRange(36, 37, "5")))
+        assertFalse(valid(td1.replaceRange(59, 60, "4")))
+        // TD3: document number, date of expiry, personal number and composite check digits.
+        assertFalse(valid(td3.replaceRange(53, 54, "1")))
+        assertFalse(valid(td3.replaceRange(71, 72, "8")))
+        assertFalse(valid(td3.replaceRange(86, 87, "2")))
+        assertFalse(valid(td3.replaceRange(87, 88, "1")))
+        // A field changed under an unchanged check digit.
+        assertFalse(valid(td3.replaceRange(57, 58, "5")))
+        assertEquals("NOT_VALID_INPUT_MRZ_SIZE", ScanService().validateMRZ(td3.dropLast(1)).errorReason)
+    }
+
+    @Test
+    fun spanishPersonalNumbersNeedTheirCheckLetter() {
+        // In the MRZ: 12345678 takes Z; with A (and a composite made to match) the MRZ is refused.
+        val wrongLetter = td1.replaceRange(23, 24, "A").replaceRange(59, 60, "8")
+        val result = ScanService().validateMRZ(wrongLetter)
+        assertFalse(result.isSuccess)
+        fun check(number: String, letter: String, nie: Boolean): Pair<Boolean, String> {
+            val doc = NorsaVioDocumentFactory.getDocumentHelper(NorsaVioDocumentType.IDDocumentMRZ) as IDDocumentHelper
+            return PersonalNumberCorrections.validateESPNIF(doc, number, letter, "", nie).isValid to doc.personalNumber
+        }
+        assertEquals(true to "X1234567L", check("X1234567", "L", true))   // NIE: X stands for 0
+        assertEquals(true to "Y1234567X", check("Y1234567", "X", true))   // Y stands for 1
+        assertEquals(false to "X1234567M", check("X1234567", "M", true))
+        assertEquals(false to "12345678A", check("12345678", "A", false))
+        // OCR confusions: a B read in the digits is an 8; a 5 read as the letter is an S, and S is no match.
+        assertEquals(true to "12345678Z", check("1234567B", "Z", false))
+        assertEquals(false to "12345678S", check("12345678", "5", false))
+    }
+
+    @Test
+    fun ocrConfusionsInMrzFieldsAreCorrectedBeforeTheirCheckDigits() {
+        // O read for 0 in the date of birth (TD1) and of expiry (TD3): the fields are mended and the MRZ holds.
+        val td1WithOs = td1.replaceRange(30, 36, "8OO1O1")
+        val doc = scan(NorsaVioDocumentType.TD1IDCard, NorsaVioDocumentSide.BACK, td1WithOs.chunked(30))
+        assertEquals("01/01/1980", doc.dateOfBirth)
+        assertEquals(VALID, doc.validationMRZ)
+        assertTrue(ScanService().validateMRZ(td3.replaceRange(65, 71, "12O415")).isSuccess)
+    }
+}
