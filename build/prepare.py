@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), after dependency:build-classpath has listed the AARs.
 
-1. Puts each AAR's classes (classes.jar, libs/*.jar) into target/classes, the test AARs' into target/test-classes:
-   Maven puts no AAR on a class path.
+1. Puts each AAR's classes (classes.jar, libs/*.jar) into a fresh target/classes each build, the test AARs' into
+   target/test-classes: Maven puts no AAR on a class path.
 2. Links src/main/res with each AAR's res/ using Debian's aapt (v1), after rewriting the few forms that aapt v1
    can't read, against the framework resources of android-all (API 34, see README), into target/app.apk, and
    writes com.dravono.bnext.R plus each library's R (from the library's own R.txt, with the app's ids).
@@ -325,9 +325,18 @@ def copy_sources():
             pass
 
 
+def fresh_classes():
+    """target/classes anew each build: the AARs' classes (hard links to one unpacked copy) and no class compiled
+    by an earlier build, so that a file left out, or removed, leaves no class behind."""
+    dest = os.path.join(T, "classes")
+    shutil.rmtree(dest, ignore_errors=True)
+    shutil.copytree(os.path.join(T, "aar-classes"), dest, copy_function=os.link)
+
+
 def main():
     version = sys.argv[1]
-    unpack_classes(read_list("aar-classpath.txt"), os.path.join(T, "classes"), "aar-classes.stamp")
+    unpack_classes(read_list("aar-classpath.txt"), os.path.join(T, "aar-classes"), "aar-classes.stamp")
+    fresh_classes()
     test_only = [a for a in read_list("aar-test-classpath.txt") if a not in set(read_list("aar-classpath.txt"))]
     unpack_classes(test_only, os.path.join(T, "test-classes"), "aar-test-classes.stamp")
     resources(version)

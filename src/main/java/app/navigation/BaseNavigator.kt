@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import app.config.MarketplaceDestinations
+import app.config.AppConstants
 import extensions.put
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import deeplink.DeepLinkManager
@@ -154,7 +154,7 @@ abstract class BaseNavigator {
         val intent: Intent? = when (marketplaceType) {
             "native" -> {
                 // If no native intent is created, the intent stays null and nothing is started.
-                MarketplaceIntents.createNativeIntent(marketplaceValue)?.also {
+                MarketplaceIntents.createIntent(marketplaceValue)?.also {
                     it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             }
@@ -169,7 +169,7 @@ abstract class BaseNavigator {
                         DeepLinkManager.getRedirectionType())
                     put("category", category)
                     put("start_destination",
-                        MarketplaceDestinations.ProductScreen.PRODUCT_DETAIL)
+                        AppConstants.MarketplaceDestination.PRODUCT_DETAIL)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             }

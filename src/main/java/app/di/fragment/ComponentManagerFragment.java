@@ -82,7 +82,7 @@ public abstract class ComponentManagerFragment extends BnextBottomSheetDialog im
         // to a single run.
         if (!injected) {
             injected = true;
-            ((ViewModelKeyInjector) generatedComponent()).injectViewModelKey((InjectableFragment) UnsafeCasts.unsafeCast(this));
+            ((ViewModelKeyInjector) generatedComponent()).injectViewModelKey((DetailsAccountOptionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

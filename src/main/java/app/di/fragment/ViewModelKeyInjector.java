@@ -4,5 +4,5 @@ package app.di.fragment;
  * The generated component must implement this, or the cast in inject() fails.
  */
 public interface ViewModelKeyInjector {
-    void injectViewModelKey(InjectableFragment fragment);
+    void injectViewModelKey(DetailsAccountOptionsFragment fragment);
 }

@@ -3,7 +3,7 @@ package app.network.callback;
 import app.navigation.ApiResponseHelper;
 import com.google.gson.JsonObject;
 import app.config.DebugLog;
-import util.StringUtils;
+import strings.StringUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravono.bnext.R;
+import com.dravono.bnext.ui.LoadingView;
+import com.dravono.bnext.ui_toolkit.actions.BnextButton;
+import com.dravono.bnext.ui_toolkit.input.BnextInput;
+import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
 
 /**
  * Binds layout fragment_activate_card_input: slot 0 is the root.
@@ -19,6 +23,10 @@ public class FragmentActivateCardInputBindingImpl extends FragmentActivateCardIn
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.input, 2);
+        sViewsWithIds.put(R.id.submit_button, 3);
+        sViewsWithIds.put(R.id.progress, 4);
     }
 
     private final FrameLayout mboundView0;
@@ -26,11 +34,15 @@ public class FragmentActivateCardInputBindingImpl extends FragmentActivateCardIn
     private long mDirtyFlags = -1L;
 
     public FragmentActivateCardInputBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentActivateCardInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (BnextFixedToolbar) bindings[1]
+                , (BnextInput) bindings[2]
+                , (BnextButton) bindings[3]
+                , (LoadingView) bindings[4]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -29,11 +29,11 @@ public enum WithheldData {
         public TransactionsData.SingleTransaction toSingleTransaction() {
             TransactionsData.SingleTransaction transaction = new TransactionsData.SingleTransaction();
             // The timestamp is in epoch milliseconds from Date.getTime().
-            transaction.dateTimestamp = DateFormatter.parse(operationDate, "yyyy-MM-dd HH:mm:ss").getTime();
-            transaction.data.amount = CurrencyFormatter.convert(amount);
-            transaction.data.name = title;
-            transaction.data.description = description;
-            transaction.data.logo = "";
+            transaction.setDateTimestamp(DateFormatter.parse(operationDate, "yyyy-MM-dd HH:mm:ss").getTime());
+            transaction.getData().setAmount(CurrencyFormatter.convert(amount));
+            transaction.getData().setName(title);
+            transaction.getData().setDescription(description);
+            transaction.getData().setLogo("");
             return transaction;
         }
     }

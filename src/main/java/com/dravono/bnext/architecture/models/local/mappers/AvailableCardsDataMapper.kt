@@ -13,7 +13,7 @@ class AvailableCardsDataMapper : ResponseMapper<AvailableCardsResponse, Availabl
             .apply {
                 // Each card's images are mapped one-to-one in the same order. Price amount and
                 // currency are flattened into separate fields.
-                cards = inModel.data?.map { cardData ->
+                setCards(inModel.data?.map { cardData ->
                     AvailableCardsData.CardData(
                         code = cardData.code,
                         name = cardData.name,
@@ -26,15 +26,15 @@ class AvailableCardsDataMapper : ResponseMapper<AvailableCardsResponse, Availabl
                                 route = image.route
                             )
                         },
-                        priceAmount = cardData.price.amount,
-                        priceCurrency = cardData.price.currency,
+                        amount = cardData.price.amount,
+                        currency = cardData.price.currency,
                         priceType = cardData.priceType,
-                        duration = AvailableCardsData.Duration(
+                        durationTime = AvailableCardsData.Duration(
                             time = cardData.duration?.time ?: 0,
                             period = cardData.duration?.period ?: ""
                         )
                     )
-                } ?: listOf()
+                } ?: listOf())
             }
     }
 }

@@ -24,7 +24,7 @@ import app.navigation.MarketplaceNavigator
 import app.network.callback.Resource
 import deeplink.DeepLinkManager
 import deeplink.DeepLinkManager.RedirectionType as REDIRECTION_TYPE
-import redirector.Redirector.Destination
+import app.config.AppConstants.MarketplaceDestination as Destination
 import viewmodel.fragments.hilt.WalletCheckFragment
 
 /**
@@ -49,7 +49,7 @@ class RedirectionProcessorActivity :
         val bundle = Bundle()
 
         /* - Put the fragment tag - */
-        bundle.putInt("BUNDLE_FRAGMENT_TO_NAVIGATE_TAG", DashboardActivity.Section.LOYALTY.id)
+        bundle.putInt("BUNDLE_FRAGMENT_TO_NAVIGATE_TAG", DashboardActivity.Destination.LOYALTY.id)
 
         /* - Prepare an intent to redirect to our Dashboard - */
         val intent = Intent(this, DashboardActivity::class.java)
