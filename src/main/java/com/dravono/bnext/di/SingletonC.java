@@ -2,11 +2,14 @@ package com.dravono.bnext.di;
 
 import android.app.Application;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -20,7 +23,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * screen or data class. The activity-retained components are built from it.
  */
 public final class SingletonC implements SingletonComponent, GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
   private final Application application;
 
@@ -28,6 +32,12 @@ public final class SingletonC implements SingletonComponent, GeneratedComponent,
 
   public SingletonC(Application application) {
     this.application = application;
+  }
+
+  /** No module disables Hilt's fragment getContext() fix, so its default (enabled) stands. */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   public Application application() {

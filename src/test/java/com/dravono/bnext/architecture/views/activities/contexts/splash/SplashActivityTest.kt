@@ -1,0 +1,62 @@
+package com.dravono.bnext.architecture.views.activities.contexts.splash
+
+import android.os.Looper
+import app.navigation.PreferencesHelper
+import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
+import com.dravono.bnext.architecture.views.activities.contexts.onboarding.OnboardingActivity
+import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
+import environment.EnvironmentConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BankServer
+import java.time.Duration
+
+/** The program's start: the splash loads the resources from the server, then routes on the stored sign-in flags. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplashActivityTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = BankServer.start(0)
+        System.setProperty(EnvironmentConfig.BASE_URL_PROPERTY, server.baseUrl())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun routedTo(): String? {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val activity = controller.get()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            shadowOf(activity).nextStartedActivity?.let { return it.component?.className }
+        }
+        return null
+    }
+
+    @Test
+    fun routesOnTheStoredSignInFlags() {
+        assertEquals(OnboardingActivity::class.java.name, routedTo())
+
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_ALREADY_HAS_SEEN_ONBOARDING_TAG", true)
+        assertEquals(ValidatePhoneNavHostActivity::class.java.name, routedTo())
+
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_HAS_VALIDATED_PHONE_TAG", true)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", true)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_PASSWORD_LENGTH_TAG", 6)
+        assertEquals(LoginActivity::class.java.name, routedTo())
+    }
+}
