@@ -79,14 +79,13 @@ def split_aapt_attr(path, text, counter):
     if "<aapt:attr" not in text:
         return text
     folder = os.path.dirname(path)
-    kind = "drawable"
     stem = os.path.splitext(os.path.basename(path))[0]
 
-    def repl(m):
+    def write_inline(body):
+        """Writes the inline resource to a file of its own and gives its reference."""
         counter[0] += 1
-        attr, body = m.group(1), m.group(2).strip()
         root = re.match(r"<([\w:.]+)", body).group(1)
-        sub = "animator" if root in ("objectAnimator", "set", "animator") and "animated" in text else kind
+        sub = "animator" if root in ("objectAnimator", "set", "animator") and "animated" in text else "drawable"
         sub = "interpolator" if "Interpolator" in root or root == "pathInterpolator" else sub
         name = "%s__inline_%d" % (stem, counter[0])
         target_dir = os.path.join(os.path.dirname(folder), sub)
@@ -94,17 +93,17 @@ def split_aapt_attr(path, text, counter):
         if "xmlns:android" not in body.split(">", 1)[0]:
             body = re.sub(r"^<([\w:.]+)", r'<\1 xmlns:android="%s"' % ANDROID_NS, body, count=1)
         open(os.path.join(target_dir, name + ".xml"), "w").write('<?xml version="1.0" encoding="utf-8"?>\n' + body)
-        return None, attr, "@%s/%s" % (sub, name)
+        return "@%s/%s" % (sub, name)
 
     out = text
     while True:
         m = re.search(r'<aapt:attr name="([^"]+)">(.*?)</aapt:attr>', out, flags=re.S)
         if not m:
             break
-        _, attr, ref = repl(m)
+        ref = write_inline(m.group(2).strip())
         # the parent element's opening tag ends before m.start(); add the attribute there
         tag_end = out.rfind(">", 0, m.start())
-        out = out[:tag_end] + ' %s="%s"' % (attr, ref) + out[tag_end:m.start()] + out[m.end():]
+        out = out[:tag_end] + ' %s="%s"' % (m.group(1), ref) + out[tag_end:m.start()] + out[m.end():]
     return out
 
 

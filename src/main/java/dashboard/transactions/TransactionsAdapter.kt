@@ -18,7 +18,7 @@ import databinding.FragmentDashboardTransactionsPlaceholderMovementsTitleBinding
 import app.databinding.ImageOverlayBinding
 import app.databinding.TransactionPlaceholderBindingBase
 import listeners.ElementClickedListener
-import strings.StringUtils2
+import utils.StringUtils2
 import text.TextFormatter
 import app.date.ColorResolver
 import app.navigation.DateFormatter
