@@ -328,6 +328,7 @@ final class AccountHandlers {
             if (left > 0) {
                 String iban = r.str("destinationAccount");
                 if (!validIban(iban)) throw new BankServer.ApiError(400, "INVALID_IBAN", "An account for the remaining balance is needed");
+                AuthHandlers.requireSca(store, r);
                 store.book(r.user, -left, iban, "Account closing", 10);
             }
             r.user.addProperty("status", "DELETED");
@@ -374,7 +375,8 @@ final class AccountHandlers {
             row.addProperty("categorizationBnext", (int) d(tx, "category"));
             row.addProperty("balance", d(tx, "balance"));
             row.addProperty("logo", s(tx, "logo") == null ? "" : s(tx, "logo"));
-            row.addProperty("accountNumber", s(store.account(r.user), "iban"));
+            // A card payment names its card (by its number), any other movement the account.
+            row.addProperty("accountNumber", s(tx, "card") != null ? s(tx, "card") : s(store.account(r.user), "iban"));
             day.getAsJsonArray("data").add(row);
         }
         JsonObject account = new JsonObject();

@@ -180,7 +180,7 @@ final class AuthHandlers {
             obj(user, "validations").addProperty("email", true);
             return ok(new JsonObject());
         });
-        server.route("GET", "public/users/myself", true, r -> ok(myself(r.user)));
+        server.route("GET", "public/users/myself", true, r -> top(myself(r.user)));
         server.route("PATCH", "public/users/{userId}", true, r -> {
             JsonObject u = r.user;
             JsonObject profile = r.obj("profile");
@@ -252,6 +252,8 @@ final class AuthHandlers {
         });
         server.route("POST", "public/v2/users/{userId}/actions", true, r -> {
             Store.arr(r.user, "actions").add(r.str("type") == null ? "SELECT_CARD" : r.str("type"));
+            // The card chosen is issued at once: a virtual card the user holds from now on.
+            if ("SELECT_CARD".equals(r.str("type")) || r.str("type") == null) CardHandlers.issueVirtualCard(store, r.user);
             return ok(new JsonObject());
         });
         server.route("GET", "public/users/{userId}/blocked-compliance-info", true, r -> {

@@ -127,6 +127,7 @@ public class BankServer {
         AccountHandlers.register(this);
         CardHandlers.register(this);
         ContentHandlers.register(this);
+        ScanHandlers.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the bundled seed. */

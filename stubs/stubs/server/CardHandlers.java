@@ -86,7 +86,7 @@ final class CardHandlers {
         server.route("POST", "public/bcards/{cardUuid}/google-pay-info", true, r -> {
             JsonObject card = null;
             for (JsonElement e : arr(r.user, "cards")) {
-                if (r.var("cardUuid").equals(s(obj(e.getAsJsonObject(), "core20"), "card_uuid"))) card = e.getAsJsonObject();
+                if (r.var("cardUuid").equals(s(e.getAsJsonObject().getAsJsonObject("core20"), "card_uuid"))) card = e.getAsJsonObject();
             }
             if (card == null) throw new BankServer.ApiError(404, "CARD_NOT_FOUND", "Unknown card");
             String plain = s(card, "pan") + "|" + s(card, "expiration_date") + "|" + Store.fullPhone(r.user);
@@ -109,22 +109,7 @@ final class CardHandlers {
             int virtual = 0;
             for (JsonElement e : arr(r.user, "cards")) if ("VIRTUAL".equals(s(e.getAsJsonObject(), "type"))) virtual++;
             if (virtual >= maxVirtual(store)) throw new BankServer.ApiError(400, "MAX_CARDS_REACHED", "No more virtual cards allowed");
-            String mp = String.valueOf(70000000 + (int) (Math.random() * 9999999));
-            JsonObject card = new JsonObject();
-            card.addProperty("id", Long.parseLong(mp));
-            card.addProperty("user_id", s(r.user, "id"));
-            card.addProperty("num_mp", mp);
-            card.addProperty("type", "VIRTUAL");
-            card.addProperty("pan", "5375 **** **** " + mp.substring(4));
-            card.addProperty("expiration_date", "12/30");
-            card.addProperty("cvv2", mp.substring(5));
-            card.addProperty("status", "ACTIVE");
-            card.addProperty("blocked", 0);
-            JsonObject core = obj(card, "core20");
-            core.addProperty("card_uuid", store.newId("card"));
-            core.addProperty("num_mp", mp);
-            core.addProperty("status", "ACTIVE");
-            arr(r.user, "cards").add(card);
+            issueVirtualCard(store, r.user);
             return top(new JsonObject());
         });
         server.route("GET", "public/policy", true, r -> obj(store.seed, "insurance"));
@@ -207,7 +192,7 @@ final class CardHandlers {
     private static JsonObject shipmentCard(BankServer.Req r) {
         for (JsonElement e : arr(r.user, "cards")) {
             JsonObject c = e.getAsJsonObject();
-            if (r.var("shipmentId").equals(s(obj(c, "core20"), "shipment_uuid"))) return c;
+            if (r.var("shipmentId").equals(s(c.getAsJsonObject("core20"), "shipment_uuid"))) return c;
         }
         throw new BankServer.ApiError(404, "SHIPMENT_NOT_FOUND", "Unknown shipment");
     }
@@ -225,5 +210,25 @@ final class CardHandlers {
         for (Map.Entry<String, JsonElement> e : r.params.entrySet()) into.add(e.getKey(), e.getValue());
         into.addProperty("userId", s(r.user, "id"));
         return into;
+    }
+
+    /** Issues a new active virtual card to the user. */
+    static void issueVirtualCard(Store store, JsonObject user) {
+        String mp = String.valueOf(70000000 + (int) (Math.random() * 9999999));
+        JsonObject card = new JsonObject();
+        card.addProperty("id", Long.parseLong(mp));
+        card.addProperty("user_id", s(user, "id"));
+        card.addProperty("num_mp", mp);
+        card.addProperty("type", "VIRTUAL");
+        card.addProperty("pan", "5375 **** **** " + mp.substring(4));
+        card.addProperty("expiration_date", "12/30");
+        card.addProperty("cvv2", mp.substring(5));
+        card.addProperty("status", "ACTIVE");
+        card.addProperty("blocked", 0);
+        JsonObject core = obj(card, "core20");
+        core.addProperty("card_uuid", store.newId("card"));
+        core.addProperty("num_mp", mp);
+        core.addProperty("status", "ACTIVE");
+        arr(user, "cards").add(card);
     }
 }

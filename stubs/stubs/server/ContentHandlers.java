@@ -636,6 +636,7 @@ final class ContentHandlers {
             doc.addProperty("status", "PENDING");
             doc.addProperty("type", r.need("type"));
             doc.addProperty("path", "documents/" + s(r.user, "id") + "/" + r.str("type"));
+            doc.addProperty("file", r.str("fileDocument"));
             r.user.add("auxDocument", doc);
             return new JsonObject();
         });

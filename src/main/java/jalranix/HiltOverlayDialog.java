@@ -82,7 +82,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
 		// Both onAttach overloads call this; the flag allows one run, even if injection throws.
 		if(!injected) {
 			injected = true;
-			((OverlayDialogInjector) generatedComponent()).injectHiltOverlayDialog((OverlayDialog) (UnsafeCasts.unsafeCast(this)));
+			((OverlayDialogInjector) generatedComponent()).injectHiltOverlayDialog((HiltOverlayDialog) (UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

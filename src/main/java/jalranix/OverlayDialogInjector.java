@@ -7,5 +7,5 @@ public interface OverlayDialogInjector {
     /**
      * Called from HiltOverlayDialog.inject(), at most once per dialog instance.
      */
-    void injectHiltOverlayDialog(OverlayDialog dialog);
+    void injectHiltOverlayDialog(HiltOverlayDialog dialog);
 }

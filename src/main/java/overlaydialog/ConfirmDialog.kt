@@ -1,9 +1,8 @@
 package overlaydialog
 
-import android.app.Dialog
-import android.os.Bundle
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.dravono.bnext.R
 
@@ -11,7 +10,7 @@ import com.dravono.bnext.R
  * Asks the user to confirm that the documents listed are at hand before the identity check
  * starts; confirming calls the listener.
  */
-class ConfirmDialog : DialogFragment() {
+class ConfirmDialog : HiltOverlayDialogFragment() {
 
     interface Listener {
         fun navigateToReady()
@@ -19,12 +18,20 @@ class ConfirmDialog : DialogFragment() {
 
     private var listener: Listener? = null
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.fragment_new_register_document_selector_requirements_document_text)
-            .setPositiveButton(R.string.button_caption_begin) { _, _ -> listener?.navigateToReady() }
-            .setNegativeButton(R.string.button_caption_cancel, null)
-            .create()
+    override fun getTitle(): String = getString(R.string.fragment_new_register_document_selector_requirements_document_text)
+
+    override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View? = null
+
+    override fun getPrimaryButtonText(): String = getString(R.string.button_caption_begin)
+
+    override fun getPrimaryButtonListener() = View.OnClickListener {
+        dismiss()
+        listener?.navigateToReady()
+    }
+
+    override fun getTertiaryButtonText(): String = getString(R.string.button_caption_cancel)
+
+    override fun getTertiaryButtonListener() = View.OnClickListener { dismiss() }
 
     companion object {
         private const val TAG = "ConfirmDialog"

@@ -88,10 +88,10 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
         if (!injected) {
             // Set first, so a second onAttach or a failed injection never injects again.
             injected = true;
-            // unwrap(this) must yield an OverlayEntryPoint, or this cast throws
+            // unwrap(this) must yield a ConfirmDialog, or this cast throws
             // ClassCastException.
-            OverlayEntryPoint entryPoint =
-                    (OverlayEntryPoint) UnsafeCasts.unsafeCast(this);
+            ConfirmDialog entryPoint =
+                    (ConfirmDialog) UnsafeCasts.unsafeCast(this);
             ((OverlayDialogComponent) generatedComponent()).injectOverlay(entryPoint);
         }
     }

@@ -5,5 +5,5 @@ public interface OverlayDialogComponent {
      * Called by HiltOverlayDialogFragment.inject with the unwrapped dialog, at most once per
      * instance.
      */
-    void injectOverlay(OverlayEntryPoint fragment);
+    void injectOverlay(ConfirmDialog fragment);
 }

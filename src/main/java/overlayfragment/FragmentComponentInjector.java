@@ -4,5 +4,5 @@ package overlayfragment;
  * HiltOverlayFragment casts its generated component to this type to inject the unwrapped fragment.
  */
 public interface FragmentComponentInjector {
-    void injectFragment(FragmentEntryPoint fragment);
+    void injectFragment(HiltOverlayFragment fragment);
 }

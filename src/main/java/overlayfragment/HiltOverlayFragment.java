@@ -89,8 +89,8 @@ public abstract class HiltOverlayFragment extends TitleBodyOverlay
             // Set before injecting, so a second onAttach, or an injection that threw, never
             // injects again.
             injected = true;
-            FragmentEntryPoint entryPoint =
-                    (FragmentEntryPoint) UnsafeCasts.unsafeCast(this);
+            HiltOverlayFragment entryPoint =
+                    (HiltOverlayFragment) UnsafeCasts.unsafeCast(this);
             ((FragmentComponentInjector) generatedComponent()).injectFragment(entryPoint);
         }
     }

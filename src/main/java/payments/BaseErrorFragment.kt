@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 
-/** Full-screen error: an image, a title, a text and one button, all given by the subclass. */
-abstract class BaseErrorFragment : Fragment() {
+/** Full-screen error dialog: an image, a title, a text and one button, all given by the subclass. */
+abstract class BaseErrorFragment : DialogFragment() {
 
     abstract fun getImageDrawable(): Drawable?
 

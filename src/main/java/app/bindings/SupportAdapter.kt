@@ -25,6 +25,7 @@ class SupportAdapter<T : SupportResponse.SupportResponseData>(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
+        holder.binding.executePendingBindings()
         holder.binding.caption.text = item.text
         ImageLoader.load(holder.binding.logo, item.icon)
         holder.binding.divider.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE

@@ -24,6 +24,7 @@ class SupportImageAdapter<T : SupportResponse.SupportResponseData>(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
+        holder.binding.executePendingBindings()
         holder.binding.labelText.text = item.text
         ImageLoader.load(holder.binding.imageView, item.icon)
         holder.binding.root.setOnClickListener { onClick(item) }

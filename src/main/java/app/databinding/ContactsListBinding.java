@@ -14,7 +14,7 @@ import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar;
  * Holds a toolbar and a contacts list in a linear root with no bindable variables. Only the
  * full-rebind bit 1 is used.
  */
-public class ContactsListBinding extends ContactsListLayoutBinding {
+public class ContactsListBinding extends ZalneLorClabeContactsBinding {
 
   private static final SparseIntArray viewIds;
   static {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout whose root frame is itself the mask layout. It has no variables, so only bit 0x1
  * is used.
  */
-public class ContainerFrameBinding extends BlackMaskBinding {
+public class ContainerFrameBinding extends BaseContainerFrameBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

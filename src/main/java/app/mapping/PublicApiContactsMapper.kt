@@ -12,6 +12,6 @@ class PublicApiContactsMapper : ResponseMapper<PublicApiContactsResponse, Public
     override fun translate(inModel: PublicApiContactsResponse) = PublicApiContactsData(
         inModel.data.orEmpty().map {
             PublicApiContactsData.PublicApiContactData(it.idCore20, it.phone, it.name, it.photoUrl, it.blockedAccount == 1)
-        }
+        }.toMutableList()
     )
 }

@@ -4,6 +4,6 @@ package app.navigation
  * A marker whose isEnabled check is always true, so it can never be turned off.
  */
 class AlwaysEnabledCheck : AbstractMarker() {
-    override val isEnabled: Boolean
+    val isEnabled: Boolean
         get() = true
 }

@@ -60,9 +60,9 @@ object PhoneFormatter {
     }
 
     fun isStoredValidatedPhone(prefix: String, phone: String): Boolean {
-        val storedPhone = PreferencesStore.getStringOrDefault("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", "")
+        val storedPhone = PreferencesHelper.getStringOrDefault("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", "")
         // The stored prefix defaults to +34 when none is saved.
-        val storedPhonePrefix = PreferencesStore.getStringOrDefault("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
+        val storedPhonePrefix = PreferencesHelper.getStringOrDefault("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
         return storedPhone == phone && storedPhonePrefix == prefix
     }
 }

@@ -481,6 +481,8 @@ public final class ViewIdResources {
 
 	public static final int bottomDivider = R.id.bottom_divider;
 
+	public static final int captionText = R.id.caption_text;
+
 	public static final int cardAnimation = R.id.card_animation;
 
 	public static final int cardArrow = R.id.card_arrow;
@@ -714,6 +716,8 @@ public final class ViewIdResources {
 	public static final int scrollView = R.id.scroll_view;
 
 	public static final int secondGroupButton = R.id.second_group_button;
+
+	public static final int singleText = R.id.single_text;
 
 	public static final int subtitleText = R.id.subtitle_text;
 

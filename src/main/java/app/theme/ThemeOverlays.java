@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources3.ThemeAttrs;
+import com.dravono.bnext.R;
 
 /**
  * Wraps a view's context in the overlay style read from its attributes, then layers any XML theme
@@ -14,8 +14,8 @@ import app.resources3.ThemeAttrs;
  */
 public class ThemeOverlays {
     // Themes that can be set in XML on top of the overlay style: android:theme wins over the app's theme attribute.
-    private static final int[] themeAttrs = {android.R.attr.theme, ThemeAttrs.theme};
-    private static final int[] styleAttrs = {ThemeAttrs.themeOverlay};
+    private static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    private static final int[] styleAttrs = {R.attr.materialThemeOverlay};
 
     /**
      * Returns 0 when neither theme attribute is set. Index 0 is android:theme because of the order

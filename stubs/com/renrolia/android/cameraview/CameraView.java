@@ -1,11 +1,18 @@
 // Stand-in for the camera preview library the SDK bundles (a fork of Google's cameraview sample with
 // frame listener, video capture, fixed orientation, focus area and face detection), which no registry
-// serves. This view keeps the settings it is given but opens no camera: start() leaves it closed, so
-// no frame, face or video ever comes from it (there is no camera on the build machine).
+// serves. This view keeps the settings it is given; there is no camera on the build machine, so when the
+// system property bnext.camera.image names an image file, start() "films" that image: every 100 ms until
+// stop() the frame listener gets it as an NV21 frame (data, width, height, rotation 0). Without the
+// property no frame comes. No face or video ever comes from it.
 package com.renrolia.android.cameraview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -39,15 +46,58 @@ public class CameraView extends FrameLayout {
         this.statusListener = statusListener;
     }
 
-    /** Opens no camera in this stand-in. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean opened;
+    private final Runnable nextFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (!opened) return;
+            Bitmap image = image(System.getProperty("bnext.camera.image"));
+            if (image != null && frameListener != null) {
+                frameListener.onFrame(nv21(image), image.getWidth(), image.getHeight(), 0);
+            }
+            handler.postDelayed(this, 100);
+        }
+    };
+
+    /** "Opens" the camera: frames of the image named by bnext.camera.image follow, if any. */
     public void start() {
+        if (!opened) {
+            opened = true;
+            handler.post(nextFrame);
+        }
     }
 
     public void stop() {
+        opened = false;
+        handler.removeCallbacks(nextFrame);
     }
 
     public boolean isCameraOpened() {
-        return false;
+        return opened;
+    }
+
+    private static Bitmap image(String path) {
+        try {
+            byte[] bytes = path != null ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(path)) : null;
+            return bytes != null ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length) : null;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The image as an NV21 frame: its luminance, then neutral chroma. */
+    private static byte[] nv21(Bitmap image) {
+        int width = image.getWidth(), height = image.getHeight();
+        int[] pixels = new int[width * height];
+        image.getPixels(pixels, 0, width, 0, 0, width, height);
+        byte[] frame = new byte[width * height + 2 * ((width + 1) / 2) * ((height + 1) / 2)];
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            frame[i] = (byte) ((299 * Color.red(p) + 587 * Color.green(p) + 114 * Color.blue(p)) / 1000);
+        }
+        java.util.Arrays.fill(frame, pixels.length, frame.length, (byte) 128);
+        return frame;
     }
 
     public void setOnFrameListener(CameraViewImpl.OnFrameListener frameListener) {

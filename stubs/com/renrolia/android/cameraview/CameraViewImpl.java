@@ -4,8 +4,8 @@ package com.renrolia.android.cameraview;
 
 public abstract class CameraViewImpl {
 
-    /** Receives each preview frame (NV21) with the values the preview reports. */
+    /** Receives each preview frame (NV21) with its size and rotation. */
     public interface OnFrameListener {
-        void onFrame(byte[] data, int rotation, int orientation, int width);
+        void onFrame(byte[] data, int width, int height, int rotation);
     }
 }

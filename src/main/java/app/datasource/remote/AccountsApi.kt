@@ -11,6 +11,7 @@ import com.dravono.bnext.architecture.models.local.BalanceData
 import com.dravono.bnext.architecture.models.local.PublicApiButtonInformationData
 import com.dravono.bnext.architecture.models.local.RefundReceiptRequest
 import com.dravono.bnext.architecture.models.local.RequestCardEligibilityData
+import com.dravono.bnext.architecture.models.local.TransactionsData
 import com.dravono.bnext.architecture.models.remote.AccountDetailsResponse
 import com.dravono.bnext.architecture.models.remote.ActionTellMeResponse
 import com.dravono.bnext.architecture.models.remote.BalanceResponse
@@ -39,7 +40,7 @@ class AccountsApi(retrofitPublicAPI: Retrofit) : SuspendRemoteDatasource() {
         )
 
     fun getDashboardLite(userId: String, callback: ApiCallback<DashboardResponse>) =
-        RequestHelper.request(source = this, operationName = "getDashboardLite", request = api.getDashboardPage(userId, 0, RECORDS, "", ""), callback = callback)
+        RequestHelper.request(source = this, operationName = "getDashboardLite", request = api.getDashboardPage(userId, 0, RECORDS, "", ""), callback = callback, mapper = DashboardMapper())
 
     suspend fun refreshDashboard(userId: String): Resource<DashboardResponse> =
         doCall(prefix = "refreshDashboard", retrofitCall = { api.fetchDashboardPage(userId, 0, RECORDS, "", "") }, mapper = DashboardMapper())
@@ -77,8 +78,11 @@ class AccountsApi(retrofitPublicAPI: Retrofit) : SuspendRemoteDatasource() {
         }
     }
 
+    /** The first page's movements become the shared list the screens look a transaction up in (TransactionsData). */
     private class DashboardMapper : ResponseMapper<DashboardResponse, DashboardResponse, Unit>() {
-        override fun translate(inModel: DashboardResponse) = inModel
+        override fun translate(inModel: DashboardResponse) = inModel.also {
+            TransactionsData.INSTANCE.transactions = it.toSingleTransactionListForAccount(0).toMutableList()
+        }
     }
 
     private class AccountDetailsMapper : ResponseMapper<AccountDetailsResponse, AccountDetailsData, Unit>() {

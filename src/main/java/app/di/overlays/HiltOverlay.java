@@ -88,7 +88,7 @@ public abstract class HiltOverlay extends BnextBottomSheetDialog implements Gene
       return;
     }
     this.injected = true;
-    ((OverlayInjector) generatedComponent()).injectOverlay((OverlayModel) UnsafeCasts.unsafeCast(this));
+    ((OverlayInjector) generatedComponent()).injectOverlay((HiltOverlay) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

@@ -5,5 +5,5 @@ public interface OverlayInjector {
    * The component returned by generatedComponent() is cast to this interface, so it must implement
    * it.
    */
-  void injectOverlay(OverlayModel overlay);
+  void injectOverlay(HiltOverlay overlay);
 }

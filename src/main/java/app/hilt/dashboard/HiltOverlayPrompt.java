@@ -104,7 +104,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
             OverlayPromptInjector injector = (OverlayPromptInjector) generatedComponent();
             // The unwrapped instance must implement OverlayPromptTarget, or the cast throws
             // ClassCastException.
-            injector.injectOverlayPrompt((OverlayPromptTarget) UnsafeCasts.unsafeCast(this));
+            injector.injectOverlayPrompt((HiltOverlayPrompt) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,5 +4,5 @@ package app.hilt.dashboard;
  * Generated component side that injects any OverlayPromptTarget for HiltOverlayPrompt.
  */
 public interface OverlayPromptInjector {
-    void injectOverlayPrompt(OverlayPromptTarget target);
+    void injectOverlayPrompt(HiltOverlayPrompt target);
 }

@@ -86,7 +86,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
       // a second injection.
       injected = true;
       OverlayInjector overlayInjector = (OverlayInjector) generatedComponent();
-      overlayInjector.injectOverlay((OverlayInjectable) UnsafeCasts.unsafeCast(this));
+      overlayInjector.injectOverlay((HiltOverlayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

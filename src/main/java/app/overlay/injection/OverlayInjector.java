@@ -5,5 +5,5 @@ package app.overlay.injection;
  * generatedComponent() to it.
  */
 public interface OverlayInjector {
-    void injectOverlay(OverlayInjectable overlay);
+    void injectOverlay(HiltOverlayFragment overlay);
 }

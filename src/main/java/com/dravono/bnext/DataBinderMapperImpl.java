@@ -474,6 +474,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         BiFunction<DataBindingComponent, View, ViewDataBinding> binder = BINDERS.get(tag);
+        // A <merge> layout with one view comes here with that view alone.
+        if (binder == null && MERGE_BINDERS.containsKey(tag) && LAYOUT_IDS.get(tag) == layoutId) {
+            return MERGE_BINDERS.get(tag).apply(component, new View[] {view});
+        }
         if (binder == null || LAYOUT_IDS.get(tag) != layoutId) {
             throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
         }

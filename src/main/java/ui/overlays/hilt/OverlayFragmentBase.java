@@ -78,7 +78,7 @@ public abstract class OverlayFragmentBase extends BnextFullScreenDialog implemen
       injected = true;
       OverlayFragmentComponent component = (OverlayFragmentComponent) generatedComponent();
       // Needs e_2.a(this) to yield an OverlayFragment, or ClassCastException is thrown.
-      OverlayFragment fragment = (OverlayFragment) UnsafeCasts.unsafeCast(this);
+      OverlayFragmentBase fragment = (OverlayFragmentBase) UnsafeCasts.unsafeCast(this);
       component.injectOverlay(fragment);
     }
   }

@@ -4,5 +4,5 @@ package ui.overlays.hilt;
  * OverlayFragmentBase.inject() relies on its generated component implementing this.
  */
 public interface OverlayFragmentComponent {
-  void injectOverlay(OverlayFragment overlayFragment);
+  void injectOverlay(OverlayFragmentBase overlayFragment);
 }

@@ -1,7 +1,10 @@
 package com.renrolia.norsavio.service;
 
 import com.renrolia.norsavio.corrector.AdministrativeDivisionCorrector;
+import com.renrolia.norsavio.corrector.MEXIDDocumentCorrector;
 import com.renrolia.norsavio.dao.AdministrativeDivisionDAOImpl;
+import com.renrolia.norsavio.dao.DocumentCorrectionsDAO;
+import com.renrolia.norsavio.dao.DocumentCorrectionsDAOImpl;
 import com.renrolia.norsavio.dao.NameSurnameDAO;
 import com.renrolia.norsavio.dao.NameSurnameDAOImpl;
 import com.renrolia.norsavio.document.IDCardService;
@@ -12,8 +15,13 @@ import com.renrolia.norsavio.document.IDDocumentTextSection;
 import com.renrolia.norsavio.parser.Parser;
 import com.renrolia.norsavio.preprocessor.Preprocessor;
 import com.renrolia.norsavio.preprocessor.PreprocessorNoActionService;
+import com.renrolia.norsavio.service.documentCorrections.MEXIDDocumentCorrectionsService;
+import com.renrolia.norsavio.service.documentCorrections.NationalityDocumentCorrectorService;
 import com.renrolia.norsavio.service.esp.ESPCorrectionsService;
+import com.renrolia.norsavio.service.esp.ESPPersonalNumberValidationService;
 import com.renrolia.norsavio.tools.OpenCVUtils;
+import com.renrolia.norsavio.tools.documents.ESPIDCardUtils;
+import com.renrolia.norsavio.tools.documents.SLVIDCardUtils;
 import com.renrolia.norsavio.utils.OpenCVUtilsImpl;
 
 import java.io.IOException;
@@ -65,6 +73,9 @@ public class IDCardServiceFactory {
         DEFAULTS.put(IDDocumentCorrections.class, ESPCorrectionsService.class);
         DEFAULTS.put(IDCardsCorrections.class, ESPCorrectionsService.class);
         DEFAULTS.put(NameSurnameDAO.class, NameSurnameDAOImpl.class);
+        DEFAULTS.put(DocumentCorrectionsDAO.class, DocumentCorrectionsDAOImpl.class);
+        DEFAULTS.put(MEXIDDocumentCorrector.class, MEXIDDocumentCorrectionsService.class);
+        DEFAULTS.put(PersonalNumberValidationService.class, ESPPersonalNumberValidationService.class);
     }
 
     public IDCardServiceFactory(Properties settings, Object... sharedObjects) {
@@ -80,6 +91,16 @@ public class IDCardServiceFactory {
         administrativeDivisionCorrector.setCountryCode(settings.getProperty(ADMINISTRATIVE_DIVISION_COUNTRIES, "ESP"));
         administrativeDivisionCorrector.loadData();
         this.shared.add(administrativeDivisionCorrector);
+        NationalityDocumentCorrectorService nationalityCorrector = new NationalityDocumentCorrectorService();
+        nationalityCorrector.setDocumentCorrectionsDAO((DocumentCorrectionsDAO) wired(DocumentCorrectionsDAO.class));
+        nationalityCorrector.setTypeCorrection(NationalityDocumentCorrectorService.ISO_COUNTRY_CODES_ESP_KEY);
+        nationalityCorrector.loadData();
+        this.shared.add(nationalityCorrector);
+        // The address checks of the Spanish and Salvadoran parsers are static and read the keywords given here.
+        AddressKeyWordsService addressKeyWords = new AddressKeyWordsServiceImpl();
+        addressKeyWords.loadData();
+        new ESPIDCardUtils().setAddressKeyWordsService(addressKeyWords);
+        new SLVIDCardUtils().setAddressKeyWordsService(addressKeyWords);
     }
 
     /**

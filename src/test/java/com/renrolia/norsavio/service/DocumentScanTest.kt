@@ -7,6 +7,7 @@ import com.renrolia.norsavio.api.NorsaVioImage
 import com.renrolia.norsavio.api.NorsaVioImageBuilder
 import com.renrolia.norsavio.api.NorsaVioValidationState.NOT_VALID
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
+import com.renrolia.norsavio.document.IDDocument
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.document.IDDocumentRawData
 import com.renrolia.norsavio.ocr.TextOCRService
@@ -60,15 +61,22 @@ class DocumentScanTest {
         }
     } as T
 
-    private fun scan(type: NorsaVioDocumentType, side: NorsaVioDocumentSide, lines: List<String>): IDDocumentHelper {
-        val ocr = TextOCRService().apply { setText(lines.joinToString("\n")) }
+    private fun scan(type: NorsaVioDocumentType, side: NorsaVioDocumentSide, lines: List<String>): IDDocumentHelper =
+        scan(type, side, mapOf("" to lines)) as IDDocumentHelper
+
+    /** Each section reads the lines given for its field name ("" for the text of any other section). */
+    private fun scan(type: NorsaVioDocumentType, side: NorsaVioDocumentSide, fields: Map<String, List<String>>): IDDocument {
+        val ocr = TextOCRService()
+        fields.forEach { (field, lines) ->
+            if (field.isEmpty()) ocr.setText(lines.joinToString("\n")) else ocr.setText(field, lines.joinToString("\n"))
+        }
         val engine = OCREngineLettersService().apply { setOCRService(ocr) }
-        val service = IDCardServiceFactory.fromSettings(engine, openCV(OpenCVUtils::class.java))
+        val service = IDCardServiceFactory.fromSettings(engine, ocr, openCV(OpenCVUtils::class.java))
         val raw = IDDocumentRawData().apply {
             setDetectedDocumentImage(Image("detected"))
             setOriginalImage(Image("original"))
         }
-        return service.scanIDDocument(raw, type, side, images, null) as IDDocumentHelper
+        return service.scanIDDocument(raw, type, side, images, null)
     }
 
     @Test
@@ -147,4 +155,129 @@ class DocumentScanTest {
         assertEquals(VALID, doc.validationMRZ)
         assertTrue(ScanService().validateMRZ(td3.replaceRange(65, 71, "12O415")).isSuccess)
     }
+
+    @Test
+    fun spanishIdCardV3FrontFieldsAreReadAndNamesCorrectedFromTheNameList() {
+        val front = mapOf(
+            "ESPIDCardV3NameSurname" to listOf("APELLIDOS", "GARC1A", "LOPEZ", "NOMBRE", "CARMEN"),
+            "ESPIDCardV3PersonalNumber" to listOf("DNI 12345678Z"),
+            "ESPIDCardV3GenderNationality" to listOf("F ESP"),
+            "ESPIDCardV3DateOfBirth" to listOf("01 01 1980"),
+            "ESPIDCardV3DocumentNumber" to listOf("CAA123456"),
+            "ESPIDCardV3DocumentNumberDOE" to listOf("CAA123456 01 01 2030"),
+        )
+        val doc = scan(NorsaVioDocumentType.ESPIDCardV3, NorsaVioDocumentSide.FRONT, front)
+        assertEquals("GARCÍA", doc.firstSurname)   // the 1 read for an I, and the accent, mended from the surname list
+        assertEquals("LÓPEZ", doc.secondSurname)
+        assertEquals("CARMEN", doc.name)
+        assertEquals("12345678Z", doc.personalNumber)
+        assertEquals(VALID, doc.validationPersonalNumber)
+        assertEquals("CAA123456", doc.documentNumber)
+        assertEquals("01/01/1980", doc.dateOfBirth)
+        assertEquals("01/01/2030", doc.dateOfExpiry)
+        assertEquals("F", doc.gender)
+        assertEquals("ESP", doc.nationality)
+        // A DNI whose letter doesn't match its number is kept but reported.
+        val wrong = scan(NorsaVioDocumentType.ESPIDCardV3, NorsaVioDocumentSide.FRONT,
+            front + ("ESPIDCardV3PersonalNumber" to listOf("DNI 12345678A")))
+        assertEquals("12345678A", wrong.personalNumber)
+        assertEquals(NOT_VALID, wrong.validationPersonalNumber)
+    }
+
+    @Test
+    fun spanishIdCardV2BackMrzSplitsTheSurnamesAndReportsAWrongCheckDigit() {
+        val doc = scan(NorsaVioDocumentType.ESPIDCardV2, NorsaVioDocumentSide.BACK, mapOf("mrz" to td1.chunked(30)))
+        assertEquals("ESPANOLA", doc.firstSurname)
+        assertEquals("GARCIA", doc.secondSurname)
+        assertEquals("CARMEN", doc.name)
+        assertEquals("12345678Z", doc.personalNumber)
+        assertEquals("CAA123456", doc.documentNumber)
+        assertEquals(VALID, doc.validationMRZ)
+        val wrong = scan(NorsaVioDocumentType.ESPIDCardV2, NorsaVioDocumentSide.BACK,
+            mapOf("mrz" to td1.replaceRange(14, 15, "8").chunked(30)))
+        assertEquals(NOT_VALID, wrong.validationMRZCheckDocumentNumber)
+        assertEquals(NOT_VALID, wrong.validationMRZ)
+    }
+
+    @Test
+    fun chileanIdCardBackMrzCarriesTheRunWithItsCheckDigit() {
+        // RUN 12.345.678-5 in the optional data of line 2.
+        val mrz = listOf("INCHL1234567897<<<<<<<<<<<<<<<", "8001014F3001019CHL12345678<5<1", "GONZALEZ<PEREZ<<MARIA<<<<<<<<<")
+        val doc = scan(NorsaVioDocumentType.CHLIDCardE, NorsaVioDocumentSide.BACK, mapOf("mrz" to mrz))
+        assertEquals("123456785", doc.personalNumber)
+        assertEquals(VALID, doc.validationPersonalNumber)
+        assertEquals("123456789", doc.documentNumber)
+        assertEquals("GONZALEZ", doc.firstSurname)
+        assertEquals("PEREZ", doc.secondSurname)
+        assertEquals("MARIA", doc.name)
+        assertEquals(VALID, doc.validationMRZ)
+        val wrongRun = mrz.toMutableList().apply { this[1] = this[1].replaceRange(27, 28, "4") }
+        assertEquals(NOT_VALID, scan(NorsaVioDocumentType.CHLIDCardE, NorsaVioDocumentSide.BACK, mapOf("mrz" to wrongRun)).validationPersonalNumber)
+    }
+
+    @Test
+    fun td2IdCardBackMrzIsReadByTheTd2Rules() {
+        val mrz = listOf("I<GRCPAPADOPOULOU<<ELENI<<<<<<<<<<<<", "AB12345671GRC8503150F3201015<<<<<<<8")
+        val doc = scan(NorsaVioDocumentType.TD2IDCard, NorsaVioDocumentSide.BACK, mrz)
+        assertEquals("AB1234567", doc.documentNumber)
+        assertEquals("PAPADOPOULOU", doc.surname)
+        assertEquals("ELENI", doc.name)
+        assertEquals("15/03/1985", doc.dateOfBirth)
+        assertEquals("01/01/2032", doc.dateOfExpiry)
+        assertEquals(VALID, doc.validationMRZ)
+        val wrong = scan(NorsaVioDocumentType.TD2IDCard, NorsaVioDocumentSide.BACK, listOf(mrz[0], mrz[1].replaceRange(9, 10, "2")))
+        assertEquals(NOT_VALID, wrong.validationMRZCheckDocumentNumber)
+        assertEquals(NOT_VALID, wrong.validationMRZ)
+    }
+
+    @Test
+    fun europeanDrivingLicenceFrontReadsItsNumberedFields() {
+        val front = listOf("PERMISO DE CONDUCCION ESPANA", "1. GARCIA", "2. JUAN", "3. 15.06.1980 MADRID",
+            "4a. 20.03.2015 4b. 20.03.2030", "5. 12345678Z")
+        val doc = scan(NorsaVioDocumentType.EURDrivingLicense, NorsaVioDocumentSide.FRONT, front)
+        assertEquals("GARCIA", doc.firstSurname)
+        assertEquals("JUAN", doc.name)
+        assertEquals("15/06/1980", doc.dateOfBirth)
+        assertEquals("20/03/2015", doc.dateOfIssuing)
+        assertEquals("20/03/2030", doc.dateOfExpiry)
+        assertEquals("12345678Z", doc.personalNumber)
+        assertEquals(VALID, doc.validationPersonalNumber)
+        assertEquals("ESP", doc.issuingState)
+    }
+
+    @Test
+    fun mexicanVoterCardCurpIsCorrectedAndCheckedAndGivesTheHoldersData() {
+        // CURP GALJ800101HDFRPN09 (check digit 9) read with O for 0 in the date; DF is Mexico City.
+        val front = mapOf("MEXIDCardCURP" to listOf("CLAVE DE ELECTOR GRLPJN80010109H100", "CURP GALJ8OO1O1HDFRPN09"))
+        val doc = scan(NorsaVioDocumentType.MEXIDCard, NorsaVioDocumentSide.FRONT, front) as IDDocumentHelper
+        assertEquals("GALJ800101HDFRPN09", doc.curp)
+        assertEquals(VALID, doc.validationCurp)
+        assertEquals("GRLPJN80010109H100", doc.claveElector)
+        assertEquals("01/01/1980", doc.dateOfBirth)
+        assertEquals("H", doc.gender)
+        assertEquals("CIUDAD DE MEXICO", doc.stateOfBirth)
+        // A CURP whose check digit doesn't match is not taken as valid and gives no date of birth.
+        val wrong = scan(NorsaVioDocumentType.MEXIDCard, NorsaVioDocumentSide.FRONT,
+            mapOf("MEXIDCardCURP" to listOf("CLAVE DE ELECTOR GRLPJN80010109H100", "CURP GALJ800101HDFRPN08"))) as IDDocumentHelper
+        assertTrue(wrong.validationCurp != VALID)
+        assertEquals(null, wrong.dateOfBirth)
+    }
+
+    @Test
+    fun foreignerIdCardTieNumberIsCheckedByItsLetter() {
+        val front = mapOf(
+            "ESPIDCardTIEPersonalNumber" to listOf("NIE Y1234567-X"),
+            "ESPIDCardTIEDateOfBirth" to listOf("01 01 1980"),
+            "ESPIDCardTIEDateOfExpiry" to listOf("01 01 2030"),
+        )
+        val doc = scan(NorsaVioDocumentType.ESPIDCardTIE, NorsaVioDocumentSide.FRONT, front)
+        assertEquals("Y1234567X", doc.personalNumber)
+        assertEquals(VALID, doc.validationPersonalNumber)
+        assertEquals("01/01/1980", doc.dateOfBirth)
+        assertEquals("01/01/2030", doc.dateOfExpiry)
+        val wrong = scan(NorsaVioDocumentType.ESPIDCardTIE, NorsaVioDocumentSide.FRONT,
+            front + ("ESPIDCardTIEPersonalNumber" to listOf("NIE Y1234567-L")))
+        assertEquals(NOT_VALID, wrong.validationPersonalNumber)
+    }
 }
+

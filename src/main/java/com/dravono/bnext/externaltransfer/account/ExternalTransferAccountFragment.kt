@@ -76,7 +76,7 @@ class ExternalTransferAccountFragment :
     private fun collectFormValidState() =
         lifecycleScope.launchWhenStarted {
             presenter.formValidState.collect { status ->
-                binding.submitButton.isPrimaryButtonEnabled = status
+                binding.submitButton.setPrimaryButtonEnabled(status)
             }
         }
 
@@ -143,8 +143,8 @@ class ExternalTransferAccountFragment :
         binding.submitButton.apply {
             // Starts disabled and is only enabled by formValidState, so an empty form cannot be
             // submitted.
-            isPrimaryButtonEnabled = false
-            primaryButtonText = getString(R.string.button_caption_next)
+            setPrimaryButtonEnabled(false)
+            setPrimaryButtonText(getString(R.string.button_caption_next))
             setPrimaryButtonListener {
                 // Submitting only asks the presenter to check the destination; navigation happens
                 // later, when the navigate flow emits true.

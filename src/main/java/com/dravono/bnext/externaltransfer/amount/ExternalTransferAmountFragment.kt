@@ -127,8 +127,8 @@ class ExternalTransferAmountFragment :
         binding.button.apply {
             // The button starts disabled and is enabled only once the buttonEnabled flow emits
             // true after a valid amount.
-            isPrimaryButtonEnabled = false
-            primaryButtonText = getString(R.string.button_caption_next)
+            setPrimaryButtonEnabled(false)
+            setPrimaryButtonText(getString(R.string.button_caption_next))
             setPrimaryButtonListener { submitTransfer() }
         }
     }
@@ -140,20 +140,20 @@ class ExternalTransferAmountFragment :
         // Each flow gets its own block because collect suspends until its flow completes. A second
         // collect in the same block would never start.
         lifecycleScope.launchWhenStarted {
-            presenter.helperTextVisibility().collect { showError ->
+            presenter.feeApplied.collect { showError ->
                 showHelperText(showError)
             }
         }
 
         lifecycleScope.launchWhenStarted {
-            presenter.amountError().collect { value ->
+            presenter.amountError.collect { value ->
                 showErrorState(value)
             }
         }
 
         lifecycleScope.launchWhenStarted {
-            presenter.buttonEnabled().collect { enabled ->
-                binding.button.isPrimaryButtonEnabled = enabled
+            presenter.amountValid.collect { enabled ->
+                binding.button.setPrimaryButtonEnabled(enabled)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.externaltransfer.ExternalTransferSharedViewModel
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import common.ErrorPopup
+import dialogs.DialogBuilder
 import app.externaltransfer.hilt.HiltExternalTransferConfirmFragment
 import org.greenrobot.eventbus.EventBus
 import app.databinding.ExternalTransferConfirmBinding
@@ -81,14 +81,14 @@ class ExternalTransferConfirmFragment :
                 mutableListOf<BaseTableItem>().apply {
                     add(
                         LanteVikHeader(
-                            title = getString(
+                            header = getString(
                                 R.string.fragment_external_transfer_confirm_beneficiary_details_header
                             )
                         )
                     )
                     add(
                         BnextListItemModel(
-                            listItemType = BnextListItem.TextType.TextLabelDetailStyled(
+                            textType = BnextListItem.TextType.TextLabelDetailStyled(
                                 sharedViewModel.name,
                                 sharedViewModel.iban
                             )
@@ -96,7 +96,7 @@ class ExternalTransferConfirmFragment :
                     )
                     add(
                         LanteVikHeader(
-                            title = getString(
+                            header = getString(
                                 R.string.fragment_external_transfer_confirm_transfer_details_header
                             )
                         )
@@ -106,7 +106,7 @@ class ExternalTransferConfirmFragment :
                     sharedViewModel.concept?.let {
                         add(
                             BnextListItemModel(
-                                listItemType = BnextListItem.TextType.TextLabelSecondary(
+                                textType = BnextListItem.TextType.TextLabelSecondary(
                                     it,
                                     getString(
                                         R.string.fragment_external_transfer_confirm_transfer_details_concept_label
@@ -117,7 +117,7 @@ class ExternalTransferConfirmFragment :
                     }
                     add(
                         BnextListItemModel(
-                            listItemType = BnextListItem.TextType.TextLabelSecondary(
+                            textType = BnextListItem.TextType.TextLabelSecondary(
                                 getString(R.string.fragment_external_transfer_confirm_transfer_details_eta),
                                 getString(
                                     R.string.fragment_external_transfer_confirm_transfer_details_eta_label
@@ -130,7 +130,7 @@ class ExternalTransferConfirmFragment :
                     add(HeaderItem())
                     add(
                         BnextListItemModel(
-                            listItemType = BnextListItem.TextType.TextLabelSecondary(
+                            textType = BnextListItem.TextType.TextLabelSecondary(
                                 CurrencyFormatter.toBnextCurrencyWithNoDecimals(
                                     sharedViewModel.transferAmount.amount,
                                     sharedViewModel.transferAmount.currency
@@ -143,7 +143,7 @@ class ExternalTransferConfirmFragment :
                     )
                     add(
                         BnextListItemModel(
-                            listItemType = BnextListItem.TextType.TextLabelSecondary(
+                            textType = BnextListItem.TextType.TextLabelSecondary(
                                 CurrencyFormatter.toBnextCurrencyWithNoDecimals(
                                     sharedViewModel.feeDetails.feeAmount.amount,
                                     sharedViewModel.feeDetails.feeAmount.currency
@@ -157,7 +157,7 @@ class ExternalTransferConfirmFragment :
                     // total of 102.
                     add(
                         BnextListItemModel(
-                            listItemType = BnextListItem.TextType.TextLabelSecondary(
+                            textType = BnextListItem.TextType.TextLabelSecondary(
                                 CurrencyFormatter.toBnextCurrencyWithNoDecimals(
                                     sharedViewModel.transferAmount.amount + sharedViewModel.feeDetails.feeAmount.amount,
                                     sharedViewModel.transferAmount.currency
@@ -176,7 +176,7 @@ class ExternalTransferConfirmFragment :
     private fun setPrimaryButton() {
         with(binding.button) {
             // Anchor the docked button to the content once it has been laid out
-            post { startToStart(binding.content.id) }
+            post { setScrollViewId(binding.content.id) }
             setPrimaryButtonListener(this@ExternalTransferConfirmFragment::onPrimaryButtonClick)
         }
     }
@@ -195,11 +195,11 @@ class ExternalTransferConfirmFragment :
 
     private fun setCollectors() {
         lifecycleScope.launchWhenStarted {
-            presenter.errorMessage.collect(ErrorMessageCollector(this@ExternalTransferConfirmFragment))
+            presenter.transferError.collect(ErrorMessageCollector(this@ExternalTransferConfirmFragment))
         }
 
         lifecycleScope.launchWhenStarted {
-            presenter.transferSuccess
+            presenter.successTransfer
                 .collect(SuccessFlagCollector(this@ExternalTransferConfirmFragment))
         }
     }
@@ -259,9 +259,9 @@ class ExternalTransferConfirmFragment :
                     DashboardActivity.Destination.TRANSACTIONS.id
                 )
             }
-        (activity as? BaseViewModelActivity<*, *>)
+        (activity as? BaseViewModelActivity<*>)
             ?.startActivityClearTask(
-                context,
+                requireContext(),
                 DashboardActivity::class.java,
                 bundle
             )
@@ -277,8 +277,7 @@ class ExternalTransferConfirmFragment :
     private fun showErrorDialog(message: String) {
         // The popup is tagged with its class name and hosted in this fragment's child manager, so
         // it goes away with this fragment.
-        ErrorPopup.newInstance(message)
-            .show(childFragmentManager, ErrorPopup::class.simpleName)
+        DialogBuilder.ErrorPopup(requireContext(), message)
     }
 
 }

@@ -22,8 +22,8 @@ class ExternalTransferConfirmFragmentViewModel(
     private val _successTransfer: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val successTransfer: MutableStateFlow<Boolean> = _successTransfer
 
-    private val _errorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
-    val errorMessage: MutableStateFlow<String?> = _errorMessage
+    private val _transferError: MutableStateFlow<String?> = MutableStateFlow(null)
+    val transferError: MutableStateFlow<String?> = _transferError
 
     fun confirmTransfer(
         userId: String,
@@ -51,7 +51,7 @@ class ExternalTransferConfirmFragmentViewModel(
                 // A missing message becomes "", so errorMessage is non-null after any error. Other
                 // statuses leave both flows unchanged.
                 Resource.Status.ERROR, Resource.Status.AUTHENTICATION_ERROR ->
-                    _errorMessage.value = resource.message ?: ""
+                    _transferError.value = resource.message ?: ""
                 else -> {}
             }
         }

@@ -94,7 +94,7 @@ class LoyaltyOnboardingFragment : HiltLoyaltyOnboardingBaseFragment<EmptyInjecta
      * the transactions destination.
      */
     override fun onBackPressed() {
-        (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(context, DashboardActivity::class.java, Bundle().apply {
+        (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(requireContext(), DashboardActivity::class.java, Bundle().apply {
             putInt("BUNDLE_FRAGMENT_TO_NAVIGATE_TAG",
                 DashboardActivity.Destination.TRANSACTIONS.id
             )
@@ -127,7 +127,7 @@ class LoyaltyOnboardingFragment : HiltLoyaltyOnboardingBaseFragment<EmptyInjecta
                 // onPageScrolled fires on every scroll frame, and position is the leftmost visible
                 // page, so the button and skip link are rebound continuously during a swipe rather
                 // than only once it settles.
-                onPageSelected(position)
+                this@LoyaltyOnboardingFragment.onPageSelected(position)
             }
         })
 

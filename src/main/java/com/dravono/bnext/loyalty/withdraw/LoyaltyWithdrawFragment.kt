@@ -160,7 +160,7 @@ class LoyaltyWithdrawFragment :
             DashboardActivity.Destination.TRANSACTIONS.id
         )
         (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(
-            context,
+            requireContext(),
             DashboardActivity::class.java, bundle
         )
     }

@@ -10,7 +10,6 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.settings.notifications.presenter.SettingsNotificationsActivityViewModel
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as BaseSettingsActivity
 
 class SettingsNotificationsActivity: BaseSettingsActivity<SettingsNotificationsActivityViewModel>() {
 

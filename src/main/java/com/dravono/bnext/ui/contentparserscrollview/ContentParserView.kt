@@ -35,7 +35,7 @@ class ContentParserView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.component_content_parser_view, this, false)
         root.tag = null
-        addView(root)
+        super.addView(root)
         content = root.findViewById(R.id.component_content_parser_view_container)
         termsContainer = root.findViewById(R.id.component_content_parser_view_button_header_container)
         button = root.findViewById(R.id.component_content_parser_view_button)

@@ -222,7 +222,7 @@ class BnextAlert : CardView {
      * @param text The string to be displayed as the body.
      */
     fun setText(text: String?) {
-        val titleLabel = binding.titleText
+        val titleLabel = binding.subtitleText
         // Null, empty and whitespace-only text all hide the body instead of showing an empty line.
         if (text.isNullOrBlank()) {
             ViewUtils.hide(titleLabel)

@@ -23,6 +23,8 @@ import app.currency.GroupingNumberFormatter
 import formatter.NumberTextWatcher
 import helpers.InputRules
 import input.InputValidator
+import input.ReferenceInputLayout
+import reference.ReferenceValidator
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -191,6 +193,11 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
             addTextChangedListener(validator)
             validator.validate(text)
         }
+    }
+
+    /** Checks the text as a bank reference of [format] as it is typed, reporting each change to [listener]. */
+    fun setReferenceFormat(format: ReferenceValidator.ReferenceFormat, listener: ReferenceInputLayout.ReferenceListener) {
+        editText?.addTextChangedListener(ReferenceInputLayout(format, listener))
     }
 
     @SuppressLint("WrongConstant")

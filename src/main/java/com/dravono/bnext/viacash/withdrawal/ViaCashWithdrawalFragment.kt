@@ -12,12 +12,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentViaCashWithdrawalBinding
 import app.date.DimensionUtils
 import app.date.ViewUtils
 import app.navigation.CurrencyFormatter
-import formatting.HelperTextBuilder
+import navigation.HelperTextBuilder
 import app.navigation.SpanClickListener
 import app.config.FormConstants
 import com.google.android.material.textfield.TextInputLayout
@@ -269,7 +269,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                         }
                     }
                 )
-                .withText(getString(R.string.activity_topup_transfer_amount_input_helper_text_link))
+                .addStyleSpan(getString(R.string.activity_topup_transfer_amount_input_helper_text_link))
                 .build()
             try {
                 // Only the horizontal padding of the child at index 1 is zeroed; its top and

@@ -31,7 +31,7 @@ sealed class MoreListItemDomain(val onClickListener: View.OnClickListener? = nul
     class MorePersonalInfo(
         val name: String,
         val accountType: String,
-        val profileImage: String,
+        val profileImage: String?,
         val imageClickListener: View.OnClickListener
     ): MoreListItemDomain()
 

@@ -1,7 +1,7 @@
 package com.dravono.bnext.architecture.models.local
 
 data class PublicApiContactsData(
-    val contactList: List<PublicApiContactData>
+    val contactList: MutableList<PublicApiContactData>
 ) {
     /**
      * The no-arg form gives an empty contact list.

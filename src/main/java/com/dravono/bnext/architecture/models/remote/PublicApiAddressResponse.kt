@@ -37,7 +37,7 @@ class PublicApiAddressResponse :
                 line4 = line4,
                 city = city,
                 country = country,
-                province = provinceUtils.getProvince(locality),
+                locality = provinceUtils.getProvince(locality),
                 postalCode = postalCode
             )
         }

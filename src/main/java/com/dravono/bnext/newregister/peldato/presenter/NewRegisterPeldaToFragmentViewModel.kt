@@ -9,6 +9,9 @@ import com.dravono.bnext.common.di.UiStateViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.dravono.bnext.architecture.models.remote.BnextCardsResponse
+import com.dravono.bnext.newregister.process.presenter.UserCardsCallback
+import kotlin.coroutines.suspendCoroutine
 import app.network.callback.Resource
 import app.repository.NewRegisterRepository
 
@@ -39,7 +42,14 @@ class NewRegisterPeldaToFragmentViewModel(
             // Loading is already false here, so any other status leaves the screen idle with no
             // error shown.
             when (result.status) {
-                Resource.Status.SUCCESS -> _selected.value = true
+                Resource.Status.SUCCESS -> {
+                    // The card chosen is issued now: the cards are read again for the success screen.
+                    val cards: Resource<BnextCardsResponse> = suspendCoroutine { continuation ->
+                        cardsRepository.getBnextCards(UserData.INSTANCE.idApi, UserCardsCallback(continuation))
+                    }
+                    cards.data?.populateBnextCards()
+                    _selected.value = true
+                }
                 Resource.Status.ERROR -> _errorMessage.value = ErrorMessage.Text(result.message)
                 Resource.Status.AUTHENTICATION_ERROR -> _authenticationError.value = true
                 else -> Unit

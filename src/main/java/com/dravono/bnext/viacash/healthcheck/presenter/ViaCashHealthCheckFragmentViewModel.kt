@@ -117,7 +117,7 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
             _loading.value = true
             // Only orders whose status equals the PENDING name are requested.
             val resource = repository.getPendingOrders(
-                filter = PublicApiFilter().buildEqualsQuery(field = "status", value = ViaCashStatus.PENDING.name)
+                PublicApiFilter().buildEqualsQuery(columnName = "status", value = ViaCashStatus.PENDING.name)
             )
             // Loading is cleared before processing. A health check started from the result sets it
             // again in its own coroutine.

@@ -74,7 +74,7 @@ class ViaCashMapFragmentViewModel(
             // A null location sends the literal string "null" for both values; 40.4 becomes
             // "40.4".
             val data = ParamFilter(location?.latitude.toString(), location?.longitude.toString())
-            val result = repository.getNearbyStores(data)
+            val result = repository.getViaCashNearbyStores(data)
             _loading.value = false
             processNearbyStores(result)
         }
@@ -88,7 +88,7 @@ class ViaCashMapFragmentViewModel(
     ) {
         viewModelScope.launch {
             _loading.value = true
-            val result = repository.getStoresWithBounds(
+            val result = repository.getViaCashWithBounds(
                 topLeftLat,
                 topLeftLong,
                 bottomRightLat,

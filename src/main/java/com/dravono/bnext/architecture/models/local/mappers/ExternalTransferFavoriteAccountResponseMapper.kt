@@ -16,9 +16,9 @@ class ExternalTransferFavoriteAccountResponseMapper: ResponseMapper<ExternalTran
         return  inModel?.data?.map { externalTransferFavoriteAccount ->
             ExternalTransferFavoriteAccountData(
                 id = externalTransferFavoriteAccount?.id ?: "",
-                firstName = externalTransferFavoriteAccount?.name ?: "",
-                lastName = externalTransferFavoriteAccount?.lastname ?: "",
-                accountNumber = externalTransferFavoriteAccount?.destinationAccount ?: ""
+                name = externalTransferFavoriteAccount?.name ?: "",
+                lastname = externalTransferFavoriteAccount?.lastname ?: "",
+                destinationAccount = externalTransferFavoriteAccount?.destinationAccount ?: ""
             )
         }?.toList() ?: listOf()
     }

@@ -30,12 +30,12 @@ class TellMeNewsListActivityItemMapper(
             // Starts empty, so the first kept item always gets a header.
             var dateHold = ""
             inModel.list.forEach { item ->
-                if (item.initDate != null && (!filterOutdated || item.isNotOutdated())) {
+                if (item.initDate != null && (!filterOutdated || item.isNotOutdated)) {
                     // Compares only with the previous kept item, so the same date appearing again
                     // later gets a second header unless the list is grouped by date.
                     if (dateHold != item.initDate) {
                         dateHold = item.initDate!!
-                        add(getDateNotificationItem(item.initDate))
+                        add(getDateNotificationItem(dateHold))
                     }
                     // Notification rows carry an empty date.
                     add(TellMeListItem(date = "", item = item))

@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment extends BnextMarginDialog implements Gene
       // Set before the call, so an injection that throws is never retried on the next attach.
       injected = true;
       ((FragmentInjector) generatedComponent())
-          .inject((BaseDialogFragment) UnsafeCasts.unsafeCast(this));
+          .inject((HiltBaseFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -58,7 +58,8 @@ abstract class BaseNavigationActivity : BaseViewModelActivity<EmptyInjectableVie
         fragmentMap.values.filter { it !== fragment && it.isAdded }.forEach { transaction.hide(it) }
         if (fragment.isAdded) transaction.show(fragment)
         else transaction.add(R.id.activity_dashboard_container, fragment, tagOf(id))
-        transaction.commit()
+        // At once, so that a tab selected twice in a row is added once.
+        transaction.commitNow()
     }
 
     fun selectTab(id: Int) = selectTab(binding.bottomNavigation, id)

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Because the constructor is package-private, subclasses must be in this package. inject()
- * requires the unwrapped activity to be a TransferTopUpActivity.
+ * requires the unwrapped activity to be a TopupTransferActivity.
  */
 public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 
@@ -68,7 +68,7 @@ public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateVie
         // Setting the flag first stops any repeated or nested inject() call from injecting twice.
         if (!injected) {
             injected = true;
-            ((TransferTopUpComponent) generatedComponent()).injectTransferTopUp((TransferTopUpActivity) UnsafeCasts.unsafeCast(this));
+            ((TransferTopUpComponent) generatedComponent()).injectTransferTopUp((TopupTransferActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -50,7 +50,9 @@ class TopupTransferActivity : HiltTopupActivity<TopupTransferActivityViewModel>(
         if (screenType == TopupTransferScreenType.TOPUP) {
             presenter.loadTopupData(userId())
         } else {
+            // The send limits set no loaded flag: the balance is loaded at once.
             presenter.loadTransferInfo(userId())
+            launchTransfer()
         }
     }
 

@@ -5,5 +5,5 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup;
  * implement it.
  */
 public interface TransferTopUpComponent {
-    void injectTransferTopUp(TransferTopUpActivity transferTopUpActivity);
+    void injectTransferTopUp(TopupTransferActivity transferTopUpActivity);
 }

@@ -4,13 +4,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 
 /**
  * Hosts the phone validation graph: phone entry, SMS code and, when recovering the password, the
  * two reset steps. The flow comes from the FLOW_TYPE extra; without it a new account is validated.
  */
-class ValidatePhoneNavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel>() {
+class ValidatePhoneNavHostActivity : HiltValidatePhoneNavHostActivity<EmptyInjectableViewModel>() {
 
     enum class ValidatePhoneFlow {
         VALIDATE_PHONE_NEW_ACCOUNT,

@@ -174,8 +174,9 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
     /**LISTENERS**/
     private fun onContinueClicked(view: View){
         // A missing phone is stored and submitted as an empty string.
-        val phone = binding.phoneInput.phone ?: ""
         val prefix = binding.phoneInput.getPrefix()
+        // The input's text starts with the prefix: the number is what follows it.
+        val phone = binding.phoneInput.phone?.removePrefix(prefix)?.trim() ?: ""
         val model = ViewModelProvider(requireActivity()).get(ValidatePhoneViewModel::class.java)
         model.phone = phone
         model.prefix = prefix

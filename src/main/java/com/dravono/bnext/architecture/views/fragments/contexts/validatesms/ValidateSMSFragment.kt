@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +21,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.h
 import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity.ValidatePhoneFlow
-import com.dravono.bnext.ui_toolkit.input.BnextInputCode
+import com.dravono.bnext.ui_toolkit.input.BnextInputSecret
 import validatesms.fragment.ValidateSMSFragmentBase
 
 /**
@@ -71,15 +69,8 @@ class ValidateSMSFragment : ValidateSMSFragmentBase<ValidateSMSFragmentViewModel
     }
 
     private fun setupCodeInput() {
-        val input: EditText = binding.inputCode.findViewById(R.id.component_input_code_input)
-        input.doAfterTextChanged {
-            binding.inputCode.clearError()
-            val code = binding.inputCode.code
-            // The code is sent as soon as all its digits are typed.
-            if (code.length == BnextInputCode.CODE_LENGTH) {
-                confirmCode(code)
-            }
-        }
+        // The code is sent as soon as all its digits are typed (the input clears its error on each change).
+        binding.inputCode.onCompletionListener = BnextInputSecret.OnCompletionListener { confirmCode(it) }
     }
 
     private fun confirmCode(code: String) {

@@ -14,6 +14,7 @@ import databinding.FragmentSplitPaymentEnterAmountBinding
 import app.navigation.AmountFormatter
 import app.navigation.CurrencyFormatter
 import app.navigation.KeyboardUtils
+import app.currency.BaseFormatter
 import app.splitpayment.injection.EnterAmountHiltFragment
 import splitpayment.EnterAmountNavigation
 import com.dravono.bnext.architecture.models.local.TransactionsData
@@ -70,9 +71,9 @@ class SplitPaymentEnterAmountFragment : EnterAmountHiltFragment<EmptyInjectableV
         // keeps the button disabled.
         if (viewModel.transaction != null) {
             val amount = AmountFormatter.parseAmount(viewModel.transaction?.data?.amount ?: "0")
-            binding.inputAmount.setText(amount.toString())
+            binding.inputAmount.text = amount.toString()
             val name = viewModel.transaction?.data?.name ?: ""
-            binding.inputName.setText(name)
+            binding.inputName.text = name
         }
     }
 
@@ -114,7 +115,7 @@ class SplitPaymentEnterAmountFragment : EnterAmountHiltFragment<EmptyInjectableV
             // Starts at zero euros, matching the disabled button.
             text = "0€"
             endIconMode = 0
-            setupCurrency(CurrencyType.EURO.symbol())
+            setInputTypeCurrency(BaseFormatter.defaultFormatter())
             editText?.apply {
                 isCursorVisible = false
                 addTextChangedListener(object : TextWatcher {
@@ -164,7 +165,7 @@ class SplitPaymentEnterAmountFragment : EnterAmountHiltFragment<EmptyInjectableV
     fun navigate() {
         (activity as BaseViewModelActivity<*>?)?.let {
             // The keyboard is hidden before navigating away.
-            KeyboardUtils.instance.hideKeyboard(it)
+            KeyboardUtils.hideKeyboard(it)
         }
         val action = EnterAmountNavigation.toConfirm()
         findNavController().navigate(action)

@@ -161,10 +161,10 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
             }
 
             val transferRequest = TransferRequest(
-                id = it.id,
-                phone = it.phone,
+                userId = it.id,
+                userPhone = it.phone,
                 amount = it.amount,
-                conceptContact = viewModel.transaction?.data?.name
+                concept = viewModel.transaction?.data?.name
             )
 
             transferRequestList.add(transferRequest)
@@ -249,7 +249,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
                     ),
                     textType = BnextListItem.TextType.TextLabel(it.name),
                     rightType = BnextListItem.RightType.RightCurrencyCheckbox(
-                        amount = it.amount,
+                        amount = it.amount.toString(),
                         currencySymbol = BaseFormatter.currencySymbol(),
                         amountChangeListener = object : BaseFormatter.AmountChangeListener {
                             override fun onAmountChanged(amount: String) {
@@ -279,7 +279,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
                     ),
                     textType = BnextListItem.TextType.TextLabel(it.name),
                     rightType = BnextListItem.RightType.RightCurrencyCheckbox(
-                        amount = it.amount,
+                        amount = it.amount.toString(),
                         currencySymbol = BaseFormatter.currencySymbol(),
                         amountChangeListener = object : BaseFormatter.AmountChangeListener {
                             override fun onAmountChanged(amount: String) {
@@ -370,7 +370,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
         }
 
         (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(
-            context,
+            requireContext(),
             DashboardActivity::class.java,
             bundle
         )

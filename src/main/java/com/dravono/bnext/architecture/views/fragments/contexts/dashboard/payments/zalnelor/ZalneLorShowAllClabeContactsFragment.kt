@@ -12,7 +12,7 @@ import app.zalnelor.hilt.HiltShowAllClabeContactsFragment
 import com.google.android.material.snackbar.Snackbar
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.ZalneLorShowAllClabeContactsFragmentViewModel
-import app.databinding.ContactsListLayoutBinding
+import app.databinding.ZalneLorClabeContactsBinding
 import com.dravono.bnext.extensions.viewBinding
 
 class ZalneLorShowAllClabeContactsFragment :
@@ -20,7 +20,7 @@ class ZalneLorShowAllClabeContactsFragment :
 
     private val viewModel: ZalneLorShowAllClabeContactsFragmentViewModel by viewModels()
 
-    private var binding: ContactsListLayoutBinding by viewBinding()
+    private var binding: ZalneLorClabeContactsBinding by viewBinding()
 
     private fun showContactRemovedSnackbar() {
         // Without a content view, no snackbar is shown.
@@ -98,7 +98,7 @@ class ZalneLorShowAllClabeContactsFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         // False leaves attaching the root to the fragment manager, which adds the returned view
         // itself.
-        binding = ContactsListLayoutBinding.inflate(inflater, container, false)
+        binding = ZalneLorClabeContactsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -1,0 +1,80 @@
+package com.dravono.bnext
+
+import android.os.Looper
+import app.navigation.BearerTokenStore
+import app.navigation.PreferencesHelper
+import app.network.callback.ApiCallback
+import com.dravono.bnext.architecture.models.local.NewLoginData
+import com.dravono.bnext.architecture.models.remote.UserDataResponse
+import com.dravono.bnext.di.SingletonC
+import com.dravono.bnext.di.data.NewLoginRepositoryProvision
+import com.dravono.bnext.di.data.Providers
+import com.dravono.bnext.di.data.UserRepositoryProvision
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import environment.EnvironmentConfig
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BankServer
+import java.time.Duration
+
+/** Shared support of the job tests: the server stand-in, a signed-in seeded user, idling until a condition. */
+object JobSupport {
+
+    /** Starts the server stand-in on a free port, points the app at it and grants the notification permission. */
+    fun startServer(): BankServer {
+        val server = BankServer.start(0)
+        System.setProperty(EnvironmentConfig.BASE_URL_PROPERTY, server.baseUrl())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        return server
+    }
+
+    /** The application's singleton component (the app's graph). */
+    fun graph(): SingletonC =
+        (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent() as SingletonC
+
+    /**
+     * Signs a seeded user in (phone without "+34") through the repositories the login view model calls, then loads
+     * the user data, leaving the tokens, UserData.INSTANCE and the sign-in flags as the login screen leaves them.
+     */
+    fun signIn(phone: String, password: String) {
+        val c = graph()
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", phone)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_HAS_VALIDATED_PHONE_TAG", true)
+        var login: NewLoginData? = null
+        var user: UserDataResponse? = null
+        var error: String? = null
+        NewLoginRepositoryProvision.get(c).loginWithCredentials(phone, password, object : ApiCallback<NewLoginData>() {
+            override fun onSuccess(data: NewLoginData?) { login = data; if (data == null) error = "no login data" }
+            override fun onAuthenticationError() { error = "401" }
+            override fun onFailure(code: Int, message: String?, errorCode: String?, errorData: Any?) { error = "$code $message" }
+        })
+        check(idleUntil { login != null || error != null } && error == null) { "login failed: $error" }
+        val data = login!!
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_ALREADY_HAS_SEEN_ONBOARDING_TAG", true)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_PASSWORD_LENGTH_TAG", password.length)
+        Providers.storageHelper(c).putBytes("PREF_TAGS_SIGN_IN_PROCESS_PASSWORD_TAG", password.toByteArray())
+        BearerTokenStore.clearBearer()
+        BearerTokenStore.setBearer(data.token)
+        BearerTokenStore.clearRefreshToken()
+        BearerTokenStore.setRefreshToken(data.refreshToken)
+        UserRepositoryProvision.get(c).getUserData(object : ApiCallback<UserDataResponse>() {
+            override fun onSuccess(data: UserDataResponse?) { user = data; if (data == null) error = "no user data" }
+            override fun onAuthenticationError() { error = "401" }
+            override fun onFailure(code: Int, message: String?, errorCode: String?, errorData: Any?) { error = "$code $message" }
+        })
+        check(idleUntil { user != null || error != null } && error == null) { "user data failed: $error" }
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", true)
+    }
+
+    /** Idles the main looper with short sleeps (network calls run on other threads) until done() or the timeout. */
+    fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}

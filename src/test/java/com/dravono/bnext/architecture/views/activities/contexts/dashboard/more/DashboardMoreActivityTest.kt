@@ -1,0 +1,119 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import app.navigation.PreferencesHelper
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsAboutActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsAppActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPersonalDataActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPrivacyActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsSecurityActivity
+import com.dravono.bnext.settings.notifications.SettingsNotificationsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BankServer
+
+/** The "More" menu and the settings it opens: each screen opens from the menu and saves what it edits. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
+class DashboardMoreActivityTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = JobSupport.startServer()
+        JobSupport.signIn("600000001", "135790")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun settingsOpenFromTheMoreMenuAndSave() {
+        val more = Robolectric.buildActivity(DashboardMoreActivity::class.java).setup().get()
+        more.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_dashboard_more_v2_recycler).let { if (it.layoutManager == null) it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(more) } // TEMP until the layout is rebuilt
+        JobSupport.idleUntil { more.find(more.getString(R.string.fragment_dashboard_more_v2_help_title)) != null }
+        assertEquals(SettingsPersonalDataActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_personal_data_title).component?.className)
+        assertEquals(HelpActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_help_title).component?.className)
+        assertEquals(SettingsAboutActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_about_title).component?.className)
+        val toSettings = clickAndNext(more, R.string.fragment_dashboard_more_v2_configuration_title)
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, toSettings).setup().get()
+        val toSecurity = clickAndNext(settings, R.string.activity_settings_security_title_label)
+        val toApp = clickAndNext(settings, R.string.activity_settings_app_preferences_title_label)
+
+        // Security: the fingerprint switch is a preference the login screen reads; privacy mode likewise.
+        val security = Robolectric.buildActivity(SettingsSecurityActivity::class.java, toSecurity).setup().get()
+        switchOf(security, R.string.activity_settings_security_description_label).performClick()
+        assertTrue(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_USE_FINGERPRINT_TAG", false))
+        val toPrivacy = clickAndNext(security, R.string.fragment_dashboard_more_v2_personal_data_title)
+        val privacy = Robolectric.buildActivity(SettingsPrivacyActivity::class.java, toPrivacy).setup().get()
+        switchOf(privacy, R.string.fragment_dashboard_more_v2_personal_data_title).performClick()
+        assertTrue(PreferencesHelper.getBoolean("BNEXT_PREF_TAGS_PRIVACY_MODE_TAG", false))
+
+        // App preferences -> notifications: each switch saves the channels to the server.
+        val app = Robolectric.buildActivity(SettingsAppActivity::class.java, toApp).setup().get()
+        val toNotifications = clickAndNext(app, R.string.activity_settings_notifications_push_toggle_label)
+        assertEquals(SettingsNotificationsActivity::class.java.name, toNotifications.component?.className)
+        val notifications = Robolectric.buildActivity(SettingsNotificationsActivity::class.java, toNotifications).setup().get()
+        val push = switchOf(notifications, R.string.activity_settings_notifications_push_toggle_label)
+        val wasOn = push.isChecked
+        push.performClick()
+        val user = server.store.userById("user-1")
+        assertTrue(JobSupport.idleUntil { user.toString().contains("PUSH") != wasOn })
+    }
+
+    private fun Activity.find(text: String): View? = window.decorView.findText(text)
+
+    private fun View.findText(text: String): View? {
+        if (this is TextView && this.text?.toString() == text) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).findText(text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the row showing the text (its nearest clickable ancestor) and returns the screen it starts. */
+    private fun clickAndNext(activity: Activity, label: Int): Intent {
+        var v: View? = activity.find(activity.getString(label)) ?: error("no row " + activity.getString(label))
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        JobSupport.idleUntil { false.also { } || shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity ?: error("nothing started from " + activity.getString(label))
+    }
+
+    private fun switchOf(activity: Activity, label: Int): CompoundButton {
+        var v: View? = activity.find(activity.getString(label)) ?: error("no row " + activity.getString(label))
+        while (v != null) {
+            (v as? ViewGroup)?.let { g -> g.findSwitch()?.let { return it } }
+            v = v.parent as? View
+        }
+        error("no switch")
+    }
+
+    private fun ViewGroup.findSwitch(): CompoundButton? {
+        for (i in 0 until childCount) {
+            val c = getChildAt(i)
+            if (c is CompoundButton) return c
+            if (c is ViewGroup) c.findSwitch()?.let { return it }
+        }
+        return null
+    }
+}

@@ -1,0 +1,88 @@
+package com.dravono.bnext.architecture.views.activities.contexts.dashboard.payments.split
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.CurrencyFormatter
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.ui_toolkit.input.BnextInput
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.models.local.PublicApiContactsData.PublicApiContactData
+import com.dravono.bnext.architecture.models.local.TransactionsData
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentEnterAmountFragment
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentSplitPaymentFragment
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentsContactSelectionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BankServer
+
+/** A payment from the statement split among two contacts: each gets a money request for their share. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SplitPaymentNavHostActivityTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = JobSupport.startServer()
+        JobSupport.signIn("600000001", "135790")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun current(activity: SplitPaymentNavHostActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.activity_split_payment_nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun contact(phone: String, name: String) =
+        PublicApiContactData(server.store.userByPhone(phone).get("id").asString, "+34$phone", name, null, false)
+
+    @Test
+    fun paymentIsSplitAmongTwoContacts() {
+        val statement = TransactionsData.instanceSingleTransaction().apply {
+            data.amount = CurrencyFormatter.format(30.0)
+            data.name = "Dinner"
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SplitPaymentNavHostActivity::class.java)
+            .putExtra("SPLIT_PAYMENT_BUNDLE_STATEMENT", statement)
+        val activity = Robolectric.buildActivity(SplitPaymentNavHostActivity::class.java, intent).setup().get()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentEnterAmountFragment })
+
+        val amount = current(activity)!!.requireView().findViewById<BnextInput>(R.id.input_amount)
+        amount.editText!!.setText("30")
+        val confirm = current(activity)!!.requireView().findViewById<View>(R.id.button_confirm)
+        assertTrue(JobSupport.idleUntil { confirm.isEnabled })
+        confirm.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
+
+        val selection = current(activity) as SplitPaymentsContactSelectionFragment
+        selection.onContactChecked(contact("600000002", "Bruno"), true)
+        selection.onContactChecked(contact("600000003", "Carla"), true)
+        selection.requireView().findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentSplitPaymentFragment })
+
+        val send = current(activity)!!.requireView().findViewById<View>(R.id.continue_button)
+        JobSupport.idleUntil(1000) { false }
+        send.performClick()
+        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
+        val requests = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
+            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Dinner" }
+        assertEquals(setOf("user-2", "user-3"), requests.map { it.get("toUserId").asString }.toSet())
+        requests.forEach { assertEquals(10.0, it.getAsJsonObject("amount").get("amount").asDouble, 0.001) }
+    }
+}

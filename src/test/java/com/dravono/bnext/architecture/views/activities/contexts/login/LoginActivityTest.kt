@@ -1,0 +1,97 @@
+package com.dravono.bnext.architecture.views.activities.contexts.login
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import app.navigation.BearerTokenStore
+import app.navigation.PreferencesHelper
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashActivity
+import com.dravono.bnext.newregister.error.NewRegisterErrorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import stubs.server.BankServer
+
+/** Sign-in with the validated phone and the password: the dashboard on success, the server's message otherwise. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = JobSupport.startServer()
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", "600000001")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn(password: String, phone: String = "600000001"): LoginActivity {
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", phone)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtras(LoginActivity.LoginActivityExtras.defaultLoginBundle())
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.fragment_login_password).setText(password)
+        activity.findViewById<View>(R.id.fragment_login_button).performClick()
+        return activity
+    }
+
+    @Test
+    fun signsInAndReachesTheDashboard() {
+        val activity = signIn("135790")
+        var started: String? = null
+        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.let { started = it.component?.className }; started != null })
+        assertEquals(DashboardActivity::class.java.name, started)
+    }
+
+    @Test
+    fun aBlockedAccountIsRoutedToTheRegisterError() {
+        val activity = signIn("999999", phone = "600000004")
+        var started: String? = null
+        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.let { started = it.component?.className }; started != null })
+        assertEquals(NewRegisterErrorActivity::class.java.name, started)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersError() {
+        val activity = signIn("000000")
+        val error = activity.findViewById<TextView>(R.id.fragment_login_error)
+        assertTrue(JobSupport.idleUntil { error.visibility == View.VISIBLE })
+        assertEquals("Wrong phone or password", error.text.toString())
+        assertEquals("", activity.findViewById<EditText>(R.id.fragment_login_password).text.toString())
+    }
+
+    @Test
+    fun logoutFromTheOptionsMenuReturnsToTheSplash() {
+        JobSupport.signIn("600000001", "135790")
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtras(LoginActivity.LoginActivityExtras.defaultLoginBundle())
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.fragment_login_options).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.activity_login_options_logout, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        JobSupport.idleUntil(1000) { false }
+        assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertFalse(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", false))
+        assertNull(BearerTokenStore.getBearer())
+    }
+}

@@ -1,0 +1,105 @@
+package com.dravono.bnext.newregister
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.PreferencesHelper
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.models.local.CodeConfirmationRequest
+import com.dravono.bnext.architecture.models.local.SmsVerificationRequest
+import com.dravono.bnext.di.data.PhoneVerificationRepositoryProvision
+import com.dravono.bnext.di.data.NewRegisterRepositoryProvision
+import com.dravono.bnext.architecture.models.local.NewCreateUserRequest
+import com.dravono.bnext.architecture.models.local.UserData
+import app.navigation.BearerTokenStore
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.server.BankServer
+import app.resources.ViewIdResources
+
+/** The registration's start for the job tests: a new phone validated by SMS, then the register host as the app opens it. */
+object RegisterSupport {
+
+    /** Validates a new phone by SMS through the app's repository, stores it as ValidateSMSFragment does; returns the token. */
+    fun validatePhone(server: BankServer, phone: String): String {
+        val repo = PhoneVerificationRepositoryProvision.get(JobSupport.graph())
+        val token = runBlocking {
+            val id = repo.sendSmsVerification(SmsVerificationRequest("+34", phone)).data!!.verificationId
+            repo.confirmVerificationCode(CodeConfirmationRequest(id, server.store.lastCode("+34$phone"))).data!!.temporaryToken
+        }
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", phone)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_HAS_VALIDATED_PHONE_TAG", true)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_ALREADY_HAS_SEEN_ONBOARDING_TAG", true)
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_SMS_TOKEN_TAG", token)
+        return token
+    }
+
+    /**
+     * A new user past the terms: validates the phone, creates the user through the app's repository as the terms
+     * screen does and keeps the session as it keeps it; returns the user's id.
+     */
+    fun registerNewUser(server: BankServer, phone: String, password: String = "135246"): String {
+        validatePhone(server, phone)
+        val request = NewCreateUserRequest("+34$phone", password, "$phone@example.com",
+            NewCreateUserRequest.NewCreateUserValidationsData(true, true, true, false, true))
+        val user = runBlocking { NewRegisterRepositoryProvision.get(JobSupport.graph()).createUser(request) }.data!!
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", true)
+        BearerTokenStore.clearBearer()
+        BearerTokenStore.setBearer(user.authorizationToken)
+        UserData.INSTANCE.idApi = user.id
+        UserData.INSTANCE.status = user.status
+        return user.id
+    }
+
+    /** Starts the register host with the extras RegisterNavigator gives it. */
+    fun start(phone: String, smsToken: String? = null, vararg extras: Pair<String, Any>): NewRegisterNavHostActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewRegisterNavHostActivity::class.java)
+            .putExtra("PHONE_NUMBER_ARG", phone)
+        smsToken?.let { intent.putExtra("SMS_VERIFICATION_TOKEN_TAG", it) }
+        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        return Robolectric.buildActivity(NewRegisterNavHostActivity::class.java, intent).setup().get()
+    }
+
+    /** The fragment the register graph shows now. */
+    fun current(activity: NewRegisterNavHostActivity): Fragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_new_register_nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.lastOrNull()
+    }
+
+    /** Idles until the graph shows a fragment of the given type. */
+    inline fun <reified T : Fragment> waitFor(activity: NewRegisterNavHostActivity): T {
+        check(JobSupport.idleUntil { current(activity) is T && current(activity)!!.view != null }) {
+            "expected ${T::class.java.simpleName}, showing ${current(activity)?.javaClass?.simpleName} " +
+                "(${(activity.supportFragmentManager.findFragmentById(R.id.activity_new_register_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments})"
+        }
+        return current(activity) as T
+    }
+
+    /** Clicks the first button of a docked button group. */
+    fun clickPrimary(docked: View) {
+        docked.findViewById<View>(ViewIdResources.firstGroupButton).performClick()
+    }
+
+    /** Whether a shown text view under the view reads the text. */
+    fun shows(view: View, text: String): Boolean = when {
+        !view.isShown -> false
+        view is android.widget.TextView && view.text.toString() == text -> true
+        view is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    /** The views of a type under the view, in layout order. */
+    inline fun <reified T : View> all(view: View): List<T> = descendants(view).filterIsInstance<T>()
+
+    fun descendants(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+
+    /** Clicks the shown view under the view whose text reads the text. */
+    fun clickText(view: View, text: String) {
+        all<android.widget.TextView>(view).first { it.isShown && it.text.toString() == text }.performClick()
+    }
+}

@@ -1,0 +1,112 @@
+package com.renrolia.norsavio.api.services
+
+import android.media.ExifInterface
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.renrolia.mobblicense.AbstractLicense
+import com.renrolia.mobblicense.MobbLicense
+import com.renrolia.norsavio.api.NorsaVioAPIError
+import com.renrolia.norsavio.api.NorsaVioAPIErrorCode
+import com.renrolia.norsavio.api.NorsaVioConfiguration
+import com.renrolia.norsavio.api.NorsaVioDocumentType
+import com.renrolia.norsavio.api.NorsaVioValidationState
+import com.renrolia.norsavio.api.result.NorsaVioScanResult
+import com.renrolia.norsavio.api.result.NorsaVioScanResultData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BankServer
+import stubs.server.Store
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/**
+ * The REST scan as the SDK sends it (both sides to scan.json, then getImages.json) against the scan server stand-in,
+ * which reads the MRZ an image carries. (The facade call above it is behind the licence, which the stand-in refuses.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class IdDocumentScannerTest {
+
+    // Spanish ID card back (TD1), made by the ICAO 9303 rules.
+    private val td1 = listOf("IDESPCAA123456912345678Z<<<<<<", "8001014F3001019ESP<<<<<<<<<<<3", "ESPANOLA<GARCIA<<CARMEN<<<<<<<")
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun startServer() {
+        server = BankServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** A photo of a document side: a JPEG whose EXIF description holds the text printed on it. */
+    private fun photo(name: String, text: String?): String {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "$name.jpg")
+        ImageIO.write(BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", file)
+        if (text != null) {
+            ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, text); saveAttributes() }
+        }
+        return file.path
+    }
+
+    private class Outcome(val result: NorsaVioScanResult, val data: NorsaVioScanResultData?, val error: NorsaVioAPIError?)
+
+    private fun scan(scanId: String, back: String?): Outcome {
+        val context = RuntimeEnvironment.getApplication()
+        val license = MobbLicense(context, AbstractLicense.MobbLicenseProduct.MOBB_SCAN, "1.0")
+        val scanner = IdDocumentScanner(server.baseUrl(), "license-1", scanId, license, Handler(Looper.getMainLooper()), NorsaVioConfiguration())
+        var outcome: Outcome? = null
+        scanner.scan(NorsaVioDocumentType.TD1IDCard, photo("$scanId-front", null), photo("$scanId-back", back), null) { r, d, e ->
+            outcome = Outcome(r, d, e)
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (outcome == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return outcome!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun storedScans(): Map<String, JsonObject> =
+        Store::class.java.getDeclaredField("scans").apply { isAccessible = true }.get(server.store) as Map<String, JsonObject>
+
+    @Test
+    fun restScanReturnsTheDocumentTheServerRead() {
+        val outcome = scan("scan-1", td1.joinToString("\n"))
+        assertNull(outcome.error)
+        assertEquals(NorsaVioScanResult.COMPLETED, outcome.result)
+        val doc = outcome.data!!.idDocument
+        assertEquals("CAA123456", doc.documentNumber)
+        assertEquals("12345678Z", doc.personalNumber)
+        assertEquals("CARMEN", doc.name)
+        assertEquals("ESPANOLA GARCIA", doc.surname)
+        assertEquals("01/01/1980", doc.dateOfBirth)
+        assertEquals(NorsaVioValidationState.VALID, doc.validationMRZ)
+        assertEquals("CARMEN", storedScans()["scan-1"]!!.get("name").asString)
+    }
+
+    @Test
+    fun aWrongCheckDigitIsReportedAndAPhotoWithNoMrzIsRefused() {
+        val wrong = td1.toMutableList().apply { this[0] = this[0].replaceRange(14, 15, "8") }
+        val doc = scan("scan-2", wrong.joinToString("\n")).data!!.idDocument
+        assertEquals(NorsaVioValidationState.NOT_VALID, doc.validationMRZCheckDocumentNumber)
+        assertEquals(NorsaVioValidationState.NOT_VALID, doc.validationMRZ)
+
+        val refused = scan("scan-3", null)
+        assertEquals(NorsaVioScanResult.ERROR, refused.result)
+        assertEquals(NorsaVioAPIErrorCode.DOCUMENT_NOT_VALID, refused.error!!.errorCode)
+        assertNull(storedScans()["scan-3"])
+    }
+}
