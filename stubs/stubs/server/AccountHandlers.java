@@ -221,6 +221,8 @@ final class AccountHandlers {
             JsonObject data = new JsonObject();
             data.addProperty("year", r.var("year"));
             data.add("total", amount(fees, "EUR"));
+            // The report itself is a document the app opens.
+            data.addProperty("url", "https://bank.example/documents/commissions/" + s(r.user, "id") + "/" + r.var("year") + ".pdf");
             return ok(data);
         });
 
@@ -311,7 +313,12 @@ final class AccountHandlers {
             JsonObject amounts = new JsonObject();
             amounts.add("amountPending", amount(reward * pending.size(), "EUR"));
             amounts.add("amountComplete", amount(reward * completed.size(), "EUR"));
+            JsonObject info = new JsonObject();
+            info.addProperty("referralTitle", "Invite your friends");
+            info.addProperty("referralInformation", s(obj(store.seed, "referralInfo"), "information"));
+            info.addProperty("invitationsInformation", "Friends who joined with your code");
             JsonObject data = new JsonObject();
+            data.add("information", info);
             data.add("users", users);
             data.add("amount", amounts);
             return ok(data);

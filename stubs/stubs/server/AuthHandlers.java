@@ -230,6 +230,8 @@ final class AuthHandlers {
                 profile.addProperty("secondLastName", surnames.length > 1 ? surnames[1] : "");
                 profile.addProperty("birthDate", isoDate(s(doc, "dateOfBirth")));
                 profile.addProperty("nationality", s(doc, "nationality"));
+                // The identity check records the country of birth as the document's country when none is known.
+                if (s(profile, "birthCountry") == null) profile.addProperty("birthCountry", s(doc, "nationality"));
                 identity.addProperty("number", s(doc, "personalNumber") != null ? s(doc, "personalNumber") : s(doc, "documentNumber"));
                 identity.addProperty("expirationDate", isoDate(s(doc, "dateOfExpiry")));
             }

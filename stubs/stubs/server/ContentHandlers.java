@@ -55,7 +55,7 @@ final class ContentHandlers {
             if (!loyalty.has("tier")) loyalty.addProperty("tier", "TIER_1");
             return ok(new JsonObject());
         });
-        server.route("GET", "public/paylead/users/{userId}/active", true, r -> ok(loyaltyActive(r.user)));
+        server.route("GET", "public/paylead/users/{userId}/active", true, r -> loyaltyActive(r.user));
         server.route("GET", "public/paylead/users/{userId}", true, r -> {
             JsonObject loyalty = activeLoyalty(r.user);
             JsonObject data = new JsonObject();
@@ -174,6 +174,13 @@ final class ContentHandlers {
                 return ok(data);
             }
             throw new BankServer.ApiError(404, "PRODUCT_NOT_FOUND", "Unknown product");
+        });
+        server.route("GET", "public/marketplace/{userId}/init/{product}", true, r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("marketplace_token", Store.now("yyyyMMddHHmmss") + "-" + s(r.user, "id"));
+            data.addProperty("marketplace_date", Store.now("yyyy-MM-dd HH:mm:ss"));
+            data.addProperty("marketplace_view", "https://partner.example/" + r.var("product") + "?user=" + s(r.user, "id"));
+            return ok(data);
         });
         server.route("GET", "public/marketplace/{userId}/dashboard", true, r -> {
             JsonObject data = new JsonObject();
@@ -707,7 +714,13 @@ final class ContentHandlers {
             acc.addProperty("withheld", Store.round(d(acc, "withheld") + value + feeValue));
         }
         StringBuilder barCode = new StringBuilder();
-        for (int i = 0; i < 13; i++) barCode.append((int) (Math.random() * 10));
+        int sum = 0;
+        for (int i = 0; i < 12; i++) {
+            int digit = (int) (Math.random() * 10);
+            barCode.append(digit);
+            sum += i % 2 == 0 ? digit : 3 * digit;
+        }
+        barCode.append((10 - sum % 10) % 10); // the EAN-13 check digit, as the barcode writer requires
         JsonObject order = new JsonObject();
         order.addProperty("id", store.newId("cash"));
         order.addProperty("barCode", barCode.toString());

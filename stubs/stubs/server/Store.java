@@ -142,8 +142,7 @@ public class Store {
 
     public String login(JsonObject user) {
         String id = s(user, "id");
-        tokens.values().removeIf(id::equals);
-        refreshTokens.values().removeIf(id::equals);
+        // Earlier sessions stay valid: the app checks a password by logging in again and keeps its token.
         String token = UUID.randomUUID().toString();
         tokens.put(token, id);
         String refresh = UUID.randomUUID().toString();

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.di.overlays.HiltOverlay
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.views.activities.contexts.webview.InternationalTransferWebViewActivity
@@ -22,9 +23,10 @@ import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import nl.BaseTableItem
 import listitem.BnextListItemModel
 
-class DashboardPaymentsTransfersFragment : BaseBottomSheetFragment() {
-    override val title: String
-        get() = getString(R.string.fragment_dashboard_payments_transfers_title)
+class DashboardPaymentsTransfersFragment : HiltOverlay() {
+    override fun getTitle(): String = getString(R.string.fragment_dashboard_payments_transfers_title)
+
+    override fun getMenuRes(): Int? = null
     private var binding: FragmentDashboardPaymentsTransfersBinding by viewBinding()
 
     val viewModel: DashboardPaymentsTransfersFragmentViewModel by viewModels()

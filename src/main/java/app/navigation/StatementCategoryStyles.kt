@@ -22,121 +22,121 @@ class StatementCategoryStyles {
                     "SERVICES" -> {
                         // These are resource ids from R.color, R.drawable and R.string, not
                         // resolved colors, drawables or text.
-                        setTextColor(R.color.statement_categorization_services_text)
-                        setBgColor(R.color.statement_categorization_services_bg)
-                        setIcon(R.drawable.ic_statement_categorization_services)
-                        setArrowIcon(R.drawable.ic_statement_categorization_services_arrow)
-                        setName(R.string.statement_categorization_services_label)
+                        textColor = R.color.statement_categorization_services_text
+                        bgColor = R.color.statement_categorization_services_bg
+                        icon = R.drawable.ic_statement_categorization_services
+                        arrowIcon = R.drawable.ic_statement_categorization_services_arrow
+                        name = R.string.statement_categorization_services_label
                     }
 
                     "HEALTH&SPORT" -> {
                         // The key holds a literal '&'. Resource names spell it "and" because '&'
                         // is not allowed in Android resource names.
-                        setTextColor(R.color.statement_categorization_healthandsport_text)
-                        setBgColor(R.color.statement_categorization_healthandsport_bg)
-                        setIcon(R.drawable.ic_statement_categorization_healthandsport)
-                        setArrowIcon(R.drawable.ic_statement_categorization_healthandsport_arrow)
-                        setName(R.string.statement_categorization_healthandsport_label)
+                        textColor = R.color.statement_categorization_healthandsport_text
+                        bgColor = R.color.statement_categorization_healthandsport_bg
+                        icon = R.drawable.ic_statement_categorization_healthandsport
+                        arrowIcon = R.drawable.ic_statement_categorization_healthandsport_arrow
+                        name = R.string.statement_categorization_healthandsport_label
                     }
 
                     "TRAVEL" -> {
-                        setTextColor(R.color.statement_categorization_travel_text)
-                        setBgColor(R.color.statement_categorization_travel_bg)
-                        setIcon(R.drawable.ic_statement_categorization_travel)
-                        setArrowIcon(R.drawable.ic_statement_categorization_travel_arrow)
-                        setName(R.string.statement_categorization_travel_label)
+                        textColor = R.color.statement_categorization_travel_text
+                        bgColor = R.color.statement_categorization_travel_bg
+                        icon = R.drawable.ic_statement_categorization_travel
+                        arrowIcon = R.drawable.ic_statement_categorization_travel_arrow
+                        name = R.string.statement_categorization_travel_label
                     }
 
                     "RESTAURANTS" -> {
-                        setTextColor(R.color.statement_categorization_restaurants_text)
-                        setBgColor(R.color.statement_categorization_restaurants_bg)
-                        setIcon(R.drawable.ic_statement_categorization_restaurants)
-                        setArrowIcon(R.drawable.ic_statement_categorization_restaurants_arrow)
-                        setName(R.string.statement_categorization_restaurants_label)
+                        textColor = R.color.statement_categorization_restaurants_text
+                        bgColor = R.color.statement_categorization_restaurants_bg
+                        icon = R.drawable.ic_statement_categorization_restaurants
+                        arrowIcon = R.drawable.ic_statement_categorization_restaurants_arrow
+                        name = R.string.statement_categorization_restaurants_label
                     }
 
                     "SUPPLIES" -> {
-                        setTextColor(R.color.statement_categorization_supplies_text)
-                        setBgColor(R.color.statement_categorization_supplies_bg)
-                        setIcon(R.drawable.ic_statement_categorization_supplies)
-                        setArrowIcon(R.drawable.ic_statement_categorization_supplies_arrow)
-                        setName(R.string.statement_categorization_supplies_label)
+                        textColor = R.color.statement_categorization_supplies_text
+                        bgColor = R.color.statement_categorization_supplies_bg
+                        icon = R.drawable.ic_statement_categorization_supplies
+                        arrowIcon = R.drawable.ic_statement_categorization_supplies_arrow
+                        name = R.string.statement_categorization_supplies_label
                     }
 
                     "ENTERTAINMENT" -> {
-                        setTextColor(R.color.statement_categorization_entertainment_text)
-                        setBgColor(R.color.statement_categorization_entertainment_bg)
-                        setIcon(R.drawable.ic_statement_categorization_entertainment)
-                        setArrowIcon(R.drawable.ic_statement_categorization_entertainment_arrow)
-                        setName(R.string.statement_categorization_entertainment_label)
+                        textColor = R.color.statement_categorization_entertainment_text
+                        bgColor = R.color.statement_categorization_entertainment_bg
+                        icon = R.drawable.ic_statement_categorization_entertainment
+                        arrowIcon = R.drawable.ic_statement_categorization_entertainment_arrow
+                        name = R.string.statement_categorization_entertainment_label
                     }
 
                     "TRANSPORT" -> {
-                        setTextColor(R.color.statement_categorization_transport_text)
-                        setBgColor(R.color.statement_categorization_transport_bg)
-                        setIcon(R.drawable.ic_statement_categorization_transport)
-                        setArrowIcon(R.drawable.ic_statement_categorization_transport_arrow)
-                        setName(R.string.statement_categorization_transport_label)
+                        textColor = R.color.statement_categorization_transport_text
+                        bgColor = R.color.statement_categorization_transport_bg
+                        icon = R.drawable.ic_statement_categorization_transport
+                        arrowIcon = R.drawable.ic_statement_categorization_transport_arrow
+                        name = R.string.statement_categorization_transport_label
                     }
 
                     "FINANCE" -> {
-                        setTextColor(R.color.statement_categorization_finance_text)
-                        setBgColor(R.color.statement_categorization_finance_bg)
-                        setIcon(R.drawable.ic_statement_categorization_finance)
-                        setArrowIcon(R.drawable.ic_statement_categorization_finance_arrow)
-                        setName(R.string.statement_categorization_finance_label)
+                        textColor = R.color.statement_categorization_finance_text
+                        bgColor = R.color.statement_categorization_finance_bg
+                        icon = R.drawable.ic_statement_categorization_finance
+                        arrowIcon = R.drawable.ic_statement_categorization_finance_arrow
+                        name = R.string.statement_categorization_finance_label
                     }
 
                     "PETS" -> {
-                        setTextColor(R.color.statement_categorization_pets_text)
-                        setBgColor(R.color.statement_categorization_pets_bg)
-                        setIcon(R.drawable.ic_statement_categorization_pets)
-                        setArrowIcon(R.drawable.ic_statement_categorization_pets_arrow)
-                        setName(R.string.statement_categorization_pets_label)
+                        textColor = R.color.statement_categorization_pets_text
+                        bgColor = R.color.statement_categorization_pets_bg
+                        icon = R.drawable.ic_statement_categorization_pets
+                        arrowIcon = R.drawable.ic_statement_categorization_pets_arrow
+                        name = R.string.statement_categorization_pets_label
                     }
 
                     "GENERAL" -> {
                         // "GENERAL" is matched like any other key; it is not the fallback for
                         // unrecognised strings.
-                        setTextColor(R.color.statement_categorization_general_text)
-                        setBgColor(R.color.statement_categorization_general_bg)
-                        setIcon(R.drawable.ic_statement_categorization_general)
-                        setArrowIcon(R.drawable.ic_statement_categorization_general_arrow)
-                        setName(R.string.statement_categorization_general_label)
+                        textColor = R.color.statement_categorization_general_text
+                        bgColor = R.color.statement_categorization_general_bg
+                        icon = R.drawable.ic_statement_categorization_general
+                        arrowIcon = R.drawable.ic_statement_categorization_general_arrow
+                        name = R.string.statement_categorization_general_label
                     }
 
                     "SUBSCRIPTIONS" -> {
-                        setTextColor(R.color.statement_categorization_subscriptions_text)
-                        setBgColor(R.color.statement_categorization_subscriptions_bg)
-                        setIcon(R.drawable.ic_statement_categorization_subscriptions)
-                        setArrowIcon(R.drawable.ic_statement_categorization_subscriptions_arrow)
-                        setName(R.string.statement_categorization_subscriptions_label)
+                        textColor = R.color.statement_categorization_subscriptions_text
+                        bgColor = R.color.statement_categorization_subscriptions_bg
+                        icon = R.drawable.ic_statement_categorization_subscriptions
+                        arrowIcon = R.drawable.ic_statement_categorization_subscriptions_arrow
+                        name = R.string.statement_categorization_subscriptions_label
                     }
 
                     "PURCHASES" -> {
-                        setTextColor(R.color.statement_categorization_purchases_text)
-                        setBgColor(R.color.statement_categorization_purchases_bg)
-                        setIcon(R.drawable.ic_statement_categorization_purchases)
-                        setArrowIcon(R.drawable.ic_statement_categorization_purchases_arrow)
-                        setName(R.string.statement_categorization_purchases_label)
+                        textColor = R.color.statement_categorization_purchases_text
+                        bgColor = R.color.statement_categorization_purchases_bg
+                        icon = R.drawable.ic_statement_categorization_purchases
+                        arrowIcon = R.drawable.ic_statement_categorization_purchases_arrow
+                        name = R.string.statement_categorization_purchases_label
                     }
 
                     "GROCERY" -> {
-                        setTextColor(R.color.statement_categorization_grocery_text)
-                        setBgColor(R.color.statement_categorization_grocery_bg)
-                        setIcon(R.drawable.ic_statement_categorization_grocery)
-                        setArrowIcon(R.drawable.ic_statement_categorization_grocery_arrow)
-                        setName(R.string.statement_categorization_grocery_label)
+                        textColor = R.color.statement_categorization_grocery_text
+                        bgColor = R.color.statement_categorization_grocery_bg
+                        icon = R.drawable.ic_statement_categorization_grocery
+                        arrowIcon = R.drawable.ic_statement_categorization_grocery_arrow
+                        name = R.string.statement_categorization_grocery_label
                     }
 
                     "TAXES&FEES" -> {
                         // Same '&' to "and" mapping as "HEALTH&SPORT"; the key must keep the '&'
                         // to match.
-                        setTextColor(R.color.statement_categorization_taxesandfees_text)
-                        setBgColor(R.color.statement_categorization_taxesandfees_bg)
-                        setIcon(R.drawable.ic_statement_categorization_taxesandfees)
-                        setArrowIcon(R.drawable.ic_statement_categorization_taxesandfees_arrow)
-                        setName(R.string.statement_categorization_taxesandfees_label)
+                        textColor = R.color.statement_categorization_taxesandfees_text
+                        bgColor = R.color.statement_categorization_taxesandfees_bg
+                        icon = R.drawable.ic_statement_categorization_taxesandfees
+                        arrowIcon = R.drawable.ic_statement_categorization_taxesandfees_arrow
+                        name = R.string.statement_categorization_taxesandfees_label
                     }
                 }
             }
@@ -147,7 +147,7 @@ class StatementCategoryStyles {
          * same categorization get separate but equal styles.
          */
         fun getCategoryStyle(category: TransactionsData.SingleTransactionDataCategory): Category {
-            return createCategoryStyle(category.getCategorization())
+            return createCategoryStyle(category.categorization)
         }
     }
 }

@@ -62,7 +62,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
 
         // Built in onCreate and tied to the fragment lifecycle, so it observes the view model
         // before any view exists.
-        baseViewHelper = this.getBaseViewHelper()
+        baseViewHelper = this.createBaseViewHelper()
         lifecycle.addObserver(baseViewHelper)
     }
 
@@ -145,7 +145,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
         disablePrimaryButton()
     }
 
-    private fun getBaseViewHelper(): BaseViewHelper {
+    private fun createBaseViewHelper(): BaseViewHelper {
 
         // When the host is not a BaseViewModelActivity, error popups and authentication errors are
         // dropped.

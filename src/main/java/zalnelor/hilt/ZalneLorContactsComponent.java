@@ -1,8 +1,10 @@
 package zalnelor.hilt;
 
+import com.dravono.bnext.zalnelor.contacts.ZalneLorContactsFragment;
+
 public interface ZalneLorContactsComponent {
 	/**
 	 * Called once per fragment from ZalneLorContactsHiltFragment.inject() during attach.
 	 */
-	void injectContacts(ZalneLorContactsFragment2 fragment);
+	void injectContacts(ZalneLorContactsFragment fragment);
 }

@@ -10,16 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dravono.bnext.zalnelor.contacts.base.presenter.ZalneLorContactsFragmentViewModel;
 
-import contactsbase.ZalneLorContactsBaseFragment;
+import contacts.ContactsBaseFragment;
+import com.dravono.bnext.zalnelor.contacts.ZalneLorContactsFragment;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ZalneLorContactsFragment2 only: inject() casts the unwrapped fragment to that
+ * Base for ZalneLorContactsFragment only: inject() casts the unwrapped fragment to that
  * type. Any other subclass, whatever its T, fails at attach.
  */
-public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFragmentViewModel> extends ZalneLorContactsBaseFragment<T>
+public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFragmentViewModel> extends ContactsBaseFragment<T>
 	implements dagger.hilt.internal.GeneratedComponentManager {
 
 	private ContextWrapper contextWrapper;
@@ -94,7 +95,7 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 			// Inject must be called once.
 			injected = true;
 			((ZalneLorContactsComponent) generatedComponent())
-				.injectContacts(((ZalneLorContactsFragment2) UnsafeCasts.unsafeCast(this)));
+				.injectContacts(((ZalneLorContactsFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 

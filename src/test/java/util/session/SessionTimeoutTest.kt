@@ -1,6 +1,7 @@
 package util.session
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.startup.InitializationProvider
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.BankServer
+import java.time.Duration
 
 /**
  * Session expiry on a signed-in screen (changing the phone): a stale token (401) or over three minutes in the
@@ -75,7 +77,8 @@ class SessionTimeoutTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dravono.bnext.androidx-startup")
         val controller = changePhone()
         controller.pause().stop()
-        JobSupport.idleUntil(2000) { false }
+        // The process lifecycle reports the background 700 ms after the last activity stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The app's background stamp, as if it had been taken a little over three minutes ago.
         SessionTimeout.setBackgroundTime(System.currentTimeMillis() - 181_000)
         controller.restart().start().resume()

@@ -11,14 +11,14 @@ import com.dravono.bnext.zalnelor.contacts.ZalneLorContactsFragment
  */
 class ContactsPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
-        return ZalneLorContactsFragment.tabCount()
+        return ZalneLorContactsFragment.tabCount
     }
 
     override fun createFragment(position: Int): Fragment {
         // Any position that matches neither tab gets an empty Fragment.
         return when (position) {
-            ZalneLorContactsFragment.contactsTabPosition() -> ZalneLorContactsFragment2()
-            ZalneLorContactsFragment.pendingOrdersTabPosition() -> PendingOrdersFragment()
+            ZalneLorContactsFragment.bnextTabIndex -> ZalneLorContactsFragment2()
+            ZalneLorContactsFragment.clabeTabIndex -> PendingOrdersFragment()
             else -> Fragment()
         }
     }

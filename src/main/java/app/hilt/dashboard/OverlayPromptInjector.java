@@ -1,7 +1,7 @@
 package app.hilt.dashboard;
 
 /**
- * Generated component side that injects any OverlayPromptTarget for HiltOverlayPrompt.
+ * Generated component side that injects any HiltOverlayPrompt for HiltOverlayPrompt.
  */
 public interface OverlayPromptInjector {
     void injectOverlayPrompt(HiltOverlayPrompt target);

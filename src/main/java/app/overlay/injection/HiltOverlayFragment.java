@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * The object cast in inject() must be an OverlayInjectable, or a ClassCastException is thrown.
+ * The object cast in inject() must be a HiltOverlayFragment, or a ClassCastException is thrown.
  */
 public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
         implements GeneratedComponentManager {

@@ -41,10 +41,10 @@ class DataBinderMapperImplTest {
     }
 
     /**
-     * The parent of each layout stays out of the window: as in the screens, a binding's first pass runs once its
-     * caller has set its variables, which this test does not do.
      * A fresh host for each layout (fragments of two layouts may share an id). The screens a layout holds are left
      * out: each fragment but the navigation host is a plain one, so that only the layout and its binding are tried.
+     * The parent of each layout stays out of the window: as in the screens, a binding's first pass runs once its
+     * caller has set its variables, which this test does not do.
      */
     private fun host() = Robolectric.buildActivity(HostActivity::class.java).also {
         it.get().setTheme(R.style.AppTheme)

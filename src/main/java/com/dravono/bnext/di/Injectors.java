@@ -175,6 +175,7 @@ public final class Injectors {
     "com.dravono.bnext.zalnelor.ZalneLorNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.roundup.RoundUpActivity_GeneratedInjector",
     "com.dravono.bnext.settings.notifications.SettingsNotificationsComponent",
+    "com.dravono.bnext.settings.documentation.navhost.SettingsDocumentationNavHostComponent",
     "com.dravono.bnext.zalnelor.confirm.ZalneLorConfirmFragment_GeneratedInjector",
     "com.dravono.bnext.viacash.checkuser.ViaCashIsUserRegisteredFragment_GeneratedInjector",
     "com.dravono.bnext.viacash.faqs.ViaCashInfoFaqsFragment_GeneratedInjector",

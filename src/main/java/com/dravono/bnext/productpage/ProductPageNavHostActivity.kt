@@ -1,6 +1,7 @@
 package com.dravono.bnext.productpage
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,6 +19,8 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ProductPageData
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.di.Injectors
+import com.dravono.bnext.di.SingletonC
 import com.dravono.bnext.ui_toolkit.content.table.LanteVik
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -34,6 +37,12 @@ class ProductPageNavHostActivity : BaseViewModelActivity<ProductPageNavHostActiv
     GeneratedComponentManager<Any> {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener { context: Context ->
+            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
+        }
+    }
 
     private val viewModel: ProductPageNavHostActivityViewModel by viewModels()
 

@@ -70,6 +70,10 @@ object RegisterSupport {
         return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.lastOrNull()
     }
 
+    /** The fragments the register graph holds now (screens and sheets). */
+    fun fragments(activity: NewRegisterNavHostActivity): List<Fragment> =
+        (activity.supportFragmentManager.findFragmentById(R.id.activity_new_register_nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
+
     /** Idles until the graph shows a fragment of the given type. */
     inline fun <reified T : Fragment> waitFor(activity: NewRegisterNavHostActivity): T {
         check(JobSupport.idleUntil { current(activity) is T && current(activity)!!.view != null }) {
@@ -101,5 +105,30 @@ object RegisterSupport {
     /** Clicks the shown view under the view whose text reads the text. */
     fun clickText(view: View, text: String) {
         all<android.widget.TextView>(view).first { it.isShown && it.text.toString() == text }.performClick()
+    }
+
+    /** From the document requirements (LAUNCH_KYC_ARG) through the confirmation and the KYC permission to the document step. */
+    fun toDocumentStep(activity: NewRegisterNavHostActivity): com.dravono.bnext.newregister.cybelor.NewRegisterCybeLorFragment {
+        val requirements = waitFor<com.dravono.bnext.newregister.cybelor.requirements.NewRegisterCybeLorRequirementsFragment>(activity)
+        requirements.requireView().findViewById<View>(R.id.next_button).performClick()
+        check(JobSupport.idleUntil { requirements.childFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment } })
+        val dialog = requirements.childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        clickText(dialog.dialog!!.window!!.decorView, activity.getString(R.string.button_caption_begin))
+        val ready = waitFor<com.dravono.bnext.newregister.cybelor.ready.NewRegisterCybeLorReadyFragment>(activity)
+        ready.requireView().findViewById<View>(R.id.fragment_new_register_step_button).performClick()
+        return waitFor(activity)
+    }
+
+    /** A new user after phone validation gives the email and its code: the register host shows the password. */
+    fun throughEmail(server: BankServer, phone: String, email: String): NewRegisterNavHostActivity {
+        val activity = start(phone, validatePhone(server, phone))
+        val emailScreen = waitFor<com.dravono.bnext.newregister.email.NewRegisterEmailFragment>(activity).requireView()
+        all<com.dravono.bnext.ui_toolkit.input.BnextInput>(emailScreen).single().editText!!.setText(email)
+        clickPrimary(all<com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked>(emailScreen).single())
+        val code = waitFor<com.dravono.bnext.newregister.emailverification.NewRegisterEmailVerificationFragment>(activity).requireView()
+        code.findViewById<com.dravono.bnext.ui_toolkit.input.BnextInputCode>(R.id.code_input).setCode(server.store.lastCode("+34$phone"))
+        code.findViewById<View>(R.id.button).performClick()
+        waitFor<com.dravono.bnext.newregister.password.NewRegisterPasswordFragment>(activity)
+        return activity
     }
 }

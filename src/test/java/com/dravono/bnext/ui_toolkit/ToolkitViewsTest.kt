@@ -75,6 +75,13 @@ class ToolkitViewsTest {
             Case("${p}content.BnextListItem", listOf(), { null }),
             Case("${p}navigation.BnextCollapsableToolbar", listOf(), { null }),
             Case("${p}navigation.BnextFixedToolbar", listOf(), { null }),
+            Case("${p}navigation.BnextCustomViewCollapsableToolbar", listOf(), { null }),
+            Case("${p}content.onboarding.BnextOnboardingView", listOf(), { null }),
+            Case("${p}content.onboarding.BnextOnboardingView2", listOf(), { null }),
+            Case("${p}general.BnextDivider", listOf(), { null }),
+            Case("${p}ui.TopCropImageView", listOf(), { null }),
+            Case("com.dravono.bnext.ui.atoms.BnextCategoryLabelView", listOf(), { null }),
+            Case("com.dravono.bnext.ui.atoms.BnextImageView", listOf(), { null }),
             Case("com.dravono.bnext.ui.BnextButtonView", listOf(), { null }),
         )
         val failures = mutableListOf<String>()

@@ -10,6 +10,9 @@ import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
 import com.renrolia.norsavio.document.IDDocument
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.document.IDDocumentRawData
+import com.renrolia.norsavio.document.esp.idcardv3.ESPIDCardV3
+import com.renrolia.norsavio.document.esp.nie.NIECard2
+import com.renrolia.norsavio.document.prt.idcard.PRTIDCardHelper
 import com.renrolia.norsavio.ocr.TextOCRService
 import com.renrolia.norsavio.service.esp.PersonalNumberCorrections
 import com.renrolia.norsavio.tools.OpenCVUtils
@@ -279,5 +282,73 @@ class DocumentScanTest {
             front + ("ESPIDCardTIEPersonalNumber" to listOf("NIE Y1234567-L")))
         assertEquals(NOT_VALID, wrong.validationPersonalNumber)
     }
-}
 
+    @Test
+    fun spanishIdCardV3BackAddressAndPlaceOfBirthAreMendedFromTheDivisionList() {
+        val address = listOf("DOMICILIO", "CALLE MAYOR 5 P02 B", "LEGANFS", "MADRlD")
+        val back = mapOf(
+            "ESPIDCardV3Address" to address,
+            "ESPIDCardV3FullAddress" to address,
+            "ESPIDCardV3PlaceOfBirth" to listOf("LUGAR DE NACIMIENTO", "GETAFF", "MADRID"),
+        )
+        val card = (scan(NorsaVioDocumentType.ESPIDCardV3, NorsaVioDocumentSide.BACK, back) as IDDocumentHelper).document as ESPIDCardV3
+        assertEquals("CALLE MAYOR 5 P02 B", card.address)
+        assertEquals("LEGANES", card.city)
+        assertEquals("MADRID", card.region)
+        assertEquals("GETAFE", card.cityOfBirth)
+        assertEquals("MADRID", card.regionOfBirth)
+    }
+
+    @Test
+    fun portugueseIdCardBackMrzFillsItsOwnDocumentModel() {
+        // Citizen card number 987654321ZZ1: longer than nine characters, so it goes on after a '<'.
+        val mrz = listOf("I<PRT987654321<ZZ10<<<<<<<<<<<", "8503150F3101012PRT<<<<<<<<<<<0", "SILVA<SANTOS<<ANA<MARIA<<<<<<<")
+        val card = scan(NorsaVioDocumentType.PRTIDCard, NorsaVioDocumentSide.BACK, mapOf("mrz" to mrz))
+        assertTrue(card is PRTIDCardHelper)
+        assertEquals("987654321ZZ1", card.documentNumber)
+        assertEquals("ANA MARIA", card.name)
+        assertEquals("SILVA SANTOS", card.surname)
+        assertEquals("15/03/1985", card.dateOfBirth)
+        assertEquals(VALID, card.validationMRZ)
+        val wrong = listOf(mrz[0].replaceRange(18, 19, "1"), mrz[1], mrz[2])
+        val wrongCard = scan(NorsaVioDocumentType.PRTIDCard, NorsaVioDocumentSide.BACK, mapOf("mrz" to wrong))
+        assertEquals(NOT_VALID, wrongCard.validationMRZCheckDocumentNumber)
+        assertEquals(NOT_VALID, wrongCard.validationMRZ)
+    }
+
+    @Test
+    fun nieCardBackMrzCarriesTheNieAfterTheDocumentNumberAndChecksItsLetter() {
+        // Line 1: IX, ESP, document number E12345678 with its check digit, '<', then the NIE X1234567 and its letter L.
+        val mrz = listOf("IXESPE123456782<X1234567L<<<<<", "8001014M3001019ITA<<<<<<<<<<<8", "ROSSI<<MARCO<<<<<<<<<<<<<<<<<<")
+        val card = scan(NorsaVioDocumentType.NIE, NorsaVioDocumentSide.BACK, mapOf("mrz" to mrz)) as NIECard2
+        assertEquals("X1234567L", card.personalNumber)
+        assertEquals(VALID, card.validationPersonalNumber)
+        assertEquals("E12345678", card.documentNumber)
+        assertEquals("MARCO", card.name)
+        assertEquals("ROSSI", card.surname)
+        assertEquals("ITA", card.nationality)
+        assertEquals(VALID, card.validationMRZ)
+        // M is not the letter of X1234567; a wrong document number check digit is reported too.
+        val wrong = listOf(mrz[0].replaceRange(24, 25, "M").replaceRange(14, 15, "3"), mrz[1], mrz[2])
+        val wrongCard = scan(NorsaVioDocumentType.NIE, NorsaVioDocumentSide.BACK, mapOf("mrz" to wrong))
+        assertEquals(NOT_VALID, wrongCard.validationPersonalNumber)
+        assertEquals(NOT_VALID, wrongCard.validationMRZCheckDocumentNumber)
+        assertEquals(NOT_VALID, wrongCard.validationMRZ)
+    }
+
+    @Test
+    fun nieCardFrontNameBandIsSplitIntoSurnamesAndNameAndCorrectedFromTheLists() {
+        val front = mapOf("FrontName" to listOf("APELLIDOS", "GARC1A LOPEZ", "NOMBRE", "JUAN"))
+        val card = scan(NorsaVioDocumentType.NIE, NorsaVioDocumentSide.FRONT, front) as NIECard2
+        assertEquals("GARCIA", card.front.firstSurname)   // the 1 read for an I
+        assertEquals("LOPEZ", card.front.secondSurname)
+        assertEquals("GARCIA LOPEZ", card.front.surname)
+        assertEquals("JUAN", card.front.name)
+        assertEquals(0, card.front.distances.distanceSurname1 + card.front.distances.distanceName)
+        // A word found in no list is kept as read, with a distance that fails the section's budget of 2.
+        val unknown = scan(NorsaVioDocumentType.NIE, NorsaVioDocumentSide.FRONT,
+            mapOf("FrontName" to listOf("APELLIDOS", "GARCIA LOPEZ", "NOMBRE", "XQZWV"))) as NIECard2
+        assertEquals("XQZWV", unknown.front.name)
+        assertTrue(unknown.front.distances.distanceName > 2)
+    }
+}

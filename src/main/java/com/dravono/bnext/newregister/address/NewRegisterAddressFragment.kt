@@ -39,6 +39,8 @@ class NewRegisterAddressFragment : NewRegisterAddressBaseFragment<NewRegisterAdd
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[RegisterFlowViewModel::class.java]
         viewModel.publicAddress()?.let { address ->
+            // The layout binds the address lines; set as text only, they'd be cleared by its first binding pass.
+            binding.address = address
             binding.line2Input.text = address.line2.orEmpty()
             binding.line3Input.text = address.line3.orEmpty()
             binding.line4Input.text = address.line4.orEmpty()

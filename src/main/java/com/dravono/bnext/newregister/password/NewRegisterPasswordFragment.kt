@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.databinding.NewRegisterPasswordFragmentBindingBase
 import app.di.hilt.HiltBaseFragment
-import com.google.android.material.textfield.TextInputEditText
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
@@ -87,7 +86,7 @@ class NewRegisterPasswordFragment : HiltBaseFragment<EmptyInjectableViewModel>()
         super.onResume()
         context?.let {
             KeyboardUtils.showKeyboard(
-                binding.newRegisterPasswordPasswordInput.findViewById<TextInputEditText>(R.id.component_input_password_input),
+                binding.newRegisterPasswordPasswordInput.findViewById<View>(R.id.component_input_password_edit_text),
                 it
             )
         }

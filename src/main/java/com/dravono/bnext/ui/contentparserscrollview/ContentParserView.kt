@@ -47,7 +47,6 @@ class ContentParserView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun bind(product: MarketplaceV2ProductInfoResponse) {
-        processor.cancel()
         content.removeAllViews()
         termsContainer.removeAllViews()
         checkedTerms.clear()

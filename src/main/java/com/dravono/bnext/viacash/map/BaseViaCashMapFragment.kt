@@ -114,10 +114,9 @@ abstract class BaseViaCashMapFragment :
                             getString(R.string.fragment_via_cash_code_time, timeRemainingInMinutes)
 
                         context?.let {
-                            val attribute = ThemeAttrResolver.resolveAttributeData(
-                                context = it,
-                                attribute = R.attr.bnext_ui_toolkit_content_2
-                            )
+                            val attribute = with(ThemeAttrResolver) {
+                                it.resolveAttributeData(R.attr.bnext_ui_toolkit_content_2)
+                            }
                             binding.codeText.setTextColor(attribute)
                         }
                     }
@@ -350,7 +349,7 @@ abstract class BaseViaCashMapFragment :
         transactionalFixedModalSheetFragment.setRemoveConfirmationListener(object : TransactionalFixedModalSheetFragment.RemoveConfirmationListener {
             // The code is deleted only after the user confirms in the sheet.
             override fun onRemove() {
-                presenter.deleteCode(transferId)
+                transferId?.let { presenter.deleteCode(it) }
             }
         })
 

@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ViaCashTopupBinding
 import app.date.DimensionUtils
-import date.makeInvisible
-import date.makeVisible
+import utils.invisible
+import utils.visible
 import app.navigation.CurrencyFormatter
-import navigation.SpanBuilder
+import navigation.HelperTextBuilder
 import app.navigation.SpanClickListener
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ResourcesData
@@ -75,7 +75,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         // On the return from login the view stays invisible and the top-up starts at once, so the
         // entry form is never shown again.
         if (args.loginSuccess) {
-            viewTransfer.makeInvisible()
+            viewTransfer.invisible()
             presenter.doTopup(args.amount)
         }
 
@@ -287,7 +287,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         // The terms link is shown only while no error message is displayed. Otherwise the helper
         // text is turned off so it does not compete with the error.
         if (!errorMessageShown) {
-            binding.amountInput.helperText = SpanBuilder(feeFormatted).addClickableSpan(
+            binding.amountInput.helperText = HelperTextBuilder(feeFormatted).addClickableSpan(
                 getString(R.string.activity_topup_transfer_amount_input_helper_text_link),
                 object : SpanClickListener {
                     override fun onSpanClicked() {
@@ -297,12 +297,12 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
                         )
                         webviewIntent.putExtra(
                             "BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG",
-                            ResourcesData.INSTANCE.getBnextTermsAndConditionsUrl()
+                            ResourcesData.bnextTermsAndConditionsUrl
                         )
                         startActivity(webviewIntent)
                     }
                 }
-            ).highlight(
+            ).addStyleSpan(
                 getString(R.string.activity_topup_transfer_amount_input_helper_text_link)
             ).build()
             // Assumes child 1 of the input layout is the helper/error indicator area. Any
@@ -330,7 +330,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
                 )
                 webviewIntent.putExtra(
                     "BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG",
-                    ResourcesData.INSTANCE.getBnextTermsAndConditionsUrl()
+                    ResourcesData.bnextTermsAndConditionsUrl
                 )
                 startActivity(webviewIntent)
             }
@@ -439,7 +439,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         // A disabled fee shows the promo alert instead, and the helper text is cleared so the
         // alert is the only explanation.
         if (!viaCashFeeTransfer.enabled) {
-            binding.alert.makeVisible()
+            binding.alert.visible()
             binding.amountInput.helperText = ""
 
             binding.alert.setTitle(getString(R.string.prompt_via_cash_alert_promo))

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import zalnelor.hilt.ZalneLorContactsHiltFragment
 import base.ContactsNavDirections
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -21,7 +21,7 @@ import app.contacts.pager.ContactsPagerAdapter
 import views.hide
 
 class ZalneLorContactsFragment :
-    BaseFragment<ZalneLorContactsFragmentViewModel>() {
+    ZalneLorContactsHiltFragment<ZalneLorContactsFragmentViewModel>() {
 
     private val presenterDelegate: Lazy<ZalneLorContactsFragmentViewModel> =
         viewModels()
@@ -81,12 +81,25 @@ class ZalneLorContactsFragment :
     }
 
     override fun continueSetCollectors() {
+        // The rate, fee, limits (and balance) of the chosen recipient go to the shared view model
+        // before the amount screen opens.
+        lifecycleScope.launchWhenResumed {
+            presenter.selectedContactData.collect {
+                if (it != null) {
+                    presenter.resetFlowValueStates()
+                    sharedViewModel.exchangeRateAndFee = it.first
+                    sharedViewModel.userLimits = it.second
+                    sharedViewModel.contactResultState.value = true to sharedViewModel.selectedContact
+                }
+            }
+        }
+
         // Collection is suspended while the fragment is not resumed, so navigation is never
         // triggered from the background.
         lifecycleScope.launchWhenResumed {
             sharedViewModel.contactFlow.collect {
                 if (it.isNotBlank()) {
-                    sharedViewModel.setSelectedContact(it)
+                    sharedViewModel.selectedContact = it
                     with(presenter) {
                         selectContact(
                             requesterUserId = UserData.INSTANCE.idApi,
@@ -140,7 +153,9 @@ class ZalneLorContactsFragment :
         }
     }
 
-    override fun navigateBack() {
+    override fun navigateToDestination() = navigateFromSelection()
+
+    fun navigateBack() {
         findNavController().navigate(ContactsNavDirections.actionBack())
     }
 

@@ -53,7 +53,7 @@ class ZalneLorCountrySelectorFragment: HiltCountrySelectorFragment<ZalneLorCount
         // Stored before the presenter call. It is null when the country list is not loaded or has
         // no entry with this code.
         sharedViewModel.selectedCountry = sharedViewModel.countries?.countriesData?.firstOrNull { it.code == countryCode }
-        presenter.selectCountry(countryCode)
+        presenter.getHealthCheck(countryCode)
     }
 
     private fun openWebViewFrom(url: String){
@@ -65,8 +65,8 @@ class ZalneLorCountrySelectorFragment: HiltCountrySelectorFragment<ZalneLorCount
 
     private fun bindClickListeners(){
         // The link and the whole banner trigger the same presenter action.
-        binding.infoBanner.setLinkListener { presenter.onInfoBannerClicked() }
-        binding.infoBanner.setOnClickListener { presenter.onInfoBannerClicked() }
+        binding.infoBanner.setLinkListener { presenter.getInternationalTransferUrl() }
+        binding.infoBanner.setOnClickListener { presenter.getInternationalTransferUrl() }
     }
 
     private fun setupCountriesList() {
@@ -88,16 +88,16 @@ class ZalneLorCountrySelectorFragment: HiltCountrySelectorFragment<ZalneLorCount
 
     private fun setCollectors() {
         lifecycleScope.launchWhenCreated {
-            presenter.webViewUrlEvent.collect {
+            presenter.transferUrl.collect {
                 // A blank URL opens nothing.
-                if (it.isNotBlank()) {
+                if (!it.isNullOrBlank()) {
                     openWebViewFrom(it)
                 }
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            presenter.healthStatusEvent.collect {
+            presenter.healthCheckService.collect {
                 // Only a non-blank status advances the flow. It is saved on the shared view model
                 // before navigating so the next step can read it.
                 if (!it.isNullOrBlank()) {

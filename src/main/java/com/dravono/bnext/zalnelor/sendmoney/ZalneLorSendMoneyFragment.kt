@@ -56,15 +56,15 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ) = true
 
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // preload() attaches no view, so the listener is the only place the loaded flag
@@ -137,7 +137,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
                     // The receive amount is the send amount times the rate, so this divides back.
                     // With a rate of 2.0, typing 20 here sets the send input to "10.0".
                     val newValue = amount / viewModel.exchangeRateAndFee.exchangeRate
-                    binding.noteInput.setText(
+                    binding.noteInput.text = (
                         if (newValue == 0.0 && amount == 0.0) {
                             ""
                         } else {
@@ -201,7 +201,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
                     // takes the Double's own string form, and the input's currency format then
                     // applies.
                     val newValue = amount * viewModel.exchangeRateAndFee.exchangeRate
-                    binding.amountInput.setText(
+                    binding.amountInput.text = (
                         if (newValue == 0.0 && amount == 0.0) {
                             ""
                         } else {

@@ -41,8 +41,7 @@ class NewRegisterAdditionalDataFragmentTest {
         next.performClick()
 
         val data = RegisterSupport.waitFor<NewRegisterAdditionalDataFragment>(activity)
-        JobSupport.idleUntil(2000) { false }
-        RegisterSupport.descendants(data.requireView()).forEach { println("DBG ${it.javaClass.simpleName} ${it.width}x${it.height} ${(it as? androidx.recyclerview.widget.RecyclerView)?.adapter?.itemCount}") }
+        check(JobSupport.idleUntil { RegisterSupport.all<CompoundButton>(data.requireView()).isNotEmpty() })
         RegisterSupport.all<CompoundButton>(data.requireView()).first().performClick()   // DNI
         JobSupport.idleUntil { RegisterSupport.all<BnextButton>(data.requireView()).last().isEnabled }
         RegisterSupport.all<BnextButton>(data.requireView()).last().performClick()

@@ -32,6 +32,10 @@ class SettingsDocumentationNavHostActivity : BaseViewModelActivity<SettingsDocum
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    init {
+        addOnContextAvailableListener { (generatedComponent() as SettingsDocumentationNavHostComponent).inject(this) }
+    }
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 

@@ -35,13 +35,13 @@ class ZalneLorCountrySelectorFragmentViewModel(
                     "DOWN", "NOT_ALLOWED" -> {
                         // The message comes from the Resource, not from the health-check data.
                         logErrorEvent.value = result.message
-                        _errorMessage.value = ErrorMessage.Info(result.message)
+                        _errorMessage.value = ErrorMessage.Info(result.message ?: "")
                     }
                     "UP", "UP_NO_CLABE" -> _healthCheckService.value = it.service
                 }
             }
             Resource.Status.ERROR -> {
-                _errorMessage.value = ErrorMessage.Alert(result.message)
+                _errorMessage.value = ErrorMessage.Alert(result.message ?: "")
             }
             Resource.Status.AUTHENTICATION_ERROR -> {
                 _authenticationError.value = true

@@ -1,17 +1,20 @@
 package com.dravono.bnext.architecture.views.activities.contexts.login
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import android.content.DialogInterface
 import app.navigation.BearerTokenStore
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashActivity
+import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
+import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity.ValidatePhoneFlow
 import com.dravono.bnext.newregister.error.NewRegisterErrorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +32,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import stubs.server.BankServer
 
-/** Sign-in with the validated phone and the password: the dashboard on success, the server's message otherwise. */
+/**
+ * Sign-in with the validated phone and the password: the dashboard (or the screen the account's status asks for) on
+ * success, the server's message otherwise; the options menu's password recovery and logout.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
@@ -39,7 +45,6 @@ class LoginActivityTest {
     fun start() {
         server = JobSupport.startServer()
         PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
-        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", "600000001")
     }
 
     @After
@@ -81,15 +86,21 @@ class LoginActivityTest {
     }
 
     @Test
-    fun logoutFromTheOptionsMenuReturnsToTheSplash() {
+    fun theOptionsMenuOpensPasswordRecoveryAndLogsOutToTheSplash() {
         JobSupport.signIn("600000001", "135790")
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
             .putExtras(LoginActivity.LoginActivityExtras.defaultLoginBundle())
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.fragment_login_options).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.activity_login_options_forgotten_password, 0)
+        val recovery = shadowOf(activity).nextStartedActivity
+        assertEquals(ValidatePhoneNavHostActivity::class.java.name, recovery.component?.className)
+        assertEquals(ValidatePhoneFlow.VALIDATE_PHONE_RECOVER_PASSWORD, recovery.getSerializableExtra(ValidatePhoneNavHostActivity.EXTRA_FLOW_TYPE))
+
+        activity.findViewById<View>(R.id.fragment_login_options).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.activity_login_options_logout, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        JobSupport.idleUntil(1000) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertFalse(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", false))
         assertNull(BearerTokenStore.getBearer())

@@ -3,8 +3,10 @@ package com.dravono.bnext.architecture.views.activities.contexts.splash
 import android.os.Looper
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
+import com.dravono.bnext.architecture.views.activities.contexts.login.UserSelectionActivity
 import com.dravono.bnext.architecture.views.activities.contexts.onboarding.OnboardingActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
+import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import environment.EnvironmentConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,8 +57,13 @@ class SplashActivityTest {
         assertEquals(ValidatePhoneNavHostActivity::class.java.name, routedTo())
 
         PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_HAS_VALIDATED_PHONE_TAG", true)
+        assertEquals(NewRegisterNavHostActivity::class.java.name, routedTo())
+
         PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", true)
         PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_PASSWORD_LENGTH_TAG", 6)
         assertEquals(LoginActivity::class.java.name, routedTo())
+
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_NEEDS_USER_SELECTION_TAG", true)
+        assertEquals(UserSelectionActivity::class.java.name, routedTo())
     }
 }

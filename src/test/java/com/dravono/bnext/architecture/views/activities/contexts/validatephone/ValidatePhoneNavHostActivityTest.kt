@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.views.activities.contexts.validatephone
 
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputEditText
@@ -11,6 +12,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity.ValidatePhoneFlow
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
 import com.dravono.bnext.architecture.views.fragments.contexts.forgotten.ForgottenPasswordResetStep1Fragment
 import com.dravono.bnext.architecture.views.fragments.contexts.forgotten.ForgottenPasswordResetStep2Fragment
 import com.dravono.bnext.architecture.views.fragments.contexts.validatephone.ValidatePhoneFragment
@@ -51,17 +53,18 @@ class ValidatePhoneNavHostActivityTest {
         supportFragmentManager.findFragmentById(R.id.activity_validate_phone_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
             ?: supportFragmentManager.findFragmentById(R.id.activity_validate_phone_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
 
-    /** Types the phone on the first screen, continues, and types the code the server sent on the second. */
-    private fun ValidatePhoneNavHostActivity.validate(phone: String) {
+    /** Types the phone on the first screen and continues: the code input of the SMS screen. */
+    private fun ValidatePhoneNavHostActivity.enterPhone(phone: String): EditText {
         val phoneScreen = current() as ValidatePhoneFragment
-        val input = phoneScreen.binding.phoneInput
-        input.descendants.filterIsInstance<TextInputEditText>().first().append(phone)
+        phoneScreen.binding.phoneInput.descendants.filterIsInstance<TextInputEditText>().first().append(phone)
         assertTrue(phoneScreen.binding.continueButton.isEnabled)
         phoneScreen.binding.continueButton.performClick()
         assertTrue(JobSupport.idleUntil { current() is ValidateSMSFragment && server.store.lastCode(phone) != null })
-        val smsScreen = current() as ValidateSMSFragment
-        smsScreen.binding.inputCode.findViewById<EditText>(R.id.component_input_code_input).setText(server.store.lastCode(phone))
+        return (current() as ValidateSMSFragment).binding.inputCode.findViewById(R.id.component_input_code_input)
     }
+
+    /** The phone, then the code the server sent. */
+    private fun ValidatePhoneNavHostActivity.validate(phone: String) = enterPhone(phone).setText(server.store.lastCode(phone))
 
     @Test
     fun newUserValidatesThePhoneAndGoesOnToRegister() {
@@ -72,6 +75,23 @@ class ValidatePhoneNavHostActivityTest {
         assertEquals(NewRegisterNavHostActivity::class.java.name, started!!.component?.className)
         assertEquals("612345678", started!!.getStringExtra("PHONE_NUMBER_ARG"))
         assertTrue(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_HAS_VALIDATED_PHONE_TAG", false))
+    }
+
+    @Test
+    fun aWrongCodeShowsTheErrorAndTheRightOneLeadsARegisteredUserToLogin() {
+        val activity = open(ValidatePhoneFlow.VALIDATE_PHONE_EXISTENT_ACCOUNT)
+        val input = activity.enterPhone("600000001")
+        val code = server.store.lastCode("600000001")!!
+        input.setText(if (code == "000000") "111111" else "000000")
+        val error = (activity.current() as ValidateSMSFragment).binding.inputCode.findViewById<TextView>(R.id.component_input_code_error)
+        assertTrue(JobSupport.idleUntil { error.isShown })
+        assertEquals(activity.getString(R.string.fragment_validate_sms_error_text), error.text.toString())
+
+        input.setText(code)
+        var started: Intent? = null
+        assertTrue(JobSupport.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null })
+        assertEquals(LoginActivity::class.java.name, started!!.component?.className)
+        assertEquals("600000001", PreferencesHelper.getString("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG"))
     }
 
     @Test

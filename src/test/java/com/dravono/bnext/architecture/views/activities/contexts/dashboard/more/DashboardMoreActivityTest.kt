@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.JobSupport
@@ -16,6 +17,12 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.s
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPersonalDataActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPrivacyActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsSecurityActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsAttributionsActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsChangeProfilePictureActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsCheckProfilePictureActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsLicenseActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsVerifyPasswordActivity
+import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
 import com.dravono.bnext.settings.notifications.SettingsNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +57,6 @@ class DashboardMoreActivityTest {
     @Test
     fun settingsOpenFromTheMoreMenuAndSave() {
         val more = Robolectric.buildActivity(DashboardMoreActivity::class.java).setup().get()
-        more.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragment_dashboard_more_v2_recycler).let { if (it.layoutManager == null) it.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(more) } // TEMP until the layout is rebuilt
         JobSupport.idleUntil { more.find(more.getString(R.string.fragment_dashboard_more_v2_help_title)) != null }
         assertEquals(SettingsPersonalDataActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_personal_data_title).component?.className)
         assertEquals(HelpActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_help_title).component?.className)
@@ -79,8 +85,53 @@ class DashboardMoreActivityTest {
         val wasOn = push.isChecked
         push.performClick()
         val user = server.store.userById("user-1")
-        assertTrue(JobSupport.idleUntil { user.toString().contains("PUSH") != wasOn })
+        assertTrue(JobSupport.idleUntil { user.has("communications") })
+        assertEquals(!wasOn, user.getAsJsonObject("communications").getAsJsonArray("channels").any { it.asString == "PUSH" })
     }
+
+    @Test
+    fun personalDataAndAboutOpenFromTheMoreMenu() {
+        val more = Robolectric.buildActivity(DashboardMoreActivity::class.java).setup().get()
+        JobSupport.idleUntil { more.find(more.getString(R.string.fragment_dashboard_more_v2_help_title)) != null }
+        val personal = Robolectric.buildActivity(SettingsPersonalDataActivity::class.java,
+            clickAndNext(more, R.string.fragment_dashboard_more_v2_personal_data_title)).setup().get()
+
+        // The phone is changed after the password is checked again.
+        personal.find("+34 600000001")!!.let { var v: View? = it; while (!v!!.hasOnClickListeners()) v = v.parent as View; v.performClick() }
+        val toVerify = shadowOf(personal).nextStartedActivityForResult
+        val verify = Robolectric.buildActivity(SettingsVerifyPasswordActivity::class.java, toVerify.intent).setup().get()
+        all(verify.window.decorView).filterIsInstance<EditText>().first().setText("135790")
+        verify.find(verify.getString(R.string.button_caption_next))!!.performClick()
+        assertTrue(JobSupport.idleUntil { verify.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).resultCode)
+        shadowOf(personal).receiveResult(toVerify.intent, Activity.RESULT_OK, null)
+        val toPhone = shadowOf(personal).nextStartedActivity
+        assertEquals(ValidatePhoneNavHostActivity::class.java.name, toPhone.component?.className)
+        assertEquals(ValidatePhoneNavHostActivity.ValidatePhoneFlow.VALIDATE_PHONE_CHANGE_PHONE,
+            toPhone.getSerializableExtra(ValidatePhoneNavHostActivity.EXTRA_FLOW_TYPE))
+
+        // A new profile picture: the camera's picture is reviewed and uploaded.
+        val toCamera = clickAndNext(personal, R.string.fragment_dashboard_more_v2_personal_data_description)
+        val camera = Robolectric.buildActivity(SettingsChangeProfilePictureActivity::class.java, toCamera).setup().get()
+        camera.findViewById<View>(R.id.activity_take_picture_shutter_button).performClick()
+        assertTrue(JobSupport.idleUntil { shadowOf(camera).peekNextStartedActivity() != null })
+        val check = Robolectric.buildActivity(SettingsCheckProfilePictureActivity::class.java, shadowOf(camera).nextStartedActivity).setup().get()
+        check.find(check.getString(R.string.button_caption_next))!!.performClick()
+        val user = server.store.userById("user-1")
+        assertTrue(JobSupport.idleUntil { user.has("photo") })
+
+        // About: attributions and each library's licence.
+        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java,
+            clickAndNext(more, R.string.fragment_dashboard_more_v2_about_title)).setup().get()
+        val attributions = Robolectric.buildActivity(SettingsAttributionsActivity::class.java,
+            clickAndNext(about, R.string.activity_settings_about_attributions_label)).setup().get()
+        val licence = Robolectric.buildActivity(SettingsLicenseActivity::class.java,
+            clickAndNext(attributions, R.string.activity_settings_attributions_retrofit_title_label)).setup().get()
+        assertTrue(licence.find(licence.getString(R.string.activity_settings_attributions_retrofit_body)) != null)
+    }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun Activity.find(text: String): View? = window.decorView.findText(text)
 
@@ -95,7 +146,7 @@ class DashboardMoreActivityTest {
         var v: View? = activity.find(activity.getString(label)) ?: error("no row " + activity.getString(label))
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-        JobSupport.idleUntil { false.also { } || shadowOf(activity).peekNextStartedActivity() != null }
+        JobSupport.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity ?: error("nothing started from " + activity.getString(label))
     }
 

@@ -53,13 +53,6 @@ class SettingsDeleteAccountNavHostActivityTest {
     fun emptyAccountIsDeletedAfterThePassword() {
         JobSupport.signIn("600000003", "112358")
         val activity = Robolectric.buildActivity(SettingsDeleteAccountNavHostActivity::class.java).setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() { // TEMP until the layout is rebuilt
-            override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, v: View, b: android.os.Bundle?) {
-                val g = v.findViewById<ViewGroup>(R.id.fragment_settings_delete_account_cancel_reasons_radio_group) ?: return
-                val sv = v.findViewById<ViewGroup>(R.id.fragment_settings_delete_account_cancel_reasons_scroll_view)
-                if (sv.childCount == 0) { (g.parent as ViewGroup).removeView(g); sv.addView(g) }
-            }
-        }, true)
         assertTrue(JobSupport.idleUntil { destination(activity) == R.id.settingsDeleteAccountVerifyPasswordFragment })
 
         // A wrong password stays on the password step.

@@ -1,0 +1,54 @@
+package com.dravono.bnext.newregister.termsconditions
+
+import android.widget.CompoundButton
+import android.widget.EditText
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
+import com.dravono.bnext.newregister.RegisterSupport
+import com.dravono.bnext.newregister.process.NewRegisterProcessFragment
+import com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked
+import com.dravono.bnext.ui_toolkit.control.BnextCheckbox
+import com.dravono.bnext.ui_toolkit.input.BnextInputPassword
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BankServer
+
+/** The new user accepts the terms: the server creates the user with the email confirmed and the password chosen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewRegisterTermsConditionsFragmentTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() { server = JobSupport.startServer() }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun acceptingTheTermsCreatesTheUser() {
+        val phone = "611000004"
+        val activity = RegisterSupport.throughEmail(server, phone, "terms.user@example.com")
+        val password = RegisterSupport.current(activity)!!.requireView()
+        RegisterSupport.all<EditText>(RegisterSupport.all<BnextInputPassword>(password).single()).first().setText("135246")
+        JobSupport.idleUntil(300) { false }
+        password.findViewById<android.view.View>(R.id.fragment_new_register_password_button).performClick()
+
+        val terms = RegisterSupport.waitFor<NewRegisterTermsConditionsFragment>(activity).requireView()
+        RegisterSupport.all<BnextCheckbox>(terms).forEach { box -> RegisterSupport.all<CompoundButton>(box).first().performClick() }
+        RegisterSupport.clickPrimary(terms.findViewById<BnextButtonDocked>(R.id.continue_button))
+
+        RegisterSupport.waitFor<NewRegisterProcessFragment>(activity)
+        val user = server.store.userByPhone("+34$phone")
+        assertEquals("135246", user.get("password").asString)
+        assertEquals("terms.user@example.com", user.get("email").asString)
+        assertTrue(user.getAsJsonObject("validations").get("email").asBoolean)
+    }
+}
