@@ -191,8 +191,10 @@ final class ContentHandlers {
         // ---- cash at shops: withdrawal and top-up codes ----
         JsonObject cash = obj(seed, "viaCash");
         server.route("GET", "public/bnext-cash/health-check", true, r -> {
+            // A user flagged "cashService" (DISABLED, DOWN) gets that status; DISABLED comes with its screen texts.
             JsonObject o = new JsonObject();
-            o.addProperty("service", "UP");
+            o.addProperty("service", r.user.has("cashService") ? s(r.user, "cashService") : "UP");
+            if ("DISABLED".equals(s(o, "service"))) o.add("screenInfo", obj(cash, "notAllowed"));
             return o;
         });
         server.route("GET", "public/bnext-cash/users/check", true, r -> {
@@ -377,6 +379,7 @@ final class ContentHandlers {
                     JsonObject c = e.getAsJsonObject();
                     JsonObject u = store.userByPhone(String.valueOf(s(c, "phonePrefix")) + s(c, "phone"));
                     if (u == null) u = store.userByPhone(s(c, "phone"));
+                    if (u == null) u = store.userByPhone(s(c, "phoneNumber"));
                     if (u == null || u == r.user || !obj(u, "cryptoTransfer").has("registered")) continue;
                     JsonObject contact = new JsonObject();
                     contact.addProperty("id", s(u, "id"));

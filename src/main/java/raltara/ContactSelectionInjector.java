@@ -1,8 +1,10 @@
 package raltara;
 
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentsContactSelectionFragment;
+
 /**
  * Cast target for the component in HiltContactSelectionBase's inject step.
  */
 public interface ContactSelectionInjector {
-    void injectContactSelection(ContactSelectionFragment contactSelection);
+    void injectContactSelection(SplitPaymentsContactSelectionFragment contactSelection);
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import basefragments.InjectableFragment;
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentsContactSelectionFragment;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -49,7 +50,7 @@ public abstract class HiltContactSelectionBase extends InjectableFragment {
         // Guards against the second onAttach overload injecting again.
         if (!injected) {
             injected = true;
-            ((ContactSelectionInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectContactSelection((ContactSelectionFragment) UnsafeCasts.unsafeCast(this));
+            ((ContactSelectionInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectContactSelection((SplitPaymentsContactSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.google.maps.android.ui.RotationLayout;
 
-import mapresources.LayoutIds;
-import mapresources.StyleIds;
-import mapresources.ViewIds;
+import com.google.maps.android.R;
 
 /**
  * Measures a view tree, by default a bubble holding a TextView, and draws it into an ARGB bitmap.
@@ -34,10 +32,10 @@ public class BubbleIconGenerator {
         this.context = context;
         this.anchorY = 1.0f;
         this.colorLayer = new TintedLayerDrawable(context);
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from((Context) context).inflate(LayoutIds.bubbleIcon, null);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from((Context) context).inflate(R.layout.amu_text_bubble, null);
         this.container = viewGroup;
         this.rotationLayout = (RotationLayout) viewGroup.getChildAt(0);
-        TextView textView = (TextView) this.rotationLayout.findViewById(ViewIds.text);
+        TextView textView = (TextView) this.rotationLayout.findViewById(R.id.amu_text);
         this.textView = textView;
         this.contentView = textView;
         // Must run after textView is set, because applyTextAppearance skips a null textView. Style
@@ -53,7 +51,7 @@ public class BubbleIconGenerator {
         int n3;
         switch (n2) {
             default: {
-                n3 = StyleIds.lightBubbleText;
+                n3 = R.style.amu_Bubble_TextAppearance_Dark;
                 break;
             }
             case 3: 
@@ -61,7 +59,7 @@ public class BubbleIconGenerator {
             case 5: 
             case 6: 
             case 7: {
-                n3 = StyleIds.colorBubbleText;
+                n3 = R.style.amu_Bubble_TextAppearance_Light;
             }
         }
         return n3;
@@ -139,9 +137,9 @@ public class BubbleIconGenerator {
         this.rotationLayout.removeAllViews();
         this.rotationLayout.addView(view);
         this.contentView = view;
-        // textView becomes null when the new view has no TextView with ViewIds.text. Text and
+        // textView becomes null when the new view has no TextView with R.id.amu_text. Text and
         // appearance calls then do nothing.
-        this.textView = (view = view.findViewById(ViewIds.text)) instanceof TextView ? (TextView)view : null;
+        this.textView = (view = view.findViewById(R.id.amu_text)) instanceof TextView ? (TextView)view : null;
     }
 
     public void setStyle(int n2) {

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import mapresources.DrawableIds;
+import com.google.maps.android.R;
 
 /**
  * Bubble background: the back layer is tinted with fillColor, then the front layer is drawn
@@ -22,8 +22,8 @@ class TintedLayerDrawable
     private int fillColor = -1;
 
     public TintedLayerDrawable(Context context) {
-        this.backLayer = ContextCompat.getDrawable(context, DrawableIds.bubbleBack);
-        this.frontLayer = ContextCompat.getDrawable(context, DrawableIds.bubbleFront);
+        this.backLayer = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        this.frontLayer = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     public void setFillColor(int i2) {

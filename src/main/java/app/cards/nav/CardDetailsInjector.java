@@ -1,11 +1,11 @@
 package app.cards.nav;
 
-import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.CardDetailsView;
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.CardsMoreOptionsDialogFragment;
 
 public interface CardDetailsInjector {
     /**
      * The component returned by generatedComponent() is cast to this interface, so it must
      * implement it.
      */
-    void injectCardDetails(CardDetailsView fragment);
+    void injectCardDetails(CardsMoreOptionsDialogFragment fragment);
 }

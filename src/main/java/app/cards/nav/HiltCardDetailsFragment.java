@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.CardDetailsView;
+import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.CardsMoreOptionsDialogFragment;
 import com.dravono.bnext.ui_toolkit.overlays.BnextBottomSheetDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * A bottom sheet base that wires Hilt injection into attach. unwrap(this) must yield a
- * CardDetailsView, or the cast in inject() throws ClassCastException.
+ * CardsMoreOptionsDialogFragment, or the cast in inject() throws ClassCastException.
  */
 public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
     private ContextWrapper baseContext;
@@ -91,7 +91,7 @@ public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog imp
             return;
         }
         this.injected = true;
-        ((CardDetailsInjector) generatedComponent()).injectCardDetails((CardDetailsView) UnsafeCasts.unsafeCast(this));
+        ((CardDetailsInjector) generatedComponent()).injectCardDetails((CardsMoreOptionsDialogFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

@@ -116,6 +116,7 @@ public final class Injectors {
     "com.dravono.bnext.architecture.views.activities.common.ReviewPictureActivityComponent",
     "com.dravono.bnext.architecture.views.activities.common.ScanDocumentPermissionsDeniedActivityComponent",
     "com.dravono.bnext.architecture.views.activities.common.TakePictureActivityComponent",
+    "com.dravono.bnext.architecture.views.activities.common.contactspermission.ValidateContactsPermissionsHostActivity_GeneratedInjector",
     "com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.carddetails.CardDetailsInjector",
     "com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.cardshippingstatus.CardShippingStatusInjector",
     "com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.changepin.BradeLorInjector",

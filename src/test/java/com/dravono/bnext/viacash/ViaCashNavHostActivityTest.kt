@@ -1,11 +1,20 @@
 package com.dravono.bnext.viacash
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
+import com.dravono.bnext.ui_toolkit.input.KeypadAction.KeypadKey
+import com.dravono.bnext.viacash.healthcheck.ViaCashNotAllowedFragment
 import com.dravono.bnext.viacash.map.ViaCashMapFragment
-import com.dravono.bnext.viacash.map.ViaCashMapFragmentDirections
+import com.dravono.bnext.viacash.onboarding.ViaCashOnboardingFragment
+import com.dravono.bnext.viacash.validatelogin.ViaCashLoginFragment
+import com.dravono.bnext.viacash.withdrawal.ViaCashWithdrawalFragment
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A cash withdrawal code: from the cash map, the withdrawal (after the password step) makes a pending order with its code. */
+/** Cash at shops: a withdrawal code (amount, then the password) and the health-check / registration routes of the flow. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViaCashNavHostActivityTest {
@@ -37,17 +46,35 @@ class ViaCashNavHostActivityTest {
         (activity.supportFragmentManager.findFragmentById(R.id.activity_via_cash_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
+    private fun view(activity: ViaCashNavHostActivity, id: Int): View? = current(activity)?.view?.findViewById(id)
+
+    /** Types a password on the keypad of the password screen. */
+    private fun typePassword(activity: ViaCashNavHostActivity, password: String) {
+        val keypad = view(activity, R.id.fragment_login_keypad) as BnextPasswordNumpad
+        password.forEach { keypad.getKeyView(KeypadKey.valueOf("KEY$it"))!!.performClick() }
+    }
+
     @Test
     fun withdrawalMakesACashCode() {
         val activity = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
         assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
 
-        // The password step hands the withdrawal its amount with loginSuccess set.
-        current(activity)!!.let { map ->
-            NavHostFragment.findNavController(map)
-                .navigate(ViaCashMapFragmentDirections.actionViaCashMapFragmentToViaCashWithdrawalFragment(true, 40f))
-        }
+        view(activity, R.id.withdrawal_button)!!.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashWithdrawalFragment })
+        (view(activity, R.id.fragment_via_cash_withdrawal_input) as TextInputLayout).editText!!.setText("40")
+        val confirm = view(activity, R.id.fragment_via_cash_withdrawal_confirm_button)!!
+        assertTrue(JobSupport.idleUntil { confirm.isEnabled })
+        confirm.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashLoginFragment })
+
+        // A wrong password shows the error and makes no order; the right one goes on to the withdrawal.
         val ana = server.store.userByPhone("600000001")
+        typePassword(activity, "111111")
+        val message = view(activity, R.id.component_input_password_message) as TextView
+        assertTrue(JobSupport.idleUntil { message.isShown })
+        assertEquals(activity.getString(R.string.fragment_login_header_error_label), message.text.toString())
+        assertTrue(current(activity) is ViaCashLoginFragment)
+        typePassword(activity, "135790")
         assertTrue(JobSupport.idleUntil { ana.getAsJsonArray("cashOrders")?.size() == 1 && current(activity) is ViaCashMapFragment })
 
         val order = ana.getAsJsonArray("cashOrders")[0].asJsonObject
@@ -56,5 +83,40 @@ class ViaCashNavHostActivityTest {
         val code = order.get("barCode").asString
         val sum = code.take(12).mapIndexed { i, c -> (c - '0') * if (i % 2 == 0) 1 else 3 }.sum()
         assertEquals((10 - sum % 10) % 10, code.last() - '0')
+    }
+
+    @Test
+    fun healthCheckAndRegistrationRouteTheFlow() {
+        // Service not allowed for the user: the not-allowed screen with the service's texts.
+        val ana = server.store.userByPhone("600000001")
+        ana.addProperty("cashService", "DISABLED")
+        val first = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        assertTrue(JobSupport.idleUntil {
+            current(first) is ViaCashNotAllowedFragment && allText(current(first)!!.requireView()).contains("Cash is not available for you yet")
+        })
+        assertTrue(allText(current(first)!!.requireView()).contains("Cash at shops opens for your account soon."))
+
+        // Service up, user not registered yet: onboarding, and skipping it registers the user and opens the map.
+        ana.remove("cashService")
+        ana.remove("cashUser")
+        val second = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        assertTrue(JobSupport.idleUntil { current(second) is ViaCashOnboardingFragment })
+        val skip = second.getString(R.string.button_caption_skip)
+        assertTrue(JobSupport.idleUntil { findText(current(second)!!.requireView(), skip)?.isShown == true })
+        findText(current(second)!!.requireView(), skip)!!.performClick()
+        assertTrue(JobSupport.idleUntil { current(second) is ViaCashMapFragment })
+        assertTrue(ana.get("cashUser").asBoolean)
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun allText(v: View): String = when (v) {
+        is TextView -> v.text.toString()
+        is ViewGroup -> (0 until v.childCount).joinToString("\n") { allText(v.getChildAt(it)) }
+        else -> ""
     }
 }

@@ -71,4 +71,7 @@ class VelbeVioViewModel : ViewModel() {
 
     var street: String? = null
     var region: String? = null
+
+    var premiumMonthlyPrice: Double? = null
+    var premiumYearlyPrice: Double? = null
 }

@@ -105,70 +105,70 @@ class OnyzeTermsAndConditionsFragment :
 
         // Setup sector dropdown
         with(binding.businessSectorDropdown) {
-            hint =
-                getString(R.string.fragment_onyze_terms_and_conditions_business_sector_dropdown_hint)
+            setHint(
+                getString(R.string.fragment_onyze_terms_and_conditions_business_sector_dropdown_hint))
             // Each entry pairs the translated label with its enum option. The listener's
             // item.first is that label.
-            dropdownList =
+            setDropdownList(
                 FormConstants.BusinessSectorOption.values().map { option ->
                     Pair(getString(option.resId), option)
-                }
-            listener = object : BnextDropdown.DropdownListener {
+                })
+            setListener(object : BnextDropdown.DropdownListener {
                 override fun onItemSelected(item: Pair<String, Any>) {
                     // Each listener sends a full snapshot of the form: its own new label plus the
                     // current state of the other widgets. A dropdown with no selection is sent as
                     // an empty string.
                     presenter.onSelectionChanged(
                         item.first,
-                        binding.objectiveClientDropdown.selectedValue?.first ?: "",
-                        binding.sourceOfFundsDropdown.selectedValue?.first ?: "",
+                        binding.objectiveClientDropdown.getSelectedValue()?.first ?: "",
+                        binding.sourceOfFundsDropdown.getSelectedValue()?.first ?: "",
                         binding.tcsCheckbox.isChecked,
                         binding.privacyCheckbox.isChecked
                     )
                 }
-            }
+            })
         }
 
         // Setup objective of client dropdown
         with(binding.objectiveClientDropdown) {
-            hint =
-                getString(R.string.fragment_onyze_terms_and_conditions_objective_client_dropdown_hint)
-            dropdownList =
+            setHint(
+                getString(R.string.fragment_onyze_terms_and_conditions_objective_client_dropdown_hint))
+            setDropdownList(
                 FormConstants.ClientObjectiveOption.values().map { option ->
                     Pair(getString(option.textResId), option)
-                }
-            listener = object : BnextDropdown.DropdownListener {
+                })
+            setListener(object : BnextDropdown.DropdownListener {
                 override fun onItemSelected(item: Pair<String, Any>) {
                     presenter.onSelectionChanged(
-                        binding.businessSectorDropdown.selectedValue?.first ?: "",
+                        binding.businessSectorDropdown.getSelectedValue()?.first ?: "",
                         item.first,
-                        binding.sourceOfFundsDropdown.selectedValue?.first ?: "",
+                        binding.sourceOfFundsDropdown.getSelectedValue()?.first ?: "",
                         binding.tcsCheckbox.isChecked,
                         binding.privacyCheckbox.isChecked
                     )
                 }
-            }
+            })
         }
 
         // Setup source of funds dropdown
         with(binding.sourceOfFundsDropdown) {
-            hint =
-                getString(R.string.fragment_onyze_terms_and_conditions_source_of_funds_dropdown_hint)
-            dropdownList =
+            setHint(
+                getString(R.string.fragment_onyze_terms_and_conditions_source_of_funds_dropdown_hint))
+            setDropdownList(
                 FormConstants.SourceOfFundsOption.values().map { option ->
                     Pair(getString(option.textResId), option)
-                }
-            listener = object : BnextDropdown.DropdownListener {
+                })
+            setListener(object : BnextDropdown.DropdownListener {
                 override fun onItemSelected(item: Pair<String, Any>) {
                     presenter.onSelectionChanged(
-                        binding.businessSectorDropdown.selectedValue?.first ?: "",
-                        binding.objectiveClientDropdown.selectedValue?.first ?: "",
+                        binding.businessSectorDropdown.getSelectedValue()?.first ?: "",
+                        binding.objectiveClientDropdown.getSelectedValue()?.first ?: "",
                         item.first,
                         binding.tcsCheckbox.isChecked,
                         binding.privacyCheckbox.isChecked
                     )
                 }
-            }
+            })
         }
     }
 
@@ -205,9 +205,9 @@ class OnyzeTermsAndConditionsFragment :
         // the widgets at the moment of the change.
         binding.tcsCheckbox.setOnCheckedChangeListener { _, isChecked ->
             presenter.onSelectionChanged(
-                binding.businessSectorDropdown.selectedValue?.first ?: "",
-                binding.objectiveClientDropdown.selectedValue?.first ?: "",
-                binding.sourceOfFundsDropdown.selectedValue?.first ?: "",
+                binding.businessSectorDropdown.getSelectedValue()?.first ?: "",
+                binding.objectiveClientDropdown.getSelectedValue()?.first ?: "",
+                binding.sourceOfFundsDropdown.getSelectedValue()?.first ?: "",
                 isChecked,
                 binding.privacyCheckbox.isChecked
             )
@@ -217,7 +217,7 @@ class OnyzeTermsAndConditionsFragment :
         binding.privacyCheckbox.setTextWithClickableSpans(
             getString(R.string.fragment_onyze_terms_and_conditions_onyze_privacy_checkbox_text),
             ContextCompat.getColor(requireContext(), R.color.bnext_ui_toolkit_primary_400),
-            arrayOf(
+            *arrayOf(
                 Pair(
                     getString(R.string.fragment_onyze_terms_and_conditions_onyze_privacy_checkbox_link_1),
                     object : BnextCheckbox.OnTextClickListener {
@@ -262,9 +262,9 @@ class OnyzeTermsAndConditionsFragment :
         // callback.
         binding.privacyCheckbox.setOnCheckedChangeListener { _, isChecked ->
             presenter.onSelectionChanged(
-                binding.businessSectorDropdown.selectedValue?.first ?: "",
-                binding.objectiveClientDropdown.selectedValue?.first ?: "",
-                binding.sourceOfFundsDropdown.selectedValue?.first ?: "",
+                binding.businessSectorDropdown.getSelectedValue()?.first ?: "",
+                binding.objectiveClientDropdown.getSelectedValue()?.first ?: "",
+                binding.sourceOfFundsDropdown.getSelectedValue()?.first ?: "",
                 binding.tcsCheckbox.isChecked,
                 isChecked
             )
@@ -280,16 +280,16 @@ class OnyzeTermsAndConditionsFragment :
         // Configure button
         binding.actionButtons.setPrimaryButtonListener { view: View? ->
             val sourceOfFunds =
-                (binding.sourceOfFundsDropdown.selectedValue?.second as? FormConstants.SourceOfFundsOption)
+                (binding.sourceOfFundsDropdown.getSelectedValue()?.second as? FormConstants.SourceOfFundsOption)
             // The safe cast gives null if the selected item is not a ClientObjectiveOption. That
             // null becomes an empty string in the call below.
             val objectiveOfClient =
-                (binding.objectiveClientDropdown.selectedValue?.second as? FormConstants.ClientObjectiveOption)
+                (binding.objectiveClientDropdown.getSelectedValue()?.second as? FormConstants.ClientObjectiveOption)
             // The business sector is sent as its displayed label. The objective and source of
             // funds are sent as the strings behind their valueResId, not their labels. Any of the
             // three is an empty string when nothing is selected.
             presenter.onContinue(
-                binding.businessSectorDropdown.selectedValue?.first ?: "",
+                binding.businessSectorDropdown.getSelectedValue()?.first ?: "",
                 objectiveOfClient?.let { option -> getString(option.valueResId) } ?: "",
                 sourceOfFunds?.let { option -> getString(option.valueResId) } ?: "",
                 Instant.now().toString()

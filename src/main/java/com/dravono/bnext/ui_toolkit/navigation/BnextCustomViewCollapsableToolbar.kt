@@ -44,6 +44,9 @@ class BnextCustomViewCollapsableToolbar(context: Context, attrs: AttributeSet) :
         if (binding.titleText.alpha <= 0f) super.setTitle(title)
     }
 
+    /** Drops the views callers added, so a screen set up again doesn't stack them twice. */
+    fun reset() = binding.contentLayout.removeAllViews()
+
     fun addItem(view: View) {
         binding.contentLayout.addView(view)
     }

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import databinding.ViaCashHealthCheckBinding
 import com.dravono.bnext.viacash.entities.ViaCashTransferData
 import com.dravono.bnext.viacash.entities.ViaCashTypes
 import com.dravono.bnext.viacash.healthcheck.presenter.ViaCashHealthCheckFragmentViewModel
+import com.dravono.bnext.viacash.viewmodel.ViaCashViewModel
 import com.dravono.bnext.viacash.withdrawal.entities.ViaCashTransferResponse
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
@@ -95,6 +97,7 @@ class ViaCashHealthCheckFragment : Hilt_ViaCashHealthCheckFragment<ViaCashHealth
         lifecycleScope.launchWhenStarted {
             presenter.navigateToNotAllowedScreen.collect {
                 if (it != null) {
+                    ViewModelProvider(requireActivity())[ViaCashViewModel::class.java].notAllowedScreenInfoData = it
                     presenter.resetFlowValueStates()
                     navigateToNotAllowedScreen()
                 }

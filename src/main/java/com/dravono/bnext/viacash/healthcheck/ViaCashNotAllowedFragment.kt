@@ -16,10 +16,10 @@ class ViaCashNotAllowedFragment : Hilt_ViaCashNotAllowedFragment() {
     private lateinit var viewModel: ViaCashViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity, so this screen reads the same ViaCashViewModel the activity
-        // filled. The getters below throw if they run before this line.
+        // filled. The getters below throw if they run before this line (the base's onViewCreated calls them).
         viewModel = ViewModelProvider(requireActivity()).get(ViaCashViewModel::class.java)
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**
@@ -59,7 +59,7 @@ class ViaCashNotAllowedFragment : Hilt_ViaCashNotAllowedFragment() {
             val activity = activity
             // The link opens and the activity finishes only when the host is a
             // BaseViewModelActivity. Any other host makes the click a no-op.
-            if (activity is BaseViewModelActivity) {
+            if (activity is BaseViewModelActivity<*>) {
                 ExternalLinkHandler.open(
                     activity,
                     viewModel.notAllowedScreenInfoData.buttonInformation.type,

@@ -101,10 +101,9 @@ class ViaCashOnboardingFragment
       for (item in RESOURCES) {
         add(
           CardInfo(title = getString(item.header),
-            body = getString(item.body),
-            headerImage = item.lottie,
-            skipText = getString(R.string.button_caption_skip),
-            continueText = getString(item.button)
+            description = getString(item.body),
+            actionLabel = getString(R.string.button_caption_skip),
+            actionUrl = getString(item.button)
           )
         )
       }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.dravono.bnext.architecture.views.fragments.base.BaseFragment;
+import com.dravono.bnext.architecture.views.fragments.contexts.login.LoginFragmentBase;
 import com.dravono.bnext.common.di.UiStateViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class for ViaCashLoginFragment; manages its component and injection.
  */
-public abstract class Hilt_ViaCashLoginFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ViaCashLoginFragment<ViewModelType extends UiStateViewModel> extends LoginFragmentBase<ViewModelType> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -34,6 +34,10 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
 
     private val args: ViaCashLoginFragmentArgs by navArgs()
 
+    override val withoutKeyboard = true
+    private val useFingerPrint: Boolean get() = fingerprintUtils.canSignInWithFingerprint()
+    private val phoneNumber: String? get() = PreferencesHelper.getString("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG")
+
     @Inject
     lateinit var storageHelper: StorageHelper
     private var firstLoadFlagToShowBiometrics: Boolean = true
@@ -51,7 +55,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
             hideError()
             when (key) {
                 KeypadKey.KEY_BACK_FINGER -> {
-                    val isFingerprintAvailable = fingerprintUtils.isAvailable()
+                    val isFingerprintAvailable = fingerprintUtils.isFingerprintAvailable()
                     // While the code is empty this key stands for the fingerprint, so nothing is trimmed
                     if (!useFingerPrint || !isFingerprintAvailable || binding.fragmentLoginHeaderBullets.code.isNotBlank()) {
                         binding.fragmentLoginHeaderBullets.trimCode()
@@ -88,7 +92,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
             if (password.length == passwordLength) {
                 phoneNumber?.let {
                     presenter.resetFlowValueStates()
-                    presenter.login(phoneNumber = it, password = password)
+                    presenter.login(phone = it, password = password)
                 }
             }
         }
@@ -119,7 +123,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
     private fun navigateToTopUp() {
         val action =
             ViaCashLoginFragmentDirections.actionViaCashLoginFragmentToViaCashTopupFragment(
-                todayOrNotToday = true,
+                loginSuccess = true,
                 amount = args.amount,
             )
         findNavController().navigate(action)
@@ -128,14 +132,14 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
     private fun navigateToWithdrawal() {
         val action =
             ViaCashLoginFragmentDirections.actionViaCashLoginFragmentToViaCashWithdrawalFragment(
-                todayOrNotToday = true,
+                loginSuccess = true,
                 amount = args.amount,
             )
         findNavController().navigate(action)
     }
 
     private fun setBackspaceFingerprintKey() {
-        if (binding.fragmentLoginHeaderBullets.code.isBlank() && useFingerPrint && fingerprintUtils.isAvailable()) {
+        if (binding.fragmentLoginHeaderBullets.code.isBlank() && useFingerPrint && fingerprintUtils.isFingerprintAvailable()) {
             binding.fragmentLoginKeypad.showFingerIcon()
         } else {
             binding.fragmentLoginKeypad.showAlternateIcon()
@@ -207,7 +211,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
         // Falls back to 4 digits when no length is stored; the same value sets the bullet count
         // and the length that triggers login.
         passwordLength =
-            PreferencesHelper.instance.getInt("PREF_TAGS_SIGN_IN_PROCESS_PASSWORD_LENGTH_TAG", 4)
+            PreferencesHelper.getInt("PREF_TAGS_SIGN_IN_PROCESS_PASSWORD_LENGTH_TAG", 4)
         binding.fragmentLoginHeaderBullets.setDefaultLength(passwordLength)
         // A code kept across recreation is restored before the fingerprint key is set, so the key
         // matches the restored code.
@@ -227,7 +231,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
                     result: BiometricPrompt.AuthenticationResult,
                 ) {
                     super.onAuthenticationSucceeded(result)
-                    val validatedPhoneNumber = PreferencesHelper.instance.getString(
+                    val validatedPhoneNumber = PreferencesHelper.getString(
                         "PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG",
                     )
                     val validatedPassword =
@@ -237,7 +241,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
                     // biometric check does nothing.
                     if (validatedPhoneNumber != null && validatedPassword != null) {
                         presenter.login(
-                            phoneNumber = validatedPhoneNumber,
+                            phone = validatedPhoneNumber,
                             password = validatedPassword,
                         )
                     }

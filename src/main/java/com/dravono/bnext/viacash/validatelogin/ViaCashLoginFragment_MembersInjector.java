@@ -3,8 +3,8 @@ package com.dravono.bnext.viacash.validatelogin;
 import androidx.biometric.BiometricPrompt;
 
 import app.navigation.FingerprintLoginChecker;
-import app.navigation.RegisterNavigator2;
 import app.navigation.StorageHelper;
+import utils.LoginUtils;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import dagger.MembersInjector;
 public final class ViaCashLoginFragment_MembersInjector implements MembersInjector<ViaCashLoginFragment> {
   private final Provider<FingerprintLoginChecker> fingerprintUtilsProvider;
 
-  private final Provider<RegisterNavigator2> loginUtilsProvider;
+  private final Provider<LoginUtils> loginUtilsProvider;
 
   private final Provider<BiometricPrompt.PromptInfo> promptInfoProvider;
 
@@ -27,7 +27,7 @@ public final class ViaCashLoginFragment_MembersInjector implements MembersInject
 
   public ViaCashLoginFragment_MembersInjector(
       Provider<FingerprintLoginChecker> fingerprintUtilsProvider,
-      Provider<RegisterNavigator2> loginUtilsProvider,
+      Provider<LoginUtils> loginUtilsProvider,
       Provider<BiometricPrompt.PromptInfo> promptInfoProvider,
       Provider<StorageHelper> storageHelperProvider) {
     this.fingerprintUtilsProvider = fingerprintUtilsProvider;
@@ -38,7 +38,7 @@ public final class ViaCashLoginFragment_MembersInjector implements MembersInject
 
   public static MembersInjector<ViaCashLoginFragment> create(
       Provider<FingerprintLoginChecker> fingerprintUtilsProvider,
-      Provider<RegisterNavigator2> loginUtilsProvider,
+      Provider<LoginUtils> loginUtilsProvider,
       Provider<BiometricPrompt.PromptInfo> promptInfoProvider,
       Provider<StorageHelper> storageHelperProvider) {
     return new ViaCashLoginFragment_MembersInjector(fingerprintUtilsProvider, loginUtilsProvider, promptInfoProvider, storageHelperProvider);

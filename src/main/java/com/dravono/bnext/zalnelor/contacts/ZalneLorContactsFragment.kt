@@ -18,7 +18,7 @@ import com.dravono.bnext.zalnelor.contacts.base.presenter.ZalneLorContactsFragme
 import app.databinding.ZalneLorContactsBinding4
 import com.dravono.bnext.extensions.viewBinding
 import app.contacts.pager.ContactsPagerAdapter
-import views.hide
+import utils.hide
 
 class ZalneLorContactsFragment :
     ZalneLorContactsHiltFragment<ZalneLorContactsFragmentViewModel>() {

@@ -121,23 +121,21 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
             "COMPLETED" -> {
                 with(binding.alert) {
                     setSuccessState()
-                    title = getString(R.string.fragment_crypto_transfer_detail_alert_complete_title)
-                    text = getString(R.string.fragment_crypto_transfer_detail_alert_complete_body)
+                    setTitle(getString(R.string.fragment_crypto_transfer_detail_alert_complete_title))
+                    setText(getString(R.string.fragment_crypto_transfer_detail_alert_complete_body))
                 }
             }
             "IN_PROGRESS" -> {
                 with(binding.alert) {
                     setInfoState()
-                    title =
-                        getString(R.string.fragment_crypto_transfer_detail_alert_in_progress_title)
-                    text =
-                        getString(R.string.fragment_crypto_transfer_detail_alert_in_progress_body)
+                    setTitle(getString(R.string.fragment_crypto_transfer_detail_alert_in_progress_title))
+                    setText(getString(R.string.fragment_crypto_transfer_detail_alert_in_progress_body))
                 }
             }
             else -> {
                 with(binding.alert) {
                     setDangerState()
-                    title = getString(R.string.fragment_crypto_transfer_detail_alert_cancelled_title)
+                    setTitle(getString(R.string.fragment_crypto_transfer_detail_alert_cancelled_title))
                 }
             }
         }
@@ -149,12 +147,12 @@ class ZalneLorDetailFragment : ZalneLorDetailBaseFragment() {
         // P2P_BNEXT orders get only the transfer rows. Every other type gets the recipient rows
         // first, then the transfer rows.
         if (data.type == "P2P_BNEXT") {
-            binding.table.items = buildTransferRows(orderInfo = data)
+            binding.table.setItems(buildTransferRows(orderInfo = data))
         } else {
-            binding.table.items = mutableListOf<BaseTableItem>().apply {
+            binding.table.setItems(mutableListOf<BaseTableItem>().apply {
                 addAll(buildRecipientRows(orderInfo = data))
                 addAll(buildTransferRows(orderInfo = data))
-            }
+            })
         }
     }
 

@@ -17,7 +17,7 @@ import app.zalnelor.navigation.ZalneLorFragmentDirections
 class ZalneLorIsUserRegisteredFragment : BaseViewModelFragment<ZalneLorIsUserRegisteredFragmentViewModel>() {
     private var binding: FragmentCryptoTransferIsUserRegisteredBinding by viewBinding()
 
-    override val presenter by viewModels<ZalneLorIsUserRegisteredFragmentViewModel>()
+    override val presenter by viewModels<ZalneLorIsUserRegisteredFragmentViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private fun navigateToTransfer() {
         val navigateToNext = ZalneLorFragmentDirections.toDashboardAction()

@@ -36,10 +36,10 @@ class ZalneLorBnextContactsFragmentViewModel(
         }
     }
 
-    fun matchContacts(userId: String, phoneNumber: String?, matchContactsRequest: List<ZalneLorMatchContactRequest>) {
+    fun matchContacts(userId: String, countryCode: String?, matchContactsRequest: List<ZalneLorMatchContactRequest>) {
         viewModelScope.launch {
             _loading.value = true
-            val result = repository.matchContacts(userId, phoneNumber, matchContactsRequest)
+            val result = repository.matchContacts(userId, countryCode.orEmpty(), matchContactsRequest)
             // Loading is cleared before the status is examined, so it resets for every status,
             // including ones ignored below.
             _loading.value = false

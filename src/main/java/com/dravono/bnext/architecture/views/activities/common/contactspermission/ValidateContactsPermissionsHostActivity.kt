@@ -14,9 +14,8 @@ import app.navigation.PermissionUtils
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.viewmodels.ContactsViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as BaseInjectableActivity
 
-class ValidateContactsPermissionsHostActivity : BaseInjectableActivity<EmptyInjectableViewModel>() {
+class ValidateContactsPermissionsHostActivity : Hilt_ValidateContactsPermissionsHostActivity() {
     companion object Launcher {
         /**
          * Kept in the companion object because a lambda cannot be put in an Intent; it must be set

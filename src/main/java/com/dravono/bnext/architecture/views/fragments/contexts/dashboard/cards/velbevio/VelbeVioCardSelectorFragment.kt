@@ -69,16 +69,16 @@ class VelbeVioCardSelectorFragment :
     }
 
     override fun onCardSelected(cardType: BnextCardSelectorView.CardType2) {
-        binding.fragmentVelbeVioCardSelector.cardTitle = getCardName(cardType)
+        binding.fragmentVelbeVioCardSelector.setCardTitle(getCardName(cardType))
 
         val priceText = getPriceText(cardType)
 
         // The virtual card never shows the price block; its price goes into the button caption,
         // with the free-price text when no price is known.
         if (priceText != null && cardType != BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD) {
-            binding.fragmentVelbeVioCardSelector.showPrice(priceText)
+            binding.fragmentVelbeVioCardSelector.setPriceAndExplanation(priceText)
         } else {
-            binding.fragmentVelbeVioCardSelector.priceAndExplanationVisibility = false
+            binding.fragmentVelbeVioCardSelector.setPriceAndExplanationVisibility(false)
         }
 
         when (cardType) {
@@ -152,19 +152,19 @@ class VelbeVioCardSelectorFragment :
             when (selectedCard) {
                 BnextCardSelectorView.CardType2.WHITE_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_PREMIUM_WHITE_CARD
-                    viewModel.isAgreed = true
+                    viewModel.agreed = true
                 }
                 BnextCardSelectorView.CardType2.DARK_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_PREMIUM_DARK_CARD
-                    viewModel.isAgreed = true
+                    viewModel.agreed = true
                 }
                 BnextCardSelectorView.CardType2.PINK_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_STANDARD_PINK_CARD
-                    viewModel.isAgreed = false
+                    viewModel.agreed = false
                 }
                 BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD -> {
                     viewModel.deliveryType = FormConstants.CardType.BNEXT_VIRTUAL_CARD
-                    viewModel.isAgreed = false
+                    viewModel.agreed = false
                 }
                 else -> {
                 }
@@ -176,7 +176,7 @@ class VelbeVioCardSelectorFragment :
 
             // isAgreed is true only for white and dark cards, which go to payment; for a card not
             // matched above, isAgreed keeps its previous value.
-            if (viewModel.isAgreed) {
+            if (viewModel.agreed) {
                 navigateToPayment()
             } else if (selectedCard == BnextCardSelectorView.CardType2.VIRTUAL_BLUE_CARD) {
                 navigateToVirtualCard()
@@ -187,8 +187,8 @@ class VelbeVioCardSelectorFragment :
     }
 
     private fun setupCardSwitch() {
-        // When viewModel.isAgreed is already true, this method attaches no listener to the switch.
-        if (!viewModel.isAgreed) {
+        // When viewModel.agreed is already true, this method attaches no listener to the switch.
+        if (!viewModel.agreed) {
             binding.cardSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 viewModel.cardNumber = null
 
@@ -255,18 +255,18 @@ class VelbeVioCardSelectorFragment :
             cardData?.priceType
         }
 
-        viewModel.apartment = cardData?.images?.find { it.imageType == "CARD_REALISTIC" }?.route
+        viewModel.setApartment(cardData?.images?.find { it.imageType == "CARD_REALISTIC" }?.route)
         viewModel.street = cardData?.name
         // For example, time 12 and period "MONTHS" give "12 MONTHS"; with no card data the string
         // becomes "null null".
         viewModel.region = "${cardData?.durationTime?.time} ${cardData?.durationTime?.period}"
 
         // lastName gets the card code only when postalCode is "MIGRATION".
-        viewModel.lastName = if (viewModel.postalCode == "MIGRATION") {
+        viewModel.setLastName(if (viewModel.postalCode == "MIGRATION") {
             cardData?.code
         } else {
             null
-        }
+        })
     }
 
     private fun setupSwitchState() {
@@ -298,7 +298,7 @@ class VelbeVioCardSelectorFragment :
         // The host must be a BaseViewModelActivity; otherwise viewModel is never assigned and
         // later reads of it throw. Using the activity as owner shares the view model with the
         // activity's other fragments.
-        val viewModelActivity = activity as? BaseViewModelActivity
+        val viewModelActivity = activity as? BaseViewModelActivity<*>
         viewModelActivity?.run {
             this.setBinding(this@VelbeVioCardSelectorFragment.binding)
             this.displayToolbar()
@@ -306,9 +306,9 @@ class VelbeVioCardSelectorFragment :
             this@VelbeVioCardSelectorFragment.viewModel = ViewModelProvider(this)[VelbeVioViewModel::class.java]
         }
 
-        binding.fragmentVelbeVioCardSelector.listener = this
+        binding.fragmentVelbeVioCardSelector.setListener(this)
         // The price block stays hidden until a card is selected.
-        binding.fragmentVelbeVioCardSelector.priceAndExplanationVisibility = false
+        binding.fragmentVelbeVioCardSelector.setPriceAndExplanationVisibility(false)
 
         arguments?.run {
             val navigationArgs = VelbeVioCardSelectorFragmentArgs.fromBundle(this)
@@ -319,7 +319,7 @@ class VelbeVioCardSelectorFragment :
         setupButtonListener()
 
         // Card list is stale: fetch it again before showing the selector
-        if (AvailableCardsData.isDirty) {
+        if (AvailableCardsData.isDirty()) {
             lifecycleScope.launch {
                 showLoadingView()
 

@@ -35,7 +35,7 @@ class VelbeVioOnboardingFragment : VelbeVioOnboardingFragmentBase<EmptyInjectabl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? BaseViewModelActivity)?.also {
+        (activity as? BaseViewModelActivity<*>)?.also {
             it.setBinding(binding)
             it.displayToolbar()
             it.setTitleOnToolbar("")

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import app.bindings.ViewBindings
 import app.config.FormConstants.CardType
 import com.dravono.bnext.R
@@ -26,12 +26,12 @@ import com.dravono.bnext.ui.mcmigration.VelbeVioOrderConfirmationUpgradeSubscrip
 import databinding.FragmentNewCardRequestOrderConfirmationPremiumCardBinding
 import kotlinx.coroutines.launch
 import app.navigation.CurrencyFormatter
-import utils.LinkTextBuilder
+import app.navigation.LinkTextBuilder
 import app.navigation.SpanClickListener
 import app.date.ViewUtils
 
 class VelbeVioOrderConfirmationPremiumCardFragment :
-    BaseFragment<VelbeVioOrderConfirmationFragmentViewModel?>() {
+    BaseFragment<VelbeVioOrderConfirmationFragmentViewModel>() {
     private lateinit var binding: FragmentNewCardRequestOrderConfirmationPremiumCardBinding
     private val presenterViewModel by viewModels<VelbeVioOrderConfirmationFragmentViewModel>()
     private lateinit var viewModel: VelbeVioViewModel
@@ -53,7 +53,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
     }
 
     private fun setupButtonClick() {
-        binding.confirmButton.setBnextOnClickListener { onConfirmClicked(it) }
+        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
     }
 
     private fun bindCardDetails() {
@@ -84,8 +84,8 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         // Premium cards are searched before standard ones, and the first card whose code equals
         // the delivery type's enum name wins. With no match, cardPrice falls back to 0.0.
         val availableCard: AvailableCardsData.CardData? = (
-            AvailableCardsData.INSTANCE.getPremiumCards() +
-                AvailableCardsData.INSTANCE.getStandardCards()
+            AvailableCardsData.premiumCards +
+                AvailableCardsData.standardCards
         ).stream()
             .filter { card: AvailableCardsData.CardData -> card.code == viewModel.deliveryType?.name }
             .findFirst().orElse(null)
@@ -96,7 +96,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
             binding.cardItemView.setAmount(this.cardPrice, availableCard?.currency)
         }
 
-        binding.cardItemView.setImage(viewModel.getCity())
+        binding.cardItemView.setImage(viewModel.city)
     }
 
     private fun setupTermsCheckbox() {
@@ -109,7 +109,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
 
         binding.termsText.setText(
             LinkTextBuilder(getString(R.string.fragment_new_card_request_order_confirmation_premium_tyc_checkbox))
-                .link(
+                .addLink(
                     getString(R.string.fragment_new_card_request_order_confirmation_premium_tyc_checkbox_link),
                     object : SpanClickListener {
                         public override fun onSpanClicked() {
@@ -119,7 +119,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
                             )
                             intent.putExtra(
                                 "BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG",
-                                ResourcesData.INSTANCE.getBnextTermsConditionsAccountUrl()
+                                ResourcesData.bnextTermsConditionsAccountUrl
                             )
                             intent.putExtra(
                                 "BNEXT_WEBVIEW_SCREEN_BUNDLE_TITLE_TAG",
@@ -172,7 +172,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         // attached before this line.
         binding.annualOption.performClick()
 
-        val country: String? = viewModel.getCountry()
+        val country: String? = viewModel.country
         // The discount text is only filled in when a country is known, because the country is a
         // format argument of the string.
         if (country != null) {
@@ -212,21 +212,23 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
     }
 
     private fun setupShippingMethod() {
-        val shippingMethod: NewCardShippingMethodsData.NewCardShippingMethod? = viewModel.getShippingMethod()
-        binding.shippingView.setTitle(shippingMethod?.getName())
-        binding.shippingView.setDescription(shippingMethod?.getEstimatedTime())
+        val shippingMethod: NewCardShippingMethodsData.NewCardShippingMethod? = viewModel.shippingMethod
+        binding.shippingView.setTitle(shippingMethod?.name)
+        binding.shippingView.setDescription(shippingMethod?.estimatedTime)
 
         // 0.0 when there is no shipping method or it has no price, so the total still adds up.
-        this.shippingPrice = shippingMethod?.getPrice()?.getAmount() ?: 0.0
+        this.shippingPrice = shippingMethod?.price?.amount ?: 0.0
         binding.shippingView.setAmount(
             this.shippingPrice,
-            shippingMethod?.getPrice()?.getCurrency()
+            shippingMethod?.price?.currency
         )
     }
 
     protected override val presenter: VelbeVioOrderConfirmationFragmentViewModel get() {
         return presenterViewModel
     }
+
+    override val defaultViewModelProviderFactory get() = com.dravono.bnext.di.ViewModels.factory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -250,7 +252,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
 
         // The host must be a BaseViewModelActivity. Otherwise viewModel stays uninitialised and
         // the first access in bindCardDetails throws UninitializedPropertyAccessException.
-        val activity = getActivity() as? BaseViewModelActivity
+        val activity = getActivity() as? BaseViewModelActivity<*>
         if (activity != null) {
             activity.setBinding(binding)
             activity.displayToolbar()
@@ -267,7 +269,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         setupButtonClick()
         setupTermsCheckbox()
 
-        (getActivity() as? BaseViewModelActivity)?.setTitleOnToolbar(
+        (getActivity() as? BaseViewModelActivity<*>)?.setTitleOnToolbar(
             getString(
                 R.string.fragment_new_card_request_replacement_reasons_toolbar
             )

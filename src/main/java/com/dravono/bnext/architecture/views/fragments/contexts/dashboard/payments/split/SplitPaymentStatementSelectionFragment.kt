@@ -112,7 +112,7 @@ class SplitPaymentStatementSelectionFragment : StatementSelectionHiltFragment<Em
                     }
                 })
 
-                setSearchView(this)
+                addCustomView(this)
             }
         }
     }

@@ -1,0 +1,124 @@
+package com.dravono.bnext.zalnelor
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.widget.EditText
+import androidx.core.view.descendants
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.base.ContactsListFragment
+import app.zalnelor.adapter.ContactsAdapter
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
+import com.dravono.bnext.ui_toolkit.actions.BnextButton
+import com.dravono.bnext.ui_toolkit.input.BnextInput
+import com.dravono.bnext.zalnelor.confirm.ZalneLorConfirmFragment
+import com.dravono.bnext.zalnelor.countryselector.ZalneLorCountrySelectorFragment
+import com.dravono.bnext.zalnelor.dashboard.ZalneLorDashboardFragment
+import com.dravono.bnext.zalnelor.sendmoney.ZalneLorSendMoneyFragment
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BankServer
+
+/**
+ * Crypto transfer: from the flow's start (service check, registration check, dashboard) the user picks the country,
+ * a phone contact who uses the app, types the amount and confirms; over the sender's maximum the amount is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZalneLorNavHostActivityTest {
+
+    /** The phone's address book: Bruno's number. */
+    class PhoneBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(projection).apply { addRow(arrayOf("Bruno", "+34 600 000 002")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = JobSupport.startServer()
+        // Bruno uses crypto transfers too, so he is a contact the transfer can go to.
+        server.store.userById("user-2").add("cryptoTransfer", JsonParser.parseString("""{"registered": true, "payees": [], "orders": []}"""))
+        JobSupport.signIn("600000001", "135790")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun ZalneLorNavHostActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.activity_zalne_lor_nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    private fun Fragment.deep(): Sequence<Fragment> = sequenceOf(this) + childFragmentManager.fragments.asSequence().flatMap { it.deep() }
+
+    /** Start screen to the amount screen with Bruno chosen. */
+    private fun toAmount(): Pair<ZalneLorNavHostActivity, ZalneLorSendMoneyFragment> {
+        val activity = Robolectric.buildActivity(ZalneLorNavHostActivity::class.java).setup().visible().get()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
+        activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_dashboard_send_button).performClick()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorCountrySelectorFragment })
+        // What a tap on the country's row reports.
+        (activity.screen() as ZalneLorCountrySelectorFragment).onCountrySelected("MX")
+        var contacts: RecyclerView? = null
+        assertTrue(JobSupport.idleUntil {
+            contacts = activity.screen().deep().filterIsInstance<ContactsListFragment>().firstOrNull()?.view
+                ?.let { v -> (v as? android.view.ViewGroup)?.descendants?.filterIsInstance<RecyclerView>()?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }
+            contacts != null
+        })
+        JobSupport.idleUntil { contacts!!.findViewHolderForAdapterPosition(0) != null }
+        (contacts!!.findViewHolderForAdapterPosition(0) as ContactsAdapter.ContactViewHolder).binding.listItem.performClick()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorSendMoneyFragment && activity.screen().view != null })
+        return activity to activity.screen() as ZalneLorSendMoneyFragment
+    }
+
+    private fun ZalneLorSendMoneyFragment.sendInput() = requireView().findViewById<BnextInput>(R.id.note_input)
+
+    @Test
+    fun aCryptoTransferToAContactIsConfirmedAndPaidFromTheBalance() {
+        val (activity, amount) = toAmount()
+        amount.sendInput().descendants.filterIsInstance<EditText>().first().setText("100")
+        JobSupport.idleUntil { amount.requireView().findViewById<BnextButton>(R.id.send_button).isEnabled }
+        amount.requireView().findViewById<BnextButton>(R.id.send_button).performClick()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorConfirmFragment && activity.screen().view != null })
+        val confirm = activity.screen()
+        val text = confirm.getString(R.string.fragment_crypto_transfer_confirm_button)
+        (confirm.requireView() as android.view.ViewGroup).descendants.filterIsInstance<android.widget.TextView>()
+            .first { it.text.toString() == text && it.isShown }.performClick()
+        val ana = server.store.userById("user-1")
+        val orders = ana.getAsJsonObject("cryptoTransfer").getAsJsonArray("orders")
+        assertTrue(JobSupport.idleUntil { orders.any { it.asJsonObject.get("status").asString == "CONFIRMED" } })
+        val order = orders.last().asJsonObject
+        assertEquals("user-2", order.getAsJsonObject("to").get("userId").asString)
+        assertEquals(1250.50 - 101.0, server.store.balance(ana), 0.001)
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment })
+    }
+
+    @Test
+    fun anAmountOverTheMaximumIsRefused() {
+        val (_, amount) = toAmount()
+        amount.sendInput().descendants.filterIsInstance<EditText>().first().setText("1100")
+        val message = amount.getString(R.string.fragment_crypto_transfer_send_money_send_input_max_limit_error)
+        assertTrue(JobSupport.idleUntil { amount.sendInput().error?.toString() == message })
+        assertTrue(!amount.requireView().findViewById<BnextButton>(R.id.send_button).isEnabled)
+    }
+}
