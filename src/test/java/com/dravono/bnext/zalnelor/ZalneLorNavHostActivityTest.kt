@@ -19,6 +19,7 @@ import com.dravono.bnext.ui_toolkit.input.BnextInput
 import com.dravono.bnext.zalnelor.confirm.ZalneLorConfirmFragment
 import com.dravono.bnext.zalnelor.countryselector.ZalneLorCountrySelectorFragment
 import com.dravono.bnext.zalnelor.dashboard.ZalneLorDashboardFragment
+import com.dravono.bnext.zalnelor.onboarding.ZalneLorOnboardingFragment
 import com.dravono.bnext.zalnelor.sendmoney.ZalneLorSendMoneyFragment
 import com.google.gson.JsonParser
 import org.junit.After
@@ -120,5 +121,16 @@ class ZalneLorNavHostActivityTest {
         val message = amount.getString(R.string.fragment_crypto_transfer_send_money_send_input_max_limit_error)
         assertTrue(JobSupport.idleUntil { amount.sendInput().error?.toString() == message })
         assertTrue(!amount.requireView().findViewById<BnextButton>(R.id.send_button).isEnabled)
+    }
+
+    @Test
+    fun anUnregisteredUserSeesTheOnboardingAndIsRegisteredOnStart() {
+        val ana = server.store.userById("user-1")
+        ana.remove("cryptoTransfer")
+        val activity = Robolectric.buildActivity(ZalneLorNavHostActivity::class.java).setup().visible().get()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorOnboardingFragment && activity.screen().view != null })
+        activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_onboarding_start_button).performClick()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment })
+        assertTrue(ana.getAsJsonObject("cryptoTransfer").get("registered").asBoolean)
     }
 }

@@ -17,7 +17,7 @@ import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.presenters.ZalneLorUpdateClabeAccountFragmentViewModel
 import app.databinding.AccountDetailsFormBindingBase
 import com.dravono.bnext.extensions.viewBinding
-import format.InputFormat
+import utils.InputFormat
 import ui.transfer.viewmodel.ZalneLorViewModel
 
 class ZalneLorUpdateClabeAccountFragment :
@@ -77,11 +77,11 @@ class ZalneLorUpdateClabeAccountFragment :
         binding.saveChangesButton.setOnClickListener {
             presenter.updateClabeContact(
                 userId = UserData.INSTANCE.idApi,
-                clabeContactId = contactsViewModel.contactResultFlow.value.second.id,
-                contactName = binding.firstNameInput.text,
-                contactLastname = binding.lastNameInput.text,
-                contactEmail = binding.emailInput.text,
-                contactImportant = binding.favouriteCheckbox.isChecked
+                contactId = contactsViewModel.contactResultFlow.value.second.id,
+                firstName = binding.firstNameInput.text,
+                lastName = binding.lastNameInput.text,
+                email = binding.emailInput.text,
+                isFavorite = binding.favouriteCheckbox.isChecked
             )
         }
     }
@@ -104,12 +104,13 @@ class ZalneLorUpdateClabeAccountFragment :
     private fun setValues() {
         contactsViewModel.contactResultFlow.value.second.also { contact ->
             binding.accountInput.run {
-                setInputType(InputFormat.Type.CLABE)
-                setText(contact.address)
+                // A CLABE: 18 digits.
+                setBnextNumberInputType(InputFormat.NumberType("000000000000000000"))
+                text = contact.address
             }
-            binding.firstNameInput.setText(contact.name)
-            binding.lastNameInput.setText(contact.lastname)
-            binding.emailInput.setText(contact.email)
+            binding.firstNameInput.text = contact.name
+            binding.lastNameInput.text = contact.lastname
+            binding.emailInput.text = contact.email
         }
     }
 
@@ -118,8 +119,8 @@ class ZalneLorUpdateClabeAccountFragment :
      */
     private fun validateForm() {
         presenter.validateForm(
-            name = binding.firstNameInput.text,
-            lastname = binding.lastNameInput.text,
+            firstName = binding.firstNameInput.text,
+            lastName = binding.lastNameInput.text,
             email = binding.emailInput.text
         )
     }
