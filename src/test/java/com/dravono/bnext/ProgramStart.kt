@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import environment.EnvironmentConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.BankServer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -32,10 +30,8 @@ class ProgramStart {
 
     @Test
     fun start() {
-        val server = BankServer.start(0)
-        System.setProperty(EnvironmentConfig.BASE_URL_PROPERTY, server.baseUrl())
+        val server = JobSupport.startServer()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val name = System.getProperty("start.activity").orEmpty().ifEmpty {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
         }
@@ -61,12 +57,9 @@ class ProgramStart {
     }
 
     private fun waitForNext(activity: Activity): Intent? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            shadowOf(activity).nextStartedActivity?.let { return it }
-        }
-        return null
+        var next: Intent? = null
+        JobSupport.idleUntil(4000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
     }
 
     private fun show(activity: Activity) {

@@ -3,7 +3,7 @@ package com.renrolia.mobblicense
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
+import com.dravono.bnext.JobSupport
 import com.renrolia.norsavio.api.NorsaVioAPI
 import com.renrolia.norsavio.api.NorsaVioAPIErrorCode
 import com.renrolia.norsavio.api.NorsaVioDocumentSide
@@ -50,11 +50,7 @@ class LicenceCheckTest {
         api.initAPI(RuntimeEnvironment.getApplication(), "license-1", server.baseUrl(), null) { _, result ->
             results += result
         }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (results.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        JobSupport.idleUntil(30_000) { results.isNotEmpty() }
         assertEquals(1, results.size)
         assertTrue(results[0] != MobbLicenseResult.VALID && results[0] != MobbLicenseResult.GRACE_PERIOD)
         assertFalse(api.isApiInitializationDone)

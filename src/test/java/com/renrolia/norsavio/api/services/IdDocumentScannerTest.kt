@@ -3,6 +3,7 @@ package com.renrolia.norsavio.api.services
 import android.media.ExifInterface
 import android.os.Handler
 import android.os.Looper
+import com.dravono.bnext.JobSupport
 import com.google.gson.JsonObject
 import com.renrolia.mobblicense.AbstractLicense
 import com.renrolia.mobblicense.MobbLicense
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import stubs.server.Store
 import java.awt.image.BufferedImage
@@ -70,11 +70,7 @@ class IdDocumentScannerTest {
         scanner.scan(NorsaVioDocumentType.TD1IDCard, photo("$scanId-front", null), photo("$scanId-back", back), null) { r, d, e ->
             outcome = Outcome(r, d, e)
         }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (outcome == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        JobSupport.idleUntil(30_000) { outcome != null }
         return outcome!!
     }
 

@@ -1,13 +1,13 @@
 package com.dravono.bnext.architecture.views.activities.contexts.splash
 
-import android.os.Looper
+import android.content.Intent
 import app.navigation.PreferencesHelper
+import com.dravono.bnext.JobSupport
 import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
 import com.dravono.bnext.architecture.views.activities.contexts.login.UserSelectionActivity
 import com.dravono.bnext.architecture.views.activities.contexts.onboarding.OnboardingActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
 import com.dravono.bnext.newregister.NewRegisterNavHostActivity
-import environment.EnvironmentConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,11 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
-import java.time.Duration
 
 /** The program's start: the splash loads the resources from the server, then routes on the stored sign-in flags. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,23 +28,17 @@ class SplashActivityTest {
 
     @Before
     fun start() {
-        server = BankServer.start(0)
-        System.setProperty(EnvironmentConfig.BASE_URL_PROPERTY, server.baseUrl())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        server = JobSupport.startServer()
     }
 
     @After
     fun stop() = server.stop()
 
     private fun routedTo(): String? {
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val activity = controller.get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            shadowOf(activity).nextStartedActivity?.let { return it.component?.className }
-        }
-        return null
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        JobSupport.idleUntil(30000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next?.component?.className
     }
 
     @Test
