@@ -353,8 +353,11 @@ final class ContentHandlers {
         });
         server.route("POST", "public/crypto-transfer/orders/{userId}/payment-address", true, r -> {
             JsonObject ct = ctUser(r.user);
-            String clabe = r.need("clabe").replace(" ", "");
-            if (!validClabe(clabe)) throw new BankServer.ApiError(400, "INVALID_CLABE", "The CLABE is not valid");
+            // The app's payee form sends the account as paymentAddress {type, number}: a CLABE or a debit card.
+            JsonObject address = r.str("clabe") == null ? obj(r.params, "paymentAddress") : null;
+            boolean card = address != null && "DEBIT_CARD".equals(s(address, "type"));
+            String clabe = (address == null ? r.need("clabe") : String.valueOf(s(address, "number"))).replace(" ", "");
+            if (card ? !validCard(clabe) : !validClabe(clabe)) throw new BankServer.ApiError(400, card ? "INVALID_CARD" : "INVALID_CLABE", card ? "The card number is not valid" : "The CLABE is not valid");
             JsonObject payee = new JsonObject();
             payee.addProperty("id", store.newId("payee"));
             for (String key : new String[]{"name", "lastName", "email", "address"}) payee.addProperty(key, r.str(key));
@@ -770,6 +773,18 @@ final class ContentHandlers {
     }
 
     /** CLABE: 18 digits, the last a weighted check digit (weights 3, 7, 1). */
+    /** A 16-digit card number with a valid Luhn check digit. */
+    static boolean validCard(String number) {
+        if (!number.matches("\\d{16}")) return false;
+        int sum = 0;
+        for (int i = 0; i < 16; i++) {
+            int digit = number.charAt(15 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
     static boolean validClabe(String clabe) {
         if (!clabe.matches("\\d{18}")) return false;
         int[] w = {3, 7, 1};

@@ -1,8 +1,8 @@
 package app.topup;
 
 /**
- * The fragment component is cast to this to inject DialogFragmentTarget.
+ * The fragment component is cast to this to inject TopupCardSelectorMoreOptionsFragment.
  */
 public interface DialogFragmentInjector {
-  void injectDialogFragment(DialogFragmentTarget dialogFragmentTarget);
+  void injectDialogFragment(TopupCardSelectorMoreOptionsFragment topupCardSelectorMoreOptionsFragment);
 }

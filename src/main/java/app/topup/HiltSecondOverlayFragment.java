@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Subclasses must be DialogFragmentTarget, as inject() casts this to it.
+ * Subclasses must be TopupCardSelectorMoreOptionsFragment, as inject() casts this to it.
  */
 public abstract class HiltSecondOverlayFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
   /**
@@ -86,7 +86,7 @@ public abstract class HiltSecondOverlayFragment extends BnextBottomSheetDialog i
     if (!injected) {
       // Set ahead of the call so a repeat through the other onAttach overload skips injection.
       injected = true;
-      ((DialogFragmentInjector) generatedComponent()).injectDialogFragment(UnsafeCasts.<DialogFragmentTarget>unsafeCast(this));
+      ((DialogFragmentInjector) generatedComponent()).injectDialogFragment(UnsafeCasts.<TopupCardSelectorMoreOptionsFragment>unsafeCast(this));
     }
   }
 

@@ -12,8 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.network.callback.Resource
+import app.repository.AccountsRepositoryImpl
+import app.repository.ZalneLorRepository
 
-class ZalneLorAddBankAccountViewModel protected constructor() : ZalneLorContactsFragmentViewModel(null, null) {
+class ZalneLorAddBankAccountViewModel constructor(private val repository: ZalneLorRepository, accountsRepository: AccountsRepositoryImpl) : ZalneLorContactsFragmentViewModel(repository, accountsRepository) {
     private val _formFields = MutableStateFlow<List<ZalneLorFormFieldData.FormFieldData>?>(null)
     private val _dependentIndex = MutableStateFlow<Int?>(null)
     private val _allFieldsCorrect = MutableStateFlow<Boolean?>(null)
@@ -38,7 +40,7 @@ class ZalneLorAddBankAccountViewModel protected constructor() : ZalneLorContacts
     public fun loadFormFields(countryCode: String?) {
         viewModelScope.launch {
             _loading.value = true
-            val formFieldsResponse = repository.getFormFields(UserData.INSTANCE.idApi, countryCode)
+            val formFieldsResponse = repository.getFormFields(UserData.INSTANCE.idApi, countryCode.orEmpty())
             // Cleared before the response is handled, whatever its status.
             _loading.value = false
             handleFormFieldsResponse(formFieldsResponse)
@@ -66,9 +68,9 @@ class ZalneLorAddBankAccountViewModel protected constructor() : ZalneLorContacts
             // handleRegisterResponse clears loading only on ERROR and AUTHENTICATION_ERROR.
             _loading.value = true
             val registerBankAccountResponse = repository.registerPayee(
-                idApi = UserData.INSTANCE.idApi,
-                countryCode = countryCode,
-                body = jsonObject
+                token = UserData.INSTANCE.idApi,
+                userId = countryCode.orEmpty(),
+                requestBody = jsonObject
             )
             handleRegisterResponse(registerBankAccountResponse, paymentType, alias, countryCode)
         }
@@ -133,7 +135,7 @@ class ZalneLorAddBankAccountViewModel protected constructor() : ZalneLorContacts
         }
         // The dependent field is enabled only if its parent is valid. It is cleared and marked
         // incorrect, so it must be re-entered under the new pattern and maxLength.
-        dependentField.enable = data.isCorrect
+        dependentField.isEnable = data.isCorrect
         dependentField.isCorrect = false
         dependentField.data = null
         // resetDependentIndex sets this back to null.
@@ -152,17 +154,17 @@ class ZalneLorAddBankAccountViewModel protected constructor() : ZalneLorContacts
                     paymentType.orEmpty(),
                     findFormField("name")?.data.orEmpty(),
                     findFormField("lastName")?.data.orEmpty(),
-                    null,
+                    "",
                     findFormField("email")?.data.orEmpty(),
-                    null,
+                    "",
                     findFormField("paymentAddress.number")?.data.orEmpty(),
-                    null,
+                    "",
                     false,
                     false)
-                validateBankAccount(idApi = UserData.INSTANCE.idApi,
-                    accountId = null,
-                    countryCode = countryCode,
-                    alias = alias.orEmpty())
+                selectContact(requesterUserId = UserData.INSTANCE.idApi,
+                    receiverId = null,
+                    pair = countryCode,
+                    currency = alias.orEmpty())
             }
 
             Resource.Status.ERROR -> {

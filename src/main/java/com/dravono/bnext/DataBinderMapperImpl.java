@@ -69,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.activity_card_shipping_status_nav_host, "layout/activity_card_shipping_status_nav_host_0", "app.databinding.NavHostActivityBindingImpl");
         add(R.layout.activity_external_transfer_nav_host, "layout/activity_external_transfer_nav_host_0", "app.databinding.NavHostActivityBindingImpl");
         add(R.layout.activity_onyze_terms_and_conditions_nav_host, "layout/activity_onyze_terms_and_conditions_nav_host_0", "app.databinding.NavHostActivityBindingImpl");
+        add(R.layout.activity_ralda_vex_nav_host, "layout/activity_ralda_vex_nav_host_0", "app.databinding.NavHostActivityBindingImpl");
         add(R.layout.activity_velbe_vio_nav_host, "layout/activity_velbe_vio_nav_host_0", "app.databinding.NavHostActivityBindingImpl");
         add(R.layout.invite_info_faq, "layout/invite_info_faq_0", "app.databinding.AccordionBinding5");
         add(R.layout.account_details_form, "layout/account_details_form_0", "app.databinding.AccountDetailsFormBinding");

@@ -2,10 +2,13 @@ package com.dravono.bnext.accountusage
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.dravono.bnext.R
 import com.dravono.bnext.accountusage.accountusage.AccountUsageFragment
+import com.dravono.bnext.accountusage.faqs.AccountUsageFaqsFragment
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.di.Injectors
@@ -47,6 +50,19 @@ class AccountUsageNavHostActivity : BaseViewModelActivity<EmptyInjectableViewMod
                 .replace(R.id.activity_account_usage_nav_host_fragment, AccountUsageFragment())
                 .commit()
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.info_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.info_menu) {
+            AccountUsageFaqsFragment().show(supportFragmentManager, AccountUsageFaqsFragment.TAG)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -172,6 +172,7 @@ public final class Injectors {
     "com.dravono.bnext.onyze.register.OnyzeTermsAndConditionsNavHostActivityInjector",
     "com.dravono.bnext.contactselection.ContactSelectionActivity_GeneratedInjector",
     "com.dravono.bnext.externaltransfer.ExternalTransferNavHostActivity_GeneratedInjector",
+    "com.dravono.bnext.ralmetec.b3x.buy.RaldaVexNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.viacash.ViaCashNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.zalnelor.ZalneLorNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.roundup.RoundUpActivity_GeneratedInjector",

@@ -28,6 +28,7 @@ public final class ViewModels {
   }
 
   private static final String[] BINDINGS = {
+    "app.zalnelor.addbank.ViewModelBindings",
     "com.dravono.bnext.accountusage.accountusage.presenter.ViewModelBindings",
     "com.dravono.bnext.annualcommisions.documents.presenter.ViewModelBindings",
     "com.dravono.bnext.architecture.presenters.ActivateCardInputFragmentViewModel_Bindings",
@@ -108,6 +109,8 @@ public final class ViewModels {
     "com.dravono.bnext.norsavio.scan.presenter.ViewModelBindings",
     "com.dravono.bnext.onyze.register.presenter.ViewModelBindings",
     "com.dravono.bnext.productpage.ViewModelBindings",
+    "com.dravono.bnext.ralmetec.b3x.buy.amount.presenter.ViewModelBindings",
+    "com.dravono.bnext.ralmetec.b3x.buy.confirm.presenter.ViewModelBindings",
     "com.dravono.bnext.ralmetec.b3x.presenter.ViewModelBindings",
     "com.dravono.bnext.ralmetec.b3x.transactionlist.presenter.ViewModelBindings",
     "com.dravono.bnext.ralmetec.cards.presenter.ViewModelBindings",

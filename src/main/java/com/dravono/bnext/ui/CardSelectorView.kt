@@ -13,7 +13,7 @@ import com.dravono.bnext.architecture.models.local.Cards
 
 /**
  * The top-up card in use: its brand logo and its alias or last digits. A tap lists the saved cards
- * (Cards.INSTANCE) and a new card to choose from.
+ * (Cards.INSTANCE) and a new card to choose from; a long press on a saved card asks for its options.
  */
 class CardSelectorView @JvmOverloads constructor(
     context: Context,
@@ -23,6 +23,7 @@ class CardSelectorView @JvmOverloads constructor(
     private val logoView = ImageView(context)
     private val nameView = TextView(context)
     private var listener: ((CardElement) -> Unit)? = null
+    private var moreOptionsListener: ((CardElement) -> Unit)? = null
 
     var selectedCard: CardElement? = null
         set(value) {
@@ -36,10 +37,21 @@ class CardSelectorView @JvmOverloads constructor(
         addView(logoView)
         addView(nameView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         setOnClickListener { showChoices() }
+        // A long press on a saved card opens its options (alias, removal).
+        setOnLongClickListener {
+            val card = selectedCard
+            if (card == null || card.type == CardType.NEW_CARD) return@setOnLongClickListener false
+            moreOptionsListener?.invoke(card)
+            moreOptionsListener != null
+        }
     }
 
     fun setOnCardSelectedListener(listener: (CardElement) -> Unit) {
         this.listener = listener
+    }
+
+    fun setOnMoreOptionsListener(listener: (CardElement) -> Unit) {
+        this.moreOptionsListener = listener
     }
 
     private fun render(card: CardElement?) {

@@ -14,7 +14,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.externaltransfer.ExternalTransferSharedViewModel
 import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
-import dialogs.DialogBuilder
+import app.externaltransfer.hilt.ExternalTransferOverlay
 import app.externaltransfer.hilt.HiltExternalTransferConfirmFragment
 import org.greenrobot.eventbus.EventBus
 import app.databinding.ExternalTransferConfirmBinding
@@ -277,7 +277,8 @@ class ExternalTransferConfirmFragment :
     private fun showErrorDialog(message: String) {
         // The popup is tagged with its class name and hosted in this fragment's child manager, so
         // it goes away with this fragment.
-        DialogBuilder.ErrorPopup(requireContext(), message)
+        ExternalTransferOverlay.newInstance(message)
+            .show(childFragmentManager, ExternalTransferOverlay::class.simpleName)
     }
 
 }

@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.orders.TransferOrdersAdapter
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.models.local.ZalneLorOrderInfoData
 import com.dravono.bnext.architecture.models.local.ZalneLorUserOrdersData
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
 import com.dravono.bnext.zalnelor.dashboard.presenter.ZalneLorDashboardFragmentViewModel
+import com.dravono.bnext.zalnelor.infofragments.ZalneLorInfoProvider
+import com.dravono.bnext.zalnelor.infofragments.generalinfo.ZalneLorGeneralInfoFragment
 import selrinix.ZalneLorHiltFragment
 import ui.transfer.viewmodel.ZalneLorViewModel
 
@@ -48,6 +51,8 @@ class ZalneLorDashboardFragment : ZalneLorHiltFragment<ZalneLorDashboardFragment
             setTitle(getString(R.string.fragment_crypto_transfer_dashboard_title))
             showBackIcon()
             setNavigationOnClickListener { requireActivity().finish() }
+            inflateMenu(R.menu.info_menu)
+            setMenuListener { item -> (item.itemId == R.id.info_menu).also { if (it) presenter.getGeneralInfo(UserData.INSTANCE.idApi) } }
         }
         with(view.findViewById<BnextButton>(R.id.fragment_crypto_transfer_dashboard_send_button)) {
             setText(getString(R.string.fragment_crypto_transfer_dashboard_send_button))
@@ -65,6 +70,15 @@ class ZalneLorDashboardFragment : ZalneLorHiltFragment<ZalneLorDashboardFragment
     }
 
     private fun setCollectors(view: View) {
+        lifecycleScope.launchWhenStarted {
+            presenter.infoFlow.collect { info ->
+                if (info.title.isNotEmpty()) {
+                    presenter.resetFlowValueStates()
+                    ZalneLorGeneralInfoFragment().apply { arguments = ZalneLorInfoProvider.arguments(general = info) }
+                        .show(childFragmentManager, null)
+                }
+            }
+        }
         lifecycleScope.launchWhenStarted {
             presenter.resourcesFlow.collect { if (it != null) sharedViewModel.resources = it }
         }

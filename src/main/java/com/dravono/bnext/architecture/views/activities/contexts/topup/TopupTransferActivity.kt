@@ -8,12 +8,16 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.CardSelectorFormBinding
+import app.topup.TopupCardSelectorMoreOptionsFragment
 import app.navigation.CurrencyFormatter
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.CardElement
+import com.dravono.bnext.architecture.models.local.CardType
+import com.dravono.bnext.architecture.models.local.Cards
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.presenters.TopupTransferActivityViewModel
+import com.dravono.bnext.architecture.viewmodels.TopupTransferViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.common.di.UiStateViewModel
 import kotlinx.coroutines.flow.filterNotNull
@@ -27,6 +31,7 @@ import kotlinx.coroutines.launch
 class TopupTransferActivity : HiltTopupActivity<TopupTransferActivityViewModel>() {
 
     public override val presenter: TopupTransferActivityViewModel by viewModels()
+    private val transferViewModel: TopupTransferViewModel by viewModels()
 
     lateinit var binding: CardSelectorFormBinding
 
@@ -129,6 +134,23 @@ class TopupTransferActivity : HiltTopupActivity<TopupTransferActivityViewModel>(
             presenter.resetFlowValueStates()
             showCardElement(card)
         }
+        binding.activityTopupTransferCardSelector.setOnMoreOptionsListener { card -> openCardOptions(card) }
+        // The alias sheet has renamed the card in Cards.INSTANCE: the selector shows it again.
+        supportFragmentManager.setFragmentResultListener("request_key", this) { _, result ->
+            Cards.INSTANCE.cardList?.firstOrNull { it.token == result.getString("card_token_key") }?.let { showCardElement(it) }
+        }
+        // A removed card gives way to the first saved card left, or to a new card.
+        supportFragmentManager.setFragmentResultListener("card_removed_request_key", this) { _, result ->
+            val removed = result.getString("card_token_key")
+            presenter.resetFlowValueStates()
+            showCardElement(Cards.INSTANCE.cardList?.firstOrNull { it.token != removed } ?: CardElement(CardType.NEW_CARD))
+        }
+    }
+
+    /** The options sheet of a saved card; it and the alias sheet read the card from the shared TopupTransferViewModel. */
+    private fun openCardOptions(card: CardElement) {
+        transferViewModel.card = card
+        TopupCardSelectorMoreOptionsFragment().show(supportFragmentManager, TopupCardSelectorMoreOptionsFragment::class.java.simpleName)
     }
 
     private fun submit() {
