@@ -64,6 +64,12 @@ final class AccountHandlers {
                 JsonObject a = new JsonObject();
                 a.addProperty("title", "Add money");
                 a.addProperty("description", "Top up your account to start using your card");
+                a.addProperty("image", "");
+                JsonObject button = new JsonObject();
+                button.addProperty("buttonCaption", "Top up");
+                button.addProperty("buttonType", "deeplink");
+                button.addProperty("buttonUri", "bnext://topup");
+                a.add("buttonInformation", button);
                 actions.add(a);
             }
             return ok(actions);

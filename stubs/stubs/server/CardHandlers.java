@@ -102,7 +102,10 @@ final class CardHandlers {
             JsonObject data = new JsonObject();
             data.addProperty("canRequestCardPhysical", active);
             data.addProperty("canRequestCardVirtual", active && virtual < maxVirtual(store));
-            data.addProperty("canRequestCard", active);
+            // A seeded refusal (cardRefusal: the error screen's mainScreen and detailScreen) turns the request down.
+            JsonObject refusal = r.user.getAsJsonObject("cardRefusal");
+            data.addProperty("canRequestCard", active && refusal == null);
+            if (refusal != null) for (Map.Entry<String, JsonElement> e : refusal.entrySet()) data.add(e.getKey(), e.getValue());
             return ok(data);
         });
         server.route("POST", "public/bcards/{userId}/1.0/cards/virtual", true, r -> {

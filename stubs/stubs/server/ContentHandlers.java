@@ -563,6 +563,13 @@ final class ContentHandlers {
             JsonObject level = b3xLevel(b3x, d(holder(r.user), "invested"));
             JsonObject o = new JsonObject();
             o.add("total", amount(d(holder(r.user), "tokens") * d(b3x, "rate") * d(level, "apr") / 100, "EUR"));
+            // The rate the user's level earns, in the shape of a reward.
+            JsonObject reward = new JsonObject();
+            reward.add("valueApplied", amount(d(level, "apr"), "%"));
+            reward.addProperty("type", "APR");
+            JsonObject movement = new JsonObject();
+            movement.add("reward", reward);
+            o.add("movement", movement);
             return o;
         });
         server.route("GET", "public/icex/holders/levels", true, r -> {

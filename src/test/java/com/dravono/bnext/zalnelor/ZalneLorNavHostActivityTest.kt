@@ -6,6 +6,9 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
@@ -15,10 +18,14 @@ import app.zalnelor.adapter.ContactsAdapter
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
+import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import com.dravono.bnext.ui_toolkit.input.BnextInput
 import com.dravono.bnext.zalnelor.confirm.ZalneLorConfirmFragment
 import com.dravono.bnext.zalnelor.countryselector.ZalneLorCountrySelectorFragment
 import com.dravono.bnext.zalnelor.dashboard.ZalneLorDashboardFragment
+import com.dravono.bnext.zalnelor.infofragments.ZalneLorInfoSheet
+import com.dravono.bnext.zalnelor.infofragments.exchangerateinfo.ZalneLorExchangeRateInfoFragment
+import com.dravono.bnext.zalnelor.infofragments.priceinfo.ZalneLorPriceInfoFragment
 import com.dravono.bnext.zalnelor.onboarding.ZalneLorOnboardingFragment
 import com.dravono.bnext.zalnelor.sendmoney.ZalneLorSendMoneyFragment
 import com.google.gson.JsonParser
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.BankServer
 
 /**
@@ -94,14 +102,21 @@ class ZalneLorNavHostActivityTest {
 
     private fun ZalneLorSendMoneyFragment.sendInput() = requireView().findViewById<BnextInput>(R.id.note_input)
 
-    @Test
-    fun aCryptoTransferToAContactIsConfirmedAndPaidFromTheBalance() {
+    /** On to the confirm screen with 100 EUR typed. */
+    private fun toConfirm(): Pair<ZalneLorNavHostActivity, Fragment> {
         val (activity, amount) = toAmount()
         amount.sendInput().descendants.filterIsInstance<EditText>().first().setText("100")
         JobSupport.idleUntil { amount.requireView().findViewById<BnextButton>(R.id.send_button).isEnabled }
         amount.requireView().findViewById<BnextButton>(R.id.send_button).performClick()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorConfirmFragment && activity.screen().view != null })
-        val confirm = activity.screen()
+        return activity to activity.screen()
+    }
+
+    private fun View.texts() = (this as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun aCryptoTransferToAContactIsConfirmedAndPaidFromTheBalance() {
+        val (activity, confirm) = toConfirm()
         val text = confirm.getString(R.string.fragment_crypto_transfer_confirm_button)
         (confirm.requireView() as android.view.ViewGroup).descendants.filterIsInstance<android.widget.TextView>()
             .first { it.text.toString() == text && it.isShown }.performClick()
@@ -112,6 +127,22 @@ class ZalneLorNavHostActivityTest {
         assertEquals("user-2", order.getAsJsonObject("to").get("userId").asString)
         assertEquals(1250.50 - 101.0, server.store.balance(ana), 0.001)
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // every row of the confirm table on screen
+    fun theFeeAndRateRowsOpenTheirInfoSheets() {
+        val (_, confirm) = toConfirm()
+        fun tap(label: Int, sheet: Class<out ZalneLorInfoSheet>, title: String) {
+            val text = confirm.getString(label)
+            JobSupport.idleUntil { confirm.requireView().texts().contains(text) }
+            (confirm.requireView() as ViewGroup).descendants.filterIsInstance<BnextListItem>().first { text in it.texts() }.performClick()
+            assertTrue(JobSupport.idleUntil {
+                confirm.childFragmentManager.fragments.any { sheet.isInstance(it) && it.view?.texts()?.contains(title) == true }
+            })
+        }
+        tap(R.string.fragment_crypto_transfer_confirm_fee_title, ZalneLorPriceInfoFragment::class.java, "About the fee")
+        tap(R.string.fragment_crypto_transfer_detail_table_transfer_exchange_rate_title, ZalneLorExchangeRateInfoFragment::class.java, "About the exchange rate")
     }
 
     @Test

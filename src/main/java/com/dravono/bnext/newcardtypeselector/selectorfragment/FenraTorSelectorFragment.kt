@@ -15,9 +15,11 @@ import databinding.NewCardTypeSelectorFragmentBinding
 import utils.hide
 import extensions.putTransition
 import com.dravono.bnext.architecture.models.local.AvailableCardsData
+import com.dravono.bnext.architecture.models.local.MainAndDetailScreenErrorData
 import com.dravono.bnext.architecture.models.local.NewCardShippingMethodsData
 import com.dravono.bnext.architecture.models.local.RequestCardEligibilityData
 import cyredex.HiltFenraTorSelectorFragment
+import com.dravono.bnext.architecture.views.activities.common.MainAndDetailNavHostActivity
 import com.dravono.bnext.velbevio.VelbeVioV2NavHostActivity
 import com.dravono.bnext.newcardtypeselector.FenraTorSelectorNavHostActivity
 import com.dravono.bnext.newcardtypeselector.selectorfragment.presenter.FenraTorSelectorFragmentViewModel
@@ -116,6 +118,11 @@ class FenraTorSelectorFragment : HiltFenraTorSelectorFragment<FenraTorSelectorFr
 		// Hide physical card section if not allowed.
 		if (!eligibilityData.canRequestCard) {
 			binding.physicalCardSection.hide()
+			// A refusal the server explains opens its error screen (main pane, then detail).
+			eligibilityData.mainScreen?.let {
+				startActivity(Intent(context, MainAndDetailNavHostActivity::class.java)
+					.putExtra("MainAndDetailNavHostActivity.MAIN_DETAIL_DATA", MainAndDetailScreenErrorData(it, eligibilityData.detailScreen)))
+			}
 		}
 	}
 

@@ -31,7 +31,7 @@ class PendingIdValidationActivity : PendingIdValidationBaseActivity<PendingIdVal
         findViewById<TextView>(R.id.fragment_new_register_step_title).setText(R.string.fragment_new_register_review_aux_file_title)
         body = findViewById(R.id.fragment_new_register_step_body)
         button = findViewById(R.id.fragment_new_register_step_button)
-        intent.getStringExtra("DOCUMENT_STATUS_ARG")?.let { showStatus(it) }
+        showStatus(intent.getStringExtra("DOCUMENT_STATUS_ARG") ?: "PENDING")
         lifecycleScope.launchWhenStarted {
             presenter.documentStatusFlow.collect { status -> status?.let { showStatus(it.status) } }
         }
@@ -40,7 +40,9 @@ class PendingIdValidationActivity : PendingIdValidationBaseActivity<PendingIdVal
                 if (repeated == true) continueRegister(true)
             }
         }
-        presenter.getAuxDocumentStatus(intent.getStringExtra("DOCUMENT_TYPE_ARG").orEmpty())
+        // Only the auxiliary-document steps ask for its status (SHOW_AUX_STATUS_ARG); the login's router opens this
+        // screen for a validation still pending, with no document.
+        if (intent.getBooleanExtra("SHOW_AUX_STATUS_ARG", false)) presenter.getAuxDocumentStatus(intent.getStringExtra("DOCUMENT_TYPE_ARG").orEmpty())
     }
 
     private fun showStatus(status: String) {

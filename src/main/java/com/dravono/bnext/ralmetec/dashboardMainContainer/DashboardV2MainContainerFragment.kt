@@ -6,20 +6,27 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentDashboardBindingBase
+import app.date.ImageLoader
 import app.navigation.CurrencyFormatter
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.models.local.ActionTellMeData
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.models.local.UserData
+import com.dravono.bnext.architecture.models.remote.BannerResourcesDataResponse.Banner.BannerResourcesData
+import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
 import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.ralmetec.cards.Dashboardv2CardsV3Fragment
 import com.dravono.bnext.ralmetec.dashboardMainContainer.presenter.DashboardV2MainContainerFragmentViewModel
 import com.dravono.bnext.ralmetec.norlatro.NorlaTroFragment
 import com.dravono.bnext.ralmetec.transactions.TransactionsDefaultFragment
+import com.dravono.bnext.ui_toolkit.feedback.BnextBanner
+import navigation.ExternalLinkHandler
 import payments.DashboardPaymentsTransfersFragment
 
 /**
@@ -63,6 +70,7 @@ class DashboardV2MainContainerFragment : BaseFragment<DashboardV2MainContainerFr
         binding.detailOption.setOnClickListener { toggleBalanceInfo() }
         binding.swipeRefresh.setOnRefreshListener {
             presenter.loadBalance(false)
+            presenter.loadBanners(false)
             binding.swipeRefresh.isRefreshing = false
         }
 
@@ -73,8 +81,52 @@ class DashboardV2MainContainerFragment : BaseFragment<DashboardV2MainContainerFr
                 }
             }
         }
+        // The first banner goes under the movements, the second above the cards.
+        lifecycleScope.launchWhenStarted {
+            presenter.getBanners().collect { banners ->
+                val list = banners?.banner?.data.orEmpty()
+                showBanner(binding.bannerMain, list.getOrNull(0))
+                showBanner(binding.bannerCards, list.getOrNull(1))
+            }
+        }
+        lifecycleScope.launchWhenStarted { presenter.getActionTellMe().collect { showActionTellMe(it) } }
         presenter.loadBalance(true)
+        presenter.loadBanners(true)
         presenter.loadActionTellMeAndNotifications(UserData.INSTANCE.idApi)
+    }
+
+    /** A banner shows the server's title and text; its link opens the banner's deep link. */
+    private fun showBanner(view: BnextBanner, data: BannerResourcesData?) {
+        view.isVisible = data != null
+        if (data == null) return
+        view.setContentType(BnextBanner.ContentType.TITLE_BODY)
+        view.setTitle(data.title)
+        view.setBody(data.description)
+        if (!data.iconImage.isNullOrBlank()) {
+            view.setArtWorkType(BnextBanner.ArtWorkType.ICON)
+            view.setIcon(data.iconImage)
+        }
+        if (!data.deeplinkURL.isNullOrBlank()) {
+            view.setActionType(BnextBanner.ActionType.LINK)
+            view.setLinkText(data.linkText)
+            view.setLinkListener { (activity as? BaseViewModelActivity<*>)?.launchDeeplink(data.deeplinkURL) }
+        }
+    }
+
+    /** The tell-me action hides when all its texts are blank; its button opens the link by its type. */
+    private fun showActionTellMe(action: ActionTellMeData?) {
+        val tellMe = binding.tellMeAction
+        tellMe.root.isVisible = action != null && !action.isBlank()
+        if (action == null) return
+        tellMe.title.text = action.title
+        tellMe.description.text = action.description
+        tellMe.icon.isVisible = action.image.isNotBlank()
+        if (action.image.isNotBlank()) ImageLoader.loadImage(tellMe.icon, action.image)
+        tellMe.button.text = action.button.caption
+        tellMe.button.isVisible = action.button.isNotBlank()
+        tellMe.button.setBnextOnClickListener {
+            (activity as? BaseViewModelActivity<*>)?.let { ExternalLinkHandler.open(it, action.button.type, action.button.uri) }
+        }
     }
 
     /** The account details show under the balance and hide on the next tap. */

@@ -17,6 +17,10 @@ import com.dravono.bnext.architecture.models.local.PublicApiAmountData
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.models.local.ZalneLorContactsData
 import com.dravono.bnext.zalnelor.confirm.presenter.ZalneLorConfirmFragmentViewModel
+import com.dravono.bnext.zalnelor.infofragments.ZalneLorInfoProvider
+import com.dravono.bnext.zalnelor.infofragments.ZalneLorInfoSheet
+import com.dravono.bnext.zalnelor.infofragments.exchangerateinfo.ZalneLorExchangeRateInfoFragment
+import com.dravono.bnext.zalnelor.infofragments.priceinfo.ZalneLorPriceInfoFragment
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.TextType as DefaultTextType
 import listitem.BnextListItemModel
 import nl.BaseTableItem
@@ -76,7 +80,7 @@ class ZalneLorConfirmFragment : Hilt_ZalneLorConfirmFragment<ZalneLorConfirmFrag
         return listOf(
             LanteVikHeader(header = name.trim()),
             row(R.string.fragment_crypto_transfer_confirm_amount_title, amount(order.from.baseAmount)),
-            row(R.string.fragment_crypto_transfer_confirm_fee_title, amount(order.from.feeAmount)),
+            row(R.string.fragment_crypto_transfer_confirm_fee_title, amount(order.from.feeAmount)) { presenter.getPriceInfo(UserData.INSTANCE.idApi) },
             row(R.string.fragment_crypto_transfer_confirm_total_title, amount(order.from.totalAmount)),
             row(
                 R.string.fragment_crypto_transfer_detail_table_transfer_exchange_rate_title,
@@ -85,7 +89,7 @@ class ZalneLorConfirmFragment : Hilt_ZalneLorConfirmFragment<ZalneLorConfirmFrag
                     rate.currencyFromUnit,
                     "${CurrencyFormatter.formatDecimal(amount = rate.rate)} ${rate.currencyTo}"
                 )
-            ),
+            ) { presenter.getExchangeRateInfo(UserData.INSTANCE.idApi) },
             row(
                 R.string.fragment_crypto_transfer_confirm_receive_title,
                 "${CurrencyFormatter.formatDecimal(amount = received.amount)} ${received.currency}"
@@ -96,9 +100,17 @@ class ZalneLorConfirmFragment : Hilt_ZalneLorConfirmFragment<ZalneLorConfirmFrag
     private fun amount(value: PublicApiAmountData) =
         CurrencyFormatter.formatCurrency(amount = value.amount, currency = value.currency)
 
-    private fun row(label: Int, value: String?) = BnextListItemModel(
-        textType = DefaultTextType.TextLabelSecondary(label = getString(label), secondary = value.orEmpty())
+    private fun row(label: Int, value: String?, onClick: (() -> Unit)? = null) = BnextListItemModel(
+        textType = DefaultTextType.TextLabelSecondary(label = getString(label), secondary = value.orEmpty()),
+        onItemClick = onClick?.let { { _: View -> it() } }
     )
+
+    private fun showInfo(title: String, sheet: ZalneLorInfoSheet, arguments: Bundle) {
+        if (title.isNotEmpty()) {
+            presenter.resetFlowValueStates()
+            sheet.apply { this.arguments = arguments }.show(childFragmentManager, null)
+        }
+    }
 
     private fun showError(message: String) {
         if (message.isNotBlank()) {
@@ -107,6 +119,8 @@ class ZalneLorConfirmFragment : Hilt_ZalneLorConfirmFragment<ZalneLorConfirmFrag
     }
 
     private fun setCollectors() {
+        lifecycleScope.launchWhenStarted { presenter.priceInfo.collect { showInfo(it.title, ZalneLorPriceInfoFragment(), ZalneLorInfoProvider.arguments(price = it)) } }
+        lifecycleScope.launchWhenStarted { presenter.exchangeRateInfo.collect { showInfo(it.title, ZalneLorExchangeRateInfoFragment(), ZalneLorInfoProvider.arguments(exchangeRate = it)) } }
         lifecycleScope.launchWhenStarted {
             presenter.confirmSuccess.collect {
                 if (it) {

@@ -9,9 +9,11 @@ import app.marketplace.dashboard.DashboardMarketplaceFragment
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.crypto.JalmeViaFragment
 import com.dravono.bnext.ralmetec.b3x.SolroVioFragment
 import com.dravono.bnext.ralmetec.dashboardMainContainer.DashboardV2MainContainerFragment
+import com.dravono.bnext.ui.BnextButtonView
 import dashboard.transactions.TransactionsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
@@ -57,6 +60,20 @@ class DashboardActivityTest {
         assertTrue(JobSupport.idleUntil { movements.itemCount > 4 })
         val names = (0 until movements.itemCount).mapNotNull { movements.getTransactionAt(it)?.data?.name?.ifEmpty { null } }
         assertEquals(setOf("Green Grocer", "Cafe Central", "Payroll", "Top-up VISA 4242"), names.toSet())
+    }
+
+    @Test
+    fun showsTheServersBannersAndTellMeAction() {
+        // Carla has no money yet, so the server's tell-me action asks her to top up.
+        JobSupport.signIn("600000003", "112358")
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        fun shown(text: String) = views(root).any { it is TextView && it.isShown && it.text.toString() == text }
+
+        assertTrue(JobSupport.idleUntil { shown("5 EUR back on your first payment") && shown("Order your physical card") })
+        assertTrue(JobSupport.idleUntil { shown("Add money") && shown("Top up your account to start using your card") })
+        views(root).first { it is BnextButtonView && it.isShown && it.text.toString() == "Top up" }.performClick()
+        assertEquals(TopupTransferActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

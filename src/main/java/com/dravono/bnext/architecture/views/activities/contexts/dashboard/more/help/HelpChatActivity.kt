@@ -22,22 +22,23 @@ class HelpChatActivity : HelpChatHiltActivity<EmptyInjectableViewModel>() {
         val category = intent.getStringExtra(CATEGORY_EXTRA) ?: DEFAULT_CATEGORY
         setContentView(TextView(this).apply {
             gravity = Gravity.CENTER
-            text = getString(R.string.menu_title_help) + "\n" + category
+            text = getString(R.string.menu_title_help) + "\n" + category + intent.getStringExtra(MESSAGE_EXTRA).orEmpty()
         })
     }
 
     companion object {
         const val CATEGORY_EXTRA = "HELP_CHAT_CATEGORY"
+        const val MESSAGE_EXTRA = "HELP_CHAT_MESSAGE"
         private const val DEFAULT_CATEGORY = "general"
 
-        /** Opens the support chat on [category] (the help topic, "general" when none). */
+        /** Opens the support chat on [category] (the help topic, "general" when none), [message] put in its composer. */
         @JvmStatic
         @JvmOverloads
-        fun start(context: Context?, category: String? = null) {
+        fun start(context: Context?, category: String? = null, message: String? = null) {
             context ?: return
             context.startActivity(
                 Intent(context, HelpChatActivity::class.java)
-                    .putExtra(CATEGORY_EXTRA, category ?: DEFAULT_CATEGORY)
+                    .putExtra(CATEGORY_EXTRA, category ?: DEFAULT_CATEGORY).putExtra(MESSAGE_EXTRA, message)
             )
         }
     }

@@ -29,6 +29,8 @@ class HelpSupportDescriptionActivity : HiltHelpSupportDescriptionActivity<EmptyI
         val data = intent.getParcelableExtra<HelpSupportDescriptionData>("USER_INPUT_SCREEN_BUNDLE_TITLE_TAG")
             ?: HelpSupportDescriptionData()
         val chatTopic = intent.getCharSequenceExtra("USER_INPUT_SCREEN_BUNDLE_INTERCOM_TAG")?.toString()
+        // The movement the help was opened from (HelpSupportActivity), appended to what is sent to support.
+        val textToAppend = intent.getStringExtra("USER_INPUT_SCREEN_BUNDLE_TEXT_TO_APPEND_TAG")
 
         val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         content.addView(TextView(this).apply { text = data.text })
@@ -55,7 +57,7 @@ class HelpSupportDescriptionActivity : HiltHelpSupportDescriptionActivity<EmptyI
         }
         content.addView(Button(this).apply {
             text = getString(R.string.button_caption_contact_support)
-            setOnClickListener { HelpChatActivity.start(this@HelpSupportDescriptionActivity, chatTopic) }
+            setOnClickListener { HelpChatActivity.start(this@HelpSupportDescriptionActivity, chatTopic, textToAppend) }
         })
         setContentView(ScrollView(this).apply { addView(content) })
     }

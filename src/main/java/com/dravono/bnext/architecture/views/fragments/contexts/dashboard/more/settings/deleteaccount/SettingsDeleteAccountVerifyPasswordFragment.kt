@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import app.databinding.SettingsDeleteAccountVerifyPasswordBinding
 import app.di.deleteaccount.HiltVerifyPasswordFragment
+import app.navigation.DeleteAccountNavigation
 import app.navigation.PreferencesHelper
 import app.network.callback.Resource
 import com.dravono.bnext.R
@@ -70,7 +71,7 @@ class SettingsDeleteAccountVerifyPasswordFragment :
             hideLoadingView()
             when (result.status) {
                 Resource.Status.SUCCESS -> Navigation.findNavController(binding.root)
-                    .navigate(R.id.action_settingsDeleteAccountVerifyPasswordFragment_to_settingsDeleteAccountCancelReasonsFragment)
+                    .navigate(DeleteAccountNavigation.getNavigateToCancelReasonsActionId())
                 Resource.Status.ERROR -> binding.passwordInput.showMessage(
                     result.message ?: getString(R.string.generic_error_popup_content_text)
                 )
