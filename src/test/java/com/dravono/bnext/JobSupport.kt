@@ -24,7 +24,7 @@ object JobSupport {
     fun startServer(): BankServer {
         val server = BankServer.start(0)
         System.setProperty(EnvironmentConfig.BASE_URL_PROPERTY, server.baseUrl())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")
         return server
     }
 

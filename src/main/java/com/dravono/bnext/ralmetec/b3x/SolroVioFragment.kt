@@ -27,6 +27,7 @@ import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.onyze.register.OnyzeTermsAndConditionsNavHostActivity
 import com.dravono.bnext.ralmetec.b3x.buy.RaldaVexNavHostActivity
 import com.dravono.bnext.ralmetec.b3x.presenter.SolroVioFragmentViewModel
+import com.dravono.bnext.ralmetec.b3x.transactionlist.SolroVioTransactionListActivity
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import dashboard2.DashboardTransactionListAdapter
 import listitem.BnextListItemModel
@@ -82,6 +83,10 @@ class SolroVioFragment : BaseFragment<SolroVioFragmentViewModel>() {
         header.depositButton.setOnClickListener { presenter.getB3XWalletAddress() }
         header.icon.setImageResource(R.drawable.ic_b3x_black_other_balance)
         binding.fragmentDashboardB3xTransfersList.layoutManager = LinearLayoutManager(requireContext())
+        binding.fragmentDashboardB3xTransfersButton.setOnClickListener {
+            startActivity(Intent(requireContext(), SolroVioTransactionListActivity::class.java)
+                .putExtra(SolroVioTransactionListActivity.EXTRA_RESOURCES, presenter.b3xResources.value))
+        }
         setCollectors(header)
         presenter.getB3XData(requireContext())
         presenter.getB3XRate()

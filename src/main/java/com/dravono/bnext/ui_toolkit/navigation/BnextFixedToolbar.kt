@@ -15,6 +15,8 @@ class BnextFixedToolbar(context: Context, attrs: AttributeSet) :
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = ToolbarBinding.inflate(inflater, this)
+        // Its row shares the id of layouts that give this bar the id "toolbar"; saving both under one id breaks restoring.
+        binding.toolbar.isSaveEnabled = false
         applyStyleAttributes(attrs)
     }
 

@@ -1,13 +1,18 @@
 package com.dravono.bnext.newregister.cybelor
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.common.ScanDocumentPermissionsDeniedActivity
 import com.dravono.bnext.newregister.RegisterSupport
 import com.dravono.bnext.norsavio.NewRegisterNorsaVioActivity
 import com.dravono.bnext.norsavio.error.NewRegisterNorsaVioErrorFragment
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
@@ -23,7 +29,8 @@ import stubs.server.BankServer
 /**
  * The document step of a new user: the requirements, the confirmation, the KYC permission, then the scan screen of the
  * document SDK. The licence server refuses the SDK's licence: the scan screen shows its error screen, whose retry
- * returns to the document step with no scan sent.
+ * returns to the document step with no scan sent. The document step's begin asks for the camera; refused, the screen
+ * that leads to the app's settings opens instead of the scan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +51,8 @@ class NewRegisterCybeLorFragmentTest {
         val activity = RegisterSupport.start(phone, null, "LAUNCH_KYC_ARG" to true)
 
         val document = RegisterSupport.toDocumentStep(activity)
+        // The camera is granted: begin opens the scan screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         document.requireView().findViewById<android.view.View>(R.id.fragment_new_register_step_button).performClick()
         JobSupport.idleUntil(1000) { false }
 
@@ -67,6 +76,20 @@ class NewRegisterCybeLorFragmentTest {
         JobSupport.idleUntil(1000) { false }
         assertTrue(RegisterSupport.current(activity) is NewRegisterCybeLorFragment)
         assertFalse(server.store.userById(userId).has("identity"))
+    }
+
+    @Test
+    fun aRefusedCameraOpensTheScreenThatLeadsToTheAppSettings() {
+        RegisterSupport.registerNewUser(server, "611000008")
+        val activity = RegisterSupport.start("611000008", null, "LAUNCH_KYC_ARG" to true)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        RegisterSupport.toDocumentStep(activity).requireView().findViewById<View>(R.id.fragment_new_register_step_button).performClick()
+
+        // The system asks for the camera and the user refuses: the screen leading to the app's settings opens.
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(ScanDocumentPermissionsDeniedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
