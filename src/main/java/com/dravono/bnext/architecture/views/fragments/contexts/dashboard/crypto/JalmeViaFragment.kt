@@ -7,20 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.JalmeViaFragmentViewModel
-import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
+import jalmevia.JalmeViaHiltFragment
 
 /** The dashboard's crypto tab: opens the crypto partner's page, whose address the server gives. */
-class JalmeViaFragment : BaseFragment<JalmeViaFragmentViewModel>() {
+class JalmeViaFragment : JalmeViaHiltFragment<JalmeViaFragmentViewModel>() {
 
     override val presenter: JalmeViaFragmentViewModel by viewModels()
-
-    // Built by the host activity's factory, which knows the presenters' dependencies.
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = requireActivity().defaultViewModelProviderFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_jalme_via, container, false)

@@ -9,25 +9,23 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.cards.nav.HiltCardDetailsFragment
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.BnextCardData
 import com.dravono.bnext.architecture.presenters.CardsMoreOptionsDialogFragmentViewModel
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.button.MaterialButton
 
 /**
  * The card's more options: add it to the phone's wallet. The wallet is asked first whether it
  * already holds the card; if not, the server gives the opaque card the wallet tokenizes.
  */
-class CardsMoreOptionsDialogFragment : BottomSheetDialogFragment() {
+class CardsMoreOptionsDialogFragment : HiltCardDetailsFragment() {
 
-    private val presenter: CardsMoreOptionsDialogFragmentViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
+    private val presenter: CardsMoreOptionsDialogFragmentViewModel by viewModels()
 
     private lateinit var tapAndPayClient: TapAndPayClient
-    private lateinit var walletButton: MaterialButton
     private lateinit var walletText: TextView
 
     private val card: BnextCardData.BnextCard.BnextCardCore20Data? by lazy {
@@ -36,24 +34,27 @@ class CardsMoreOptionsDialogFragment : BottomSheetDialogFragment() {
             .firstOrNull { it.core20?.numMp == mp || it.cardNumber == mp }?.core20
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun getTitle(): String = requireArguments().getString(ARG_CARD_NAME) ?: ""
+
+    override fun getMenuRes(): Int? = null
+
+    override fun getPrimaryButtonText(): String = getString(R.string.dialog_cards_more_options_add_to_wallet_button)
+
+    override fun getPrimaryButtonListener(): View.OnClickListener = View.OnClickListener { onAddToWalletClicked() }
+
+    override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
         walletText = TextView(requireContext()).apply { visibility = View.GONE }
-        walletButton = MaterialButton(requireContext()).apply {
-            setText(R.string.dialog_cards_more_options_add_to_wallet_button)
-            isEnabled = false
-            setOnClickListener { onAddToWalletClicked() }
-        }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             val padding = (16 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
             addView(walletText)
-            addView(walletButton)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        buttonsContainer.setPrimaryButtonEnabled(false)
         tapAndPayClient = TapAndPay.getClient(requireActivity())
 
         lifecycleScope.launchWhenStarted {
@@ -74,13 +75,13 @@ class CardsMoreOptionsDialogFragment : BottomSheetDialogFragment() {
     private fun showWalletState(inWallet: Boolean) {
         walletText.setText(R.string.dialog_cards_more_options_in_wallet_text)
         walletText.visibility = if (inWallet) View.VISIBLE else View.GONE
-        walletButton.visibility = if (inWallet) View.GONE else View.VISIBLE
-        walletButton.isEnabled = !inWallet
+        buttonsContainer.setPrimaryButtonText(if (inWallet) null else getPrimaryButtonText())
+        buttonsContainer.setPrimaryButtonEnabled(!inWallet)
     }
 
     private fun onAddToWalletClicked() {
         val core20 = card ?: return
-        walletButton.isEnabled = false
+        buttonsContainer.setPrimaryButtonEnabled(false)
         presenter.getOpaquePaymentCard(
             core20.cardUuid,
             requireArguments().getString(ARG_CARD_NAME) ?: "",
