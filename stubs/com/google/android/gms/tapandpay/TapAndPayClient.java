@@ -1,8 +1,10 @@
 // Stand-in for Google Pay's TapAndPayClient (play-services-tapandpay, not served): a device wallet that
-// answers that no token exists, and whose push tokenization reports failure to the caller's activity.
+// answers that no token exists; push tokenization opens its screen for result, or, with no wallet there,
+// reports failure to the caller's activity.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -15,6 +17,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class TapAndPayClient {
+  /** The wallet's push tokenize screen (opened for result). */
+  private static final String ACTION_PUSH_TOKENIZE = "com.google.android.gms.tapandpay.PUSH_TOKENIZE";
+
   private final Activity activity;
 
   TapAndPayClient(Activity activity) {
@@ -26,8 +31,17 @@ public class TapAndPayClient {
     return Tasks.forResult(Collections.<TokenInfo>emptyList());
   }
 
-  /** Tokenizing fails: the activity gets RESULT_CANCELED for requestCode in onActivityResult. */
+  /**
+   * Opens the wallet's tokenize screen for requestCode; with no wallet installed, tokenizing fails: the activity
+   * gets RESULT_CANCELED for requestCode in onActivityResult.
+   */
   public void pushTokenize(Activity activity, PushTokenizeRequest request, int requestCode) {
+    try {
+      activity.startActivityForResult(new Intent(ACTION_PUSH_TOKENIZE), requestCode);
+      return;
+    } catch (ActivityNotFoundException noWallet) {
+      // answered below
+    }
     PendingIntent result = activity.createPendingResult(requestCode, new Intent(),
         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     try {
