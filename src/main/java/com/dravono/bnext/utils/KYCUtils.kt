@@ -1,5 +1,6 @@
 package com.dravono.bnext.utils
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,8 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.navigation.PermissionUtils
+import com.dravono.bnext.architecture.views.activities.common.ScanDocumentPermissionsDeniedActivity
 import com.dravono.bnext.norsavio.NewRegisterNorsaVioActivity
 import extensions.IntentExtras
 
@@ -22,6 +25,10 @@ class KYCUtils(
 ) : DefaultLifecycleObserver {
     private lateinit var launcher: ActivityResultLauncher<Intent>
 
+    /** The scan needs the camera: granted, the asked scan starts; refused, the screen that leads to the app's settings opens. */
+    private lateinit var cameraLauncher: ActivityResultLauncher<String>
+    private var askedScan: (Boolean) -> Unit = {}
+
     private lateinit var documentType: String
     private var retryCount = 0
 
@@ -30,6 +37,9 @@ class KYCUtils(
         // once the owner is started.
         launcher = registry.register("KYCUtils.KEY", owner, ActivityResultContracts.StartActivityForResult()) { result ->
             onResult(result)
+        }
+        cameraLauncher = registry.register("KYCUtils.CAMERA_KEY", owner, ActivityResultContracts.RequestPermission()) { granted ->
+            askedScan(granted)
         }
     }
 
@@ -52,6 +62,18 @@ class KYCUtils(
         kycType: KycType,
         bnextDocumentType: String
     ) {
+        if (PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)) {
+            scan(context, frontScan, kycType, bnextDocumentType)
+            return
+        }
+        askedScan = { granted ->
+            if (granted) scan(context, frontScan, kycType, bnextDocumentType)
+            else context.startActivity(Intent(context, ScanDocumentPermissionsDeniedActivity::class.java))
+        }
+        cameraLauncher.launch(Manifest.permission.CAMERA)
+    }
+
+    private fun scan(context: Context, frontScan: Boolean, kycType: KycType, bnextDocumentType: String) {
         // Kept so the result callback reports the document type of the latest launch.
         documentType = bnextDocumentType
         // Counts launches on this instance and never resets, so the first scan sends 1.

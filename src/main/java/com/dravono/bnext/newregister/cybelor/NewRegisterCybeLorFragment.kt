@@ -1,23 +1,18 @@
 package com.dravono.bnext.newregister.cybelor
 
-import android.Manifest
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.config.FormConstants.IdentityDocumentType
-import app.navigation.PermissionUtils
 import app.newregister.hilt.NewRegisterCybeLorBaseFragment
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.views.activities.common.ScanDocumentPermissionsDeniedActivity
 import com.dravono.bnext.newregister.cybelor.presenter.NewRegisterCybeLorFragmentViewModel
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
@@ -33,12 +28,6 @@ class NewRegisterCybeLorFragment : NewRegisterCybeLorBaseFragment<NewRegisterCyb
     KYCUtils.ScanResultListener {
 
     override val presenter: NewRegisterCybeLorFragmentViewModel by viewModels()
-
-    /** The scan needs the camera: granted, it starts; refused, the screen that leads to the app's settings opens. */
-    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) startScan()
-        else startActivity(Intent(requireContext(), ScanDocumentPermissionsDeniedActivity::class.java))
-    }
 
     private lateinit var viewModel: RegisterFlowViewModel
     private lateinit var kycUtils: KYCUtils
@@ -74,10 +63,7 @@ class NewRegisterCybeLorFragment : NewRegisterCybeLorBaseFragment<NewRegisterCyb
         )
         view.findViewById<BnextButton>(R.id.fragment_new_register_step_button).apply {
             setText(getString(R.string.button_caption_begin))
-            setOnClickListener {
-                if (PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)) startScan()
-                else cameraPermission.launch(Manifest.permission.CAMERA)
-            }
+            setOnClickListener { startScan() }
         }
         lifecycleScope.launchWhenStarted {
             presenter.kycStarted.collect { started ->

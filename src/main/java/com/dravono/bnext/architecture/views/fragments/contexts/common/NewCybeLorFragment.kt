@@ -1,22 +1,17 @@
 package com.dravono.bnext.architecture.views.fragments.contexts.common
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.config.FormConstants.IdentityDocumentType
-import app.navigation.PermissionUtils
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.UserData
-import com.dravono.bnext.architecture.views.activities.common.ScanDocumentPermissionsDeniedActivity
 import com.dravono.bnext.newregister.cybelor.presenter.NewRegisterCybeLorFragmentViewModel
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
@@ -30,12 +25,6 @@ import fragments.hilt.NewCybeLorHiltFragment
 class NewCybeLorFragment : NewCybeLorHiltFragment<NewRegisterCybeLorFragmentViewModel>(), KYCUtils.ScanResultListener {
 
     override val presenter: NewRegisterCybeLorFragmentViewModel by viewModels()
-
-    /** The scan needs the camera: granted, it starts; refused, the screen that leads to the app's settings opens. */
-    private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) startScan()
-        else startActivity(Intent(requireContext(), ScanDocumentPermissionsDeniedActivity::class.java))
-    }
 
     private lateinit var kycUtils: KYCUtils
 
@@ -62,10 +51,7 @@ class NewCybeLorFragment : NewCybeLorHiltFragment<NewRegisterCybeLorFragmentView
             .setText(R.string.fragment_new_register_document_selector_requirements_dni_title)
         view.findViewById<BnextButton>(R.id.fragment_new_register_step_button).apply {
             setText(getString(R.string.button_caption_begin))
-            setOnClickListener {
-                if (PermissionUtils.hasPermission(context, Manifest.permission.CAMERA)) startScan()
-                else cameraPermission.launch(Manifest.permission.CAMERA)
-            }
+            setOnClickListener { kycUtils.launchScan(requireContext(), true, KYCUtils.KycType.UPDATING_ID, documentType) }
         }
         lifecycleScope.launchWhenStarted {
             presenter.kycStarted.collect { started ->
@@ -76,10 +62,6 @@ class NewCybeLorFragment : NewCybeLorHiltFragment<NewRegisterCybeLorFragmentView
                 }
             }
         }
-    }
-
-    private fun startScan() {
-        kycUtils.launchScan(requireContext(), true, KYCUtils.KycType.UPDATING_ID, documentType)
     }
 
     override fun onScanResult(documentType: String, scanId: String?) {
