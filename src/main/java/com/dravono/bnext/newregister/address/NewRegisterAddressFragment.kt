@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.EditAddressBindingBase
+import com.dravono.bnext.ui.screens.formAddress
+import com.dravono.bnext.ui.screens.showAddress
 import app.register.address.NewRegisterAddressBaseFragment
 import app.register.address.NewRegisterAddressFragmentArgs
 import com.dravono.bnext.R
@@ -38,16 +40,7 @@ class NewRegisterAddressFragment : NewRegisterAddressBaseFragment<NewRegisterAdd
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(requireActivity())[RegisterFlowViewModel::class.java]
-        viewModel.publicAddress()?.let { address ->
-            // The layout binds the address lines; set as text only, they'd be cleared by its first binding pass.
-            binding.address = address
-            binding.line2Input.text = address.line2.orEmpty()
-            binding.line3Input.text = address.line3.orEmpty()
-            binding.line4Input.text = address.line4.orEmpty()
-            binding.postalCodeInput.text = address.postalCode.orEmpty()
-            binding.cityInput.text = address.city.orEmpty()
-            binding.countryInput.text = address.country.orEmpty()
-        }
+        viewModel.publicAddress()?.let { binding.showAddress(it) }
         binding.continueButton.setBnextOnClickListener { save() }
         lifecycleScope.launchWhenStarted {
             presenter.saved.collect { saved ->
@@ -60,20 +53,7 @@ class NewRegisterAddressFragment : NewRegisterAddressBaseFragment<NewRegisterAdd
     }
 
     private fun save() {
-        val previous = viewModel.publicAddress()
-        val address = PublicApiAddressData(
-            id = previous?.id,
-            addressType = PublicApiAddressData.ADDRESS_TYPE_RESIDENCE,
-            primary = true,
-            line1 = previous?.line1,
-            line2 = binding.line2Input.text,
-            line3 = binding.line3Input.text,
-            line4 = binding.line4Input.text,
-            city = binding.cityInput.text,
-            locality = binding.cityInput.text,
-            postalCode = binding.postalCodeInput.text,
-            country = binding.countryInput.text.ifEmpty { "ES" }
-        )
+        val address = binding.formAddress(viewModel.publicAddress(), PublicApiAddressData.ADDRESS_TYPE_RESIDENCE, true)
         viewModel.setPublicAddress(address)
         presenter.saveResidence(viewModel.userId(), address)
     }

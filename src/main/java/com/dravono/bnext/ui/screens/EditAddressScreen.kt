@@ -38,16 +38,7 @@ class EditAddressScreen : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The address data holds no recipient name or street type: the lines the form fills are checked.
         viewModel.validationRules = ValidationRules(name = false, streetType = false)
-        address?.let { address ->
-            // The layout binds the address lines; set as text only, they'd be cleared by its first binding pass.
-            binding.address = address
-            binding.line2Input.text = address.line2.orEmpty()
-            binding.line3Input.text = address.line3.orEmpty()
-            binding.line4Input.text = address.line4.orEmpty()
-            binding.postalCodeInput.text = address.postalCode.orEmpty()
-            binding.cityInput.text = address.city.orEmpty()
-            binding.countryInput.text = address.country.orEmpty()
-        }
+        address?.let { binding.showAddress(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             binding.postalCodeInput.delayedAfterTextChanged.collect { zip -> if (zip?.length == 5) viewModel.fetchLocality(zip.toString()) }
         }
@@ -61,18 +52,33 @@ class EditAddressScreen : Fragment() {
         val valid = viewModel.validateAddress("", "", binding.line2Input.text, binding.line3Input.text,
             binding.line4Input.text, binding.postalCodeInput.text, binding.cityInput.text)
         if (!valid) return
-        onConfirm?.invoke(PublicApiAddressData(
-            id = address?.id,
-            addressType = address?.addressType ?: PublicApiAddressData.ADDRESS_TYPE_SHIPPING,
-            primary = address?.primary ?: false,
-            line1 = address?.line1,
-            line2 = binding.line2Input.text,
-            line3 = binding.line3Input.text,
-            line4 = binding.line4Input.text,
-            city = binding.cityInput.text,
-            locality = binding.cityInput.text,
-            postalCode = binding.postalCodeInput.text,
-            country = binding.countryInput.text.ifEmpty { "ES" }
-        ))
+        onConfirm?.invoke(binding.formAddress(address, address?.addressType ?: PublicApiAddressData.ADDRESS_TYPE_SHIPPING, address?.primary ?: false))
     }
 }
+
+/** Shows [address] in the form. */
+fun EditAddressBindingBase.showAddress(address: PublicApiAddressData) {
+    // The layout binds the address lines; set as text only, they'd be cleared by its first binding pass.
+    this.address = address
+    line2Input.text = address.line2.orEmpty()
+    line3Input.text = address.line3.orEmpty()
+    line4Input.text = address.line4.orEmpty()
+    postalCodeInput.text = address.postalCode.orEmpty()
+    cityInput.text = address.city.orEmpty()
+    countryInput.text = address.country.orEmpty()
+}
+
+/** The address the form holds, keeping [previous]'s id and first line. */
+fun EditAddressBindingBase.formAddress(previous: PublicApiAddressData?, addressType: String, primary: Boolean) = PublicApiAddressData(
+    id = previous?.id,
+    addressType = addressType,
+    primary = primary,
+    line1 = previous?.line1,
+    line2 = line2Input.text,
+    line3 = line3Input.text,
+    line4 = line4Input.text,
+    city = cityInput.text,
+    locality = cityInput.text,
+    postalCode = postalCodeInput.text,
+    country = countryInput.text.ifEmpty { "ES" }
+)
