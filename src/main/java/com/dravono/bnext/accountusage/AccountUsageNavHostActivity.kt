@@ -1,43 +1,22 @@
 package com.dravono.bnext.accountusage
 
-import android.content.Context
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import com.dravono.bnext.R
 import com.dravono.bnext.accountusage.accountusage.AccountUsageFragment
 import com.dravono.bnext.accountusage.faqs.AccountUsageFaqsFragment
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 
 /** Hosts the account usage screen (opened from the "more" menu). */
-class AccountUsageNavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+class AccountUsageNavHostActivity : GraphViewModelActivity<EmptyInjectableViewModel>() {
 
     private val viewModel: EmptyInjectableViewModel by viewModels()
 
     override val presenter: EmptyInjectableViewModel
         get() = viewModel
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        // As the Hilt bases do: the base members are injected once a context is available.
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

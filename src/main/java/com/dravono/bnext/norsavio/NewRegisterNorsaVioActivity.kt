@@ -1,21 +1,14 @@
 package com.dravono.bnext.norsavio
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 import com.dravono.bnext.norsavio.error.NewRegisterNorsaVioErrorFragment
 import com.dravono.bnext.norsavio.scan.NewRegisterNorsaVioFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import fragments.MobbScanErrorArgs
 
 /**
@@ -23,25 +16,12 @@ import fragments.MobbScanErrorArgs
  * (document type, side, KYC type), a finished scan returns its id under BUNDLE_SCAN_ID_TAG, a
  * failed one shows the scan error screen, whose retry returns RESULT_CANCELED.
  */
-class NewRegisterNorsaVioActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+class NewRegisterNorsaVioActivity : GraphViewModelActivity<EmptyInjectableViewModel>() {
 
     private val viewModel: EmptyInjectableViewModel by viewModels()
 
     override val presenter: EmptyInjectableViewModel
         get() = viewModel
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,6 @@
 package com.dravono.bnext.productpage
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,38 +10,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.date.DimensionUtils
 import app.date.ImageLoader
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ProductPageData
 import com.dravono.bnext.architecture.models.local.UserData
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 import com.dravono.bnext.ui_toolkit.content.table.LanteVik
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Product page of one offer: image and title, the page's sections (headers, text, tables,
  * banners, terms) and a button that opens the offer's link. Extras: the ProductType under
  * PRODUCT_TYPE_KEY and the product id under PRODUCT_ID_KEY.
  */
-class ProductPageNavHostActivity : BaseViewModelActivity<ProductPageNavHostActivityViewModel>(),
-    GeneratedComponentManager<Any> {
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
+class ProductPageNavHostActivity : GraphViewModelActivity<ProductPageNavHostActivityViewModel>() {
 
     private val viewModel: ProductPageNavHostActivityViewModel by viewModels()
 
@@ -53,11 +37,6 @@ class ProductPageNavHostActivity : BaseViewModelActivity<ProductPageNavHostActiv
     private lateinit var image: ImageView
     private lateinit var content: LinearLayout
     private lateinit var button: MaterialButton
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,25 +1,18 @@
 package com.dravono.bnext.velbevio
 
-import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import app.cardorder.CardOrderViewModel
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 
 /**
  * Hosts the order of a new card. The extras give the card type (CARD_TYPE_EXTRA_TAG) and where
  * the order started (NAVIGATION_ORIGIN_EXTRA_TAG); the order's steps share them in
  * CardOrderViewModel.
  */
-class VelbeVioV2NavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+class VelbeVioV2NavHostActivity : GraphViewModelActivity<EmptyInjectableViewModel>() {
 
     private val viewModel: EmptyInjectableViewModel by viewModels()
 
@@ -27,20 +20,6 @@ class VelbeVioV2NavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel
         get() = viewModel
 
     private val cardOrder: CardOrderViewModel by viewModels()
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        // As the Hilt bases do: the base members are injected once a context is available.
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

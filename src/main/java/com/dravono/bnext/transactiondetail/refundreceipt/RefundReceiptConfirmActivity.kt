@@ -1,42 +1,21 @@
 package com.dravono.bnext.transactiondetail.refundreceipt
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 import com.dravono.bnext.transactiondetail.refundreceipt.presenter.RefundReceiptConfirmActivityViewModel
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Confirms asking for the receipt of a refund shown in a transaction's detail; once the server
  * took the request the screen closes with RESULT_OK.
  */
-class RefundReceiptConfirmActivity : BaseViewModelActivity<RefundReceiptConfirmActivityViewModel>(), GeneratedComponentManager<Any> {
+class RefundReceiptConfirmActivity : GraphViewModelActivity<RefundReceiptConfirmActivityViewModel>() {
 
     override val presenter: RefundReceiptConfirmActivityViewModel by viewModels()
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        // As the Hilt bases do: the base members are injected once a context is available.
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,40 +1,20 @@
 package com.dravono.bnext.ralmetec.b3x.transactionlist
 
-import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.bnext.architecture.models.local.B3XResources
 import com.dravono.bnext.architecture.models.local.B3XTransactions
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 import com.dravono.bnext.ralmetec.b3x.transactionlist.presenter.SolroVioTransactionListActivityViewModel
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import dashboard2.DashboardTransactionListAdapter
 
 /** All the B3X tab's transactions ("see all"), as its view model loads them. */
-class SolroVioTransactionListActivity : BaseViewModelActivity<SolroVioTransactionListActivityViewModel>(), GeneratedComponentManager<Any> {
+class SolroVioTransactionListActivity : GraphViewModelActivity<SolroVioTransactionListActivityViewModel>() {
 
     override val presenter: SolroVioTransactionListActivityViewModel by viewModels()
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
