@@ -4,7 +4,7 @@ import android.view.View
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import nl.BaseTableItem
 
-/** Table row shown by a BnextListItem; Hidden rows are laid out but not shown. */
+/** Table row shown by a BnextListItem. */
 class BnextListItemModel(
     val listItemType: BnextListItem.ListItemType = BnextListItem.ListItemType.Standard,
     val leftType: BnextListItem.LeftType = BnextListItem.LeftType.LeftHidden,
@@ -16,11 +16,6 @@ class BnextListItemModel(
 
     fun bind(view: View, previousItem: BaseTableItem, nextItem: BaseTableItem, selected: Boolean, onClick: () -> Unit) {
         val item = view as? BnextListItem ?: return
-        if (listItemType == BnextListItem.ListItemType.Hidden) {
-            view.visibility = View.GONE
-            return
-        }
-        view.visibility = View.VISIBLE
         item.setItem(leftType, iconType, textType, rightType)
         item.isSelected = selected
         if (onItemClick != null) {

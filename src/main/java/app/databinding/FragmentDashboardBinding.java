@@ -17,9 +17,9 @@ public class FragmentDashboardBinding extends FragmentDashboardBindingBase {
         // 2; the tell-me include sits inside slot 1's view and fills slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         sIncludes.setIncludes(0,
-                new String[]{"component_toolbar_ralmetec"},
+                new String[]{"component_toolbar_dashboardv2"},
                 new int[]{2},
-                new int[]{R.layout.component_toolbar_ralmetec});
+                new int[]{R.layout.component_toolbar_dashboardv2});
         sIncludes.setIncludes(1,
                 new String[]{"component_action_tell_me"},
                 new int[]{3},
@@ -73,7 +73,7 @@ public class FragmentDashboardBinding extends FragmentDashboardBindingBase {
                 , (com.dravono.bnext.ui.screens.BnextCustomBanner) bindings[19]
                 , (com.dravono.bnext.ui.screens.BnextCustomBanner) bindings[17]
                 , (android.widget.LinearLayout) bindings[15]
-                , (FragmentToolbarDashboardv2Placeholder) bindings[2]
+                , (ComponentToolbarDashboardv2Binding) bindings[2]
                 , (com.dravono.bnext.ui_toolkit.actions.BnextButton) bindings[13]
                 , (androidx.fragment.app.FragmentContainerView) bindings[20]
                 , (ActionTellMeBindingBase) bindings[3]

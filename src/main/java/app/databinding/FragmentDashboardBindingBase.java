@@ -27,7 +27,7 @@ public abstract class FragmentDashboardBindingBase extends ViewDataBinding {
     public final BnextCustomBanner bannerCards;
     public final BnextCustomBanner bannerMain;
     public final LinearLayout containerFragments;
-    public final FragmentToolbarDashboardv2Placeholder toolbarDashboard;
+    public final ComponentToolbarDashboardv2Binding toolbarDashboard;
     public final BnextButton detailOption;
     public final FragmentContainerView fragmentCards;
     public final ActionTellMeBindingBase tellMeAction;
@@ -49,7 +49,7 @@ public abstract class FragmentDashboardBindingBase extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final BnextButton topupOption;
 
-    protected FragmentDashboardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCustomBanner bannerCards, BnextCustomBanner bannerMain, LinearLayout containerFragments, FragmentToolbarDashboardv2Placeholder toolbarDashboard, BnextButton detailOption, FragmentContainerView fragmentCards, ActionTellMeBindingBase tellMeAction, TextView fragmentDashboardTransactionsPlaceholderBalance, ConstraintLayout fragmentDashboardTransactionsPlaceholderBalanceContainer, LinearLayout fragmentDashboardTransactionsPlaceholderBalanceContainerCacaoLogo, TextView fragmentDashboardTransactionsPlaceholderBalanceTextHint, AppBarLayout fragmentDashboardTransactionsPlaceholderCollapsingContainer, ConstraintLayout fragmentDashboardTransactionsPlaceholderConstraintLayout, TextView fragmentDashboardTransactionsPlaceholderDate, TextView fragmentDashboardTransactionsPlaceholderDateBalance, LinearLayout fragmentDashboardTransactionsPlaceholderDateBalanceContainer, LinearLayout contentLayout, RecyclerView fragmentDashboardTransactionsPlaceholderNotifications, HorizontalScrollView fragmentDashboardTransactionsPlaceholderQuickActions, FragmentContainerView fragmentMoves, FragmentContainerView fragmentNorlaTro, BnextButton sendOption, SwipeRefreshLayout swipeRefresh, BnextButton topupOption) {
+    protected FragmentDashboardBindingBase(Object _bindingComponent, View _root, int _localFieldCount, BnextCustomBanner bannerCards, BnextCustomBanner bannerMain, LinearLayout containerFragments, ComponentToolbarDashboardv2Binding toolbarDashboard, BnextButton detailOption, FragmentContainerView fragmentCards, ActionTellMeBindingBase tellMeAction, TextView fragmentDashboardTransactionsPlaceholderBalance, ConstraintLayout fragmentDashboardTransactionsPlaceholderBalanceContainer, LinearLayout fragmentDashboardTransactionsPlaceholderBalanceContainerCacaoLogo, TextView fragmentDashboardTransactionsPlaceholderBalanceTextHint, AppBarLayout fragmentDashboardTransactionsPlaceholderCollapsingContainer, ConstraintLayout fragmentDashboardTransactionsPlaceholderConstraintLayout, TextView fragmentDashboardTransactionsPlaceholderDate, TextView fragmentDashboardTransactionsPlaceholderDateBalance, LinearLayout fragmentDashboardTransactionsPlaceholderDateBalanceContainer, LinearLayout contentLayout, RecyclerView fragmentDashboardTransactionsPlaceholderNotifications, HorizontalScrollView fragmentDashboardTransactionsPlaceholderQuickActions, FragmentContainerView fragmentMoves, FragmentContainerView fragmentNorlaTro, BnextButton sendOption, SwipeRefreshLayout swipeRefresh, BnextButton topupOption) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerCards = bannerCards;
         this.bannerMain = bannerMain;

@@ -201,7 +201,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_register_review_aux_image, "layout/fragment_register_review_aux_image_0", "app.databinding.FragmentRegisterReviewAuxImageBindingImpl");
         add(R.layout.fragment_help_support_images, "layout/fragment_help_support_images_0", "app.databinding.FragmentSupportImagesListBinding");
         add(R.layout.fragment_table, "layout/fragment_table_0", "app.databinding.FragmentTableBinding");
-        add(R.layout.component_toolbar_ralmetec, "layout/component_toolbar_ralmetec_0", "app.databinding.FragmentToolbarDashboardv2PlaceholderImpl");
         add(R.layout.fragment_via_cash_login, "layout/fragment_via_cash_login_0", "app.databinding.FragmentViaCashLoginBindingImpl");
         add(R.layout.fragment_zalne_lor_bnext_contacts, "layout/fragment_zalne_lor_bnext_contacts_0", "app.databinding.FragmentZalneLorBnextContactsBindingImpl");
         add(R.layout.fragment_zalne_lor_send_money, "layout/fragment_zalne_lor_send_money_0", "app.databinding.FragmentZalneLorSendMoneyBindingImpl");

@@ -2,6 +2,7 @@ package com.dravono.bnext.accountusage
 
 import android.widget.CheckBox
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import org.junit.After
@@ -11,12 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The account usage the user declared, loaded from the server (as the "More" menu opens it). */
+/** The account usage the user declared, loaded from the server (dashboard, profile action, the "more" menu's row). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountUsageNavHostActivityTest {
@@ -34,7 +34,7 @@ class AccountUsageNavHostActivityTest {
 
     @Test
     fun showsTheDeclaredUsage() {
-        val activity = Robolectric.buildActivity(AccountUsageNavHostActivity::class.java).setup().get()
+        val activity = DashboardSupport.start<AccountUsageNavHostActivity>(DashboardSupport.fromMoreMenu(R.string.fragment_dashboard_more_v2_account_usage_title))
         val budget = activity.getString(R.string.fragment_account_usage_budget_text, 500)
         assertTrue(JobSupport.idleUntil { activity.findViewById<TextView>(R.id.fragment_account_usage_budget)?.text == budget })
         assertTrue(activity.findViewById<CheckBox>(R.id.fragment_account_usage_payments).isChecked)

@@ -1,15 +1,13 @@
 package com.dravono.bnext.contactselection
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.views.activities.common.contactspermission.ValidateContactsPermissionsHostActivity
 import com.dravono.bnext.architecture.views.fragments.common.contactspermission.ContactsPermissionsContainerFragment
 import com.dravono.bnext.architecture.views.fragments.common.contactspermission.ContactsPermissionsDeniedContainerFragment
@@ -49,11 +47,10 @@ class ContactSelectionActivityTest {
         (host.supportFragmentManager.findFragmentById(R.id.activity_validate_contacts_permissions_nav_graph_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    /** Opens the contact list for sending money and follows it to the permission screen it starts. */
+    /** Opens the contact list for sending money (dashboard, send, the sheet's row) and follows it to the permission screen it starts. */
     private fun openPermissionScreen(): Pair<ContactSelectionActivity, ValidateContactsPermissionsHostActivity> {
-        val intent = Intent(app, ContactSelectionActivity::class.java)
-            .putExtra("CONTACT_SELECTION_SCREEN_BUNDLE_SCREEN_TYPE_TAG", TopupTransferScreenType.TRANSFER_SEND as Parcelable)
-        val selection = Robolectric.buildActivity(ContactSelectionActivity::class.java, intent).setup().get()
+        val selection = DashboardSupport.start<ContactSelectionActivity>(
+            DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_send_money_label))
         val started = shadowOf(selection).nextStartedActivity
         assertEquals(ValidateContactsPermissionsHostActivity::class.java.name, started.component?.className)
         assertEquals(selection.getString(R.string.activity_contact_selection_send_title), started.getStringExtra("FLOW_NAME"))

@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.externaltransfer.account.ExternalTransferAccountFragment
 import com.dravono.bnext.externaltransfer.amount.ExternalTransferAmountFragment
 import com.dravono.bnext.externaltransfer.confirm.ExternalTransferConfirmFragment
-import externaltransfer.ExternalTransferNavigationDirections
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.input.BnextInput
 import org.junit.After
@@ -20,13 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A bank transfer to an IBAN: recipient and IBAN checked, amount and concept, confirmed, in the transactions. */
+/** A bank transfer to an IBAN (dashboard, send, the sheet's row, new transfer): recipient and IBAN checked, amount and concept, confirmed, in the transactions. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExternalTransferNavHostActivityTest {
@@ -56,10 +55,10 @@ class ExternalTransferNavHostActivityTest {
 
     @Test
     fun ibanTransferIsCheckedConfirmedAndInTheTransactions() {
-        val activity = Robolectric.buildActivity(ExternalTransferNavHostActivity::class.java).setup().get()
-        JobSupport.idleUntil(3000) { false }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_external_transfer_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(ExternalTransferNavigationDirections.newTransfer(saveFavorite = false))
+        val activity = DashboardSupport.start<ExternalTransferNavHostActivity>(
+            DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_external_transfer_label))
+        assertTrue(JobSupport.idleUntil { activity.findViewById<View>(R.id.new_transfer)?.isShown == true })
+        activity.findViewById<View>(R.id.new_transfer).performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is ExternalTransferAccountFragment })
 
         val account = current(activity)!!

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.base.ContactsListFragment
 import app.zalnelor.adapter.ContactsAdapter
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
@@ -43,7 +44,7 @@ import org.robolectric.annotation.Config
 import stubs.server.BankServer
 
 /**
- * Crypto transfer: from the flow's start (service check, registration check, dashboard) the user picks the country,
+ * Crypto transfer: from the dashboard's send button and payments sheet to the flow's start (service check, registration check, dashboard) the user picks the country,
  * a phone contact who uses the app, types the amount and confirms; over the sender's maximum the amount is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,9 +81,13 @@ class ZalneLorNavHostActivityTest {
 
     private fun Fragment.deep(): Sequence<Fragment> = sequenceOf(this) + childFragmentManager.fragments.asSequence().flatMap { it.deep() }
 
+    /** The flow as the dashboard's send button and the payments sheet's row start it. */
+    private fun open() = DashboardSupport.start<ZalneLorNavHostActivity>(
+        DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_crypto_transfer_label))
+
     /** Start screen to the amount screen with Bruno chosen. */
     private fun toAmount(): Pair<ZalneLorNavHostActivity, ZalneLorSendMoneyFragment> {
-        val activity = Robolectric.buildActivity(ZalneLorNavHostActivity::class.java).setup().visible().get()
+        val activity = open()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
         activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_dashboard_send_button).performClick()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorCountrySelectorFragment })
@@ -158,7 +163,7 @@ class ZalneLorNavHostActivityTest {
     fun anUnregisteredUserSeesTheOnboardingAndIsRegisteredOnStart() {
         val ana = server.store.userById("user-1")
         ana.remove("cryptoTransfer")
-        val activity = Robolectric.buildActivity(ZalneLorNavHostActivity::class.java).setup().visible().get()
+        val activity = open()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorOnboardingFragment && activity.screen().view != null })
         activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_onboarding_start_button).performClick()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment })

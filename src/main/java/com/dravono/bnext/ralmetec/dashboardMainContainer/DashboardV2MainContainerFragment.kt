@@ -13,12 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FragmentDashboardBindingBase
 import app.date.ImageLoader
 import app.navigation.CurrencyFormatter
+import app.navigation.InviteLauncher
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ActionTellMeData
 import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.models.remote.BannerResourcesDataResponse.Banner.BannerResourcesData
 import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.DashboardMoreActivity
 import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment
 import com.dravono.bnext.ralmetec.cards.Dashboardv2CardsV3Fragment
@@ -68,6 +70,8 @@ class DashboardV2MainContainerFragment : BaseFragment<DashboardV2MainContainerFr
             DashboardPaymentsTransfersFragment().show(childFragmentManager, DashboardPaymentsTransfersFragment::class.simpleName)
         }
         binding.detailOption.setOnClickListener { toggleBalanceInfo() }
+        binding.toolbarDashboard.dashboardActionUserProfile.setOnClickListener { startActivity(Intent(requireContext(), DashboardMoreActivity::class.java)) }
+        binding.toolbarDashboard.dashboardActionUserInvite.setOnClickListener { InviteLauncher.openInviteWithTransition(activity) }
         binding.swipeRefresh.setOnRefreshListener {
             presenter.loadBalance(false)
             presenter.loadBanners(false)

@@ -79,7 +79,7 @@ class BnextListItem @JvmOverloads constructor(
         }
     }
 
-    /** Whether a table row shows (Standard) or is left out (Hidden). */
+    /** The look of a shown table row: Standard, or Hidden (without its separator; the tables here draw none). */
     sealed class ListItemType {
         object Standard : ListItemType()
         object Hidden : ListItemType()

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.accountusage.AccountUsageNavHostActivity
@@ -12,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
@@ -35,7 +35,7 @@ class AccountUsageFaqsFragmentTest {
 
     @Test
     fun infoItemShowsTheFaqs() {
-        val activity = Robolectric.buildActivity(AccountUsageNavHostActivity::class.java).setup().get()
+        val activity = DashboardSupport.start<AccountUsageNavHostActivity>(DashboardSupport.fromMoreMenu(R.string.fragment_dashboard_more_v2_account_usage_title))
         val toolbar = activity.findViewById<Toolbar>(R.id.component_bnext_toolbar_toolbar)
         assertTrue(toolbar.menu.performIdentifierAction(R.id.info_menu, 0))
         val texts = mutableListOf<String>()

@@ -8,9 +8,9 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import app.navigation.PreferencesHelper
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsAboutActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsAppActivity
@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The "More" menu and the settings it opens: each screen opens from the menu and saves what it edits. */
+/** Settings, personal data and about, each from the dashboard's profile action and the "more" menu: each saves what it edits. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -55,29 +55,24 @@ class DashboardMoreActivityTest {
     fun stop() = server.stop()
 
     @Test
-    fun settingsOpenFromTheMoreMenuAndSave() {
-        val more = Robolectric.buildActivity(DashboardMoreActivity::class.java).setup().get()
-        JobSupport.idleUntil { more.find(more.getString(R.string.fragment_dashboard_more_v2_help_title)) != null }
-        assertEquals(SettingsPersonalDataActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_personal_data_title).component?.className)
-        assertEquals(HelpActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_help_title).component?.className)
-        assertEquals(SettingsAboutActivity::class.java.name, clickAndNext(more, R.string.fragment_dashboard_more_v2_about_title).component?.className)
-        val toSettings = clickAndNext(more, R.string.fragment_dashboard_more_v2_configuration_title)
-
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, toSettings).setup().get()
-        val toSecurity = clickAndNext(settings, R.string.activity_settings_security_title_label)
-        val toApp = clickAndNext(settings, R.string.activity_settings_app_preferences_title_label)
-
-        // Security: the fingerprint switch is a preference the login screen reads; privacy mode likewise.
-        val security = Robolectric.buildActivity(SettingsSecurityActivity::class.java, toSecurity).setup().get()
+    fun securitySettingsAreSaved() {
+        val settings = DashboardSupport.start<SettingsActivity>(DashboardSupport.fromMoreMenu(R.string.fragment_dashboard_more_v2_configuration_title))
+        val security = Robolectric.buildActivity(SettingsSecurityActivity::class.java,
+            clickAndNext(settings, R.string.activity_settings_security_title_label)).setup().get()
+        // The fingerprint switch is a preference the login screen reads; privacy mode likewise.
         switchOf(security, R.string.activity_settings_security_description_label).performClick()
         assertTrue(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_USE_FINGERPRINT_TAG", false))
         val toPrivacy = clickAndNext(security, R.string.fragment_dashboard_more_v2_personal_data_title)
         val privacy = Robolectric.buildActivity(SettingsPrivacyActivity::class.java, toPrivacy).setup().get()
         switchOf(privacy, R.string.fragment_dashboard_more_v2_personal_data_title).performClick()
         assertTrue(PreferencesHelper.getBoolean("BNEXT_PREF_TAGS_PRIVACY_MODE_TAG", false))
+    }
 
-        // App preferences -> notifications: each switch saves the channels to the server.
-        val app = Robolectric.buildActivity(SettingsAppActivity::class.java, toApp).setup().get()
+    @Test
+    fun notificationChannelsAreSavedToTheServer() {
+        val settings = DashboardSupport.start<SettingsActivity>(DashboardSupport.fromMoreMenu(R.string.fragment_dashboard_more_v2_configuration_title))
+        val app = Robolectric.buildActivity(SettingsAppActivity::class.java,
+            clickAndNext(settings, R.string.activity_settings_app_preferences_title_label)).setup().get()
         val toNotifications = clickAndNext(app, R.string.activity_settings_notifications_push_toggle_label)
         assertEquals(SettingsNotificationsActivity::class.java.name, toNotifications.component?.className)
         val notifications = Robolectric.buildActivity(SettingsNotificationsActivity::class.java, toNotifications).setup().get()
@@ -89,14 +84,12 @@ class DashboardMoreActivityTest {
         assertEquals(!wasOn, user.getAsJsonObject("communications").getAsJsonArray("channels").any { it.asString == "PUSH" })
     }
 
-    @Test
-    fun personalDataAndAboutOpenFromTheMoreMenu() {
-        val more = Robolectric.buildActivity(DashboardMoreActivity::class.java).setup().get()
-        JobSupport.idleUntil { more.find(more.getString(R.string.fragment_dashboard_more_v2_help_title)) != null }
-        val personal = Robolectric.buildActivity(SettingsPersonalDataActivity::class.java,
-            clickAndNext(more, R.string.fragment_dashboard_more_v2_personal_data_title)).setup().get()
+    private fun personalData() =
+        DashboardSupport.start<SettingsPersonalDataActivity>(DashboardSupport.fromMoreMenu(R.string.fragment_dashboard_more_v2_personal_data_title))
 
-        // The phone is changed after the password is checked again.
+    @Test
+    fun thePhoneIsChangedAfterThePasswordIsCheckedAgain() {
+        val personal = personalData()
         personal.find("+34 600000001")!!.let { var v: View? = it; while (!v!!.hasOnClickListeners()) v = v.parent as View; v.performClick() }
         val toVerify = shadowOf(personal).nextStartedActivityForResult
         val verify = Robolectric.buildActivity(SettingsVerifyPasswordActivity::class.java, toVerify.intent).setup().get()
@@ -109,8 +102,11 @@ class DashboardMoreActivityTest {
         assertEquals(ValidatePhoneNavHostActivity::class.java.name, toPhone.component?.className)
         assertEquals(ValidatePhoneNavHostActivity.ValidatePhoneFlow.VALIDATE_PHONE_CHANGE_PHONE,
             toPhone.getSerializableExtra(ValidatePhoneNavHostActivity.EXTRA_FLOW_TYPE))
+    }
 
-        // A new profile picture: the camera's picture is reviewed and uploaded.
+    @Test
+    fun aNewProfilePictureIsReviewedAndUploaded() {
+        val personal = personalData()
         val toCamera = clickAndNext(personal, R.string.fragment_dashboard_more_v2_personal_data_description)
         val camera = Robolectric.buildActivity(SettingsChangeProfilePictureActivity::class.java, toCamera).setup().get()
         camera.findViewById<View>(R.id.activity_take_picture_shutter_button).performClick()
@@ -119,10 +115,11 @@ class DashboardMoreActivityTest {
         check.find(check.getString(R.string.button_caption_next))!!.performClick()
         val user = server.store.userById("user-1")
         assertTrue(JobSupport.idleUntil { user.has("photo") })
+    }
 
-        // About: attributions and each library's licence.
-        val about = Robolectric.buildActivity(SettingsAboutActivity::class.java,
-            clickAndNext(more, R.string.fragment_dashboard_more_v2_about_title)).setup().get()
+    @Test
+    fun aboutShowsEachLibrarysLicence() {
+        val about = DashboardSupport.start<SettingsAboutActivity>(DashboardSupport.fromMoreMenu(R.string.fragment_dashboard_more_v2_about_title))
         val attributions = Robolectric.buildActivity(SettingsAttributionsActivity::class.java,
             clickAndNext(about, R.string.activity_settings_about_attributions_label)).setup().get()
         val licence = Robolectric.buildActivity(SettingsLicenseActivity::class.java,

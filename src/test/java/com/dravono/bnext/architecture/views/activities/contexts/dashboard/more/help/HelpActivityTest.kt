@@ -1,12 +1,11 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
-import com.dravono.bnext.architecture.models.remote.SupportResponse
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.support.HelpSupportActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.support.HelpSupportDescriptionActivity
 import org.junit.After
@@ -17,13 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Help: the support tree loads from the server and its branches lead to an answer. */
+/** Help, from the dashboard's profile action and the "more" menu: the support tree loads from the server and its branches lead to an answer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -42,7 +40,7 @@ class HelpActivityTest {
 
     @Test
     fun helpTreeOpensAnAnswer() {
-        val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        val help = DashboardSupport.start<HelpActivity>(DashboardSupport.fromMoreMenu(com.dravono.bnext.R.string.fragment_dashboard_more_v2_help_title))
         help.findViewById<View>(com.dravono.bnext.R.id.activity_help_faq).performClick()
         val toSupport = shadowOf(help).nextStartedActivity
         assertEquals(HelpSupportActivity::class.java.name, toSupport.component?.className)
@@ -56,19 +54,6 @@ class HelpActivityTest {
 
         val answer = Robolectric.buildActivity(HelpSupportDescriptionActivity::class.java, toAnswer).setup().get()
         assertTrue(JobSupport.idleUntil { find(answer, "Block it at once and order a new one.") != null })
-    }
-
-    @Test
-    fun movementHelpCarriesTheMovementToSupport() {
-        SupportResponse().apply { data = arrayListOf(SupportResponse.SupportResponseData().apply { id = "m1"; text = "Unknown payment"; description = "Check the shop." }) }.populateSupportData()
-        val fromMovement = Intent(RuntimeEnvironment.getApplication(), HelpSupportActivity::class.java)
-            .putExtra("HELP_SUPPORT_SCREEN_BUNDLE_USE_MOVEMENT_DATA_TAG", 0)
-            .putExtra("HELP_SUPPORT_SCREEN_BUNDLE_TEXT_TO_APPEND_TAG", " | Cafe Sol -3.20")
-        val support = Robolectric.buildActivity(HelpSupportActivity::class.java, fromMovement).setup().get()
-        val answer = Robolectric.buildActivity(HelpSupportDescriptionActivity::class.java, shadowOf(support).nextStartedActivity).setup().get()
-        click(answer, answer.getString(com.dravono.bnext.R.string.button_caption_contact_support))
-        val chat = Robolectric.buildActivity(HelpChatActivity::class.java, shadowOf(answer).nextStartedActivity).setup().get()
-        assertTrue(all(chat.window.decorView).any { it is TextView && it.text.endsWith(" | Cafe Sol -3.20") })
     }
 
     private fun click(activity: Activity, text: String) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import org.junit.After
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Invitations: the user's referral summary, the invited friends and the share text. */
+/** Invitations, from the dashboard toolbar's invite action: the user's referral summary, the invited friends and the share text. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InviteActivityTest {
@@ -42,7 +43,7 @@ class InviteActivityTest {
     @Test
     fun showsTheSummaryTheInvitedFriendsAndSharesTheReferral() {
         JobSupport.signIn("600000001", "135790")
-        val activity = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
+        val activity = DashboardSupport.start<InviteActivity>(DashboardSupport.tap(DashboardSupport.open(), R.id.dashboard_action_user_invite))
 
         assertTrue(JobSupport.idleUntil { activity.findViewById<TextView>(R.id.referral_title).text.toString() == "Invite your friends" })
         assertEquals("Invite friends: you both get 5 EUR when they top up.", activity.findViewById<TextView>(R.id.referral_information).text.toString())
