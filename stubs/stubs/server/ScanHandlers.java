@@ -1,6 +1,7 @@
-// Stand-in for the identity-document SDK's scan server (its REST paths scan.json and getImages.json). The real
-// server reads the uploaded images by OCR; here the text an image carries (an MRZ written in its EXIF description
-// by the caller) stands for what OCR would read, and the SDK's own MRZ parsers read it.
+// Stand-in for the identity-document SDK's scan server (its REST paths scan.json, getImages.json and
+// validateFace.json). The real server reads the uploaded images by OCR and matches faces; here the text an image
+// carries (an MRZ written in its EXIF description by the caller) stands for what OCR would read, and the SDK's own
+// MRZ parsers read it; a face image that is a picture stands for a face that matches.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -67,6 +68,32 @@ final class ScanHandlers {
             reply.add("description", new JsonObject());
             return reply;
         });
+        // The face of a kept scan (the face images sent as face0, face1, ...): having no face matcher, it takes each
+        // image that is a picture for the holder's face; the face is VALID when one is, the score is their share.
+        server.route("POST", "validateFace.json", false, r -> {
+            r.need("licenseId");
+            String scanId = r.need("scanId");
+            if (!store.scans.containsKey(scanId)) {
+                throw new BankServer.ApiError(400, "ERROR_SCAN_PROCESS_IS_NOT_VALID", "Unknown scan");
+            }
+            int sent = 0;
+            int pictures = 0;
+            for (String face; (face = r.str("face" + sent)) != null; sent++) {
+                if (isPicture(face)) pictures++;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("code", "OK");
+            reply.addProperty("scanId", scanId);
+            reply.addProperty("validationFace", pictures > 0 ? "VALID" : "NOT_VALID");
+            reply.addProperty("score", sent == 0 ? 0 : (double) pictures / sent);
+            return reply;
+        });
+    }
+
+    /** Whether a file's text is a picture: a JPEG (JFIF or Exif header) or a PNG, by its first bytes. */
+    private static boolean isPicture(String file) {
+        String head = file.substring(0, Math.min(12, file.length()));
+        return head.contains("JFIF") || head.contains("Exif") || head.contains("PNG");
     }
 
     /** The MRZ lines (runs of 30, 36 or 44 MRZ characters, not all one character) in a file's text, joined, if they make a TD1, TD2 or TD3. */

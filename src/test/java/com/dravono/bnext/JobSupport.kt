@@ -20,10 +20,17 @@ import java.time.Duration
 /** Shared support of the job tests: the server stand-in, a signed-in seeded user, idling until a condition. */
 object JobSupport {
 
-    /** Starts the server stand-in on a free port, points the app at it and grants the notification permission. */
+    /**
+     * Starts the server stand-in on a free port, points the app at it and grants the notification permission. The
+     * document SDK reads its licence server's URL once (LicenseUtils), so one more stand-in, started at the first call,
+     * answers the licence (it refuses) for the whole run.
+     */
     fun startServer(): BankServer {
         val server = BankServer.start(0)
         System.setProperty(EnvironmentConfig.BASE_URL_PROPERTY, server.baseUrl())
+        if (System.getProperty("renrolia.license.baseUrl") == null) {
+            System.setProperty("renrolia.license.baseUrl", "http://127.0.0.1:" + BankServer.start(0).port())
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA")
         return server
     }

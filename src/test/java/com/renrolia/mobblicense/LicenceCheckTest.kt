@@ -34,8 +34,7 @@ class LicenceCheckTest {
 
     @Before
     fun startServer() {
-        server = BankServer.start(0)
-        System.setProperty("renrolia.license.baseUrl", "http://127.0.0.1:" + server.port())
+        server = JobSupport.startServer()
     }
 
     @After

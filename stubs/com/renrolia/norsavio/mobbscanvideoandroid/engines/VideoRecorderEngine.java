@@ -1,6 +1,7 @@
 // Stand-in for the document SDK's unattended video recorder engine (a Twilio video room that records the
 // session and captures the camera through MobbScanCameraCapturer; the room and its natives can't be had here).
-// It keeps the session, scan id and frame listener, and forwards each frame handed to onFrame to that listener.
+// It keeps the session, scan id and frame listener, and forwards each frame handed to onFrame to that listener; a
+// cancel told to the room keeps its reason, and a camera switch turns it to the front (face) or back camera.
 package com.renrolia.norsavio.mobbscanvideoandroid.engines;
 
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ public class VideoRecorderEngine implements ApiEngine {
     private EngineListener engineListener;
     private StatusListener statusListener;
     private boolean running;
+    private String cancelReason;
+    private boolean frontCamera;
 
     public VideoRecorderEngine(String sessionId, String scanId, ViewGroup container) {
         this.sessionId = sessionId;
@@ -32,6 +35,24 @@ public class VideoRecorderEngine implements ApiEngine {
 
     public String getSessionId() {
         return sessionId;
+    }
+
+    /** The room is told the session was cancelled, and why. */
+    public void cancel(String reason) {
+        cancelReason = reason;
+        running = false;
+    }
+
+    public String getCancelReason() {
+        return cancelReason;
+    }
+
+    public void switchCamera() {
+        frontCamera = !frontCamera;
+    }
+
+    public boolean isFrontCamera() {
+        return frontCamera;
     }
 
     @Override

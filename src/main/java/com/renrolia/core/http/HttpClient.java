@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 /**
  * A thin wrapper over OkHttp: synchronous GET/POST returning the response, and asynchronous
- * GET/POST reporting the body text and status code to a RequestCallback.
+ * GET/multipart POST reporting the body text and status code to a RequestCallback.
  */
 public class HttpClient {
 
@@ -65,10 +65,6 @@ public class HttpClient {
 
     public void post(String url, MultipartRequestBody body, RequestCallback callback) {
         enqueue(new Request.Builder().url(url).post(body.build()).build(), callback);
-    }
-
-    public void post(String url, String body, RequestCallback callback) {
-        enqueue(new Request.Builder().url(url).post(RequestBody.create(body, JSON)).build(), callback);
     }
 
     private void enqueue(Request request, final RequestCallback callback) {

@@ -31,39 +31,19 @@ public class MobbIDAPI {
         return context;
     }
 
-    public void setContext(Context context) {
-        this.context = context;
-    }
-
     public String getBaseUrl() {
         return baseUrl;
-    }
-
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
     }
 
     public String getLicenseId() {
         return licenseId;
     }
 
-    public void setLicenseId(String licenseId) {
-        this.licenseId = licenseId;
-    }
-
     public boolean isDebugMode() {
         return debugMode;
     }
 
-    public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
-    }
-
     public MobbIDAPIMode getApiMode() {
         return apiMode;
-    }
-
-    public void setApiMode(MobbIDAPIMode apiMode) {
-        this.apiMode = apiMode;
     }
 }

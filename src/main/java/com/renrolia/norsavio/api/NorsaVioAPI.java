@@ -56,6 +56,8 @@ import com.renrolia.norsavio.api.services.IdDocumentScanner;
 import com.renrolia.norsavio.api.services.ImagesFetcher;
 import com.renrolia.norsavio.api.ui.NorsaVioCameraActivity;
 import com.renrolia.norsavio.document.IDDocument;
+import com.renrolia.norsavio.mobbscanvideoandroid.engines.UnattendedVideo;
+import com.renrolia.norsavio.mobbscanvideoandroid.engines.VideoRecorderEngine;
 import com.renrolia.norsavio.utils.PDF417Reader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,6 +146,12 @@ public class NorsaVioAPI {
     private ViewPresentedListener viewPresentedListener;
     private ViewDismissedListener viewDismissedListener;
     private PDF417Reader pdf417Reader;
+    /** The sides of the scan sidesScanId read so far by scanDocument(side, ...). */
+    private String sidesScanId;
+    private IDDocument frontDocument;
+    private IDDocument backDocument;
+    /** The recorder of a video session stopped before its end, until it is cancelled. */
+    private VideoRecorderEngine unfinishedVideo;
 
     private NorsaVioAPI() {
         EventBus.getDefault().register(this);
@@ -242,10 +250,6 @@ public class NorsaVioAPI {
         return dnnDetection;
     }
 
-    public void setDnnDetection(boolean dnnDetection) {
-        this.dnnDetection = dnnDetection;
-    }
-
     public boolean isOneSideDocument(NorsaVioDocumentType documentType) {
         return documentType != null && NorsaVioDocumentType.isPassportDocument(documentType.toString());
     }
@@ -257,10 +261,6 @@ public class NorsaVioAPI {
     /** Switches the mirroring of the front camera preview. */
     public void mirrorCamera() {
         mirrorCamera = !mirrorCamera;
-    }
-
-    public boolean isCameraMirrored() {
-        return mirrorCamera;
     }
 
     public PDF417Reader getPdf417Reader() {
@@ -309,24 +309,12 @@ public class NorsaVioAPI {
         return norsaVioVideoAcquisitorListener;
     }
 
-    public void setNorsaVioVideoAcquisitorListener(VideoAcquisitorListener listener) {
-        this.norsaVioVideoAcquisitorListener = listener;
-    }
-
     public ViewPresentedListener getViewPresentedListener() {
         return viewPresentedListener;
     }
 
-    public void setViewPresentedListener(ViewPresentedListener listener) {
-        this.viewPresentedListener = listener;
-    }
-
     public ViewDismissedListener getViewDismissedListener() {
         return viewDismissedListener;
-    }
-
-    public void setViewDismissedListener(ViewDismissedListener listener) {
-        this.viewDismissedListener = listener;
     }
 
     // ---------------------------------------------------------------- document capture
@@ -605,6 +593,11 @@ public class NorsaVioAPI {
         }
         this.scanId = scanId;
         this.idDocumentScanListener = listener;
+        if (!scanId.equals(sidesScanId)) {
+            sidesScanId = scanId;
+            frontDocument = null;
+            backDocument = null;
+        }
         try {
             File imageFile = saveImage(image, scanId + "_" + side);
             MultipartRequestBody body = new MultipartRequestBody();
@@ -639,7 +632,10 @@ public class NorsaVioAPI {
         }
     }
 
-    /** The server's answer to a scan: the document read, then its images. */
+    /**
+     * The server's answer to a scan of one side: the document read, then, once every side the
+     * document has is read (IdDocumentScanner's rule), its images; else PENDING_OTHER_SIDE.
+     */
     void processModuleResult(JSONObject jsonResponse, NorsaVioDocumentSide side, IDDocumentScanListener listener) {
         if (listener != null) {
             idDocumentScanListener = listener;
@@ -652,9 +648,21 @@ public class NorsaVioAPI {
                     new NorsaVioAPIError(NorsaVioAPIErrorCode.DOCUMENT_NOT_CLASSIFIED));
             return;
         }
+        if (side == NorsaVioDocumentSide.BACK) {
+            backDocument = document;
+        } else {
+            frontDocument = document;
+        }
+        NorsaVioOperationMode mode = !isOneSideDocument(documentType) ? NorsaVioOperationMode.SCAN_BOTH_SIDES
+                : side == NorsaVioDocumentSide.BACK ? NorsaVioOperationMode.SCAN_ONLY_BACK : NorsaVioOperationMode.SCAN_ONLY_FRONT;
+        NorsaVioScanResult result = IdDocumentScanner.computeScanResult(mode, null, frontDocument, backDocument);
+        if (result != NorsaVioScanResult.COMPLETED) {
+            idDocumentScanListener.onIDDocumentScanned(result, data, null);
+            return;
+        }
         license.addUsage(true);
         new ImagesFetcher(baseUrl).fetchImages(licenseId, scanId, configuration.getImagesAsJSONObject(),
-                new NorsaVioAPI$28(this, NorsaVioScanResult.COMPLETED, data));
+                new NorsaVioAPI$28(this, result, data));
     }
 
     /** Sends the face pictures to the server (validateFace.json) to match them with the document. */
@@ -697,8 +705,9 @@ public class NorsaVioAPI {
     // ---------------------------------------------------------------- unattended video
 
     /**
-     * An unattended video session needs the video room service, which this build does not have:
-     * the listener is told the video could not start.
+     * Starts the video session of scanId in container: UnattendedVideo registers the video
+     * recorder engine (the video service), which EnginesManager's UNATTENDED_VIDEO flow runs next
+     * to the document and face flows, handing them its frames.
      */
     public void startUnattendedVideoDetectingForView(ViewGroup container, String scanId, RecordingVideoStartedListener listener) {
         if (!apiInitializationDone) {
@@ -706,28 +715,71 @@ public class NorsaVioAPI {
             return;
         }
         this.scanId = scanId;
-        listener.onVideoStarted(VideoUnattendedResult.ERROR, new NorsaVioAPIError(NorsaVioAPIErrorCode.STARTING_VIDEO_ERROR));
+        unfinishedVideo = null;
+        new UnattendedVideo(scanId, UUID.randomUUID().toString(), container);
+        EnginesManager manager = EnginesManager.getInstance();
+        manager.setEnginesFlow(EnginesManager.Flow.UNATTENDED_VIDEO);
+        manager.start(NorsaVioDocumentSide.FRONT, documentType, scanId);
+        VideoRecorderEngine recorder = videoRecorder();
+        if (recorder != null && recorder.isRunning()) {
+            listener.onVideoStarted(VideoUnattendedResult.OK, null);
+        } else {
+            listener.onVideoStarted(VideoUnattendedResult.ERROR, new NorsaVioAPIError(NorsaVioAPIErrorCode.STARTING_VIDEO_ERROR));
+        }
+    }
+
+    /** The recorder engine of the running video session, or null. */
+    private VideoRecorderEngine videoRecorder() {
+        return (VideoRecorderEngine) EnginesManager.getInstance().getEngines().get(EnginesManager.EngineType.VIDEO_RECORDER_ENGINE);
     }
 
     public void stopUnattendedVideo(RecordingVideoFinishedListener listener) {
         stopUnattendedVideo(listener, true);
     }
 
-    /** Ends the video session; completed tells whether the session reached its end. */
+    /**
+     * Ends the video session. Only a session that reached its end (completed) finishes OK; one
+     * stopped before it stays open to cancelUnattendedVideo.
+     */
     public void stopUnattendedVideo(RecordingVideoFinishedListener listener, boolean completed) {
+        VideoRecorderEngine recorder = videoRecorder();
         EnginesManager.getInstance().stopVideoUnattended();
+        if (recorder != null) {
+            unfinishedVideo = completed ? null : recorder;
+        }
+        if (recorder != null && completed) {
+            listener.onVideoFinished(VideoUnattendedResult.OK, null);
+        } else {
+            listener.onVideoFinished(VideoUnattendedResult.ERROR, new NorsaVioAPIError(NorsaVioAPIErrorCode.FINISHING_VIDEO_ERROR));
+        }
+    }
+
+    /**
+     * Cancels the video session (running, or stopped before its end); with notifyServer the video
+     * service is told the reason (an UnattendedVideoCancelReason text).
+     */
+    public void cancelUnattendedVideo(boolean notifyServer, String reason, RecordingVideoFinishedListener listener) {
+        VideoRecorderEngine recorder = videoRecorder() != null ? videoRecorder() : unfinishedVideo;
+        unfinishedVideo = null;
+        EnginesManager.getInstance().stopVideoUnattended();
+        if (recorder == null) {
+            listener.onVideoFinished(VideoUnattendedResult.ERROR,
+                    new NorsaVioAPIError(NorsaVioAPIErrorCode.UNATTENDED_VIDEO_CANCEL_ERROR));
+            return;
+        }
+        if (notifyServer) {
+            recorder.cancel(reason);
+        }
         listener.onVideoFinished(VideoUnattendedResult.OK, null);
     }
 
-    /** Cancels the video session for reason (an UnattendedVideoCancelReason text). */
-    public void cancelUnattendedVideo(boolean notifyServer, String reason, RecordingVideoFinishedListener listener) {
-        EnginesManager.getInstance().stopVideoUnattended();
-        listener.onVideoFinished(VideoUnattendedResult.ERROR,
-                new NorsaVioAPIError(NorsaVioAPIErrorCode.UNATTENDED_VIDEO_CANCEL_ERROR));
-    }
-
-    /** Switches between the front and back camera of the video session (none without the service). */
+    /** Switches the video session between its back camera (the document) and its front one (the face). */
     public void unattendedVideoSwitchCamera() {
-        Log.w(TAG, "No unattended video session");
+        VideoRecorderEngine recorder = videoRecorder();
+        if (recorder != null) {
+            recorder.switchCamera();
+        } else {
+            Log.w(TAG, "No unattended video session");
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.renrolia.norsavio.service;
 
-import com.renrolia.norsavio.tools.IOUtils;
+import com.renrolia.mobblicense.IOUtils;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 

@@ -40,7 +40,6 @@ public final class Coordinator implements StatusListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Step> steps = new ArrayList<>();
     private DetectionFeedback detectionFeedback;
-    private CameraController cameraController;
     private ApiEngine parallelEngine;
     private FinishCallback finishCallback;
     private CountDownTimer countDownTimer;
@@ -60,7 +59,6 @@ public final class Coordinator implements StatusListener {
     public static void configure(DetectionFeedback detectionFeedback, CameraController cameraController) {
         Coordinator coordinator = getInstance();
         coordinator.detectionFeedback = detectionFeedback;
-        coordinator.cameraController = cameraController;
     }
 
     /** Starts describing a new flow whose first engine is engine. */

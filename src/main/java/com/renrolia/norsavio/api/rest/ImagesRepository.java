@@ -39,8 +39,4 @@ public class ImagesRepository {
         Map<NorsaVioImageType, Bitmap> scanImages = images.get(scanId);
         return scanImages != null ? scanImages.get(type) : null;
     }
-
-    public static synchronized void clear(String scanId) {
-        images.remove(scanId);
-    }
 }

@@ -68,7 +68,7 @@ public class IdDocumentScanner {
     /**
      Compute the scan result depending on the operation mode.
      */
-    private NorsaVioScanResult computeScanResult() {
+    public static NorsaVioScanResult computeScanResult(NorsaVioOperationMode operationMode, IDDocument scannedDocument, IDDocument frontDocument, IDDocument backDocument) {
         // Starts as ERROR. A one-side mode whose side is still null, or any other mode, keeps this
         // value.
         NorsaVioScanResult result = NorsaVioScanResult.ERROR;
@@ -224,7 +224,7 @@ public class IdDocumentScanner {
         scannedDocument = parsedDocument;
         NorsaVioScanResultData scanResultData = new NorsaVioScanResultData();
         scanResultData.setIdDocument(scannedDocument);
-        final NorsaVioScanResult finalResult = computeScanResult();
+        final NorsaVioScanResult finalResult = computeScanResult(operationMode, scannedDocument, frontDocument, backDocument);
         if (finalResult == NorsaVioScanResult.COMPLETED) {
             // Usage is counted only for completed scans. It is counted before the images are
             // fetched, whatever the fetch later returns.

@@ -17,7 +17,6 @@ import org.json.simple.parser.JSONParser;
 import org.json.simple.parser.ParseException;
 import com.renrolia.norsavio.service.BlackListService;
 import com.renrolia.norsavio.tools.ImageConversion;
-import com.renrolia.norsavio.tools.LevenshteinDistance;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.NorsaVioValidationUtils;
@@ -364,7 +363,7 @@ public abstract class ResultIDCard extends Result {
 		// Score = 100 - distance / longer length * 100, truncated toward zero and kept in 0..100.
 		// For example, "12345678" and "12345679" have distance 1 and max 8: 1 / 8 * 100 = 12.5,
 		// which truncates to 12, so the result is "88".
-		return String.valueOf(100 - (int) ((double) LevenshteinDistance.computeLevenshteinDistance(personalNumberOCR, personalNumberCode) / max * 100));
+		return String.valueOf(100 - (int) ((double) StringUtils.getLevenshteinDistance(personalNumberOCR, personalNumberCode) / max * 100));
 	}
 
 	/**

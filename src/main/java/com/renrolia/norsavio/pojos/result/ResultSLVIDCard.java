@@ -1,6 +1,5 @@
 package com.renrolia.norsavio.pojos.result;
 
-import com.renrolia.norsavio.tools.LevenshteinDistance;
 import com.renrolia.norsavio.tools.StringUtils;
 
 /**
@@ -21,6 +20,6 @@ public abstract class ResultSLVIDCard extends ResultIDCard {
         if (max == 0) {
             return "100";
         }
-        return String.valueOf(100 - (int) ((double) LevenshteinDistance.computeLevenshteinDistance(first, second) / max * 100));
+        return String.valueOf(100 - (int) ((double) StringUtils.getLevenshteinDistance(first, second) / max * 100));
     }
 }

@@ -6,7 +6,6 @@ import com.renrolia.norsavio.document.slv.drivinglicense.SLVDrivingLicense;
 import com.renrolia.norsavio.parser.Parser;
 import com.renrolia.norsavio.service.documentCorrections.SLVDocumentCorrectionsService;
 import com.renrolia.norsavio.tools.DocumentRawData;
-import com.renrolia.norsavio.tools.LevenshteinDistance;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -174,7 +173,7 @@ public class SLVDrivingLicenseBrandModelParser extends Parser {
 				if (distance == 0)
 					distance = 2;
 
-				if (LevenshteinDistance.computeLevenshteinDistance(line, possibleValue) <= distance) {
+				if (StringUtils.getLevenshteinDistance(line, possibleValue) <= distance) {
 					output = possibleValue;
 					break;
 				}

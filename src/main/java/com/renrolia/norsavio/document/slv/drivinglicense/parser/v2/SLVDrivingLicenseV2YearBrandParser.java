@@ -5,7 +5,6 @@ import com.renrolia.norsavio.document.IDDocumentHelper;
 import com.renrolia.norsavio.document.IDDocumentParser;
 import com.renrolia.norsavio.document.slv.drivinglicense.SLVDrivingLicense;
 import com.renrolia.norsavio.service.documentCorrections.SLVDocumentCorrectionsService;
-import com.renrolia.norsavio.tools.LevenshteinDistance;
 import com.renrolia.norsavio.tools.Logger;
 import com.renrolia.norsavio.tools.LoggerFactory;
 import com.renrolia.norsavio.tools.StringUtils;
@@ -45,7 +44,7 @@ public class SLVDrivingLicenseV2YearBrandParser extends IDDocumentParser {
 					if(distance == 0) {
 						distance = 2;
 					}
-					if (LevenshteinDistance.computeLevenshteinDistance(word, vehicleBrand) <= distance) {
+					if (StringUtils.getLevenshteinDistance(word, vehicleBrand) <= distance) {
 						slvDrivingLicense.getVehicle().setBrand(vehicleBrand);
 						isVehicleBrandFound = true;
 						// Only the inner loop stops, so a later matching word overwrites the
