@@ -1,7 +1,12 @@
 package com.dravono.bnext.newregister.termsconditions
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
+import com.dravono.bnext.architecture.models.local.ResourcesData
+import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.newregister.RegisterSupport
@@ -15,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
@@ -50,5 +57,19 @@ class NewRegisterTermsConditionsFragmentTest {
         assertEquals("135246", user.get("password").asString)
         assertEquals("terms.user@example.com", user.get("email").asString)
         assertTrue(user.getAsJsonObject("validations").get("email").asBoolean)
+    }
+
+    @Test
+    fun theTermsLinkOpensTheTermsPage() {
+        val phone = "611000005"
+        val activity = RegisterSupport.start(phone, RegisterSupport.validatePhone(server, phone), "DESTINATION_ARG" to "newRegisterTermsConditionsFragment")
+        val links = RegisterSupport.all<TextView>(RegisterSupport.waitFor<NewRegisterTermsConditionsFragment>(activity).binding.marketingCheckbox)
+            .flatMap { label -> (label.text as? Spanned)?.getSpans(0, label.text.length, ClickableSpan::class.java).orEmpty().map { label to it } }
+        links.single().let { (label, link) -> link.onClick(label) }
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(BnextWebviewActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(BnextWebviewActivity::class.java, intent).setup().get()
+        assertEquals(ResourcesData.bnextTermsConditionsAccountUrlEsMC, shadowOf(page.findViewById<android.webkit.WebView>(R.id.activity_bnext_webview_webview)).lastLoadedUrl)
     }
 }

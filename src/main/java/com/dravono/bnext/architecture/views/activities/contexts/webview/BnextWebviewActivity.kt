@@ -7,15 +7,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import app.databinding.WebViewBinding
 import app.web.BaseWebViewClient
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
+import com.dravono.bnext.ui_toolkit.navigation.BnextFixedToolbar
 
 /**
  * In-app web page: loads BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG, titled with
@@ -23,25 +20,11 @@ import dagger.hilt.internal.GeneratedComponentManager
  * the toolbar, and with BNEXT_WEBVIEW_SCREEN_BUNDLE_CLOSE_ON_DOWNLOAD a download (a PDF, say) is
  * handed to the system and the screen closes.
  */
-open class BnextWebviewActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+open class BnextWebviewActivity : GraphViewModelActivity<EmptyInjectableViewModel>() {
 
     override val presenter: EmptyInjectableViewModel by viewModels()
 
     protected lateinit var binding: WebViewBinding
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { inject() }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    /** Subclasses with members to inject do it here; this screen has none. */
-    protected open fun inject() {}
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,7 +35,7 @@ open class BnextWebviewActivity : BaseViewModelActivity<EmptyInjectableViewModel
         if (!intent.getBooleanExtra(DISPLAY_TOOLBAR_EXTRA, true)) {
             findViewById<View>(R.id.component_bnext_toolbar)?.visibility = View.GONE
         }
-        intent.getStringExtra(TITLE_EXTRA)?.let { setTitleOnToolbar(it) }
+        intent.getStringExtra(TITLE_EXTRA)?.let { findViewById<BnextFixedToolbar>(R.id.component_bnext_toolbar)?.setTitle(it) }
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
