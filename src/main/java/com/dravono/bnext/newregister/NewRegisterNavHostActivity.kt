@@ -10,11 +10,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import xj.RegisterFlowViewModel
 
@@ -24,7 +21,7 @@ import xj.RegisterFlowViewModel
  * requirements, DESTINATION_ARG a destination of the graph by name; otherwise the register
  * process screen, which continues from the user's status.
  */
-class NewRegisterNavHostActivity : BaseViewModelActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
+class NewRegisterNavHostActivity : GraphViewModelActivity<EmptyInjectableViewModel>() {
 
     /** A fragment that draws its own toolbar while it is shown. */
     interface ToolbarOwner
@@ -34,29 +31,18 @@ class NewRegisterNavHostActivity : BaseViewModelActivity<EmptyInjectableViewMode
     override val presenter: EmptyInjectableViewModel
         get() = viewModel
 
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
     var toolbarOwner: ToolbarOwner? = null
         private set
 
-    init {
-        // As the Hilt bases do: the base members are injected once a context is available.
-        addOnContextAvailableListener { context: Context ->
-            val singleton = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC
-            Injectors.inject(this, singleton)
-            // The screens of the graph without a Hilt base of their own get their members here.
-            supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                    if (f !is GeneratedComponentManager<*>) Injectors.inject(f, singleton)
-                }
-            }, true)
-        }
+    override fun inject() {
+        super.inject()
+        // The screens of the graph without a Hilt base of their own get their members here.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f !is GeneratedComponentManager<*>) Injectors.inject(f, singleton)
+            }
+        }, true)
     }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun setToolbarOwner(owner: ToolbarOwner?) {
         toolbarOwner = owner

@@ -1,41 +1,19 @@
 package com.dravono.bnext.ralmetec.transactions.activities
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
 import com.dravono.bnext.ralmetec.transactions.DashboardTransactionsPlaceholder2Fragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import app.databinding.CollapsableToolbarFragmentBinding
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 import dialogs.TransactionsDialogFragment
 import dialogs.TransactionsDialogFragment.TransactionsDialogListener
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity as PresenterActivity
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity as PresenterActivity
 
-class TransactionsActivity : PresenterActivity<EmptyInjectableViewModel>(), GeneratedComponentManager<Any> {
-    // The list is a Hilt fragment: this activity hands it its component, as the Hilt activity
-    // bases do, and its members are injected once a context is available.
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
+class TransactionsActivity : PresenterActivity<EmptyInjectableViewModel>() {
     private lateinit var binding: CollapsableToolbarFragmentBinding
     override val presenter by viewModels<EmptyInjectableViewModel>()
 

@@ -4,40 +4,24 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.BaseFragmentContainerBinding
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 import com.dravono.bnext.common.di.UiStateViewModel.ErrorMessage
 import com.dravono.bnext.settings.documentation.SettingsDocumentationFragment
 import com.dravono.bnext.settings.documentation.navhost.presenter.SettingsDocumentationActivityViewModel
 import com.dravono.bnext.settings.documentation.pendingconfirmation.SettingsDocumentationPendingConfirmationFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 
 /**
  * Identity document update: loads the updating-KYC info and shows either the "pending
  * confirmation" screen (a document waits for verification) or the sheet that starts a new upload.
  */
-class SettingsDocumentationNavHostActivity : BaseViewModelActivity<SettingsDocumentationActivityViewModel>(),
-    GeneratedComponentManager<Any> {
+class SettingsDocumentationNavHostActivity : GraphViewModelActivity<SettingsDocumentationActivityViewModel>() {
 
     override val presenter: SettingsDocumentationActivityViewModel by viewModels()
-
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    init {
-        addOnContextAvailableListener { (generatedComponent() as SettingsDocumentationNavHostComponent).inject(this) }
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

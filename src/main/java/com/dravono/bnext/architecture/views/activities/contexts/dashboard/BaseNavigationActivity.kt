@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.views.activities.base.BaseViewModelActivity
+import com.dravono.bnext.architecture.views.activities.base.GraphViewModelActivity
 
 /**
  * Activity with a bottom navigation bar whose items each show one fragment of fragmentMap (keyed by
  * the item id) in the container above it; tabs are shown and hidden, never recreated.
  */
-abstract class BaseNavigationActivity : BaseViewModelActivity<EmptyInjectableViewModel>() {
+abstract class BaseNavigationActivity : GraphViewModelActivity<EmptyInjectableViewModel>() {
 
     class NavigationBinding(val rootView: View, val bottomNavigation: BottomNavigationView)
 

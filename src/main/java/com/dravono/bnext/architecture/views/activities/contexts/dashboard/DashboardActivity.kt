@@ -1,15 +1,8 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard
 
-import android.content.Context
 import android.os.Bundle
 
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelProvider
-import com.dravono.bnext.di.Injectors
-import com.dravono.bnext.di.SingletonC
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 
 import app.config.DismissableCardDialog
 import app.config.NewCardSuccessDialog
@@ -41,22 +34,7 @@ import org.greenrobot.eventbus.EventBus
  * Screen with five bottom-navigation tabs; each menu item id doubles as the key of its fragment in
  * fragmentMap.
  */
-class DashboardActivity : BaseNavigationActivity(), GeneratedComponentManager<Any> {
-    // The tabs' fragments are Hilt fragments: this activity hands them its component, as the Hilt
-    // activity bases do, and its members are injected once a context is available.
-    private val componentManager by lazy { ActivityComponentManager(this) }
-
-    init {
-        addOnContextAvailableListener { context: Context ->
-            Injectors.inject(this, (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonC)
-        }
-    }
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
+class DashboardActivity : BaseNavigationActivity() {
     /**
      * Resolved on the first getPresenter() call and scoped to this activity's ViewModelStore, so
      * the same instance survives configuration changes.
