@@ -20,19 +20,19 @@ public abstract class LoyaltyTransactionDetailBinding extends ViewDataBinding {
 
     public final BnextAlert alert;
     public final LanteVik detailTable;
-    public final TextView date;
-    public final TextView merchant;
+    public final TextView statusText;
+    public final TextView amountText;
     public final TransactionSomethingWrongView errorView;
-    public final TextView subtitlePlaceholder;
+    public final TextView retryText;
 
-    protected LoyaltyTransactionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextAlert alert, LanteVik detailTable, TextView date, TextView merchant, TransactionSomethingWrongView errorView, TextView subtitlePlaceholder) {
+    protected LoyaltyTransactionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, BnextAlert alert, LanteVik detailTable, TextView statusText, TextView amountText, TransactionSomethingWrongView errorView, TextView retryText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.alert = alert;
         this.detailTable = detailTable;
-        this.date = date;
-        this.merchant = merchant;
+        this.statusText = statusText;
+        this.amountText = amountText;
         this.errorView = errorView;
-        this.subtitlePlaceholder = subtitlePlaceholder;
+        this.retryText = retryText;
     }
 
     public static LoyaltyTransactionDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

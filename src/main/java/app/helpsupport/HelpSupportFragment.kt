@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentHelpSupportBinding
-import android.widget.Toast
+import app.navigation.ToastUtils
 import app.bindings.SupportAdapter
 import com.dravono.bnext.R
 import com.dravono.bnext.adapters.common.ItemClickListener
@@ -32,7 +32,7 @@ class HelpSupportFragment: LHiltFragment<HelpSupportFragmentViewModel>(), ItemCl
 
     private fun showToast(message: String) {
         // When the fragment is not attached, context is null and no toast is shown.
-        context?.run { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
+        context?.run { ToastUtils.showMessages(this, listOf(message)) }
     }
 
     private fun openItemDetails(item: SupportResponse.SupportResponseData) {

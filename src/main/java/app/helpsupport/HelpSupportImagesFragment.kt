@@ -17,7 +17,7 @@ import com.dravono.bnext.adapters.common.ItemClickListener
 import com.dravono.bnext.architecture.models.remote.SupportResponse.SupportResponseData
 import com.dravono.bnext.architecture.presenters.HelpSupportFragmentViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.support.HelpSupportActivity
-import android.widget.Toast
+import app.navigation.ToastUtils
 import app.bindings.SupportImageAdapter
 import kotlinx.coroutines.launch
 
@@ -121,7 +121,10 @@ class HelpSupportImagesFragment :
     private fun showToast(search: String) {
         // With no context, for example after detaching, the toast is skipped.
         context?.let {
-            Toast.makeText(it, search, Toast.LENGTH_SHORT).show()
+            ToastUtils.show(
+                it,
+                search,
+            )
         }
     }
 

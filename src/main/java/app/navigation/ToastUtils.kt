@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.content.Context
 import android.widget.Toast
 import app.config.DebugLog
 
@@ -21,6 +22,14 @@ class ToastUtils {
             this.version = version
             DebugLog.logDebug("App version: $version")
         }
+
+        /** Shows the text in a short toast. */
+        fun show(context: Context, message: String) {
+            current = Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
+        }
+
+        /** Shows the messages in one short toast, a line each. */
+        fun showMessages(context: Context, messages: List<String>) = show(context, messages.joinToString("\n"))
 
         fun dismissAll() {
             current?.cancel()

@@ -13,7 +13,7 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.LoyaltyTransactionDetailData
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
 import com.dravono.bnext.loyalty.enums.LoyaltyTransactionStatus
-import com.dravono.bnext.ui_toolkit.content.BnextListItem.IconType.IconLarge
+import com.dravono.bnext.ui_toolkit.content.BnextListItem.IconType.IconSmall
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.LeftType.LeftHidden
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.RightType.RightNone
 import com.dravono.bnext.ui_toolkit.content.BnextListItem.TextType.TextLabelDetailStyled
@@ -94,21 +94,21 @@ class LoyaltyTransactionDetailFragment : BnextBottomSheetDialog() {
     }
 
     private fun bindMerchant(transaction: LoyaltyTransactionDetailData) = with(binding) {
-        // With a blank subtitle the merchant name moves into subtitlePlaceholder and merchant is hidden;
-        // otherwise subtitlePlaceholder shows the subtitle and merchant the merchant name.
-        if (transaction.subtitle.isBlank()) with(subtitlePlaceholder) {
+        // With a blank subtitle the merchant name moves into retryText and amountText is hidden;
+        // otherwise retryText shows the subtitle and amountText the merchant name.
+        if (transaction.subtitle.isBlank()) with(retryText) {
             text = transaction.merchantName
-            merchant.hide()
+            amountText.hide()
         } else {
-            subtitlePlaceholder.text = transaction.subtitle
-            with(merchant) {
+            retryText.text = transaction.subtitle
+            with(amountText) {
                 show()
                 text = transaction.merchantName
             }
         }
 
 
-        date.text = DateFormatter.formatDate(context, transaction.dateTime, "d MMMM yyyy HH:mm")
+        statusText.text = DateFormatter.formatDate(context, transaction.dateTime, "d MMMM yyyy HH:mm")
     }
 
     /**
@@ -138,7 +138,7 @@ class LoyaltyTransactionDetailFragment : BnextBottomSheetDialog() {
             hide()
         } else {
             show()
-            setItems(listOf(BnextListItemModel(leftType = LeftHidden, iconType = IconLarge(iconUrl = category.iconUrl), textType = TextLabelDetailStyled(label = resources.getString(R.string.fragment_loyalty_transaction_detail_category_label), detail = category.label), rightType = RightNone)))
+            setItems(listOf(BnextListItemModel(leftType = LeftHidden, iconType = IconSmall(iconUrl = category.iconUrl), textType = TextLabelDetailStyled(label = resources.getString(R.string.fragment_loyalty_transaction_detail_category_label), detail = category.label), rightType = RightNone)))
         }
     }
 
