@@ -19,17 +19,10 @@ public class MenuPopup extends PopupMenu {
         boolean onAnchorTouch(View anchor, MotionEvent event);
     }
 
-    private final ViewGroup container;
-
     public MenuPopup(Context context, View anchor, ViewGroup container, AnchorTouchListener anchorTouchListener) {
         super(context, anchor);
-        this.container = container;
         if (anchorTouchListener != null) {
             anchor.setOnTouchListener(anchorTouchListener::onAnchorTouch);
         }
-    }
-
-    public ViewGroup getContainer() {
-        return container;
     }
 }

@@ -48,9 +48,6 @@ object DeepLinkManager {
     }
 
     @JvmStatic
-    fun getDeepLinkName(): String? = deepLinkName
-
-    @JvmStatic
     fun setDeepLinkName(deepLinkName: String?) {
         this.deepLinkName = deepLinkName
     }

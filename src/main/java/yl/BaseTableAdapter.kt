@@ -39,9 +39,4 @@ abstract class BaseTableAdapter<T>(private val items: List<T>) : RecyclerView.Ad
         (items as MutableList<T>).clear()
         notifyDataSetChanged()
     }
-
-    /** Redraws every row, e.g. after the selected row changed. */
-    fun updateSelectionFlag() {
-        notifyDataSetChanged()
-    }
 }

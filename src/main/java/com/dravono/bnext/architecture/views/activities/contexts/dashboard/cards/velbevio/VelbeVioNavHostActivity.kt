@@ -1,16 +1,13 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.velbevio
 
-import android.os.Bundle
 import androidx.activity.viewModels
 import app.databinding.NavHostActivityBinding
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
-import com.dravono.bnext.architecture.viewmodels.VelbeVioViewModel
 
 /**
- * Hosts the card request: onboarding, card selector and order confirmation. The request type
- * (new, additional or replacement card) comes as an extra and is shared with the steps through
- * VelbeVioViewModel.
+ * Hosts the card request: onboarding, card selector and order confirmation. The steps share the
+ * request type (new, additional or replacement card) through VelbeVioViewModel.
  */
 class VelbeVioNavHostActivity : VelbeVioHiltActivity<EmptyInjectableViewModel, NavHostActivityBinding>() {
 
@@ -26,17 +23,4 @@ class VelbeVioNavHostActivity : VelbeVioHiltActivity<EmptyInjectableViewModel, N
 
     override val navHostFragmentId: Int
         get() = R.id.activity_velbe_vio_nav_host_fragment
-
-    private val request: VelbeVioViewModel by viewModels()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        (intent.getSerializableExtra(EXTRA_REQUEST_TYPE) as? RequestType)?.let { request.requestType = it }
-        request.cardNumber = intent.getStringExtra(EXTRA_CARD_NUMBER) ?: request.cardNumber
-        super.onCreate(savedInstanceState)
-    }
-
-    companion object {
-        const val EXTRA_REQUEST_TYPE = "VelbeVioNavHostActivity_REQUEST_TYPE"
-        const val EXTRA_CARD_NUMBER = "VelbeVioNavHostActivity_CARD_NUMBER"
-    }
 }
