@@ -1,9 +1,8 @@
 package environment
 
 /**
- * The API environment: the base URL every Retrofit client is built on. It is read at run time from
- * the system property [BASE_URL_PROPERTY], so a start script or a test can point the app at a
- * server on this machine; without it the local default is used.
+ * The API environment: the base URL every Retrofit client is built on, read from the system property
+ * [BASE_URL_PROPERTY], or [DEFAULT_BASE_URL] without it.
  */
 class EnvironmentConfig(val baseUrl: String = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL) {
 

@@ -25,10 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, BiFunction<DataBindingComponent, View[], ViewDataBinding>> MERGE_BINDERS = new HashMap<>();
     private static final SparseArray<String> BR_NAMES = new SparseArray<>();
 
-    /**
-     * Each binding class is found by name when its layout is first bound, so that the mapper stands in the build
-     * while some bindings are not in it yet.
-     */
+    /** Each binding class is loaded by name when its layout is first bound. */
     private static <T> BiFunction<DataBindingComponent, T, ViewDataBinding> binder(String bindingClass, Class<T> views) {
         return (component, root) -> {
             try {

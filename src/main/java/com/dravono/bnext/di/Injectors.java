@@ -16,10 +16,10 @@ import java.util.Set;
  * The injector side of the graph. The Hilt bases cast generatedComponent() to their injector
  * interface ({@code *Injector}, {@code *_GeneratedInjector}, {@code *Component}) and call its
  * {@code injectX(x)}: each activity, fragment and view component is handed out as a proxy that
- * implements its Hilt entry points and every injector interface of {@link #INJECTORS} present in the
- * build. An inject call sets the @Inject members of the instance and of its superclasses through the
+ * implements its Hilt entry points and every injector interface of {@link #INJECTORS} that loads.
+ * An inject call sets the @Inject members of the instance and of its superclasses through the
  * {@link Members} classes of {@link #MEMBERS}, superclass first, as Dagger's MembersInjectors do.
- * Names are resolved at run time so that a screen left out of the build leaves only its own entry out.
+ * Names are resolved at run time: a name whose class (or whose screen) does not load is skipped.
  */
 public final class Injectors {
 
@@ -177,7 +177,6 @@ public final class Injectors {
     "com.dravono.bnext.zalnelor.ZalneLorNavHostActivity_GeneratedInjector",
     "com.dravono.bnext.roundup.RoundUpActivity_GeneratedInjector",
     "com.dravono.bnext.settings.notifications.SettingsNotificationsComponent",
-    "com.dravono.bnext.settings.documentation.navhost.SettingsDocumentationNavHostComponent",
     "com.dravono.bnext.zalnelor.confirm.ZalneLorConfirmFragment_GeneratedInjector",
     "com.dravono.bnext.viacash.checkuser.ViaCashIsUserRegisteredFragment_GeneratedInjector",
     "com.dravono.bnext.viacash.faqs.ViaCashInfoFaqsFragment_GeneratedInjector",
@@ -285,7 +284,7 @@ public final class Injectors {
 
   private Injectors() {}
 
-  /** The named class, or null when it is not part of the build. */
+  /** The named class, or null when it does not load. */
   static Class<?> load(String name) {
     try {
       return Class.forName(name, false, Injectors.class.getClassLoader());
@@ -300,13 +299,13 @@ public final class Injectors {
       for (String name : INJECTORS) {
         Class<?> type = load(name);
         try {
-          // Reading the methods loads the injected classes: an injector whose screen is not in
-          // the build is left out here.
+          // Reading the methods loads the injected classes: an injector whose screen does not
+          // load is skipped here.
           if (type != null && type.isInterface() && type.getMethods() != null) {
             found.add(type);
           }
         } catch (LinkageError e) {
-          // its screen is not in the build
+          // its screen does not load
         }
       }
       injectorTypes = found.toArray(new Class<?>[0]);

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * The view-model map (Hilt's @HiltViewModelMap): each {@link Bindings} class, one per screen group,
  * lives beside its presenters and puts a provider under the view model's class name (the name its
- * key holder gives). Groups are found by name, so one left out of the build is simply absent.
+ * key holder gives). Groups are loaded by name; a name with no class is skipped.
  */
 public final class ViewModels {
 

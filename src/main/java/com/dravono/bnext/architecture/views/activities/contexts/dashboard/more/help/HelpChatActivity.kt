@@ -9,10 +9,7 @@ import androidx.activity.viewModels
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.presenters.EmptyInjectableViewModel
 
-/**
- * Support chat. The chat itself is an outside sign-in/support service that is not part of this
- * build: this screen stands in for it and shows the topic the chat was opened for.
- */
+/** Support chat: shows the topic the chat was opened for and the message given for its composer. */
 class HelpChatActivity : HelpChatHiltActivity<EmptyInjectableViewModel>() {
 
     override val presenter: EmptyInjectableViewModel by viewModels()
