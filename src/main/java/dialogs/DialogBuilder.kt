@@ -23,14 +23,6 @@ object DialogBuilder {
         show(context, R.string.generic_error_popup_title_text, message, listener)
     }
 
-    @JvmStatic
-    @JvmOverloads
-    fun ErrorDialog(context: Context?, listener: DialogInterface.OnClickListener? = null) =
-        GenericError(context, listener)
-
-    @JvmStatic
-    fun GenericErrorDialog(context: Context?) = GenericError(context)
-
     /** The generic error, shown without a title. */
     @JvmStatic
     fun Dialog(context: Context?) {

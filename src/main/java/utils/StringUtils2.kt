@@ -11,12 +11,6 @@ object StringUtils2 {
     @JvmStatic
     fun isNotEmpty(value: CharSequence?): Boolean = !value.isNullOrEmpty()
 
-    @JvmStatic
-    fun isEmptyValue(value: CharSequence?): Boolean = value.isNullOrEmpty()
-
-    @JvmStatic
-    fun hasValue(value: CharSequence?): Boolean = !value.isNullOrEmpty()
-
     /** Has something other than whitespace. */
     @JvmStatic
     fun hasText(value: CharSequence?): Boolean = !value.isNullOrBlank()

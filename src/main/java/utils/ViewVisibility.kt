@@ -1,33 +1,18 @@
 package utils
 
 import android.view.View
+import app.date.ViewUtils
 
-// Visibility helpers for views, in both forms the screens use: view.hide() and hide(view).
+// ViewUtils' visibility helpers in the extension form the screens also use: view.show(), view.hide().
 
-/** Shows the view. */
-fun View.show() {
-    visibility = View.VISIBLE
-}
+fun View.show() = ViewUtils.show(this)
 
-/** Removes the view from the layout. */
-fun View.hide() {
-    visibility = View.GONE
-}
-
-fun View.visible() = show()
-
-fun View.gone() = hide()
+fun View.hide() = ViewUtils.hide(this)
 
 /** Hides the view but keeps its space in the layout. */
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
-
-@JvmName("showView")
-fun show(view: View) = view.show()
-
-@JvmName("hideView")
-fun hide(view: View) = view.hide()
 
 @JvmName("invisibleView")
 fun invisible(view: View) = view.invisible()

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import text.StringHelper;
+import utils.StringUtils2;
 
 class ZendeskTagUtils {
 
@@ -23,7 +24,7 @@ class ZendeskTagUtils {
      * @return The tag to use.
      */
     static String toTag(String key) {
-        if (StringHelper.isEmpty(key)) {
+        if (StringUtils2.isEmpty(key)) {
             key = "Zendesk";
         }
         // Example: a 30-character key yields its first 23 characters; empty input yields
@@ -65,7 +66,7 @@ class ZendeskTagUtils {
 
         // A limit below 1 disables splitting: the whole message, or one empty string, is returned.
         if (maxLength < 1) {
-            if (!StringHelper.hasLength(message)) {
+            if (!StringUtils2.isNotEmpty(message)) {
                 result.add("");
             } else {
                 result.add(message);
@@ -73,7 +74,7 @@ class ZendeskTagUtils {
             return result;
         }
 
-        if (!StringHelper.hasLength(message)) {
+        if (!StringUtils2.isNotEmpty(message)) {
             result.add("");
             return result;
         }

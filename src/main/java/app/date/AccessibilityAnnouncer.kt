@@ -21,6 +21,4 @@ object AccessibilityAnnouncer {
 
     /** What the code inputs announce when their code is rejected. */
     fun announcement(): String = "Error"
-
-    fun defaultAnnouncement(): String = announcement()
 }

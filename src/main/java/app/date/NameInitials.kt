@@ -11,6 +11,4 @@ object NameInitials {
             .filter { it.isNotEmpty() }
             .take(2)
             .joinToString("") { it.first().uppercase() }
-
-    fun initials(name: String?): String = fromName(name)
 }

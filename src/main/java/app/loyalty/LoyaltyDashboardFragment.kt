@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.LoyaltyDashboardBinding
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 import app.navigation.CurrencyFormatter
 import app.navigation.PreferencesHelper
@@ -156,7 +156,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                             (this as? ViewGroup.MarginLayoutParams)?.apply {
                                 // 16 dp becomes 48 px at a density of 3.0. The same value is used
                                 // on all four sides.
-                                val px = DimensionUtils.dpToPx(16).toInt()
+                                val px = DimensionUtils.intDpToPixels(16).toInt()
                                 setMargins(px, px, px, px)
                             }
                         }

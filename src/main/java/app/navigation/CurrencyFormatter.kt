@@ -26,15 +26,9 @@ object CurrencyFormatter {
     fun format(amount: Number, locale: Locale): String =
         NumberFormat.getCurrencyInstance(locale).format(amount.toDouble())
 
-    @JvmStatic
-    fun formatDefault(amount: Number): String = format(amount, DEFAULT_CURRENCY)
-
     /** The amount with two decimals and no symbol, e.g. "1.234,56". */
     @JvmStatic
     fun formatAmount(amount: Number): String = numberFormat(2, 2).format(amount.toDouble())
-
-    @JvmStatic
-    fun formatAmountWithCurrency(amount: Number, currency: String?): String = format(amount, currency)
 
     /** The amount rounded to whole units with the currency's symbol, e.g. "1.235 €". */
     @JvmStatic
@@ -48,10 +42,6 @@ object CurrencyFormatter {
         return if (value % 1.0 == 0.0) formatWithoutDecimals(value, currency) else format(value, currency)
     }
 
-    /** The balance with two decimals and the euro symbol. */
-    @JvmStatic
-    fun toBnextBalanceWithSymbol(amount: Number): String = format(amount, DEFAULT_CURRENCY)
-
     /** The amount with two decimals followed by the currency code, e.g. "1,234.50 USDT". */
     @JvmStatic
     fun formatCurrency(amount: Double, currency: String?): String? {
@@ -63,10 +53,6 @@ object CurrencyFormatter {
     @JvmStatic
     fun formatDecimal(amount: Double): String = DecimalFormat(CurrencyUtils.DECIMAL_PATTERN).format(amount)
 
-    /** The amount as a transaction shows it. */
-    @JvmStatic
-    fun convert(amount: Double): String = format(amount, DEFAULT_CURRENCY)
-
     /** The phone number without spaces, dashes or other separators. */
     @JvmStatic
     fun reducePhoneNumber(phone: String?): String = phone.orEmpty().filter { it.isDigit() }
@@ -74,10 +60,6 @@ object CurrencyFormatter {
     /** The prefix joined with the phone number, e.g. "+34" and "600 111 222" give "+34600111222". */
     @JvmStatic
     fun joinPrefix(prefix: String, phone: String?): String = prefix + reducePhoneNumber(phone)
-
-    /** The username the public API knows the user by: the full international phone number. */
-    @JvmStatic
-    fun toPublicAPIUsername(prefix: String, phone: String?): String = joinPrefix(prefix, phone)
 
     private fun currencyFormat(locale: Locale, currency: String?, decimals: Int): NumberFormat =
         NumberFormat.getCurrencyInstance(locale).apply {

@@ -49,16 +49,6 @@ object DateFormatter {
     @JvmStatic
     fun parseDate(date: String?): Date? = SERVER_PATTERNS.firstNotNullOfOrNull { parse(date, it) }
 
-    @JvmStatic
-    fun parseDateTime(date: String?): Date? = parseDate(date)
-
-    /** A server date (birthday and the like), or null. */
-    @JvmStatic
-    fun formatDate(date: String?): Date? = parseDate(date)
-
-    @JvmStatic
-    fun formatExpirationDate(date: String?): Date? = parseDate(date)
-
     /** The date in [format] in the device's language. */
     @JvmStatic
     fun formatDate(context: Context?, date: Date?, format: String): String {
@@ -67,9 +57,6 @@ object DateFormatter {
         return SimpleDateFormat(format, locale).format(date)
     }
 
-    @JvmStatic
-    fun formatDateTime(context: Context?, date: Date?, pattern: String): String = formatDate(context, date, pattern)
-
     /** The timestamp (epoch milliseconds) in [pattern]. */
     @JvmStatic
     fun format(timestamp: Long, pattern: String, capitalize: Boolean): String {
@@ -77,24 +64,14 @@ object DateFormatter {
         return if (capitalize) capitalizeWords(text) else text
     }
 
-    @JvmStatic
-    fun formatTimestamp(timestamp: Long, pattern: String, capitalize: Boolean): String = format(timestamp, pattern, capitalize)
-
     /** The date text read with [inputFormat] and written with [outputFormat]; "" when it does not parse. */
     @JvmStatic
-    fun reformat(date: String?, inputFormat: String, outputFormat: String): String =
-        parse(date, inputFormat)?.let { SimpleDateFormat(outputFormat, APP_LOCALE).format(it) } ?: ""
-
-    @JvmStatic
-    fun reformatDate(inputDate: String?, inputFormat: String, outputFormat: String): String =
-        reformat(inputDate, inputFormat, outputFormat)
+    fun reformat(inputDate: String?, inputFormat: String, outputFormat: String): String =
+        parse(inputDate, inputFormat)?.let { SimpleDateFormat(outputFormat, APP_LOCALE).format(it) } ?: ""
 
     /** A formatted date as a list label: each word starts upper-case ("5 ene." gives "5 Ene."). */
     @JvmStatic
     fun formatDateLabel(date: String): String = capitalizeWords(date)
-
-    @JvmStatic
-    fun localize(date: String): String = capitalizeWords(date)
 
     /** The date is before now. */
     @JvmStatic

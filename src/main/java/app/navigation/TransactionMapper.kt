@@ -1,6 +1,5 @@
 package app.navigation
 
-import strings.isNotNullOrEmpty
 import com.dravono.bnext.architecture.models.local.TransactionsData
 import com.dravono.bnext.architecture.models.remote.DashboardResponse
 
@@ -66,7 +65,7 @@ object TransactionMapper {
         transaction.data.redemptionCost = data.redemptionCost
 
         // A null or empty redemption datetime is not parsed, so the redemption timestamp stays -1.
-        val redemptionDate = if (data.redemptionDatetime.isNotNullOrEmpty()) {
+        val redemptionDate = if (!data.redemptionDatetime.isNullOrEmpty()) {
             DateFormatter.parse(data.redemptionDatetime, "yyyy-MM-dd HH:mm:ss")
         } else null
         transaction.data.redemptionTimestamp = redemptionDate?.time ?: -1

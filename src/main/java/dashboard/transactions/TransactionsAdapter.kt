@@ -243,7 +243,7 @@ class TransactionsAdapter(
         val type = transactionItem.data.bnextCategory
         val balanceAfter = transactionItem.data.balance
         val hasRedemption = transactionItem.data.redemptionCost != 0
-        val hasVoiceMemo = StringUtils2.hasValue(transactionItem.data.voiceMemoUrl)
+        val hasVoiceMemo = StringUtils2.isNotEmpty(transactionItem.data.voiceMemoUrl)
         // Only the exact string "BLOCKED" locks a row.
         val isLocked = "BLOCKED" == transactionItem.data.mcStatusFund
 
@@ -308,18 +308,18 @@ class TransactionsAdapter(
 
             // With both name and description, both show. A name alone hides the description, and a
             // description alone is promoted to the title.
-            if (StringUtils2.hasValue(name) && StringUtils2.hasValue(description)) {
+            if (StringUtils2.isNotEmpty(name) && StringUtils2.isNotEmpty(description)) {
                 transactionViewHolder.binding.transactionItemView.setTitle(name)
                 transactionViewHolder.binding.transactionItemView.setDescription(description)
             }
 
-            if (StringUtils2.hasValue(name) && StringUtils2.isEmptyValue(description)) {
+            if (StringUtils2.isNotEmpty(name) && StringUtils2.isEmpty(description)) {
                 transactionViewHolder.binding.transactionItemView.setTitle(name)
                 transactionViewHolder.binding.transactionItemView.setDescription(description)
                 transactionViewHolder.binding.transactionItemView.hideDescription()
             }
 
-            if (StringUtils2.isEmptyValue(name) && StringUtils2.hasValue(description)) {
+            if (StringUtils2.isEmpty(name) && StringUtils2.isNotEmpty(description)) {
                 transactionViewHolder.binding.transactionItemView.setTitle(description)
                 transactionViewHolder.binding.transactionItemView.setDescription("")
                 transactionViewHolder.binding.transactionItemView.hideDescription()

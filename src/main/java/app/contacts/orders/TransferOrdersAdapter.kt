@@ -48,7 +48,7 @@ class TransferOrdersAdapter(
                 if (orderDate != null) {
                     // A "yyyy-MM-dd" date is shown as "d MMM", with dots removed, so month
                     // abbreviations that end in a period display and compare without it.
-                    val date = DateFormatter.localize(
+                    val date = DateFormatter.formatDateLabel(
                         DateFormatter.formatDate(
                             context,
                             DateFormatter.parse(orderDate, "yyyy-MM-dd"),

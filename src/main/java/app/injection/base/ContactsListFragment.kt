@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.zalnelor.adapter.ContactsAdapter
 import app.zalnelor.hilt.ContactsReader
-import utils.hide
-import utils.show
+import app.date.ViewUtils.hide
+import app.date.ViewUtils.show
 import app.navigation.PermissionUtils
 import com.dravono.bnext.adapters.common.ItemClickListener
 import com.dravono.bnext.architecture.models.local.ZalneLorContactsData

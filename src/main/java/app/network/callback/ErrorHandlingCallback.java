@@ -3,7 +3,7 @@ package app.network.callback;
 import app.navigation.ApiResponseHelper;
 import com.google.gson.JsonObject;
 import app.config.DebugLog;
-import strings.StringUtils;
+import utils.StringUtils2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,7 +28,7 @@ public class ErrorHandlingCallback<T> implements Callback<T> {
      * with a stray space.
      */
     private String formatSuffix(String suffix) {
-        if (StringUtils.hasText(suffix)) {
+        if (StringUtils2.hasText(suffix)) {
             return " " + suffix;
         }
 

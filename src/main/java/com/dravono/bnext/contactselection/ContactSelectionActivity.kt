@@ -20,8 +20,8 @@ import contacts.ContactAdapter
 import contacts.ContactAdapter.Companion.SelectionType
 import contacts.ContactListener
 import databinding.ActivityContactSelectionBinding
-import utils.hide
-import utils.show
+import app.date.ViewUtils.hide
+import app.date.ViewUtils.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import contacts.ContactsResult

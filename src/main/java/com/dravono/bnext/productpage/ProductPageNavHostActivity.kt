@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ImageLoader
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.ProductPageData
@@ -54,14 +54,14 @@ class ProductPageNavHostActivity : GraphViewModelActivity<ProductPageNavHostActi
     }
 
     private fun createView(): View {
-        val padding = DimensionUtils.dpToPx(16).toInt()
+        val padding = DimensionUtils.intDpToPixels(16).toInt()
         toolbar = MaterialToolbar(this).apply {
             setNavigationIcon(R.drawable.ic_close)
             setNavigationOnClickListener { finish() }
         }
         image = ImageView(this).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(180).toInt())
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtils.intDpToPixels(180).toInt())
         }
         content = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
@@ -123,7 +123,7 @@ class ProductPageNavHostActivity : GraphViewModelActivity<ProductPageNavHostActi
     private fun text(value: String, style: Int): TextView = TextView(this).apply {
         setTextAppearance(style)
         text = value
-        setPadding(0, DimensionUtils.dpToPx(8).toInt(), 0, DimensionUtils.dpToPx(8).toInt())
+        setPadding(0, DimensionUtils.intDpToPixels(8).toInt(), 0, DimensionUtils.intDpToPixels(8).toInt())
     }
 
     private fun openUrl(url: String) {

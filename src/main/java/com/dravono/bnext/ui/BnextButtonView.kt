@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.resources.ColorIds
 import app.resources.ColorIds2
 import colors.ColorStateListHelper
@@ -63,7 +63,7 @@ class BnextButtonView @JvmOverloads constructor(
     private fun applyColors(background: Int, content: Int, strokeDp: Int) {
         backgroundTintList = ColorStateListHelper.getColorStateList(context, background)
         setTextColor(ColorStateListHelper.getColorStateList(context, content))
-        strokeWidth = DimensionUtils.dpToPx(strokeDp).toInt()
+        strokeWidth = DimensionUtils.intDpToPixels(strokeDp).toInt()
     }
 
     fun show() {

@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import promo.PromoDialog
 import strings.StringUtils
+import utils.StringUtils2
 
 class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<DashboardTransactionsPlaceholderFragment2ViewModel>() {
 
@@ -227,7 +228,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                         activity.showDetailsDialog(transaction.id,
                             transaction.data.logo,
                             transaction.data.name,
-                            DateFormatter.formatTimestamp(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
+                            DateFormatter.format(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
                             transaction.data.description,
                             transaction.data.amount,
                             transaction.data.voiceMemoUrl,
@@ -237,14 +238,14 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                         // A null amount becomes "" so the bolding step below skips it.
                         val amount = transaction.data.amount ?: ""
                         // A missing paymentDateTime passes a null date to formatDate.
-                        val dt = if(transaction.data.paymentDateTime != null) DateFormatter.parseDateTime(transaction.data.paymentDateTime!!) else null
+                        val dt = if(transaction.data.paymentDateTime != null) DateFormatter.parseDate(transaction.data.paymentDateTime!!) else null
                         val date = DateFormatter.formatDate(context, dt, "dd MMM yyyy HH:mm")
 
                         val message = getString(R.string.fragment_dashboard_transactions_place_holder_confirm_purchase_body,
                             transaction.data.name, amount, date)
                         val spannable = SpannableStringBuilder(message)
 
-                        if (StringUtils.hasText(transaction.data.name)) {
+                        if (StringUtils2.hasText(transaction.data.name)) {
                             // indexOf bolds the first occurrence. If the same text appears earlier
                             // in the template, that earlier copy gets the bold. Empty values are
                             // skipped by hasText.
@@ -252,7 +253,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                                 message.indexOf(transaction.data.name) + transaction.data.name.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                         }
 
-                        if (StringUtils.hasText(amount)) {
+                        if (StringUtils2.hasText(amount)) {
                             spannable.setSpan(StyleSpan(Typeface.BOLD), message.indexOf(amount),
                                 message.indexOf(amount) + amount.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                         }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import promo.PromoDialog
-import strings.StringUtils
+import utils.StringUtils2
 import dashboard.transactions.TransactionsAdapter
 
 class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<TransactionsDefaultFragmentViewModel>() {
@@ -187,7 +187,7 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
                     dashboardActivity.showTransactionDialog(transaction.id,
                         transaction.data.logo,
                         transaction.data.name,
-                        DateFormatter.formatTimestamp(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
+                        DateFormatter.format(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
                         transaction.data.description,
                         transaction.data.amount,
                         transaction.data.voiceMemoUrl,
@@ -201,19 +201,19 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
 
                     val datePattern = "dd MMM yyyy HH:mm"
 
-                    val messageToShow = getString(R.string.fragment_dashboard_transactions_place_holder_confirm_purchase_body, name, amount, DateFormatter.formatDateTime(context, scheduledDate?.let { DateFormatter.parseDateTime(it) }, datePattern))
+                    val messageToShow = getString(R.string.fragment_dashboard_transactions_place_holder_confirm_purchase_body, name, amount, DateFormatter.formatDate(context, scheduledDate?.let { DateFormatter.parseDate(it) }, datePattern))
 
                     val borderedText = SpannableStringBuilder(messageToShow)
 
                     // The empty check matters because indexOf("") is 0. Only the first occurrence
                     // of the name in the message is bolded.
-                    if (StringUtils.isNotEmpty(name)) {
+                    if (StringUtils2.isNotEmpty(name)) {
                         borderedText.setSpan(StyleSpan(Typeface.BOLD),
                             messageToShow.indexOf(name),
                             messageToShow.indexOf(name) + name.length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     }
-                    if (StringUtils.isNotEmpty(amount)) {
+                    if (StringUtils2.isNotEmpty(amount)) {
                         borderedText.setSpan(StyleSpan(Typeface.BOLD),
                             messageToShow.indexOf(amount),
                             messageToShow.indexOf(amount) + amount.length,

@@ -50,7 +50,7 @@ class VelbeVioOrderConfirmationUpgradeItemView constructor(
         if (amount > 0) {
             val formattedAmount = currency?.let {
                 CurrencyFormatter.format(amount, it)
-            } ?: CurrencyFormatter.formatDefault(amount)
+            } ?: CurrencyFormatter.format(amount)
             binding.amount.setText(formattedAmount)
         }
     }

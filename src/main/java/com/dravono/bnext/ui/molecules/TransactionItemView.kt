@@ -269,7 +269,7 @@ class TransactionItemView : FrameLayout {
         // initials take its place.
         binding.componentTransactionItemLogo.invisible()
         binding.logoName.show()
-        binding.logoName.text = NameInitials.initials(name)
+        binding.logoName.text = NameInitials.fromName(name)
     }
 
     fun setTitle(text: String) {

@@ -1,7 +1,7 @@
 package com.dravono.bnext.ui_toolkit.actions
 
 import android.view.ViewTreeObserver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import values.IconValues
 
 class ActionIconLayoutListener internal constructor(private val icon: BnextActionIcon) : ViewTreeObserver.OnGlobalLayoutListener {
@@ -12,7 +12,7 @@ class ActionIconLayoutListener internal constructor(private val icon: BnextActio
 
         val preferredSizeInDp = IconValues.iconSizeDp()
         // The pixel value is truncated toward zero, e.g. 24.75px becomes 24px.
-        val actualSizeInPixels = DimensionUtils.dpToPx(preferredSizeInDp).toInt()
+        val actualSizeInPixels = DimensionUtils.intDpToPixels(preferredSizeInDp).toInt()
 
         BnextActionIcon.getBinding(icon).root.layoutParams.height = actualSizeInPixels
         BnextActionIcon.getBinding(icon).root.layoutParams.width = actualSizeInPixels

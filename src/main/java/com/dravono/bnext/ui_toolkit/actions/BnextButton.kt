@@ -15,7 +15,7 @@ import app.resources.ColorIds2
 import app.resources.DimenIds
 import app.resources.StyleIds
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ImageLoader
 import values.ButtonValues
 
@@ -79,7 +79,7 @@ class BnextButton : MaterialButton {
                 insetBottom = ButtonValues.insetBottom()
                 iconSize = resources.getDimension(DimenIds.buttonIconSize).toInt()
                 iconGravity = ICON_GRAVITY_TEXT_START
-                cornerRadius = DimensionUtils.dpToPx(ButtonValues.cornerRadiusDp()).toInt()
+                cornerRadius = DimensionUtils.intDpToPixels(ButtonValues.cornerRadiusDp()).toInt()
 
                 // The large height is set before the size attribute is read, so an unrecognised
                 // size still leaves a fixed height.
@@ -199,7 +199,7 @@ class BnextButton : MaterialButton {
             ColorStateListHelper.getColorStateList(context, textAndIconColor)
         )
         this.setRippleColorResource(backgroundColor)
-        this.strokeWidth = DimensionUtils.dpToPx(ButtonValues.primaryStrokeWidth()).toInt()
+        this.strokeWidth = DimensionUtils.intDpToPixels(ButtonValues.primaryStrokeWidth()).toInt()
     }
 
     fun setSecondaryStyle() {
@@ -220,7 +220,7 @@ class BnextButton : MaterialButton {
         this.setStrokeColorResource(
             ColorResolver.resolve(context, ColorIds.secondaryStrokeColor)
         )
-        this.strokeWidth = DimensionUtils.dpToPx(ButtonValues.secondaryStrokeWidth()).toInt()
+        this.strokeWidth = DimensionUtils.intDpToPixels(ButtonValues.secondaryStrokeWidth()).toInt()
     }
 
     fun setTertiaryStyle() {
@@ -236,7 +236,7 @@ class BnextButton : MaterialButton {
             ColorResolver.resolve(context, ColorIds.tertiaryRippleColor)
         )
 
-        this.strokeWidth = DimensionUtils.dpToPx(ButtonValues.tertiaryStrokeWidth()).toInt()
+        this.strokeWidth = DimensionUtils.intDpToPixels(ButtonValues.tertiaryStrokeWidth()).toInt()
     }
 
     // Content

@@ -12,7 +12,7 @@ import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.LayoutIds
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 import values.DockedValues
 
@@ -79,8 +79,8 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
     }
 
     private fun applyPadding() {
-        val paddingVertical = DimensionUtils.dpToPx(10).toInt()
-        val paddingHorizontal = DimensionUtils.dpToPx(16).toInt()
+        val paddingVertical = DimensionUtils.intDpToPixels(10).toInt()
+        val paddingHorizontal = DimensionUtils.intDpToPixels(16).toInt()
         setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
     }
 
@@ -116,7 +116,7 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
         val finalElevation = if (hasOverflow) {
             // Only the raised elevation is in dp and converted. The flat value is passed straight
             // through.
-            DimensionUtils.dpToPx(DockedValues.overflowElevationDp())
+            DimensionUtils.intDpToPixels(DockedValues.overflowElevationDp())
         } else {
             DockedValues.flatElevation()
         }
@@ -195,7 +195,7 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
                     val updatedPaddingBottom =
                         if (childView.paddingBottom == DockedValues.unsetPadding()) {
                             // Unmodified paddingBottom: use the default bottom padding
-                            DimensionUtils.dpToPx(DockedValues.contentBottomPaddingDp()).toInt()
+                            DimensionUtils.intDpToPixels(DockedValues.contentBottomPaddingDp()).toInt()
                         } else {
                             // Preserve the current paddingBottom if it has been modified
                             childView.paddingBottom

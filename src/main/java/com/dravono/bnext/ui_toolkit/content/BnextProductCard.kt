@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat
 import app.binding.ButtonBadgeCardBinding
 import app.binding.ImageTextItemBinding
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ImageLoader
 import utils.hide
 import utils.show
@@ -100,8 +100,8 @@ class BnextProductCard : CardView {
      */
     private fun sizeIcon(iconImage : ImageView, width : Int, height : Int) {
         iconImage.layoutParams.run {
-            this.width = (DimensionUtils.dpToPx(width)).toInt()
-            this.height = (DimensionUtils.dpToPx(height)).toInt()
+            this.width = (DimensionUtils.intDpToPixels(width)).toInt()
+            this.height = (DimensionUtils.intDpToPixels(height)).toInt()
             // Reassigning the same params object makes the ImageView request a new layout, so the
             // new size takes effect.
             iconImage.layoutParams = iconImage.layoutParams

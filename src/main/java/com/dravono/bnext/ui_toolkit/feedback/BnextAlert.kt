@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.ButtonLayoutBinding
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 import app.resources.AttrIds
 import app.resources.DimenIds
@@ -233,11 +233,11 @@ class BnextAlert : CardView {
             if (binding.titleText.visibility == View.VISIBLE) {
                 // margin when the title is shown above the text
                 (titleLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DimensionUtils.dpToPx(BnextAlertDefaults.strokeWidth).toInt()
+                    DimensionUtils.scaleDpToPixels(BnextAlertDefaults.strokeWidth).toInt()
             } else {
                 // margin when there is no title
                 (titleLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin =
-                    DimensionUtils.dpToPx(BnextAlertDefaults.baseMargin).toInt()
+                    DimensionUtils.scaleDpToPixels(BnextAlertDefaults.baseMargin).toInt()
             }
         }
     }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.DetailHeaderBinding
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ImageLoader
-import utils.hide
-import utils.show
+import app.date.ViewUtils.hide
+import app.date.ViewUtils.show
 import app.resources.AttrIds
 import app.resources.ColorIds
 import app.resources.ColorIds2
@@ -260,21 +260,21 @@ open class BnextBanner(
                 show(binding.footerText)
                 hide(binding.captionText)
                 hide(binding.titleText)
-                params.topMargin = DimensionUtils.dpToPx(BannerConfig.getTopMarginDp()).toInt()
+                params.topMargin = DimensionUtils.scaleDpToPixels(BannerConfig.getTopMarginDp()).toInt()
             }
             ContentType.DETAIL_TITLE -> {
                 hide(binding.badge)
                 show(binding.footerText)
                 show(binding.captionText)
                 hide(binding.titleText)
-                params.topMargin = DimensionUtils.dpToPx(BannerConfig.getSecondaryTopMarginDp()).toInt()
+                params.topMargin = DimensionUtils.scaleDpToPixels(BannerConfig.getSecondaryTopMarginDp()).toInt()
             }
             ContentType.TITLE_BODY -> {
                 hide(binding.badge)
                 show(binding.footerText)
                 hide(binding.captionText)
                 show(binding.titleText)
-                params.topMargin = DimensionUtils.dpToPx(BannerConfig.getTertiaryTopMarginDp()).toInt()
+                params.topMargin = DimensionUtils.scaleDpToPixels(BannerConfig.getTertiaryTopMarginDp()).toInt()
             }
         }
     }

@@ -20,9 +20,9 @@ import androidx.core.view.isVisible
 
 import app.date.AccessibilityAnnouncer
 import keyboard.KeyboardUtils
-import utils.gone
+import utils.hide
 import utils.invisible
-import utils.visible
+import utils.show
 
 import app.resources.AttrIds
 import app.resources.AttrResources
@@ -165,7 +165,7 @@ class BnextInputPassword(
         } else {
             // Without reveal the edit text and its watcher are absent, so the code changes only
             // through code, appendDigit or clearCode.
-            binding.componentInputPasswordEditText.gone()
+            binding.componentInputPasswordEditText.hide()
         }
     }
 
@@ -245,10 +245,10 @@ class BnextInputPassword(
         bullets.forEachIndexed { index, bullet ->
             if (index >= defaultLength) {
                 if (digits[index].isVisible) {
-                    bullet.visible()
+                    bullet.show()
                 }
             } else {
-                bullet.visible()
+                bullet.show()
             }
         }
         // Blank digits past defaultLength collapse, and every other digit is hidden but keeps its
@@ -257,7 +257,7 @@ class BnextInputPassword(
             if (digit.text.isBlank() &&
                 index >= defaultLength
             ) {
-                digit.gone()
+                digit.hide()
             } else {
                 digit.invisible()
             }
@@ -273,7 +273,7 @@ class BnextInputPassword(
         }
         binding.componentInputPasswordMessage.apply {
             this.text = message
-            visible()
+            show()
         }
         // Only bullets that are currently shown get the animation.
         bullets.forEach {
@@ -287,7 +287,7 @@ class BnextInputPassword(
             }
         }
 
-        AccessibilityAnnouncer.announce(context, AccessibilityAnnouncer.defaultAnnouncement())
+        AccessibilityAnnouncer.announce(context, AccessibilityAnnouncer.announcement())
     }
 
     fun requestFocusDelayed(activity: Activity?) {
@@ -304,12 +304,12 @@ class BnextInputPassword(
         masked = BnextInputPassword2.hideNumbers
         digits.forEach {
             if (!it.text.isNullOrBlank()) {
-                it.visible()
+                it.show()
             }
         }
         bullets.forEachIndexed { i, it ->
             if (digits[i].isVisible || i >= defaultLength) {
-                it.gone()
+                it.hide()
             }
         }
     }
@@ -319,7 +319,7 @@ class BnextInputPassword(
         if (visible) {
             tv.invisible()
         } else {
-            tv.gone()
+            tv.hide()
         }
     }
 
@@ -331,7 +331,7 @@ class BnextInputPassword(
         when {
             // Unmasked, filled slot: show the digit over a filled bullet
             !masked && slot -> {
-                digits[index].visible()
+                digits[index].show()
                 bullets[index].updateFilledBullet(
                     BnextInputPassword2.showFilledBullet
                 )
@@ -345,7 +345,7 @@ class BnextInputPassword(
                     )
                 } else {
                     // Beyond defaultLength the digit is removed from the layout
-                    digits[index].gone()
+                    digits[index].hide()
                     bullets[index].updateEmptyBullet(
                         BnextInputPassword2.showEmptyBulletBranch2
                     )
@@ -368,7 +368,7 @@ class BnextInputPassword(
                     )
                 } else {
                     // Beyond defaultLength the digit is removed from the layout
-                    digits[index].gone()
+                    digits[index].hide()
                     bullets[index].updateEmptyBullet(
                         BnextInputPassword2.showEmptyBulletBranch5
                     )
@@ -396,15 +396,15 @@ class BnextInputPassword(
 
     private fun ImageView.updateEmptyBullet(visible: Boolean) {
         setEmptyBulletBackground()
-        if (visible) visible() else gone()
+        if (visible) show() else hide()
     }
 
     private fun ImageView.updateFilledBullet(visible: Boolean) {
         setFilledBulletBackground()
         if (visible) {
-            visible()
+            show()
         } else {
-            gone()
+            hide()
         }
     }
 

@@ -20,7 +20,7 @@ import app.date.PhoneTypes
 import app.date.PhoneTypes.Correctness
 import app.date.PhoneTypes.Country
 import app.date.PhoneTypes.CountryCatalog
-import utils.hide
+import app.date.ViewUtils.hide
 
 /**
  * Input for entering a phone number with a country selector.

@@ -9,8 +9,8 @@ import app.resources.AttrResources
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.date.AccessibilityAnnouncer
-import utils.hide
-import utils.show
+import app.date.ViewUtils.hide
+import app.date.ViewUtils.show
 
 /**
  * Input composed of four digits.

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.LottieCardBinding
 import com.airbnb.lottie.LottieAnimationView
-import utils.hide
-import utils.show
+import app.date.ViewUtils.hide
+import app.date.ViewUtils.show
 
 /**
  * An abstract base class for a modal dialog that displays text and an animation.

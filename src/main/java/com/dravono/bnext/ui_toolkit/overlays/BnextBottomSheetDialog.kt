@@ -14,7 +14,7 @@ import com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
 import app.binding.ScrollableToolbarBinding
 import app.resources.StyleIds
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 
 /**
@@ -64,7 +64,7 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
             behavior?.let {
                 it.setState(BottomSheetBehavior.STATE_EXPANDED)
                 it.setFitToContents(ImmersiveScreenFlags.isFitToContents())
-                it.setExpandedOffset(DimensionUtils.dpToPx(ImmersiveScreenFlags.getExpandedOffset()).toInt())
+                it.setExpandedOffset(DimensionUtils.intDpToPixels(ImmersiveScreenFlags.getExpandedOffset()).toInt())
                 it.setDraggable(ImmersiveScreenFlags.isDraggable())
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.StyleIds
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 
 abstract class BnextMarginDialog : BottomSheetOverlay() {
 
@@ -21,7 +21,7 @@ abstract class BnextMarginDialog : BottomSheetOverlay() {
         // ClassCastException.
         val params = dialogBinding.container.layoutParams as ConstraintLayout.LayoutParams
         // The dimension is converted to pixels and truncated to a whole number.
-        val topMarginPixels = DimensionUtils.dpToPx(ModalSheetFlags.getTopMargin()).toInt()
+        val topMarginPixels = DimensionUtils.intDpToPixels(ModalSheetFlags.getTopMargin()).toInt()
 
         // Only the top margin is replaced; start, end and bottom keep their current values.
         params.setMargins(

@@ -14,9 +14,9 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.resources.StyleIds
-import utils.hide
+import app.date.ViewUtils.hide
 import utils.invisible
-import utils.show
+import app.date.ViewUtils.show
 
 /**
  * Base class for bottom-sheet dialogs with a title, a content area, a loading view

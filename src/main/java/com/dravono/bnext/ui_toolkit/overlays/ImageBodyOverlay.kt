@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.binding.LottieCardBinding
 import app.date.ImageLoader
-import utils.hide
+import app.date.ViewUtils.hide
 
 /**
  * An abstract base class for a dialog that displays an image and a message body.

@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat
 import config.BulletConfig
 import app.binding.PlaceholderLayoutBinding
 import app.date.ColorResolver
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 import app.resources.AttrIds
 import app.resources.ColorIds
@@ -112,7 +112,7 @@ class ProgressIndicatorMolecule : ConstraintLayout {
 
     private fun applyVerticalLayout() {
         // Vertical bullets also get a minimum height, converted from dp to pixels.
-        minHeight = DimensionUtils.dpToPx(BulletConfig.verticalMinHeight()).toInt()
+        minHeight = DimensionUtils.scaleDpToPixels(BulletConfig.verticalMinHeight()).toInt()
         binding.placeholderEnd.setContentId(binding.image.id)
         binding.placeholderB.setContentId(binding.dividerTop.id)
         binding.placeholderD.setContentId(binding.dividerBottom.id)

@@ -84,7 +84,7 @@ class VelbeVioV2SummaryFragment :
             textType = BnextListItem.TextType.TextLabelSecondary(
                 selectedCard.name ?: "", getString(R.string.fragment_new_card_request_v2_summary_details_card_type_text)
             ),
-            rightType = BnextListItem.RightType.RightText(if (cardRequestViewModel.isCardAmountZero) getString(R.string.fragment_new_card_request_v2_summary_free_text) else CurrencyFormatter.formatAmountWithCurrency(selectedCard.amount ?: 0.0, selectedCard.currency))
+            rightType = BnextListItem.RightType.RightText(if (cardRequestViewModel.isCardAmountZero) getString(R.string.fragment_new_card_request_v2_summary_free_text) else CurrencyFormatter.format(selectedCard.amount ?: 0.0, selectedCard.currency))
         )
     }
 
@@ -102,7 +102,7 @@ class VelbeVioV2SummaryFragment :
                 getString(R.string.fragment_new_card_request_v2_summary_shipping_text_detail, method?.name, method?.estimatedTime),
                 getString(R.string.fragment_new_card_request_v2_summary_shipping_text_label)
             ),
-            rightType = BnextListItem.RightType.RightText(CurrencyFormatter.formatAmountWithCurrency(method?.price?.amount ?: 0.0, method?.price?.currency))
+            rightType = BnextListItem.RightType.RightText(CurrencyFormatter.format(method?.price?.amount ?: 0.0, method?.price?.currency))
         )
     }
 
@@ -115,7 +115,7 @@ class VelbeVioV2SummaryFragment :
 
         return BnextListItemModel(
             textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_card_request_v2_summary_total_text)),
-            rightType = BnextListItem.RightType.RightText(CurrencyFormatter.formatAmountWithCurrency(total, selectedCard.currency))
+            rightType = BnextListItem.RightType.RightText(CurrencyFormatter.format(total, selectedCard.currency))
         )
     }
 

@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ViaCashTopupBinding
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import utils.invisible
-import utils.visible
+import utils.show
 import app.navigation.CurrencyFormatter
 import navigation.HelperTextBuilder
 import app.navigation.SpanClickListener
@@ -388,7 +388,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
     private fun setSuffixText(introducedAmount: Double) {
         binding.amountInput.suffixText = getString(
             R.string.activity_topup_transfer_header_amount_label,
-            CurrencyFormatter.formatAmountWithCurrency(introducedAmount, "EUR")
+            CurrencyFormatter.format(introducedAmount, "EUR")
         )
     }
 
@@ -413,7 +413,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         errorMessageShown = true
 
         try {
-            val padding = DimensionUtils.dpToPx(0).toInt()
+            val padding = DimensionUtils.intDpToPixels(0).toInt()
 
             val indicatorArea = binding.amountInput.getChildAt(
                 INDICATOR_VIEW_CONTROLLER_INDEX
@@ -439,7 +439,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         // A disabled fee shows the promo alert instead, and the helper text is cleared so the
         // alert is the only explanation.
         if (!viaCashFeeTransfer.enabled) {
-            binding.alert.visible()
+            binding.alert.show()
             binding.amountInput.helperText = ""
 
             binding.alert.setTitle(getString(R.string.prompt_via_cash_alert_promo))

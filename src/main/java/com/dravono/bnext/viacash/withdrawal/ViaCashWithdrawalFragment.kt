@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentViaCashWithdrawalBinding
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 import app.navigation.CurrencyFormatter
 import navigation.HelperTextBuilder
@@ -74,7 +74,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
         try {
             // Converting 0 dp always gives zero padding, the same value as
             // INDICATOR_VIEW_CONTROLLER_NO_PADDING.
-            val padding = DimensionUtils.dpToPx(0).toInt()
+            val padding = DimensionUtils.intDpToPixels(0).toInt()
             (binding.fragmentViaCashWithdrawalInput.getChildAt(INDICATOR_VIEW_CONTROLLER_INDEX)).let {
                 it.setPadding(padding, it.paddingTop, padding, it.paddingBottom)
             }

@@ -28,7 +28,7 @@ import com.dravono.bnext.extensions.viewBinding
 import com.dravono.bnext.ui_toolkit.input.BnextInput
 import app.currency.BaseFormatter
 import exchange.ExchangeRateFormatter
-import formatting.formatAmount
+import app.navigation.CurrencyFormatter
 import ui.transfer.viewmodel.ZalneLorViewModel
 import java.util.Locale
 
@@ -190,7 +190,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
         // The suffix shows the first account balance, formatted in its own currency.
         suffixText = getString(
             R.string.fragment_crypto_transfer_send_money_send_input_suffix,
-            viewModel.balance.accountBalanceList.first().balance.amount.formatAmount(
+            CurrencyFormatter.format(viewModel.balance.accountBalanceList.first().balance.amount,
                 viewModel.balance.accountBalanceList.first().balance.currency
             )
         )
@@ -275,10 +275,9 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
                 if (isValid) {
                     binding.noteInput.error = getString(
                         R.string.fragment_crypto_transfer_send_money_send_input_min_limit_error,
-                        (
+                        CurrencyFormatter.format(
                             viewModel.userLimits.minimumAmount
-                                ?.amount ?: 0.0
-                            ).formatAmount(
+                                ?.amount ?: 0.0,
                             viewModel.userLimits.minimumAmount
                                 ?.currency
                         )

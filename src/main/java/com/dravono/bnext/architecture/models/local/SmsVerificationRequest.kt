@@ -6,5 +6,5 @@ import app.navigation.CurrencyFormatter
  * Only username is kept; the prefix and number are combined at construction.
  */
 class SmsVerificationRequest(phonePrefix: String, phoneNumber: String) {
-  val username: String = CurrencyFormatter.toPublicAPIUsername(phonePrefix, phoneNumber)
+  val username: String = CurrencyFormatter.joinPrefix(phonePrefix, phoneNumber)
 }

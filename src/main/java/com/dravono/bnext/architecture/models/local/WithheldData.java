@@ -30,7 +30,7 @@ public enum WithheldData {
             TransactionsData.SingleTransaction transaction = new TransactionsData.SingleTransaction();
             // The timestamp is in epoch milliseconds from Date.getTime().
             transaction.setDateTimestamp(DateFormatter.parse(operationDate, "yyyy-MM-dd HH:mm:ss").getTime());
-            transaction.getData().setAmount(CurrencyFormatter.convert(amount));
+            transaction.getData().setAmount(CurrencyFormatter.format(amount));
             transaction.getData().setName(title);
             transaction.getData().setDescription(description);
             transaction.getData().setLogo("");

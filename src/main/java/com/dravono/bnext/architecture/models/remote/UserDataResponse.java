@@ -10,7 +10,7 @@ import app.navigation.AddressFormatter;
 import app.navigation.DateFormatter;
 import app.navigation.ProvinceUtils;
 
-import strings.StringUtils;
+import utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class UserDataResponse extends BaseErrorResponse {
         UserData.INSTANCE.secondLastName = data.secondLastName;
         // Only a non-empty birthday goes through DateFormatter. Anything else stores null rather
         // than a raw string.
-        UserData.INSTANCE.birthday = StringUtils.isNotEmpty(data.birthday) ? DateFormatter.formatDate(data.birthday) : null;
+        UserData.INSTANCE.birthday = StringUtils2.isNotEmpty(data.birthday) ? DateFormatter.parseDate(data.birthday) : null;
         UserData.INSTANCE.gender = data.gender;
         UserData.INSTANCE.profile = data.profile;
         UserData.INSTANCE.acceptComm = data.acceptComm;
@@ -190,7 +190,7 @@ public class UserDataResponse extends BaseErrorResponse {
         UserData.INSTANCE.identificationDocument.photoUrlFront = data.identificationFront;
         UserData.INSTANCE.identificationDocument.photoUrlBack = data.identificationBack;
         // Same rule as the birthday, but using the expiration-date format.
-        UserData.INSTANCE.identificationDocument.expirationDate = StringUtils.isNotEmpty(data.idExpirationDate) ? DateFormatter.formatExpirationDate(data.idExpirationDate) : null;
+        UserData.INSTANCE.identificationDocument.expirationDate = StringUtils2.isNotEmpty(data.idExpirationDate) ? DateFormatter.parseDate(data.idExpirationDate) : null;
 
         // When the response has no address, the stored addresses are left as they were and nothing
         // is removed.

@@ -19,7 +19,7 @@ import loyalty.viewmodel.LoyaltyViewModel
 import transactionadapter.LoyaltyTransactionsAdapter
 import loyalty.transactions.hilt.LoyaltyTransactionListFragmentBase
 import transactionlist.LoyaltyTransactionListFragmentDirections
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import app.date.ViewUtils
 
 class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<LoyaltyTransactionListFragmentViewModel>() {
@@ -117,7 +117,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
             } else {
                 ViewUtils.hide(this)
                 (binding.headerText.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    bottomMargin = DimensionUtils.dpToPx(24).toInt()
+                    bottomMargin = DimensionUtils.intDpToPixels(24).toInt()
                 }
             }
         }

@@ -45,7 +45,7 @@ class NewRegisterTermsConditionsFragmentViewModel(
         isThirdPartyAccepted: Boolean
     ) {
         // "+34" is the local phone number prefix
-        val completePhone = CurrencyFormatter.toPublicAPIUsername("+34", phoneNumber)
+        val completePhone = CurrencyFormatter.joinPrefix("+34", phoneNumber)
         val request = NewCreateUserRequest(
             username = completePhone,
             password = password,

@@ -14,7 +14,7 @@ class TellMeNewsListActivityItemMapper(
      */
     private fun getDateNotificationItem(messageDate: String): TellMeListItem {
         return TellMeListItem(
-            date = DateFormatter.reformatDate(
+            date = DateFormatter.reformat(
                 inputDate = messageDate,
                 inputFormat = "dd/MM/yyyy",
                 outputFormat = "dd MMM",

@@ -179,7 +179,7 @@ class TopupTransferActivity : HiltTopupActivity<TopupTransferActivityViewModel>(
 
     /** The balance the account would hold after the amount. */
     fun setSelectedLevelValue(value: Double) {
-        binding.activityTopupTransferExplanation.text = CurrencyFormatter.formatDefault(value)
+        binding.activityTopupTransferExplanation.text = CurrencyFormatter.format(value)
     }
 
     /** A bpay request: its amount and concept are handed back to the caller. */

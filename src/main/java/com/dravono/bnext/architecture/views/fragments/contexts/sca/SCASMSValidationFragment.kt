@@ -36,9 +36,9 @@ import app.network.callback.Resource
 import app.receivers.SmsVerificationReceiver
 import styling.setStyledText
 import app.date.ColorResolver
-import app.date.DimensionUtils
-import utils.hide
-import utils.show
+import app.navigation.DimensionUtils
+import app.date.ViewUtils.hide
+import app.date.ViewUtils.show
 
 class SCASMSValidationFragment : SCASMSValidationHiltFragment(), BnextInputSecret.OnCompletionListener {
 
@@ -168,9 +168,9 @@ class SCASMSValidationFragment : SCASMSValidationHiltFragment(), BnextInputSecre
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                marginStart = DimensionUtils.dpToPx(16f).toInt()
-                marginEnd = DimensionUtils.dpToPx(16f).toInt()
-                bottomMargin = DimensionUtils.dpToPx(32f).toInt()
+                marginStart = DimensionUtils.scaleDpToPixels(16f).toInt()
+                marginEnd = DimensionUtils.scaleDpToPixels(16f).toInt()
+                bottomMargin = DimensionUtils.scaleDpToPixels(32f).toInt()
             }
             text = getString(R.string.fragment_sca_sms_validation_countdown_text)
             textAlignment = View.TEXT_ALIGNMENT_CENTER

@@ -26,8 +26,6 @@ import app.config.AppConstants as Transitions
 import app.databinding.TransactionDetailBinding
 import dialogs.DialogBuilder
 import extensions.putTransition
-import strings.isEmptyOrNull
-import strings.isNotNullOrEmpty
 import app.date.ColorResolver
 import utils.convertFormat
 import app.navigation.TransactionCategoryChecks.isCategory100
@@ -102,7 +100,7 @@ class DashboardTransactionsDetailActivity :
     }
 
     private fun showGenericErrorDialog() {
-        DialogBuilder.GenericErrorDialog(this)
+        DialogBuilder.GenericError(this)
     }
 
     private fun setupClickListeners() {
@@ -202,7 +200,7 @@ class DashboardTransactionsDetailActivity :
                 showPositiveAmount()
             }
             if (isCategoryEightGroup(currentTransaction.data.bnextCategory) &&
-                currentTransaction.data.categorization.isNotNullOrEmpty()
+                !currentTransaction.data.categorization.isNullOrEmpty()
             ) {
                 bindingRef.categoryView.visibility = View.VISIBLE
             }
@@ -267,7 +265,7 @@ class DashboardTransactionsDetailActivity :
 
         bindingRef.somethingWrongView.setOnSomethingWrongClickListener(this)
 
-        if (currentTransaction.data.description.isEmptyOrNull()) {
+        if (currentTransaction.data.description.isNullOrEmpty()) {
             bindingRef.dateAddressView.visibility = View.GONE
         }
 
@@ -275,7 +273,7 @@ class DashboardTransactionsDetailActivity :
             showWithheldStyle()
         }
 
-        if (currentTransaction.data.voiceMemoUrl.isNotNullOrEmpty()) {
+        if (!currentTransaction.data.voiceMemoUrl.isNullOrEmpty()) {
             bindingRef.voiceMemoView.apply {
                 setPlayer(currentTransaction.data.voiceMemoUrl)
                 visibility = View.VISIBLE
@@ -290,7 +288,7 @@ class DashboardTransactionsDetailActivity :
                 R.drawable.ic_component_transaction_item_badge_rewards
             )
 
-            currentTransaction.data.voiceMemoUrl.isNotNullOrEmpty()
+            !currentTransaction.data.voiceMemoUrl.isNullOrEmpty()
             -> bindingRef.iconSecondary.setImageResource(
                 R.drawable.ic_component_transaction_item_badge_microphone
             )

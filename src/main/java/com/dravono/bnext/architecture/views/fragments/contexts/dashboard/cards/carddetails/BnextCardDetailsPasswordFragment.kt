@@ -125,7 +125,7 @@ class BnextCardDetailsPasswordFragment : HiltCardDetailPasswordFragment<BnextCar
     }
 
     private fun showPasswordDialog() {
-        DialogBuilder.ErrorDialog(navHostActivity)
+        DialogBuilder.GenericError(navHostActivity)
     }
 
     /* ---------- NavHost Integration ---------- */

@@ -345,7 +345,7 @@ class VelbeVioCardSelectorFragment :
                         // On error, either dialog's button finishes the activity; a blank message
                         // falls back to the generic error dialog.
                         if (cardsResponse.message.isNullOrBlank()) {
-                            DialogBuilder.ErrorDialog(activity) { _, _ ->
+                            DialogBuilder.GenericError(activity) { _, _ ->
                                 activity?.finish()
                             }
                         } else {

@@ -47,7 +47,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         binding.confirmButton.setText(
             if (totalAmount > 0) getString(
                 R.string.fragment_new_card_request_order_confirmation_premium_button_caption,
-                CurrencyFormatter.toBnextBalanceWithSymbol(totalAmount)
+                CurrencyFormatter.format(totalAmount)
             ) else getString(R.string.fragment_new_card_request_order_confirmation_standard_button_caption)
         )
     }
@@ -150,7 +150,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
 
         binding.monthlyOption.setTitle(getString(R.string.fragment_new_card_request_order_confirmation_monthly_label))
         binding.monthlyOption.setPeriod(getString(R.string.fragment_new_card_request_order_confirmation_monthly_price_label))
-        binding.monthlyOption.setPrice(CurrencyFormatter.toBnextBalanceWithSymbol(viewModel.premiumMonthlyPrice ?: 0.0))
+        binding.monthlyOption.setPrice(CurrencyFormatter.format(viewModel.premiumMonthlyPrice ?: 0.0))
         binding.monthlyOption.setOnClickListener { v: View? ->
             this.onMonthlySelected(
                 v,
@@ -159,7 +159,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         }
 
         binding.annualOption.setTitle(getString(R.string.fragment_new_card_request_order_confirmation_yearly_label))
-        binding.annualOption.setPrice(CurrencyFormatter.toBnextBalanceWithSymbol(viewModel.premiumYearlyPrice ?: 0.0))
+        binding.annualOption.setPrice(CurrencyFormatter.format(viewModel.premiumYearlyPrice ?: 0.0))
         binding.annualOption.setPeriod(getString(R.string.fragment_new_card_request_order_confirmation_yearly_price_label))
         binding.annualOption.setOnClickListener { v: View? ->
             this.onAnnualSelected(

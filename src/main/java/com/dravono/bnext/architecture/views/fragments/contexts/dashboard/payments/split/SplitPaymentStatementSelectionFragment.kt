@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.date.DimensionUtils
+import app.navigation.DimensionUtils
 import utils.hide
 import utils.show
 import com.dravono.bnext.R
@@ -91,9 +91,9 @@ class SplitPaymentStatementSelectionFragment : StatementSelectionHiltFragment<Em
 
                 // 16 dp on the sides and bottom, 8 dp on top, truncated to whole pixels. At
                 // density 2.0 that is 32 px and 16 px.
-                val margin: Int = DimensionUtils.dpToPx(16).toInt()
+                val margin: Int = DimensionUtils.intDpToPixels(16).toInt()
 
-                val topMargin: Int = DimensionUtils.dpToPx(8).toInt()
+                val topMargin: Int = DimensionUtils.intDpToPixels(8).toInt()
 
                 params.setMargins(margin, topMargin, margin, margin)
                 layoutParams = params

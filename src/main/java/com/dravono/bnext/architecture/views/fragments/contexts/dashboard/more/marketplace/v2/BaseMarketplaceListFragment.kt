@@ -26,7 +26,6 @@ import kotlinx.coroutines.launch
 import marketplace.navigation.BaseMarketplaceListFragmentArgs
 import marketplace.navigation.BaseMarketplaceListFragmentDirections
 import com.dravono.bnext.architecture.views.fragments.base.BaseFragment as BaseViewModelFragment
-import utils.isValid
 
 class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFragmentViewModel>(), MarketplaceCategoryClickListener {
     private val args: BaseMarketplaceListFragmentArgs by navArgs()
@@ -136,7 +135,7 @@ class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFra
     }
 
     private fun openWebviewLink(category: MarketplaceV2CategoriesCategory) {
-        if (category.value.isValid()) {
+        if (!category.value.isNullOrBlank()) {
             val intent = Intent(activity, MarketplaceWebviewActivity::class.java)
             // Uses the same extra keys as openWebviewScreen.
             intent.putExtra("BNEXT_WEBVIEW_SCREEN_BUNDLE_TITLE_TAG", category.title)

@@ -1,5 +1,0 @@
-package strings
-
-fun String?.isEmptyOrNull(): Boolean = isNullOrEmpty()
-
-fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
