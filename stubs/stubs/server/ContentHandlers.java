@@ -15,7 +15,10 @@ import static stubs.server.Store.s;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
 
 final class ContentHandlers {
 
@@ -256,7 +259,17 @@ final class ContentHandlers {
             }
             throw new BankServer.ApiError(404, "ORDER_NOT_FOUND", "Unknown pending order");
         });
-        server.route("GET", "public/bnext-cash/stores/nearby", true, r -> arr(cash, "stores"));
+        server.route("GET", "public/bnext-cash/stores/nearby", true, r -> {
+            // The stores within 10 km of lat/lng, nearest first.
+            double lat = Double.parseDouble(r.need("lat"));
+            double lng = Double.parseDouble(r.need("lng"));
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement e : arr(cash, "stores")) if (km(e.getAsJsonObject(), lat, lng) <= 10) near.add(e.getAsJsonObject());
+            near.sort(Comparator.comparingDouble(st -> km(st, lat, lng)));
+            JsonArray out = new JsonArray();
+            near.forEach(out::add);
+            return out;
+        });
         server.route("GET", "public/bnext-cash/stores/bounds", true, r -> {
             JsonArray inside = new JsonArray();
             double top = Double.parseDouble(r.need("top_left_lat"));
@@ -264,10 +277,10 @@ final class ContentHandlers {
             double bottom = Double.parseDouble(r.need("bottom_right_lat"));
             double right = Double.parseDouble(r.need("bottom_right_lng"));
             for (JsonElement e : arr(cash, "stores")) {
-                JsonObject st = e.getAsJsonObject();
-                double lat = d(st, "latitude");
-                double lng = d(st, "longitude");
-                if (lat <= top && lat >= bottom && lng >= left && lng <= right) inside.add(st);
+                JsonObject at = obj(e.getAsJsonObject(), "location");
+                double lat = d(at, "lat");
+                double lng = d(at, "lng");
+                if (lat <= top && lat >= bottom && lng >= left && lng <= right) inside.add(e);
             }
             return inside;
         });
@@ -687,6 +700,13 @@ final class ContentHandlers {
             server.route(method, "mobb-license/rsa/license/new/{licenseId}/device/{deviceId}/info/{deviceInfo}", false, refuse);
             server.route(method, "mobb-id/license.json", false, refuse);
         }
+    }
+
+    /** A store's distance in km from lat/lng (equirectangular: the stores are a few km apart). */
+    private static double km(JsonObject store, double lat, double lng) {
+        JsonObject at = obj(store, "location");
+        double x = Math.toRadians(d(at, "lng") - lng) * Math.cos(Math.toRadians((d(at, "lat") + lat) / 2));
+        return 6371 * Math.hypot(x, Math.toRadians(d(at, "lat") - lat));
     }
 
     private static JsonObject loyaltyActive(JsonObject user) {

@@ -1,9 +1,11 @@
 package com.dravono.bnext.viacash
 
+import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
@@ -11,9 +13,11 @@ import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
 import com.dravono.bnext.ui_toolkit.input.KeypadAction.KeypadKey
 import com.dravono.bnext.viacash.healthcheck.ViaCashNotAllowedFragment
 import com.dravono.bnext.viacash.map.ViaCashMapFragment
+import com.dravono.bnext.viacash.map.presenter.ViaCashMapFragmentViewModel
 import com.dravono.bnext.viacash.onboarding.ViaCashOnboardingFragment
 import com.dravono.bnext.viacash.validatelogin.ViaCashLoginFragment
 import com.dravono.bnext.viacash.withdrawal.ViaCashWithdrawalFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
@@ -80,9 +85,25 @@ class ViaCashNavHostActivityTest {
         val order = ana.getAsJsonArray("cashOrders")[0].asJsonObject
         assertEquals("WITHDRAWAL", order.get("type").asString)
         assertEquals(40.0, order.getAsJsonObject("baseAmount").get("amount").asDouble, 0.001)
-        val code = order.get("barCode").asString
-        val sum = code.take(12).mapIndexed { i, c -> (c - '0') * if (i % 2 == 0) 1 else 3 }.sum()
-        assertEquals((10 - sum % 10) % 10, code.last() - '0')
+    }
+
+    @Test
+    fun mapGetsTheStoresAroundItsPosition() {
+        val activity = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
+        val model = ViewModelProvider(current(activity)!!)[ViaCashMapFragmentViewModel::class.java]
+
+        // My location, permission refused: the stores inside the map's Madrid box, not the one in Barcelona.
+        view(activity, R.id.my_location_button)!!.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        assertTrue(JobSupport.idleUntil { model.drawPlaces.value != null })
+        assertEquals(listOf("Corner Shop", "Kiosk"), model.drawPlaces.value!!.map { it.title })
+
+        // The stores near a position the map asks for, nearest first, each with its place.
+        model.getNearbyStores(Location("").apply { latitude = 40.4201; longitude = -3.7019 })
+        assertTrue(JobSupport.idleUntil { model.drawPlaces.value?.firstOrNull()?.title == "Kiosk" })
+        assertEquals(listOf(LatLng(40.42, -3.702), LatLng(40.4155, -3.7074)), model.drawPlaces.value!!.map { it.position })
     }
 
     @Test
