@@ -1,11 +1,21 @@
 package com.dravono.bnext
 
+import android.content.Context
+import android.graphics.ImageFormat
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
 import android.os.Looper
+import android.util.Size
+import androidx.camera.core.ImageProxy
+import androidx.fragment.app.FragmentActivity
 import app.navigation.BearerTokenStore
 import app.navigation.PreferencesHelper
 import app.network.callback.ApiCallback
 import com.dravono.bnext.architecture.models.local.NewLoginData
 import com.dravono.bnext.architecture.models.remote.UserDataResponse
+import com.dravono.bnext.architecture.views.fragments.common.TakePictureFragment
 import com.dravono.bnext.di.SingletonC
 import com.dravono.bnext.di.data.NewLoginRepositoryProvision
 import com.dravono.bnext.di.data.Providers
@@ -14,7 +24,12 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 import environment.EnvironmentConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.server.BankServer
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /** Shared support of the job tests: the server stand-in, a signed-in seeded user, idling until a condition. */
@@ -77,4 +92,37 @@ object JobSupport {
         }
         return done()
     }
+
+    /** Gives CameraX a back camera with a flash (Robolectric's camera shadows), as the start command and picture tests need. */
+    fun addBackCamera() {
+        val c = ShadowCameraCharacteristics.newCameraCharacteristics()
+        val size = Size(1280, 960)
+        fun <T> set(key: CameraCharacteristics.Key<T>, value: T) = shadowOf(c).set(key, value)
+        set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK)
+        set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+        set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, size.width, size.height))
+        set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+            .addOutputSize(0x21, size).addOutputSize(ImageFormat.YUV_420_888, size).addOutputSize(0x22, size) // blob (JPEG), YUV, private
+            .addOutputSize(0x22, Size(320, 240)).build()) // a preview no larger than the screen
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        shadowOf(manager).addCamera("0", c)
+    }
+
+    /**
+     * Hands the photo file to the listener that TakePictureActivity registered on its camera fragment, as an ImageProxy
+     * whose one plane holds the file's bytes: what CameraX hands on after a capture, which it can't under Robolectric.
+     */
+    fun takePicture(activity: FragmentActivity, photo: File) {
+        val camera = activity.supportFragmentManager.findFragmentById(R.id.activity_take_picture_camera_fragment)!!
+        val listener = TakePictureFragment::class.java.getDeclaredField("imageCaptureListener")
+            .apply { isAccessible = true }.get(camera) as TakePictureFragment.ImageCaptureListener
+        val plane = fake(ImageProxy.PlaneProxy::class.java) { if (it == "getBuffer") ByteBuffer.wrap(photo.readBytes()) else null }
+        listener.onImageCaptured(fake(ImageProxy::class.java) { if (it == "getPlanes") arrayOf(plane) else null })
+    }
+
+    private fun <T> fake(type: Class<T>, answer: (String) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) })
 }

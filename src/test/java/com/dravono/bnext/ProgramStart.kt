@@ -21,8 +21,9 @@ import java.time.Duration
 
 /**
  * The program's start under Robolectric, its host here (README, "Start the program"): starts the server stand-in,
- * points the app at it, starts the manifest's launcher Activity (or -Dstart.activity, with -Dstart.extras=k=v,...),
- * follows the screen it routes to, prints what that screen shows (visible texts and ids) and writes target/screen.png.
+ * points the app at it, gives CameraX a back camera (Robolectric's camera shadows), starts the manifest's launcher
+ * Activity (or -Dstart.activity, with -Dstart.extras=k=v,...), follows the screen it routes to, prints what that
+ * screen shows (visible texts and ids) and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,7 @@ class ProgramStart {
     @Test
     fun start() {
         val server = JobSupport.startServer()
+        JobSupport.addBackCamera()
         val app = RuntimeEnvironment.getApplication()
         val name = System.getProperty("start.activity").orEmpty().ifEmpty {
             app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className

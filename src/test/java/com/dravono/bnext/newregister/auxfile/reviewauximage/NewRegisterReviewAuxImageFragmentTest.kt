@@ -37,16 +37,13 @@ class NewRegisterReviewAuxImageFragmentTest {
     fun start() { server = JobSupport.startServer() }
 
     @After
-    fun stop() {
-        System.clearProperty("bnext.camera.image")
-        server.stop()
-    }
+    fun stop() = server.stop()
 
     @Test
     fun photoOfTheResidenceDocumentIsSentToTheServer() {
         val photo = File.createTempFile("nie", ".png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty("bnext.camera.image", photo.path)
+        JobSupport.addBackCamera()
 
         val phone = "611000012"
         val userId = RegisterSupport.registerNewUser(server, phone)
@@ -54,11 +51,11 @@ class NewRegisterReviewAuxImageFragmentTest {
         val capture = RegisterSupport.waitFor<NewRegisterCaptureNieFragment>(activity)
         RegisterSupport.all<com.dravono.bnext.ui_toolkit.actions.BnextButton>(capture.requireView()).first { it.isShown }.performClick()
 
-        // The camera screen takes the photo, its review accepts it, and the result comes back to the registration.
+        // The camera screen's capture hands on the photo, its review accepts it, and the result comes back to the registration.
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(NewRegisterTakePictureActivity::class.java.name, camera.intent.component!!.className)
         val cameraActivity = Robolectric.buildActivity(NewRegisterTakePictureActivity::class.java, camera.intent).setup().get()
-        cameraActivity.findViewById<android.view.View>(R.id.activity_take_picture_shutter_button).performClick()
+        JobSupport.takePicture(cameraActivity, photo)
         check(JobSupport.idleUntil { shadowOf(cameraActivity).peekNextStartedActivityForResult() != null })
         val review = shadowOf(cameraActivity).nextStartedActivityForResult
         assertEquals(ReviewPictureActivity::class.java.name, review.intent.component!!.className)

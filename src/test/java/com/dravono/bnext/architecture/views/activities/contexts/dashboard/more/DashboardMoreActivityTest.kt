@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -23,9 +24,11 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.s
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsLicenseActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsVerifyPasswordActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
+import com.dravono.bnext.architecture.views.fragments.common.TakePictureFragment
 import com.dravono.bnext.settings.notifications.SettingsNotificationsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
+import java.io.File
 
 /** The "More" menu and the settings it opens: each screen opens from the menu and saves what it edits. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,10 +114,17 @@ class DashboardMoreActivityTest {
         assertEquals(ValidatePhoneNavHostActivity.ValidatePhoneFlow.VALIDATE_PHONE_CHANGE_PHONE,
             toPhone.getSerializableExtra(ValidatePhoneNavHostActivity.EXTRA_FLOW_TYPE))
 
-        // A new profile picture: the camera's picture is reviewed and uploaded.
+        // A new profile picture: the camera binds the back camera (its flash switches on), its picture is reviewed and uploaded.
+        JobSupport.addBackCamera()
         val toCamera = clickAndNext(personal, R.string.fragment_dashboard_more_v2_personal_data_description)
         val camera = Robolectric.buildActivity(SettingsChangeProfilePictureActivity::class.java, toCamera).setup().get()
-        camera.findViewById<View>(R.id.activity_take_picture_shutter_button).performClick()
+        val lens = camera.supportFragmentManager.findFragmentById(R.id.activity_take_picture_camera_fragment) as TakePictureFragment
+        assertTrue(JobSupport.idleUntil { lens.isFlashAvailable() == true })
+        camera.findViewById<View>(R.id.activity_take_picture_flash_button).performClick()
+        assertFalse(lens.isFlashOff())
+        val photo = File.createTempFile("face", ".png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        JobSupport.takePicture(camera, photo)
         assertTrue(JobSupport.idleUntil { shadowOf(camera).peekNextStartedActivity() != null })
         val check = Robolectric.buildActivity(SettingsCheckProfilePictureActivity::class.java, shadowOf(camera).nextStartedActivity).setup().get()
         check.find(check.getString(R.string.button_caption_next))!!.performClick()
