@@ -21,6 +21,8 @@ class OnboardingPageFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_base_onboarding_page_placeholder, container, false)
+        // Its first binding pass (no title or subtitle variables) runs now, not after the texts below.
+        binding.executePendingBindings()
         return binding.root
     }
 
