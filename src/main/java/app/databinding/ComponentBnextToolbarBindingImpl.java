@@ -25,6 +25,8 @@ public class ComponentBnextToolbarBindingImpl extends ComponentBnextToolbarBindi
     private ComponentBnextToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BnextFixedToolbar) bindings[0]);
         this.bnextToolbar.setTag(null);
+        // The toolbar's row is the one BaseViewModelActivity.setBinding makes the action bar.
+        this.bnextToolbar.getToolbar().setId(com.dravono.bnext.R.id.component_bnext_toolbar_toolbar);
         setRootTag(root);
         invalidateAll();
     }

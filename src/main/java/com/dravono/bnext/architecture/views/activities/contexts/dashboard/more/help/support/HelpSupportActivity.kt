@@ -225,7 +225,7 @@ class HelpSupportActivity : HiltHelpSupportActivity<HelpSupportActivityViewModel
             }
         )
         intent.putExtra("USER_INPUT_SCREEN_BUNDLE_TEXT_TO_APPEND_TAG", textToAppend)
-        intent.putExtra("USER_INPUT_SCREEN_BUNDLE_INTERCOM_TAG", supportActionBar?.title)
+        intent.putExtra("USER_INPUT_SCREEN_BUNDLE_INTERCOM_TAG", supportActionBar!!.title)
         startActivityForResult(intent, 1002)
     }
 
