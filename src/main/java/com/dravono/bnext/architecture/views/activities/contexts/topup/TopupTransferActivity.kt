@@ -75,7 +75,7 @@ class TopupTransferActivity : HiltTopupActivity<TopupTransferActivityViewModel>(
 
     private fun setupViews() {
         val toolbarTitle = when (screenType) {
-            TopupTransferScreenType.TOPUP -> getString(R.string.activity_topup_transfer_header_amount_label)
+            TopupTransferScreenType.TOPUP -> getString(R.string.fragment_dashboard_payments_topup_title)
             else -> recipientName ?: ""
         }
         binding.bnextToolbar.setTitle(toolbarTitle)
