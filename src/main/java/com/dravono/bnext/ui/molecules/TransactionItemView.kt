@@ -42,7 +42,7 @@ class TransactionItemView : FrameLayout {
     private fun formatAmount(amount: String?): String {
         return if (amount?.startsWith("-") == true) {
             "- " + amount.removePrefix("-")
-        } else ""
+        } else amount ?: ""
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
