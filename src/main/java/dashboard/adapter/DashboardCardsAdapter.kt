@@ -110,6 +110,7 @@ class DashboardCardsAdapter(
                     view.setCardData(c20)
                     view.setImageUrl(c20.imageUrl)
                     view.setDataInsuredPurchase(insuredPurchasesData)
+                    view.setOnClickListener { adapterListener.onDetailsClicked(c20) }
                 }
             }
         }

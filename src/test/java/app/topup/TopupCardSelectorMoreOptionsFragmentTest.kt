@@ -1,16 +1,14 @@
 package app.topup
 
-import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.CardType
-import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
 import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
@@ -57,11 +53,9 @@ class TopupCardSelectorMoreOptionsFragmentTest {
         else -> null
     }
 
-    /** Opens the top-up screen as the dashboard does, waits for the saved card and long-presses the selector. */
+    /** Dashboard, top-up button, then waits for the saved card and long-presses the selector. */
     private fun openCardOptions(): TopupTransferActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TopupTransferActivity::class.java)
-            .putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG", TopupTransferScreenType.TOPUP as Parcelable)
-        val activity = Robolectric.buildActivity(TopupTransferActivity::class.java, intent).setup().get()
+        val activity = DashboardSupport.start<TopupTransferActivity>(DashboardSupport.tap(DashboardSupport.open(), R.id.topup_option))
         val selector = activity.binding.activityTopupTransferCardSelector
         assertTrue(JobSupport.idleUntil { selector.selectedCard?.token == "tok-1" })
         assertTrue(selector.performLongClick())

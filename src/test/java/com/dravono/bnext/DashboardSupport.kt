@@ -2,19 +2,23 @@ package com.dravono.bnext
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.descendants
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.DashboardMoreActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.SettingsPersonalDataActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.deleteaccount.SettingsDeleteAccountNavHostActivity
+import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import payments.DashboardPaymentsTransfersFragment
 
-/** The signed-in user's ways from the dashboard into other jobs: the toolbar's profile action and the send button's sheet. */
+/** The signed-in user's ways into jobs: the dashboard's views, rows and sheets, and links the launcher opens. */
 object DashboardSupport {
 
     /** The dashboard on its first tab (the loyalty tab counts as visited, so it doesn't open first). */
@@ -29,42 +33,60 @@ object DashboardSupport {
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
-    /** Taps the dashboard view with this id and returns the screen it starts. */
-    fun tap(dashboard: DashboardActivity, id: Int): Intent {
-        check(JobSupport.idleUntil { dashboard.findViewById<View>(id)?.isShown == true }) { "no shown view ${dashboard.resources.getResourceEntryName(id)}" }
-        dashboard.findViewById<View>(id).performClick()
-        return started(dashboard)
+    /** Taps the shown view with this id and returns the screen it starts. */
+    fun tap(from: Activity, id: Int): Intent {
+        check(JobSupport.idleUntil { from.findViewById<View>(id)?.isShown == true }) { "no shown view ${from.resources.getResourceEntryName(id)}" }
+        from.findViewById<View>(id).performClick()
+        return started(from)
     }
 
     /** Dashboard, profile action, then the "more" menu's row showing this text: the screen that row starts. */
     fun fromMoreMenu(label: Int): Intent {
         val more = Robolectric.buildActivity(DashboardMoreActivity::class.java, tap(open(), R.id.dashboard_action_user_profile)).setup().get()
-        val text = more.getString(label)
-        check(JobSupport.idleUntil { rowWith(more.window.decorView, text) != null }) { "no row $text in the more menu" }
-        rowWith(more.window.decorView, text)!!.performClick()
-        return started(more)
+        return tapText(more, more.getString(label))
     }
 
     /** Dashboard, send button, then the payments sheet's row showing this text: the screen that row starts. */
     fun fromPaymentsSheet(label: Int): Intent {
         val dashboard = open()
         dashboard.findViewById<View>(R.id.send_option).performClick()
-        val text = dashboard.getString(label)
-        fun sheetRow() = dashboard.supportFragmentManager.all().filterIsInstance<DashboardPaymentsTransfersFragment>()
-            .firstNotNullOfOrNull { sheet -> sheet.view?.let { rowWith(it, text) } }
-        check(JobSupport.idleUntil { sheetRow() != null }) { "no row $text in the payments sheet" }
-        sheetRow()!!.performClick()
-        return started(dashboard)
+        return tapText(dashboard, dashboard.getString(label))
+    }
+
+    /** More menu, personal data, its delete-account row, then the warning sheet's delete button: the account-closing flow. */
+    fun fromDeleteAccountSheet(): SettingsDeleteAccountNavHostActivity {
+        val personal = start<SettingsPersonalDataActivity>(fromMoreMenu(R.string.fragment_dashboard_more_v2_personal_data_title))
+        return start(tapText(personal, personal.getString(R.string.fragment_settings_delete_account_warning_modal_sheet_title_text),
+            personal.getString(R.string.fragment_settings_delete_account_warning_modal_sheet_delete_button_caption)))
+    }
+
+    /** Taps in turn the shown rows or buttons with these texts (in an open sheet first) and returns the screen the last starts. */
+    fun tapText(from: FragmentActivity, vararg texts: String): Intent {
+        for (text in texts) {
+            fun row() = (from.supportFragmentManager.all().mapNotNull { it.view } + from.window.decorView).firstNotNullOfOrNull { rowWith(it, text) }
+            check(JobSupport.idleUntil { row() != null }) { "no row $text" }
+            row()!!.performClick()
+        }
+        return started(from)
+    }
+
+    /** The launcher opened with this bnext:// link (as from outside the app): the screen T it starts. */
+    inline fun <reified T : Activity> fromLink(link: String): T {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        var to: Intent? = null
+        check(JobSupport.idleUntil {
+            to = to ?: generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
+            to != null
+        }) { "$link started no ${T::class.java.simpleName}" }
+        return start(to!!)
     }
 
     private fun FragmentManager.all(): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** The nearest clickable ancestor of the shown text. */
-    private fun rowWith(root: View, text: String): View? {
-        var v: View? = (root as ViewGroup).descendants.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        return v
-    }
+    /** The nearest clickable ancestor of a shown text. */
+    private fun rowWith(root: View, text: String): View? = (root as? ViewGroup)?.descendants
+        ?.filter { it is TextView && it.isShown && it.text.toString() == text }
+        ?.firstNotNullOfOrNull { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::hasOnClickListeners) }
 
     private fun started(from: Activity): Intent {
         check(JobSupport.idleUntil { shadowOf(from).peekNextStartedActivity() != null }) { "nothing started" }

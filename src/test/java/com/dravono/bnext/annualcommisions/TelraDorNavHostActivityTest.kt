@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,14 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 import java.util.Calendar
 
-/** The annual commissions report: a year is chosen and its report, loaded from the server, is opened. */
+/** The annual commissions report (opened by its bnext:// link): a year is chosen and its report, loaded from the server, is opened. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TelraDorNavHostActivityTest {
@@ -39,7 +39,7 @@ class TelraDorNavHostActivityTest {
 
     @Test
     fun opensTheReportOfTheChosenYear() {
-        val activity = Robolectric.buildActivity(TelraDorNavHostActivity::class.java).setup().get()
+        val activity = DashboardSupport.fromLink<TelraDorNavHostActivity>("bnext://annual_commissions")
         val lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1).toString()
         assertTrue(JobSupport.idleUntil(3000) { views(activity.window.decorView).any { it is Button && it.isShown && it.text.contains(lastYear) } })
         views(activity.window.decorView).filterIsInstance<Button>().first { it.text.contains(lastYear) }.performClick()

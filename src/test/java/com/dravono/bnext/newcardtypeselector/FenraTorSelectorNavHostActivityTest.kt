@@ -1,6 +1,7 @@
 package com.dravono.bnext.newcardtypeselector
 
 import android.view.View
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Ordering a new virtual card from the cards tab: card type, card, summary; then the dashboard. */
+/** Ordering a new virtual card from the dashboard's card banner: card type, card, summary; then the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FenraTorSelectorNavHostActivityTest {
@@ -37,9 +38,11 @@ class FenraTorSelectorNavHostActivityTest {
     private fun virtualCards() = server.store.userByPhone("600000001").getAsJsonArray("cards")
         .count { it.asJsonObject.get("type").asString == "VIRTUAL" }
 
+    private fun open() = DashboardSupport.start<FenraTorSelectorNavHostActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Order now"))
+
     @Test
     fun ordersAVirtualCard() {
-        val selector = Robolectric.buildActivity(FenraTorSelectorNavHostActivity::class.java).setup().get()
+        val selector = open()
         val virtualButton = selector.findViewById<View>(R.id.virtual_card_button)
         assertTrue(JobSupport.idleUntil { virtualButton.isShown && virtualButton.hasOnClickListeners() })
         virtualButton.performClick()
@@ -58,7 +61,7 @@ class FenraTorSelectorNavHostActivityTest {
         assertEquals(2, virtualCards())
 
         // With the free virtual cards used up, no other virtual card is offered.
-        val again = Robolectric.buildActivity(FenraTorSelectorNavHostActivity::class.java).setup().get()
+        val again = open()
         JobSupport.idleUntil(2000) { false }
         assertFalse(again.findViewById<View>(R.id.virtual_card_section).isShown)
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
@@ -25,13 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Cash at shops: a withdrawal code (amount, then the password) and the health-check / registration routes of the flow. */
+/** Cash at shops (its bnext:// link): a withdrawal code (amount, then the password) and the health-check / registration routes of the flow. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViaCashNavHostActivityTest {
@@ -53,6 +53,9 @@ class ViaCashNavHostActivityTest {
 
     private fun view(activity: ViaCashNavHostActivity, id: Int): View? = current(activity)?.view?.findViewById(id)
 
+    /** The flow as its bnext:// link opens it. */
+    private fun open() = DashboardSupport.fromLink<ViaCashNavHostActivity>("bnext://bnext_cash")
+
     /** Types a password on the keypad of the password screen. */
     private fun typePassword(activity: ViaCashNavHostActivity, password: String) {
         val keypad = view(activity, R.id.fragment_login_keypad) as BnextPasswordNumpad
@@ -61,7 +64,7 @@ class ViaCashNavHostActivityTest {
 
     @Test
     fun withdrawalMakesACashCode() {
-        val activity = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        val activity = open()
         assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
 
         view(activity, R.id.withdrawal_button)!!.performClick()
@@ -89,7 +92,7 @@ class ViaCashNavHostActivityTest {
 
     @Test
     fun mapGetsTheStoresAroundItsPosition() {
-        val activity = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        val activity = open()
         assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
         val model = ViewModelProvider(current(activity)!!)[ViaCashMapFragmentViewModel::class.java]
 
@@ -111,7 +114,7 @@ class ViaCashNavHostActivityTest {
         // Service not allowed for the user: the not-allowed screen with the service's texts.
         val ana = server.store.userByPhone("600000001")
         ana.addProperty("cashService", "DISABLED")
-        val first = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        val first = open()
         assertTrue(JobSupport.idleUntil {
             current(first) is ViaCashNotAllowedFragment && allText(current(first)!!.requireView()).contains("Cash is not available for you yet")
         })
@@ -120,7 +123,7 @@ class ViaCashNavHostActivityTest {
         // Service up, user not registered yet: onboarding, and skipping it registers the user and opens the map.
         ana.remove("cashService")
         ana.remove("cashUser")
-        val second = Robolectric.buildActivity(ViaCashNavHostActivity::class.java).setup().get()
+        val second = open()
         assertTrue(JobSupport.idleUntil { current(second) is ViaCashOnboardingFragment })
         val skip = second.getString(R.string.button_caption_skip)
         assertTrue(JobSupport.idleUntil { findText(current(second)!!.requireView(), skip)?.isShown == true })

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.externaltransfer.hilt.ExternalTransferOverlay
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.externaltransfer.ExternalTransferNavHostActivity
@@ -13,14 +14,12 @@ import com.dravono.bnext.externaltransfer.account.ExternalTransferAccountFragmen
 import com.dravono.bnext.externaltransfer.amount.ExternalTransferAmountFragment
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.input.BnextInput
-import externaltransfer.ExternalTransferNavigationDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
@@ -61,10 +60,10 @@ class ExternalTransferConfirmFragmentTest {
 
     @Test
     fun refusedTransferShowsTheErrorOverlay() {
-        val activity = Robolectric.buildActivity(ExternalTransferNavHostActivity::class.java).setup().get()
-        JobSupport.idleUntil(3000) { false }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_external_transfer_nav_host_fragment) as NavHostFragment
-        host.navController.navigate(ExternalTransferNavigationDirections.newTransfer(saveFavorite = false))
+        val activity = DashboardSupport.start<ExternalTransferNavHostActivity>(
+            DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_external_transfer_label))
+        assertTrue(JobSupport.idleUntil { activity.findViewById<View>(R.id.new_transfer)?.isShown == true })
+        activity.findViewById<View>(R.id.new_transfer).performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is ExternalTransferAccountFragment })
 
         val account = current(activity)!!

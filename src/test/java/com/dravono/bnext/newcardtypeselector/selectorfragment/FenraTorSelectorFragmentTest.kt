@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.common.MainAndDetailNavHostActivity
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A card order the server turns down with its reasons: the selector opens the server's error screen, then its detail. */
+/** A card order (the dashboard's card banner) the server turns down with its reasons: the selector opens the server's error screen, then its detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FenraTorSelectorFragmentTest {
@@ -49,7 +50,7 @@ class FenraTorSelectorFragmentTest {
 
     @Test
     fun refusedOrderOpensTheServersErrorScreen() {
-        val selector = Robolectric.buildActivity(FenraTorSelectorNavHostActivity::class.java).setup().get()
+        val selector = DashboardSupport.start<FenraTorSelectorNavHostActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Order now"))
         assertTrue(JobSupport.idleUntil { shadowOf(selector).peekNextStartedActivity() != null })
         assertFalse(selector.findViewById<View>(R.id.physical_card_section).isShown)
         val intent = shadowOf(selector).nextStartedActivity

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
@@ -57,9 +58,10 @@ class ZalneLorAddBankAccountFragmentTest {
         val button get() = views.filterIsInstance<BnextButton>().single()
     }
 
-    /** Start screen, country, recipient screen, then its add-bank-account action. */
+    /** Dashboard, send, the sheet's crypto transfer row; start screen, country, recipient screen, then its add-bank-account action. */
     private fun toForm(): Form {
-        val activity = Robolectric.buildActivity(ZalneLorNavHostActivity::class.java).setup().visible().get()
+        val activity = Robolectric.buildActivity(ZalneLorNavHostActivity::class.java,
+            DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_crypto_transfer_label)).setup().visible().get()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
         activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_dashboard_send_button).performClick()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorCountrySelectorFragment })

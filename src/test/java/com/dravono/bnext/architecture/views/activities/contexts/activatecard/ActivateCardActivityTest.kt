@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.changepin.BradeLorNavHostActivity
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Activating the physical card that arrived: its activation code, then its PIN twice. */
+/** Activating the physical card that arrived (its bnext:// link): its activation code, then its PIN twice. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivateCardActivityTest {
@@ -46,7 +47,7 @@ class ActivateCardActivityTest {
 
     @Test
     fun activatesTheCardWithItsCode() {
-        val activity = Robolectric.buildActivity(ActivateCardActivity::class.java).setup().get()
+        val activity = DashboardSupport.fromLink<ActivateCardActivity>("bnext://activate_card")
         val input = views(activity.window.decorView).filterIsInstance<BnextInput>().single()
         val submit = views(activity.window.decorView).filterIsInstance<BnextButton>().single()
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.settings.deleteaccount.SettingsDeleteAccountNavHostActivity
@@ -29,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
 /**
- * Strong customer authentication: closing an account with money left (user with SCA) is answered 406, the SMS
+ * Strong customer authentication: closing an account with money left (user with SCA; more menu, personal data, warning sheet) is answered 406, the SMS
  * challenge opens, the code is typed and the request runs again and succeeds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class Error406NavHostActivityTest {
 
     @Test
     fun requestAnswered406PassesTheSmsChallengeAndSucceedsOnRetry() {
-        val flow = Robolectric.buildActivity(SettingsDeleteAccountNavHostActivity::class.java).setup().get()
+        val flow = DashboardSupport.fromDeleteAccountSheet()
         assertTrue(JobSupport.idleUntil { destination(flow) == R.id.settingsDeleteAccountVerifyPasswordFragment })
         val numpad = checkNotNull(find<BnextPasswordNumpad>(flow.window.decorView) { true }) { "numpad" }
         for (c in "246810") numpad.getKeyView(KeypadKey.valueOf("KEY$c"))!!.performClick()

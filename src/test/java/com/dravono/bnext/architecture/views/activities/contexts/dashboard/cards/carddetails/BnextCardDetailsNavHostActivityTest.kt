@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.cards.carddetails.BnextCardDetailsPasswordFragment
@@ -15,13 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The card's details behind the password gate (as the cards tab opens them), and renaming the card there. */
+/** The card's details behind the password gate (the dashboard's card row opens them), and renaming the card there. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BnextCardDetailsNavHostActivityTest {
@@ -33,8 +32,7 @@ class BnextCardDetailsNavHostActivityTest {
     fun start() {
         server = JobSupport.startServer()
         JobSupport.signIn("600000001", "135790")
-        val intent = BnextCardDetailsNavHostActivity.createIntent(RuntimeEnvironment.getApplication(), "Daily card", "", "10000001")
-        activity = Robolectric.buildActivity(BnextCardDetailsNavHostActivity::class.java, intent).setup().get()
+        activity = DashboardSupport.start(DashboardSupport.tapText(DashboardSupport.open(), "Daily card"))
     }
 
     @After

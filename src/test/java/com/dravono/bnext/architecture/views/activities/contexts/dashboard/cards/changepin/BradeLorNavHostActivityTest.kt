@@ -1,13 +1,16 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.changepin
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.carddetails.BnextCardDetailsNavHostActivity
+import com.dravono.bnext.ui.molecules.PasswordSettingView
+import com.dravono.bnext.ui.screens.PasswordSettingScreen
 import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
 import com.dravono.bnext.ui_toolkit.input.KeypadAction
 import org.junit.After
@@ -16,14 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Changing a card's PIN from its details: the password on the keypad, then the new PIN twice. */
+/** Changing a card's PIN from its details (dashboard, the card's row, the password): the password on the keypad, then the new PIN twice. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BradeLorNavHostActivityTest {
@@ -48,11 +49,11 @@ class BradeLorNavHostActivityTest {
 
     @Test
     fun changesThePinAfterThePassword() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BradeLorNavHostActivity::class.java)
-            .putExtra(BradeLorNavHostActivity.EXTRA_IS_ACTIVATING_NEW_CARD, false)
-            .putExtra(BradeLorNavHostActivity.EXTRA_CARD_NUMBER, "10000001")
-        val controller = Robolectric.buildActivity(BradeLorNavHostActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val details = DashboardSupport.start<BnextCardDetailsNavHostActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Daily card"))
+        JobSupport.idleUntil(1200) { false }
+        views(details.window.decorView).filterIsInstance<PasswordSettingView>().single().edittext.setText("135790")
+        views(details.window.decorView).filterIsInstance<PasswordSettingScreen>().single().button.performClick()
+        val activity = DashboardSupport.start<BradeLorNavHostActivity>(DashboardSupport.tap(details, R.id.fragment_dashboard_card_v3_detail_change_pin_button))
         val numpad = views(activity.window.decorView).filterIsInstance<BnextPasswordNumpad>().single()
         "135790".forEach { numpad.getKeyView(KeypadAction.KeypadKey.values()[it - '0'])!!.performClick() }
 

@@ -3,19 +3,20 @@ package com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The invitation programme's help: its description and questions, an answer shown when its question is tapped. */
+/** The invitation programme's help (dashboard, invite, its help action): its description and questions, an answer shown when its question is tapped. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InviteInfoActivityTest {
@@ -39,7 +40,8 @@ class InviteInfoActivityTest {
     @Test
     fun showsTheProgrammeAndAnswersAQuestion() {
         JobSupport.signIn("600000001", "135790")
-        val activity = Robolectric.buildActivity(InviteInfoActivity::class.java).setup().get()
+        val invite = DashboardSupport.start<InviteActivity>(DashboardSupport.tap(DashboardSupport.open(), R.id.dashboard_action_user_invite))
+        val activity = DashboardSupport.start<InviteInfoActivity>(DashboardSupport.tap(invite, R.id.help_menu))
         val root = activity.window.decorView
         assertTrue(JobSupport.idleUntil { textViews(root).any { it.text.toString() == "When do I get the reward?" } })
         assertTrue(textViews(root).any { it.text.toString() == "Invite friends: you both get 5 EUR when they top up." })

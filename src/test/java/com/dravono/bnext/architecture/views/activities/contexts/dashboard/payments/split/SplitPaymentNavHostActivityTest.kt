@@ -1,16 +1,15 @@
 package com.dravono.bnext.architecture.views.activities.contexts.dashboard.payments.split
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.CurrencyFormatter
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.ui_toolkit.input.BnextInput
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.PublicApiContactsData.PublicApiContactData
-import com.dravono.bnext.architecture.models.local.TransactionsData
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.transactions.detail.DashboardTransactionsDetailActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentEnterAmountFragment
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentSplitPaymentFragment
@@ -21,14 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A payment from the statement split among two contacts: each gets a money request for their share. */
+/** A movement split among two contacts (dashboard, the movement, its detail's split action): each gets a money request for their share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplitPaymentNavHostActivityTest {
@@ -54,13 +52,10 @@ class SplitPaymentNavHostActivityTest {
 
     @Test
     fun paymentIsSplitAmongTwoContacts() {
-        val statement = TransactionsData.instanceSingleTransaction().apply {
-            data.amount = CurrencyFormatter.format(30.0)
-            data.name = "Dinner"
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), SplitPaymentNavHostActivity::class.java)
-            .putExtra("SPLIT_PAYMENT_BUNDLE_STATEMENT", statement)
-        val activity = Robolectric.buildActivity(SplitPaymentNavHostActivity::class.java, intent).setup().get()
+        // A movement of the kind whose detail offers the split (category 8).
+        server.store.book(server.store.userByPhone("600000001"), -30.0, "Dinner", "", 8)
+        val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Dinner"))
+        val activity = DashboardSupport.start<SplitPaymentNavHostActivity>(DashboardSupport.tap(detail, R.id.activity_dashboard_transactions_detail_action))
         assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentEnterAmountFragment })
 
         val amount = current(activity)!!.requireView().findViewById<BnextInput>(R.id.input_amount)

@@ -4,14 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.network.callback.ApiCallback
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.models.local.UserData
-import com.dravono.bnext.architecture.models.remote.BnextCardsResponse
 import com.dravono.bnext.architecture.presenters.CardsMoreOptionsDialogFragmentViewModel
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.carddetails.BnextCardDetailsNavHostActivity
-import com.dravono.bnext.di.data.CardsRepositoryProvision
 import com.dravono.bnext.ui.molecules.PasswordSettingView
 import com.dravono.bnext.ui.screens.PasswordSettingScreen
 import org.junit.After
@@ -20,15 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 import java.util.Base64
 
-/** The card details' more options: the phone wallet lacks the card, so it can be added there. */
+/** The card details' more options (dashboard, the card's row): the phone wallet lacks the card, so it can be added there. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardsMoreOptionsDialogFragmentTest {
@@ -40,17 +35,7 @@ class CardsMoreOptionsDialogFragmentTest {
     fun start() {
         server = JobSupport.startServer()
         JobSupport.signIn("600000001", "135790")
-        // The cards tab loads the user's cards before it opens a card's details.
-        var cards: BnextCardsResponse? = null
-        CardsRepositoryProvision.get(JobSupport.graph()).getBnextCards(UserData.INSTANCE.idApi, object : ApiCallback<BnextCardsResponse>() {
-            override fun onSuccess(data: BnextCardsResponse?) { cards = data }
-            override fun onAuthenticationError() {}
-            override fun onFailure(code: Int, message: String?, errorCode: String?, errorData: Any?) {}
-        })
-        assertTrue(JobSupport.idleUntil { cards != null })
-        cards!!.populateBnextCards()
-        val intent = BnextCardDetailsNavHostActivity.createIntent(RuntimeEnvironment.getApplication(), "Daily card", "", "10000001")
-        activity = Robolectric.buildActivity(BnextCardDetailsNavHostActivity::class.java, intent).setup().get()
+        activity = DashboardSupport.start(DashboardSupport.tapText(DashboardSupport.open(), "Daily card"))
     }
 
     @After

@@ -4,11 +4,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.EditAddressBindingBase
-import app.navigation.PreferencesHelper
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.models.local.BnextCardData
-import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.cardshippingstatus.CardShippingStatusNavHostActivity
 import com.dravono.bnext.ui.screens.EditAddressScreen
 import org.junit.After
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
 
@@ -31,7 +28,6 @@ class CardShippingStatusV3EditAddressFragmentTest {
     fun start() {
         server = JobSupport.startServer()
         JobSupport.signIn("600000001", "135790")
-        PreferencesHelper.putValue("DASHBOARD_SCREEN_LOYALTY_TAB_CLICKED_TAG", true)
     }
 
     @After
@@ -39,14 +35,12 @@ class CardShippingStatusV3EditAddressFragmentTest {
 
     @Test
     fun editsTheAddressOfTheCardNotYetSent() {
-        // The card on its way is still waiting to be sent, so its address can change.
+        // The card on its way shows "track" on the dashboard (shipped), but its shipment still waits, so its address can change.
         val card = server.store.userByPhone("600000001").getAsJsonArray("cards")
             .map { it.asJsonObject }.first { it.getAsJsonObject("core20")?.get("shipment_uuid")?.asString == "ship-2" }
         card.addProperty("status", "REQUESTED")
-        Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        assertTrue(JobSupport.idleUntil { BnextCardData.INSTANCE.list.size == 3 })
-
-        val activity = Robolectric.buildActivity(CardShippingStatusNavHostActivity::class.java).setup().get()
+        card.getAsJsonObject("core20").addProperty("status", "SHIPPED")
+        val activity = DashboardSupport.start<CardShippingStatusNavHostActivity>(DashboardSupport.tap(DashboardSupport.open(), R.id.track_button))
         fun subheader() = activity.findViewById<TextView>(R.id.fragment_card_shipping_status_subheader)?.text?.toString().orEmpty()
         assertTrue(JobSupport.idleUntil { subheader().contains("28013") })
         activity.findViewById<android.view.View>(R.id.fragment_card_shipping_status_confirm_address_preview).performClick()

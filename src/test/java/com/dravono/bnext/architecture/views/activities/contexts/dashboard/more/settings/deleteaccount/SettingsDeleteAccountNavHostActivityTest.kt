@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashActivity
@@ -17,14 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Closing the account: the balance check routes by what is left; an empty account is deleted after the password. */
+/** Closing the account (more menu, personal data, its warning sheet): the balance check routes by what is left; an empty account is deleted after the password. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -45,14 +45,14 @@ class SettingsDeleteAccountNavHostActivityTest {
     @Test
     fun accountWithBalanceGoesToTheBalanceStep() {
         JobSupport.signIn("600000001", "135790")
-        val activity = Robolectric.buildActivity(SettingsDeleteAccountNavHostActivity::class.java).setup().get()
+        val activity = DashboardSupport.fromDeleteAccountSheet()
         assertTrue(JobSupport.idleUntil { destination(activity) == R.id.settingsDeleteAccountCryptoBalanceFragment })
     }
 
     @Test
     fun emptyAccountIsDeletedAfterThePassword() {
         JobSupport.signIn("600000003", "112358")
-        val activity = Robolectric.buildActivity(SettingsDeleteAccountNavHostActivity::class.java).setup().get()
+        val activity = DashboardSupport.fromDeleteAccountSheet()
         assertTrue(JobSupport.idleUntil { destination(activity) == R.id.settingsDeleteAccountVerifyPasswordFragment })
 
         // A wrong password stays on the password step.
