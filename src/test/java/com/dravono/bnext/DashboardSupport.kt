@@ -70,13 +70,20 @@ object DashboardSupport {
         return started(from)
     }
 
-    /** The launcher opened with this bnext:// link (as from outside the app): the screen T it starts. */
+    /**
+     * The launcher opened with this bnext:// link (as from outside the app): the screen T it starts. Waits until the
+     * launcher has also routed (its clear-task start), so that no later start of the launcher's is left queued.
+     */
     inline fun <reified T : Activity> fromLink(link: String): T {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         var to: Intent? = null
+        var routed = false
         check(JobSupport.idleUntil {
-            to = to ?: generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component?.className == T::class.java.name }
-            to != null
+            generateSequence { shadowOf(splash).nextStartedActivity }.forEach {
+                if (it.component?.className == T::class.java.name) to = to ?: it
+                else if (it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) routed = true
+            }
+            to != null && routed
         }) { "$link started no ${T::class.java.simpleName}" }
         return start(to!!)
     }
