@@ -2,9 +2,12 @@ package com.dravono.bnext.newregister
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.PreferencesHelper
+import com.dravono.bnext.DashboardSupport
+import com.dravono.bnext.EntrySupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.models.local.CodeConfirmationRequest
@@ -19,9 +22,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.server.BankServer
 import app.resources.ViewIdResources
+import com.dravono.bnext.ui_toolkit.actions.BnextButton
 
-/** The registration's start for the job tests: a new phone validated by SMS, then the register host as the app opens it. */
+/**
+ * The registration's start for the job tests: the onboarding's create-account button, the phone and its SMS code, then
+ * the register host the phone validation opens; past the terms, the register host as it stands after them.
+ */
 object RegisterSupport {
+
+    /** The onboarding's create-account button, then a new phone and its SMS code: the register host the validation opens. */
+    fun newAccount(server: BankServer, phone: String): NewRegisterNavHostActivity {
+        val validation = EntrySupport.phoneValidation(R.string.activity_onboarding_create_account_button_caption)
+        EntrySupport.validate(server, validation, phone)
+        return DashboardSupport.start(EntrySupport.started(validation))
+    }
 
     /** Validates a new phone by SMS through the app's repository, stores it as ValidateSMSFragment does; returns the token. */
     fun validatePhone(server: BankServer, phone: String): String {
@@ -119,9 +133,36 @@ object RegisterSupport {
         return waitFor(activity)
     }
 
+    /**
+     * From the process screen the terms lead to: its next button, the client type (the first, a national ID), then one
+     * answer each on the questionnaire's five forms; returns when the residence search shows.
+     */
+    fun throughQuestionnaire(activity: NewRegisterNavHostActivity) {
+        val process = waitFor<com.dravono.bnext.newregister.process.NewRegisterProcessFragment>(activity)
+        val next = all<BnextButton>(process.requireView()).single()
+        check(JobSupport.idleUntil { next.isEnabled })
+        next.performClick()
+
+        val data = waitFor<com.dravono.bnext.newregister.additionaldata.NewRegisterAdditionalDataFragment>(activity)
+        check(JobSupport.idleUntil { all<CompoundButton>(data.requireView()).isNotEmpty() })
+        all<CompoundButton>(data.requireView()).first().performClick()
+        JobSupport.idleUntil { all<BnextButton>(data.requireView()).last().isEnabled }
+        all<BnextButton>(data.requireView()).last().performClick()
+
+        // Occupation, sector, funds: one option each; usage: a box; budget: a tier.
+        repeat(5) { step ->
+            val form = waitFor<com.dravono.bnext.newregister.additionalinformation.NewRegisterAdditionalInformationFormFragment>(activity)
+            check(JobSupport.idleUntil { all<CompoundButton>(form.requireView()).isNotEmpty() })
+            all<CompoundButton>(form.requireView()).first().performClick()
+            clickPrimary(all<com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked>(form.requireView()).single())
+            if (step < 4) JobSupport.idleUntil { current(activity) !== form }
+        }
+        waitFor<com.dravono.bnext.newregister.addressprediction.NewRegisterAddressPredictionFragment>(activity)
+    }
+
     /** A new user after phone validation gives the email and its code: the register host shows the password. */
     fun throughEmail(server: BankServer, phone: String, email: String): NewRegisterNavHostActivity {
-        val activity = start(phone, validatePhone(server, phone))
+        val activity = newAccount(server, phone)
         val emailScreen = waitFor<com.dravono.bnext.newregister.email.NewRegisterEmailFragment>(activity).requireView()
         all<com.dravono.bnext.ui_toolkit.input.BnextInput>(emailScreen).single().editText!!.setText(email)
         clickPrimary(all<com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked>(emailScreen).single())

@@ -21,7 +21,7 @@ abstract class BnextCollapsableToolbar2(context: Context, attrs: AttributeSet) :
     fun showMenuItem(resId: Int) {
         // An id that is not in the menu is ignored.
         val menuItem = toolbar.menu.findItem(resId)
-        menuItem?.isVisible = ToolbarMenuState.isMenuItemHidden()
+        menuItem?.isVisible = ToolbarMenuState.isMenuItemShown()
     }
 
     fun clearNavigationIcon() {
@@ -77,7 +77,7 @@ abstract class BnextCollapsableToolbar2(context: Context, attrs: AttributeSet) :
 
     fun hideMenuItem(resId: Int) {
         val menuItem = toolbar.menu.findItem(resId)
-        menuItem?.isVisible = ToolbarMenuState.isMenuItemShown()
+        menuItem?.isVisible = ToolbarMenuState.isMenuItemHidden()
     }
 
     fun setMenuListener(listener: Toolbar.OnMenuItemClickListener) {

@@ -5,12 +5,10 @@ import android.view.View
 import app.binding.ButtonGroupBinding
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.loyalty.LoyaltyNavHostActivity
-import com.dravono.bnext.di.data.PayleadRepositoryProvision
+import com.dravono.bnext.loyalty.LoyaltySupport
 import com.dravono.bnext.ui_toolkit.input.BnextInput
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
@@ -41,18 +37,9 @@ class LoyaltyWithdrawFragmentTest {
     @After
     fun stop() = server.stop()
 
-    /** Signs Ana in, opens the cashback list as the balance card does and taps its action button. */
+    /** Ana's offers tab, its rewards balance card, then the cashback list's action button. */
     private fun openWithdraw(): LoyaltyNavHostActivity {
-        JobSupport.signIn("600000001", "135790")
-        val repository = PayleadRepositoryProvision.get(JobSupport.graph())
-        val (user, balance) = runBlocking {
-            repository.getPayleadUser(UserData.INSTANCE.idApi).data!! to repository.getPayleadBalance(UserData.INSTANCE.idApi).data!!
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoyaltyNavHostActivity::class.java)
-            .putExtra(LoyaltyNavHostActivity.START_DESTINATION_EXTRA_KEY, LoyaltyNavHostActivity.StartDestination.TRANSACTION_LIST)
-            .putExtra(LoyaltyNavHostActivity.USER_DATA_EXTRA_KEY, user)
-            .putExtra(LoyaltyNavHostActivity.BALANCE_DATA_EXTRA_KEY, balance)
-        val activity = Robolectric.buildActivity(LoyaltyNavHostActivity::class.java, intent).setup().get()
+        val activity = LoyaltySupport.cashbackList()
         activity.findViewById<View>(R.id.action_button).performClick()
         assertTrue(JobSupport.idleUntil { activity.findViewById<View>(R.id.amount_input) != null })
         return activity

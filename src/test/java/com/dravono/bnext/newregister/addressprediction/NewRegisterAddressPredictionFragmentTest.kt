@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The new user searches the residence, picks a suggestion, completes it and saves it; the documents come next. */
+/** After the questionnaire, the new user searches the residence, picks a suggestion, completes it and saves it; the documents come next. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewRegisterAddressPredictionFragmentTest {
@@ -32,7 +32,8 @@ class NewRegisterAddressPredictionFragmentTest {
     fun residenceChosenFromTheSuggestionsIsSaved() {
         val phone = "611000005"
         val userId = RegisterSupport.registerNewUser(server, phone)
-        val activity = RegisterSupport.start(phone, null, "DESTINATION_ARG" to "newRegisterAddressPredictionFragment")
+        val activity = RegisterSupport.start(phone)
+        RegisterSupport.throughQuestionnaire(activity)
 
         val search = RegisterSupport.waitFor<NewRegisterAddressPredictionFragment>(activity).requireView()
         RegisterSupport.all<BnextInput>(search).single().editText!!.setText("Mayor")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A new user after phone validation gives an email and confirms it with the code the server sent to it. */
+/** A new user, after the phone validation the onboarding's create-account button opens, gives an email and confirms it with the code the server sent to it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewRegisterEmailFragmentTest {
@@ -37,8 +37,7 @@ class NewRegisterEmailFragmentTest {
     @Test
     fun emailIsConfirmedWithItsCode() {
         val phone = "611000001"
-        val token = RegisterSupport.validatePhone(server, phone)
-        val activity = RegisterSupport.start(phone, token)
+        val activity = RegisterSupport.newAccount(server, phone)
         val email = RegisterSupport.waitFor<NewRegisterEmailFragment>(activity)
         RegisterSupport.all<BnextInput>(email.requireView()).single().editText!!.setText("new.user@example.com")
         RegisterSupport.clickPrimary(RegisterSupport.all<BnextButtonDocked>(email.requireView()).single())

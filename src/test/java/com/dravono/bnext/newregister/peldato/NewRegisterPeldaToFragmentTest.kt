@@ -1,6 +1,12 @@
 package com.dravono.bnext.newregister.peldato
 
+import android.content.Intent
+import android.widget.EditText
+import com.dravono.bnext.DashboardSupport
+import com.dravono.bnext.EntrySupport
 import com.dravono.bnext.JobSupport
+import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
+import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.R
 import com.dravono.bnext.newregister.RegisterSupport
 import com.dravono.bnext.newregister.peldato.success.NewRegisterPeldaToSuccessFragment
@@ -12,11 +18,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A new user whose data the bank accepted signs in; the registration continues with the card choice; the card chosen is issued. */
+/** A new user whose data the bank accepted signs in; the login opens the registration, which continues with the card choice; the card chosen is issued. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewRegisterPeldaToFragmentTest {
@@ -34,8 +42,12 @@ class NewRegisterPeldaToFragmentTest {
         val phone = "611000008"
         val userId = RegisterSupport.registerNewUser(server, phone, "135246")
         server.store.userById(userId).addProperty("status", "PENDING_CARD_SELECTION")
-        JobSupport.signIn(phone, "135246")
-        val activity = RegisterSupport.start(phone)
+        // The user signs in again: the login sends a pending card choice back to the registration.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtras(LoginActivity.LoginActivityExtras.defaultLoginBundle())).setup().get()
+        login.findViewById<EditText>(R.id.fragment_login_password).setText("135246")
+        login.findViewById<android.view.View>(R.id.fragment_login_button).performClick()
+        val activity = DashboardSupport.start<NewRegisterNavHostActivity>(EntrySupport.started(login))
 
         val process = RegisterSupport.waitFor<NewRegisterProcessFragment>(activity)
         val next = RegisterSupport.all<BnextButton>(process.requireView()).single()

@@ -9,6 +9,7 @@ import com.dravono.bnext.architecture.models.local.ResourcesData
 import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.newregister.NewRegisterNavHostActivity
 import com.dravono.bnext.newregister.RegisterSupport
 import com.dravono.bnext.newregister.process.NewRegisterProcessFragment
 import com.dravono.bnext.ui_toolkit.actions.BnextButtonDocked
@@ -39,16 +40,21 @@ class NewRegisterTermsConditionsFragmentTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun acceptingTheTermsCreatesTheUser() {
-        val phone = "611000004"
-        val activity = RegisterSupport.throughEmail(server, phone, "terms.user@example.com")
+    /** A new user through the email and the password: the terms screen the password's button opens. */
+    private fun toTerms(phone: String, email: String): Pair<NewRegisterNavHostActivity, NewRegisterTermsConditionsFragment> {
+        val activity = RegisterSupport.throughEmail(server, phone, email)
         val password = RegisterSupport.current(activity)!!.requireView()
         RegisterSupport.all<EditText>(RegisterSupport.all<BnextInputPassword>(password).single()).first().setText("135246")
         JobSupport.idleUntil(300) { false }
         password.findViewById<android.view.View>(R.id.fragment_new_register_password_button).performClick()
+        return activity to RegisterSupport.waitFor(activity)
+    }
 
-        val terms = RegisterSupport.waitFor<NewRegisterTermsConditionsFragment>(activity).requireView()
+    @Test
+    fun acceptingTheTermsCreatesTheUser() {
+        val phone = "611000004"
+        val (activity, screen) = toTerms(phone, "terms.user@example.com")
+        val terms = screen.requireView()
         RegisterSupport.all<BnextCheckbox>(terms).forEach { box -> RegisterSupport.all<CompoundButton>(box).first().performClick() }
         RegisterSupport.clickPrimary(terms.findViewById<BnextButtonDocked>(R.id.continue_button))
 
@@ -61,9 +67,8 @@ class NewRegisterTermsConditionsFragmentTest {
 
     @Test
     fun theTermsLinkOpensTheTermsPage() {
-        val phone = "611000005"
-        val activity = RegisterSupport.start(phone, RegisterSupport.validatePhone(server, phone), "DESTINATION_ARG" to "newRegisterTermsConditionsFragment")
-        val links = RegisterSupport.all<TextView>(RegisterSupport.waitFor<NewRegisterTermsConditionsFragment>(activity).binding.marketingCheckbox)
+        val (activity, terms) = toTerms("611000005", "link.user@example.com")
+        val links = RegisterSupport.all<TextView>(terms.binding.marketingCheckbox)
             .flatMap { label -> (label.text as? Spanned)?.getSpans(0, label.text.length, ClickableSpan::class.java).orEmpty().map { label to it } }
         links.single().let { (label, link) -> link.onClick(label) }
 

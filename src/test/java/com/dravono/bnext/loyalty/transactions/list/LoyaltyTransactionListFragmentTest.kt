@@ -1,6 +1,5 @@
 package com.dravono.bnext.loyalty.transactions.list
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,24 +8,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.CurrencyFormatter
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.models.local.UserData
 import com.dravono.bnext.architecture.views.activities.contexts.loyalty.LoyaltyNavHostActivity
-import com.dravono.bnext.di.data.PayleadRepositoryProvision
+import com.dravono.bnext.loyalty.LoyaltySupport
 import com.dravono.bnext.loyalty.transactions.detail.LoyaltyTransactionDetailFragment
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The rewards balance card opens the cashback list; a cashback opens its detail. */
+/** The offers tab's rewards balance card opens the cashback list; a cashback opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoyaltyTransactionListFragmentTest {
@@ -49,16 +44,7 @@ class LoyaltyTransactionListFragmentTest {
 
     @Test
     fun memberSeesCashbacksAndOpensOne() {
-        JobSupport.signIn("600000001", "135790")
-        val repository = PayleadRepositoryProvision.get(JobSupport.graph())
-        val (user, balance) = runBlocking {
-            repository.getPayleadUser(UserData.INSTANCE.idApi).data!! to repository.getPayleadBalance(UserData.INSTANCE.idApi).data!!
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoyaltyNavHostActivity::class.java)
-            .putExtra(LoyaltyNavHostActivity.START_DESTINATION_EXTRA_KEY, LoyaltyNavHostActivity.StartDestination.TRANSACTION_LIST)
-            .putExtra(LoyaltyNavHostActivity.USER_DATA_EXTRA_KEY, user)
-            .putExtra(LoyaltyNavHostActivity.BALANCE_DATA_EXTRA_KEY, balance)
-        val activity = Robolectric.buildActivity(LoyaltyNavHostActivity::class.java, intent).setup().get()
+        val activity = LoyaltySupport.cashbackList()
 
         assertEquals(CurrencyFormatter.format(4.20, "EUR"), activity.findViewById<TextView>(R.id.header_text).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.transaction_list)

@@ -1,11 +1,11 @@
 package com.dravono.bnext.architecture.views.activities.contexts.loyalty
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 import app.binding.ButtonGroupBinding
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.loyalty.LoyaltySupport
 import com.dravono.bnext.ui_toolkit.control.BnextCheckbox
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,14 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** The rewards programme host: a user not yet in the programme goes through onboarding, privacy and terms. */
+/** The rewards programme host, opened by the offers tab for a user not yet in the programme: onboarding, privacy and terms. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoyaltyNavHostActivityTest {
@@ -38,10 +36,8 @@ class LoyaltyNavHostActivityTest {
 
     @Test
     fun userJoinsTheProgrammeAcceptingTheTerms() {
-        JobSupport.signIn("600000002", "246810")
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoyaltyNavHostActivity::class.java)
-            .putExtra(LoyaltyNavHostActivity.START_DESTINATION_EXTRA_KEY, LoyaltyNavHostActivity.StartDestination.ONBOARDING)
-        val activity = Robolectric.buildActivity(LoyaltyNavHostActivity::class.java, intent).setup().get()
+        // Bruno, not yet a member, taps the dashboard's offers tab: it opens the programme's onboarding.
+        val activity = LoyaltySupport.started(LoyaltySupport.offersTab("600000002", "246810"))
 
         assertTrue(JobSupport.idleUntil { activity.findViewById<TextView>(R.id.skip) != null })
         val skip = activity.findViewById<TextView>(R.id.skip)

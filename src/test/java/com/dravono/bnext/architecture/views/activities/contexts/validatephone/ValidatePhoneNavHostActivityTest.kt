@@ -2,11 +2,12 @@ package com.dravono.bnext.architecture.views.activities.contexts.validatephone
 
 import android.content.Intent
 import android.widget.EditText
+import android.view.View
 import android.widget.TextView
-import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
-import com.google.android.material.textfield.TextInputEditText
 import app.navigation.PreferencesHelper
+import com.dravono.bnext.DashboardSupport
+import com.dravono.bnext.EntrySupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.newregister.NewRegisterNavHostActivity
@@ -15,7 +16,6 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
 import com.dravono.bnext.architecture.views.fragments.contexts.forgotten.ForgottenPasswordResetStep1Fragment
 import com.dravono.bnext.architecture.views.fragments.contexts.forgotten.ForgottenPasswordResetStep2Fragment
-import com.dravono.bnext.architecture.views.fragments.contexts.validatephone.ValidatePhoneFragment
 import com.dravono.bnext.architecture.views.fragments.contexts.validatesms.ValidateSMSFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import stubs.server.BankServer
 
-/** Phone validation: the phone, then the SMS code the server sent, then the next step of the flow. */
+/**
+ * Phone validation, from the onboarding's buttons (new or existing account) or the login's options menu (forgotten
+ * password): the phone, then the SMS code the server sent, then the next step of the flow.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ValidatePhoneNavHostActivityTest {
 
@@ -43,43 +47,27 @@ class ValidatePhoneNavHostActivityTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(flow: ValidatePhoneFlow): ValidatePhoneNavHostActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ValidatePhoneNavHostActivity::class.java)
-            .putExtra(ValidatePhoneNavHostActivity.EXTRA_FLOW_TYPE, flow)
-        return Robolectric.buildActivity(ValidatePhoneNavHostActivity::class.java, intent).setup().get()
-    }
+    private fun ValidatePhoneNavHostActivity.current(): Fragment? = EntrySupport.current(this)
 
-    private fun ValidatePhoneNavHostActivity.current(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.activity_validate_phone_nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
-            ?: supportFragmentManager.findFragmentById(R.id.activity_validate_phone_nav_host_fragment)?.childFragmentManager?.fragments?.lastOrNull()
+    private fun ValidatePhoneNavHostActivity.enterPhone(phone: String): EditText = EntrySupport.enterPhone(server, this, phone)
 
-    /** Types the phone on the first screen and continues: the code input of the SMS screen. */
-    private fun ValidatePhoneNavHostActivity.enterPhone(phone: String): EditText {
-        val phoneScreen = current() as ValidatePhoneFragment
-        phoneScreen.binding.phoneInput.descendants.filterIsInstance<TextInputEditText>().first().append(phone)
-        assertTrue(phoneScreen.binding.continueButton.isEnabled)
-        phoneScreen.binding.continueButton.performClick()
-        assertTrue(JobSupport.idleUntil { current() is ValidateSMSFragment && server.store.lastCode(phone) != null })
-        return (current() as ValidateSMSFragment).binding.inputCode.findViewById(R.id.component_input_code_input)
-    }
-
-    /** The phone, then the code the server sent. */
-    private fun ValidatePhoneNavHostActivity.validate(phone: String) = enterPhone(phone).setText(server.store.lastCode(phone))
+    private fun ValidatePhoneNavHostActivity.validate(phone: String) = EntrySupport.validate(server, this, phone)
 
     @Test
     fun newUserValidatesThePhoneAndGoesOnToRegister() {
-        val activity = open(ValidatePhoneFlow.VALIDATE_PHONE_NEW_ACCOUNT)
+        val activity = EntrySupport.phoneValidation(R.string.activity_onboarding_create_account_button_caption)
+        assertEquals(ValidatePhoneFlow.VALIDATE_PHONE_NEW_ACCOUNT, activity.flow)
         activity.validate("612345678")
-        var started: Intent? = null
-        assertTrue(JobSupport.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null })
-        assertEquals(NewRegisterNavHostActivity::class.java.name, started!!.component?.className)
-        assertEquals("612345678", started!!.getStringExtra("PHONE_NUMBER_ARG"))
+        val started = EntrySupport.started(activity)
+        assertEquals(NewRegisterNavHostActivity::class.java.name, started.component?.className)
+        assertEquals("612345678", started.getStringExtra("PHONE_NUMBER_ARG"))
         assertTrue(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_HAS_VALIDATED_PHONE_TAG", false))
     }
 
     @Test
     fun aWrongCodeShowsTheErrorAndTheRightOneLeadsARegisteredUserToLogin() {
-        val activity = open(ValidatePhoneFlow.VALIDATE_PHONE_EXISTENT_ACCOUNT)
+        val activity = EntrySupport.phoneValidation(R.string.activity_onboarding_existent_account_button_caption)
+        assertEquals(ValidatePhoneFlow.VALIDATE_PHONE_EXISTENT_ACCOUNT, activity.flow)
         val input = activity.enterPhone("600000001")
         val code = server.store.lastCode("600000001")!!
         input.setText(if (code == "000000") "111111" else "000000")
@@ -88,15 +76,21 @@ class ValidatePhoneNavHostActivityTest {
         assertEquals(activity.getString(R.string.fragment_validate_sms_error_text), error.text.toString())
 
         input.setText(code)
-        var started: Intent? = null
-        assertTrue(JobSupport.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null })
-        assertEquals(LoginActivity::class.java.name, started!!.component?.className)
+        assertEquals(LoginActivity::class.java.name, EntrySupport.started(activity).component?.className)
         assertEquals("600000001", PreferencesHelper.getString("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG"))
     }
 
     @Test
     fun forgottenPasswordIsResetAndTheNewOneSignsIn() {
-        val activity = open(ValidatePhoneFlow.VALIDATE_PHONE_RECOVER_PASSWORD)
+        // The login's options menu of the stored account opens the recovery.
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", "600000003")
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtras(LoginActivity.LoginActivityExtras.defaultLoginBundle())).setup().get()
+        login.findViewById<View>(R.id.fragment_login_options).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.activity_login_options_forgotten_password, 0)
+        val activity = DashboardSupport.start<ValidatePhoneNavHostActivity>(shadowOf(login).nextStartedActivity)
+        assertEquals(ValidatePhoneFlow.VALIDATE_PHONE_RECOVER_PASSWORD, activity.flow)
         activity.validate("600000003")
         assertTrue(JobSupport.idleUntil { activity.current() is ForgottenPasswordResetStep1Fragment })
         val step1 = activity.current() as ForgottenPasswordResetStep1Fragment
@@ -106,9 +100,7 @@ class ValidatePhoneNavHostActivityTest {
         val step2 = activity.current() as ForgottenPasswordResetStep2Fragment
         "654321".forEach { step2.binding.fragmentForgottenPasswordResetPassword.appendDigit(it - '0') }
         step2.binding.fragmentButton.performClick()
-        var started: Intent? = null
-        assertTrue(JobSupport.idleUntil { started = shadowOf(activity).nextStartedActivity; started != null })
-        assertEquals(DashboardActivity::class.java.name, started!!.component?.className)
+        assertEquals(DashboardActivity::class.java.name, EntrySupport.started(activity).component?.className)
         JobSupport.signIn("600000003", "654321")
     }
 }
