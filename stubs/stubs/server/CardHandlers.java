@@ -134,8 +134,10 @@ final class CardHandlers {
         server.route("GET", "public/addresses/{userId}/shipment/{shipmentId}", true, r -> ok(shipment(r)));
         server.route("PUT", "public/addresses/{userId}/shipment/{shipmentId}", true, r -> {
             JsonObject card = shipmentCard(r);
-            if (!"REQUESTED".equals(s(card, "status")) && !"PENDING_SHIPMENT".equals(s(card, "status"))) {
-                throw new BankServer.ApiError(409, "ALREADY_SHIPPED", "The card has already been sent");
+            // The address may change while the card is on its way: until it is delivered (activated).
+            String status = s(obj(card, "core20"), "status");
+            if ("ACTIVE".equals(status) || "BLOCKED".equals(status)) {
+                throw new BankServer.ApiError(409, "ALREADY_DELIVERED", "The card has already been delivered");
             }
             return ok(address(r, obj(card, "shipmentAddress")));
         });

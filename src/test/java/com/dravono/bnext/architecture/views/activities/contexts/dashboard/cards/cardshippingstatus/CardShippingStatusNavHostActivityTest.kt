@@ -31,8 +31,6 @@ class CardShippingStatusNavHostActivityTest {
 
     @Test
     fun showsTheShipmentAddress() {
-        // The card on its way has been shipped, so its row offers "track".
-        server.store.userByPhone("600000001").getAsJsonArray("cards")[2].asJsonObject.getAsJsonObject("core20").addProperty("status", "SHIPPED")
         val activity = DashboardSupport.start<CardShippingStatusNavHostActivity>(DashboardSupport.tap(DashboardSupport.open(), R.id.track_button))
         assertTrue(JobSupport.idleUntil { activity.findViewById<TextView>(R.id.fragment_card_shipping_status_subheader)?.text?.contains("28013") == true })
         assertTrue(activity.findViewById<TextView>(R.id.fragment_card_shipping_status_subheader).text.contains("Madrid"))

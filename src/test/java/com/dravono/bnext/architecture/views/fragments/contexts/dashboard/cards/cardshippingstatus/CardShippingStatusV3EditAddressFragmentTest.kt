@@ -34,12 +34,9 @@ class CardShippingStatusV3EditAddressFragmentTest {
     fun stop() = server.stop()
 
     @Test
-    fun editsTheAddressOfTheCardNotYetSent() {
-        // The card on its way shows "track" on the dashboard (shipped), but its shipment still waits, so its address can change.
+    fun editsTheAddressOfTheCardOnItsWay() {
         val card = server.store.userByPhone("600000001").getAsJsonArray("cards")
             .map { it.asJsonObject }.first { it.getAsJsonObject("core20")?.get("shipment_uuid")?.asString == "ship-2" }
-        card.addProperty("status", "REQUESTED")
-        card.getAsJsonObject("core20").addProperty("status", "SHIPPED")
         val activity = DashboardSupport.start<CardShippingStatusNavHostActivity>(DashboardSupport.tap(DashboardSupport.open(), R.id.track_button))
         fun subheader() = activity.findViewById<TextView>(R.id.fragment_card_shipping_status_subheader)?.text?.toString().orEmpty()
         assertTrue(JobSupport.idleUntil { subheader().contains("28013") })
