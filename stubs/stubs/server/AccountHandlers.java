@@ -75,7 +75,7 @@ final class AccountHandlers {
             return ok(actions);
         });
         server.route("POST", "public/accounts/{userId}/receipts/refund", true, r -> {
-            JsonObject tx = transaction(r.user, r.str("transactionId") != null ? r.str("transactionId") : r.str("id"));
+            JsonObject tx = transaction(r.user, r.str("operationUUID"));
             tx.addProperty("refundRequested", true);
             return ok(new JsonObject());
         });

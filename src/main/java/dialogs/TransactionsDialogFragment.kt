@@ -6,11 +6,18 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.models.local.UserData
+import com.dravono.bnext.ui.presenters.RequestMoneyPopupViewViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Details of a transaction waiting for the user (a money request): its texts and the choice to
- * confirm or reject it; the listener carries the choice out.
+ * pay or decline it, carried out on the server by the request popup's view model; the dialog stays
+ * open until the server took it, then closes and tells the listener.
  */
 class TransactionsDialogFragment : DialogFragment() {
 
@@ -22,6 +29,8 @@ class TransactionsDialogFragment : DialogFragment() {
 
     private var listener: TransactionsDialogListener? = null
 
+    private val presenter: RequestMoneyPopupViewViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+
     fun setListener(listener: TransactionsDialogListener?) {
         this.listener = listener
     }
@@ -29,12 +38,19 @@ class TransactionsDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         val lines = listOf("date", "description", "amount").mapNotNull { args.getString(it)?.takeIf { text -> text.isNotBlank() } }
-        return AlertDialog.Builder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setTitle(args.getString("name"))
             .setMessage(lines.joinToString("\n"))
-            .setPositiveButton(R.string.fragment_dashboard_transactions_place_holder_confirm_purchase_button_caption) { _, _ -> listener?.onConfirmed() }
-            .setNegativeButton(R.string.fragment_dashboard_transactions_place_holder_reject_purchase_button_caption) { _, _ -> listener?.onRejected() }
+            .setPositiveButton(R.string.fragment_dashboard_transactions_place_holder_confirm_purchase_button_caption, null)
+            .setNegativeButton(R.string.fragment_dashboard_transactions_place_holder_reject_purchase_button_caption, null)
             .create()
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { presenter.requestMoney(UserData.INSTANCE.idApi, args.getString("id")) }
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { presenter.transferMoney(UserData.INSTANCE.idApi, args.getString("id")) }
+        }
+        lifecycleScope.launch { presenter.requestSuccess.first { it }; dismissAllowingStateLoss(); listener?.onConfirmed() }
+        lifecycleScope.launch { presenter.transferSuccess.first { it }; dismissAllowingStateLoss(); listener?.onRejected() }
+        return dialog
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -73,7 +73,7 @@ class TransferRepository(
      * Removal is keyed by IBAN, unlike adding, which takes a mobile number.
      */
     override fun removeFavoriteAccount(userId: String?, iban: String?, callback: ApiCallback<Unit>) {
-        remote.fetchTransferDetails(userId, iban, "", callback)
+        remote.fetchTransferDetails(userId, null, iban, callback)
     }
 
     override fun getSendMoneyInfo(userId: String?, callback: ApiCallback<GetSendMoneyInfoData>) {

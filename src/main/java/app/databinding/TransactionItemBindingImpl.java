@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,7 +33,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
         sViewsWithIds.put(R.id.status_text, 10);
     }
 
-    private final FrameLayout mboundView0;
+    private final ConstraintLayout mboundView0;
 
     private long mDirtyFlags = -1L;
 
@@ -54,7 +53,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
                 , (TextView) bindings[8]
                 , (ImageView) bindings[9]
                 , (TextView) bindings[10]);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,23 +1,36 @@
 package com.dravono.bnext
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import app.navigation.BearerTokenStore
 import app.navigation.PreferencesHelper
 import app.network.callback.ApiCallback
 import com.dravono.bnext.architecture.models.local.NewLoginData
 import com.dravono.bnext.architecture.models.remote.UserDataResponse
+import com.dravono.bnext.architecture.views.activities.common.RedirectionProcessorActivity
+import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
+import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashActivity
 import com.dravono.bnext.di.SingletonC
 import com.dravono.bnext.di.data.NewLoginRepositoryProvision
 import com.dravono.bnext.di.data.Providers
 import com.dravono.bnext.di.data.UserRepositoryProvision
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import deeplink.DeepLinkManager
 import environment.EnvironmentConfig
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import java.time.Duration
 
-/** Shared support of the job tests: the server stand-in, a signed-in seeded user, idling until a condition. */
+/** Shared support of the job tests: the server stand-in, a signed-in seeded user, the login and a link, what a screen shows, idling. */
 object JobSupport {
 
     /** Starts the server stand-in on a free port, points the app at it and grants the notification permission. */
@@ -65,6 +78,47 @@ object JobSupport {
         })
         check(idleUntil { user != null || error != null } && error == null) { "user data failed: $error" }
         PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", true)
+    }
+
+    /** Signs a seeded user in on the login screen as the user does; starts the screen the login's routing opens, of the type given. */
+    fun <T : Activity> login(phone: String, password: String, screen: Class<T>): ActivityController<T> {
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_PREFIX_TAG", "+34")
+        PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_VALIDATED_PHONE_NUMBER_TAG", phone)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtras(LoginActivity.LoginActivityExtras.defaultLoginBundle())
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.fragment_login_password).setText(password)
+        login.findViewById<View>(R.id.fragment_login_button).performClick()
+        var next: Intent? = null
+        check(idleUntil { next = shadowOf(login).nextStartedActivity; next != null }) { "the login started no screen" }
+        check(next!!.component?.className == screen.name) { "the login started ${next!!.component?.className}" }
+        return Robolectric.buildActivity(screen, next).setup()
+    }
+
+    /** Idles until a screen of the type is started, skipping the others (Robolectric keeps one list of started screens). */
+    fun started(from: Activity, screen: Class<out Activity>): Intent {
+        var found: Intent? = null
+        check(idleUntil { while (found == null) found = (shadowOf(from).nextStartedActivity ?: break).takeIf { it.component?.className == screen.name }; found != null }) { "no ${screen.simpleName} started" }
+        return found!!
+    }
+
+    /** Opens a bnext:// link through the launcher; returns the redirection processor's intent that its redirect starts. */
+    fun redirect(link: String): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        return started(splash, RedirectionProcessorActivity::class.java).also { DeepLinkManager.clear() }
+    }
+
+    /** The views under a view, itself first. */
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Whether a shown text view under the view reads the text. */
+    fun shows(root: View, text: String): Boolean = views(root).any { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** Clicks the shown text under the view, or the nearest view around it that listens for clicks. */
+    fun click(root: View, text: String) {
+        var v: View? = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
     }
 
     /** Idles the main looper with short sleeps (network calls run on other threads) until done() or the timeout. */

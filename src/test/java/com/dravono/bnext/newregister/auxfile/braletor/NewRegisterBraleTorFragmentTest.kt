@@ -3,26 +3,18 @@ package com.dravono.bnext.newregister.auxfile.braletor
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
-import app.navigation.FingerprintLoginChecker
-import app.navigation.RegisterNavigator2
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
-import com.dravono.bnext.common.di.UiStateViewModel
-import com.dravono.bnext.di.data.Providers
 import com.dravono.bnext.newregister.RegisterSupport
 import com.dravono.bnext.newregister.auxfile.capturebill.NewRegisterCaptureBillFragment
 import com.dravono.bnext.newregister.auxfile.capturebill.NewRegisterCaptureBillInfoFragment
 import com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActivity
-import com.dravono.bnext.newregister.pendingidvalidation.presenter.PendingIdValidationActivityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -68,17 +60,5 @@ class NewRegisterBraleTorFragmentTest {
         assertEquals(bill.readText(), document.get("file").asString)
         JobSupport.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PendingIdValidationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun pendingValidationFromTheLoginAsksForNoAuxDocument() {
-        RegisterSupport.registerNewUser(server, "611000011")
-        val host = RegisterSupport.start("611000011")
-        RegisterNavigator2(FingerprintLoginChecker(Providers.storageHelper(JobSupport.graph()), host))
-            .routeByStatus("PENDING_COMPLIANCE_AML_VALIDATION", null, host)
-        val toPending = generateSequence { shadowOf(host).nextStartedActivity }.first { it.component?.className == PendingIdValidationActivity::class.java.name }
-        val pending = Robolectric.buildActivity(PendingIdValidationActivity::class.java, toPending).setup().get()
-        assertFalse(JobSupport.idleUntil(2000) { ViewModelProvider(pending)[PendingIdValidationActivityViewModel::class.java].errorMessage.value != UiStateViewModel.ErrorMessage.Empty })
-        assertTrue(RegisterSupport.shows(pending.window.decorView, "PENDING"))
     }
 }

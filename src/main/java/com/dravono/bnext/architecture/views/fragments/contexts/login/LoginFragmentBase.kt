@@ -68,7 +68,7 @@ abstract class LoginFragmentBase<PresenterType : UiStateViewModel> : BaseFragmen
                     PreferencesHelper.putValue("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", true)
                     val activity = activity as? BaseViewModelActivity<*>
                     if (activity != null) {
-                        RegisterNavigator2(fingerprintUtils).routeByStatus(data.status.orEmpty(), null, activity, withoutKeyboard)
+                        RegisterNavigator2(fingerprintUtils).routeByStatus(data.status.orEmpty(), data.origin, activity, withoutKeyboard)
                     }
                     viewModel.resetFlowValueStates()
                 }

@@ -16,6 +16,18 @@ import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashAct
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity.ValidatePhoneFlow
 import com.dravono.bnext.newregister.error.NewRegisterErrorActivity
+import com.dravono.bnext.architecture.models.local.TopupTransferScreenType
+import com.dravono.bnext.architecture.views.activities.common.PendingTopupNavHostActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.more.help.HelpChatActivity
+import com.dravono.bnext.architecture.views.activities.contexts.newregister.NewRegisterDeleteCore17AccountActivity
+import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
+import com.dravono.bnext.architecture.views.activities.contexts.webview.BnextWebviewActivity
+import com.dravono.bnext.newregister.NewRegisterNavHostActivity
+import com.dravono.bnext.newregister.NewRegisterNorlaRoNavHostActivity
+import com.dravono.bnext.newregister.RegisterSupport
+import com.dravono.bnext.newregister.peldato.NewRegisterPeldaToFragment
+import com.dravono.bnext.newregister.pendingidvalidation.PendingIdValidationActivity
+import com.dravono.bnext.newregister.thirdpartyagreement.NewRegisterThirdPartyAgreementProcessedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +46,8 @@ import stubs.server.BankServer
 
 /**
  * Sign-in with the validated phone and the password: the dashboard (or the screen the account's status asks for) on
- * success, the server's message otherwise; the options menu's password recovery and logout.
+ * success, the server's message otherwise; the options menu's password recovery and logout; what the screens the
+ * routing opens for a seeded user in each status let the user do.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -104,5 +117,46 @@ class LoginActivityTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertFalse(PreferencesHelper.getBoolean("PREF_TAGS_SIGN_IN_PROCESS_IS_REGISTERED_TAG", false))
         assertNull(BearerTokenStore.getBearer())
+    }
+
+    @Test
+    fun aPendingTopupFromTheOnboardingIsAskedToTopUp() {
+        val pending = JobSupport.login("600000005", "314159", PendingTopupNavHostActivity::class.java).get()
+        pending.findViewById<View>(R.id.fragment_pending_topup_button).performClick()
+        val topup = shadowOf(pending).nextStartedActivity
+        assertEquals(TopupTransferActivity::class.java.name, topup.component?.className)
+        assertEquals(TopupTransferScreenType.TOPUP, topup.getParcelableExtra<TopupTransferScreenType>("TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG"))
+    }
+
+    @Test
+    fun aUserOfTheFormerPlatformIsSentToSupport() {
+        val screen = JobSupport.login("600000006", "271828", NewRegisterDeleteCore17AccountActivity::class.java).get()
+        screen.findViewById<View>(R.id.activity_new_register_delete_core17_account_button).performClick()
+        val chat = shadowOf(screen).nextStartedActivity
+        assertEquals(HelpChatActivity::class.java.name, chat.component?.className)
+        assertEquals("register", chat.getStringExtra(HelpChatActivity.CATEGORY_EXTRA))
+    }
+
+    @Test
+    fun theThirdPartyAgreementIsSignedAndTheRegistrationGoesOnToTheCard() {
+        val host = JobSupport.login("600000007", "161803", NewRegisterNorlaRoNavHostActivity::class.java)
+        val signing = host.get()
+        JobSupport.click(signing.window.decorView, signing.getString(R.string.button_caption_next))
+        var page: Intent? = null
+        assertTrue(JobSupport.idleUntil { page = shadowOf(signing).nextStartedActivity; page != null })
+        assertEquals(BnextWebviewActivity::class.java.name, page!!.component?.className)
+        assertEquals("SIGNED", server.store.userByPhone("600000007").getAsJsonObject("thirdPartyAgreement").get("status").asString)
+
+        host.pause().resume()
+        val register = Robolectric.buildActivity(NewRegisterNavHostActivity::class.java, shadowOf(signing).nextStartedActivity).setup().get()
+        RegisterSupport.waitFor<NewRegisterThirdPartyAgreementProcessedFragment>(register)
+        RegisterSupport.waitFor<NewRegisterPeldaToFragment>(register)
+    }
+
+    @Test
+    fun aValidationStillPendingCanOnlyBeWaitedFor() {
+        val pending = JobSupport.login("600000010", "223606", PendingIdValidationActivity::class.java).get()
+        JobSupport.click(pending.window.decorView, pending.getString(R.string.button_caption_close))
+        assertTrue(pending.isFinishing)
     }
 }

@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.views.activities.contexts.topup
 
 import android.content.Intent
 import android.os.Parcelable
+import android.webkit.WebView
 import app.navigation.CurrencyFormatter
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Top-up with a saved card, send money to and request money from another user, from the top-up/transfer screen. */
+/** Top-up with a saved card or a new one, send money to and request money from another user, from the top-up/transfer screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopupTransferActivityTest {
@@ -93,5 +94,17 @@ class TopupTransferActivityTest {
             topup.getString(R.string.activity_topup_transfer_error_max_text, CurrencyFormatter.formatAmount(1000.0)),
             topup.binding.activityTopupTransferAmountInput.error?.toString()
         )
+    }
+
+    @Test
+    fun topupWithANewCardOpensTheIssuersPaymentPage() {
+        JobSupport.signIn("600000002", "246810")
+        val topup = open(TopupTransferScreenType.TOPUP, "20")
+        topup.binding.activityTopupTransferButton.performClick()
+        var next: Intent? = null
+        assertTrue(JobSupport.idleUntil { next = shadowOf(topup).nextStartedActivity; next != null })
+        val page = Robolectric.buildActivity(TopupWithNewCardWebviewActivity::class.java, next).setup().get()
+        val payment = server.store.userByPhone("600000002").getAsJsonObject("payments").keySet().single()
+        assertEquals("about:blank#payment/$payment", shadowOf(JobSupport.views(page.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
     }
 }

@@ -9,6 +9,9 @@ import app.databinding.TransactionSolutionBinding
 import app.navigation.PreferencesHelper
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.R
+import com.dravono.bnext.transactiondetail.refundreceipt.RefundReceiptConfirmActivity
+import com.dravono.bnext.ui.molecules.TransactionReturnReceiptView
 import com.dravono.bnext.ui.molecules.TransactionSolutionView
 import dashboard.transactions.TransactionsAdapter
 import org.junit.After
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A movement of the dashboard opens its detail, where the card it was paid with is blocked and unblocked. */
+/** A movement of the dashboard opens its detail, where the card it was paid with is blocked and unblocked, or a refund's receipt asked for. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -72,5 +75,21 @@ class DashboardTransactionsDetailActivityTest {
         JobSupport.idleUntil(1500) { false }
         block.performClick()
         assertTrue(JobSupport.idleUntil { cardBlocked() == 0 })
+    }
+
+    @Test
+    fun aRefundsReceiptIsAskedFor() {
+        JobSupport.signIn("600000009", "173205")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, "Shoe Shop") })
+        JobSupport.click(dashboard.window.decorView, "Shoe Shop")
+        val detail = Robolectric.buildActivity(DashboardTransactionsDetailActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
+        views(detail.window.decorView).filterIsInstance<TransactionReturnReceiptView>().single().binding.button.performClick()
+
+        val confirm = Robolectric.buildActivity(RefundReceiptConfirmActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertTrue(confirm.findViewById<TextView>(R.id.activity_refund_receipt_confirm_text).text.contains("Shoe Shop"))
+        confirm.findViewById<View>(R.id.activity_refund_receipt_confirm_button).performClick()
+        assertTrue(JobSupport.idleUntil { confirm.isFinishing })
+        assertTrue(server.store.userByPhone("600000009").getAsJsonArray("transactions")[0].asJsonObject.get("refundRequested").asBoolean)
     }
 }

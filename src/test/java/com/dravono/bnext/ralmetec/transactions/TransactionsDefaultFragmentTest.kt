@@ -1,0 +1,79 @@
+package com.dravono.bnext.ralmetec.transactions
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.PreferencesHelper
+import com.dravono.bnext.JobSupport
+import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.ralmetec.transactions.activities.TransactionsActivity
+import com.google.gson.JsonParser
+import dashboard.transactions.TransactionsAdapter
+import dialogs.TransactionsDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.BankServer
+
+/** The dashboard's movements: "see all" opens the full list; a money request received is paid or declined from its row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class TransactionsDefaultFragmentTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun start() {
+        server = JobSupport.startServer()
+        JobSupport.signIn("600000001", "135790")
+        PreferencesHelper.putValue("DASHBOARD_SCREEN_LOYALTY_TAB_CLICKED_TAG", true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun seeAllListsEveryMovement() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val seeAll = dashboard.findViewById<View>(R.id.transactions_title)
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, "Payroll") && seeAll.isShown })
+        seeAll.performClick()
+        val all = Robolectric.buildActivity(TransactionsActivity::class.java, JobSupport.started(dashboard, TransactionsActivity::class.java)).setup().get()
+        assertTrue(JobSupport.idleUntil { listOf("Green Grocer", "Cafe Central", "Payroll").all { JobSupport.shows(all.window.decorView, it) } })
+    }
+
+    @Test
+    fun aReceivedRequestIsPaidAndAnotherDeclined() {
+        for (day in listOf("11", "12")) server.store.seed.getAsJsonArray("paymentRequests").add(JsonParser.parseString(
+            """{"core20RequestPaymentId":"req-$day","fromUserId":"user-2","toUserId":"user-1","state":"SENT","dateRequested":"2026-12-$day 10:00:00","amount":{"amount":12.5,"currency":"EUR"},"concept":"Dinner"}"""))
+        fun state(id: String) = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }.first { it.get("core20RequestPaymentId").asString == id }.get("state").asString
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val root = dashboard.window.decorView
+        val row = dashboard.getString(R.string.fragment_dashboard_transactions_placeholder_pending_transactions_element_from_label, "Bruno", "Diaz")
+
+        fun names() = JobSupport.views(root).mapNotNull { (it as? RecyclerView)?.adapter as? TransactionsAdapter }
+            .flatMap { list -> (0 until list.itemCount).mapNotNull { list.getTransactionAt(it)?.data?.name } }
+        fun dialog() = dashboard.supportFragmentManager.fragments.filterIsInstance<TransactionsDialogFragment>().singleOrNull()?.dialog as? AlertDialog
+        fun answer(button: Int, id: String, result: String) {
+            // Taps the request's row until its dialog opens (a row the list is still redrawing opens nothing).
+            assertTrue(JobSupport.idleUntil { dialog() != null || false.also { if (JobSupport.shows(root, row)) JobSupport.click(root, row) } })
+            val dialog = dialog()!!
+            dialog.getButton(button).performClick()
+            assertTrue(JobSupport.idleUntil { !dialog.isShowing })
+            assertEquals(result, state(id))
+        }
+        answer(DialogInterface.BUTTON_POSITIVE, "req-12", "ACCEPTED")
+        assertTrue(JobSupport.idleUntil { "Bruno Diaz" in names() })
+        assertEquals(1238.0, server.store.balance(server.store.userByPhone("600000001")), 0.001)
+        answer(DialogInterface.BUTTON_NEGATIVE, "req-11", "REJECTED")
+        assertTrue(JobSupport.idleUntil { "Bruno Diaz" in names() && row !in names() })
+    }
+}
