@@ -1,5 +1,6 @@
 package payments
 
+import android.webkit.WebView
 import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
@@ -33,6 +35,8 @@ class DashboardPaymentsTransfersFragmentTest {
     fun internationalTransferOpensThePartnersPage() {
         val toPartner = DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_international_transfer_label)
         assertEquals(InternationalTransferWebViewActivity::class.java.name, toPartner.component?.className)
-        assertEquals("https://partner.example/international-transfer?user=user-1", toPartner.getStringExtra("BNEXT_WEBVIEW_SCREEN_BUNDLE_URL_TAG"))
+        val page = DashboardSupport.start<InternationalTransferWebViewActivity>(toPartner)
+        val web = JobSupport.views(page.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("https://partner.example/international-transfer?user=user-1", shadowOf(web).lastLoadedUrl)
     }
 }
