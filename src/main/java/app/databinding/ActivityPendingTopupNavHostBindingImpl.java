@@ -39,6 +39,8 @@ public class ActivityPendingTopupNavHostBindingImpl extends ActivityPendingTopup
                 , (BnextFixedToolbar) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // The toolbar's row is the one BaseViewModelActivity.setBinding makes the action bar.
+        this.toolbarLayout.getToolbar().setId(R.id.component_bnext_toolbar_toolbar);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,7 +1,6 @@
 package com.dravono.bnext.ralmetec.transactions
 
 import android.content.DialogInterface
-import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.PreferencesHelper
@@ -43,9 +42,9 @@ class TransactionsDefaultFragmentTest {
     @Test
     fun seeAllListsEveryMovement() {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val seeAll = dashboard.findViewById<View>(R.id.transactions_title)
-        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, "Payroll") && seeAll.isShown })
-        seeAll.performClick()
+        val seeAll = dashboard.getString(R.string.dashboard_transactions_title)
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, "Payroll") && JobSupport.shows(dashboard.window.decorView, seeAll) })
+        JobSupport.click(dashboard.window.decorView, seeAll)
         val all = Robolectric.buildActivity(TransactionsActivity::class.java, JobSupport.started(dashboard, TransactionsActivity::class.java)).setup().get()
         assertTrue(JobSupport.idleUntil { listOf("Green Grocer", "Cafe Central", "Payroll").all { JobSupport.shows(all.window.decorView, it) } })
     }

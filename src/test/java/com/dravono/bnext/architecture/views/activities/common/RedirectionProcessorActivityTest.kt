@@ -1,6 +1,5 @@
 package com.dravono.bnext.architecture.views.activities.common
 
-import android.view.View
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.roundup.RoundUpActivity
@@ -37,7 +36,7 @@ class RedirectionProcessorActivityTest {
         assertTrue(JobSupport.idleUntil { JobSupport.shows(root, "Round up to the next euro") })
         JobSupport.click(root, "x2")
         assertTrue(JobSupport.shows(root, "Twice the round-up"))
-        roundUp.findViewById<View>(R.id.activity_round_up_button).performClick()
+        JobSupport.click(root, roundUp.getString(R.string.button_caption_confirm))
         assertTrue(JobSupport.idleUntil { roundUp.isFinishing })
         assertEquals("X2", server.store.userByPhone("600000001").getAsJsonObject("roundUp").get("multiplier").asString)
     }

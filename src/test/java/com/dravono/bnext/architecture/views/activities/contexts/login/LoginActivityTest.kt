@@ -122,7 +122,8 @@ class LoginActivityTest {
     @Test
     fun aPendingTopupFromTheOnboardingIsAskedToTopUp() {
         val pending = JobSupport.login("600000005", "314159", PendingTopupNavHostActivity::class.java).get()
-        pending.findViewById<View>(R.id.fragment_pending_topup_button).performClick()
+        assertTrue(JobSupport.shows(pending.window.decorView, pending.getString(R.string.fragment_pending_topup_title)))
+        JobSupport.click(pending.window.decorView, pending.getString(R.string.button_caption_top_up))
         val topup = shadowOf(pending).nextStartedActivity
         assertEquals(TopupTransferActivity::class.java.name, topup.component?.className)
         assertEquals(TopupTransferScreenType.TOPUP, topup.getParcelableExtra<TopupTransferScreenType>("TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG"))
@@ -131,7 +132,7 @@ class LoginActivityTest {
     @Test
     fun aUserOfTheFormerPlatformIsSentToSupport() {
         val screen = JobSupport.login("600000006", "271828", NewRegisterDeleteCore17AccountActivity::class.java).get()
-        screen.findViewById<View>(R.id.activity_new_register_delete_core17_account_button).performClick()
+        JobSupport.click(screen.window.decorView, screen.getString(R.string.button_caption_contact_support))
         val chat = shadowOf(screen).nextStartedActivity
         assertEquals(HelpChatActivity::class.java.name, chat.component?.className)
         assertEquals("register", chat.getStringExtra(HelpChatActivity.CATEGORY_EXTRA))

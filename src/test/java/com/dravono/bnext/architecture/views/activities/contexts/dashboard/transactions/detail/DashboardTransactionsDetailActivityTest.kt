@@ -88,7 +88,7 @@ class DashboardTransactionsDetailActivityTest {
 
         val confirm = Robolectric.buildActivity(RefundReceiptConfirmActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         assertTrue(confirm.findViewById<TextView>(R.id.activity_refund_receipt_confirm_text).text.contains("Shoe Shop"))
-        confirm.findViewById<View>(R.id.activity_refund_receipt_confirm_button).performClick()
+        JobSupport.click(confirm.window.decorView, confirm.getString(R.string.activity_refund_receipt_confirm_button))
         assertTrue(JobSupport.idleUntil { confirm.isFinishing })
         assertTrue(server.store.userByPhone("600000009").getAsJsonArray("transactions")[0].asJsonObject.get("refundRequested").asBoolean)
     }
