@@ -31,8 +31,9 @@ class NewRegisterPeldaToFragment : HiltPeldaToFragment<NewRegisterPeldaToFragmen
         view.findViewById<BnextCollapsableToolbar>(R.id.fragment_new_register_step_toolbar)
             .setTitle(getString(R.string.fragment_new_card_request_card_selector_title))
         view.findViewById<ImageView>(R.id.fragment_new_register_step_image).setImageResource(R.drawable.ic_card)
-        view.findViewById<TextView>(R.id.fragment_new_register_step_title)
-            .setText(R.string.fragment_new_card_request_card_selector_virtual_blue_button_caption)
+        view.findViewById<TextView>(R.id.fragment_new_register_step_title).text = getString(
+            R.string.fragment_new_card_request_card_selector_virtual_blue_button_caption,
+            getString(R.string.fragment_new_card_request_card_free_price))
         view.findViewById<BnextButton>(R.id.fragment_new_register_step_button).apply {
             setText(getString(R.string.button_caption_next))
             setOnClickListener { presenter.peldaTo() }
