@@ -7,15 +7,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TransactionSolutionBinding
 import app.navigation.PreferencesHelper
+import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.transactiondetail.refundreceipt.RefundReceiptConfirmActivity
 import com.dravono.bnext.ui.molecules.TransactionReturnReceiptView
 import com.dravono.bnext.ui.molecules.TransactionSolutionView
 import dashboard.transactions.TransactionsAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** A movement of the dashboard opens its detail, where the card it was paid with is blocked and unblocked, or a refund's receipt asked for. */
+/** A movement of the dashboard opens its detail, where the card it was paid with is blocked and unblocked, the account topped up, or a refund's receipt asked for. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1400dp")
@@ -70,11 +73,27 @@ class DashboardTransactionsDetailActivityTest {
         val solution = views(detail.window.decorView).filterIsInstance<TransactionSolutionView>().single()
         val block = DataBindingUtil.getBinding<TransactionSolutionBinding>(solution.getChildAt(0))!!.secondActionButton
         assertTrue(block.isShown)
+        assertFalse(JobSupport.shows(solution, "Top up") || JobSupport.shows(solution, "Contact support"))
         block.performClick()
         assertTrue(JobSupport.idleUntil { cardBlocked() == 1 })
         JobSupport.idleUntil(1500) { false }
         block.performClick()
         assertTrue(JobSupport.idleUntil { cardBlocked() == 0 })
+    }
+
+    @Test
+    fun aSalarysDetailOffersOnlyTheTopUp() {
+        val dashboard = DashboardSupport.open()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, "Payroll") })
+        JobSupport.click(dashboard.window.decorView, "Payroll")
+        val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(JobSupport.started(dashboard, DashboardTransactionsDetailActivity::class.java))
+        val solution = views(detail.window.decorView).filterIsInstance<TransactionSolutionView>().single()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(solution, "Top up") })
+        assertFalse(JobSupport.shows(solution, "Block or unblock card") || JobSupport.shows(solution, "Contact support"))
+
+        JobSupport.click(solution, "Top up")
+        val topup = DashboardSupport.start<TopupTransferActivity>(JobSupport.started(detail, TopupTransferActivity::class.java))
+        assertTrue(topup.binding.activityTopupTransferAmountInput.isShown)
     }
 
     @Test
