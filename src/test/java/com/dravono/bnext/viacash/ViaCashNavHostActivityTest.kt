@@ -4,14 +4,20 @@ import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
 import com.dravono.bnext.ui_toolkit.input.KeypadAction.KeypadKey
+import com.dravono.bnext.viacash.faqs.ViaCashInfoFaqsFragment
 import com.dravono.bnext.viacash.healthcheck.ViaCashNotAllowedFragment
 import com.dravono.bnext.viacash.map.ViaCashMapFragment
 import com.dravono.bnext.viacash.map.presenter.ViaCashMapFragmentViewModel
@@ -31,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Cash at shops (its bnext:// link): a withdrawal code (amount, then the password) and the health-check / registration routes of the flow. */
+/** Cash at shops (its bnext:// link): a withdrawal code (amount, then the password), its FAQs and the health-check / registration routes of the flow. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ViaCashNavHostActivityTest {
@@ -110,6 +116,18 @@ class ViaCashNavHostActivityTest {
     }
 
     @Test
+    fun helpShowsTheFaqs() {
+        val activity = open()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
+
+        // The map's help action opens the FAQs: each question a row of the list.
+        JobSupport.click(current(activity)!!.requireView(), "Help")
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashInfoFaqsFragment })
+        val list = view(activity, R.id.faqs_list) as RecyclerView
+        assertTrue(JobSupport.idleUntil { composeTexts(list).contains("Where can I withdraw?") })
+    }
+
+    @Test
     fun healthCheckAndRegistrationRouteTheFlow() {
         // Service not allowed for the user: the not-allowed screen with the service's texts.
         val ana = server.store.userByPhone("600000001")
@@ -137,6 +155,13 @@ class ViaCashNavHostActivityTest {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
         else -> null
     }
+
+    /** The texts of the Compose views under the view (each FAQ row is an accordion). */
+    private fun composeTexts(v: View): List<String> =
+        JobSupport.views(v).filterIsInstance<ViewRootForTest>().flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     private fun allText(v: View): String = when (v) {
         is TextView -> v.text.toString()
