@@ -41,13 +41,7 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         get() = currentText().replace(Styles.dotStyle().separator(), LiveLiteralsCurrencyTextWatcherDotSeparator.cleanedCurrent)
 
     override fun parse(raw: String): BigDecimal {
-        var input = raw
-        // Comma-style separators are swapped before normalizeDecimal, which then applies its own
-        // replacements to the result.
-        if (currentStyle() == Styles.commaStyle()) {
-            input = input.replace(Styles.commaStyle().separator(), LiveLiteralsCurrencyTextWatcherDotSeparator.newText)
-        }
-        val normalized = normalizeDecimal(input)
+        val normalized = normalizeDecimal(raw)
         return try {
             BigDecimal(normalized)
         } catch (e: NumberFormatException) {
@@ -85,6 +79,8 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         return when {
             parts.size <= LiveLiteralsCurrencyTextWatcherDotSeparator.singleZeroDecimalCount -> LiveLiteralsCurrencyTextWatcherDotSeparator.isDecimalPartSingleZero
             parts[LiveLiteralsCurrencyTextWatcherDotSeparator.singleZeroCount] == LiveLiteralsCurrencyTextWatcherDotSeparator.zeroString -> LiveLiteralsCurrencyTextWatcherDotSeparator.isSingleZeroFlag
+            // A separator just typed: the decimals are still to come.
+            normalized.endsWith(decimalMark()) -> true
             else -> LiveLiteralsCurrencyTextWatcherDotSeparator.isSingleZeroElse
         }
     }

@@ -9,6 +9,8 @@ import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.common.contactspermission.ValidateContactsPermissionsHostActivity
+import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.architecture.views.fragments.common.contactspermission.ContactsPermissionsContainerFragment
 import com.dravono.bnext.architecture.views.fragments.common.contactspermission.ContactsPermissionsDeniedContainerFragment
 import org.junit.After
@@ -25,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Before money is sent to a contact, the contact list asks for READ_CONTACTS through the permission screen. */
+/**
+ * Money sent to and requested from a phone-book contact who is a user, picked on the contact list; before that, the
+ * list asks for READ_CONTACTS through the permission screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ContactSelectionActivityTest {
@@ -37,7 +42,8 @@ class ContactSelectionActivityTest {
     fun start() {
         server = JobSupport.startServer()
         JobSupport.signIn("600000001", "135790")
-        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
+        PhoneBook.install()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
     }
 
     @After
@@ -49,6 +55,7 @@ class ContactSelectionActivityTest {
 
     /** Opens the contact list for sending money (dashboard, send, the sheet's row) and follows it to the permission screen it starts. */
     private fun openPermissionScreen(): Pair<ContactSelectionActivity, ValidateContactsPermissionsHostActivity> {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
         val selection = DashboardSupport.start<ContactSelectionActivity>(
             DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_send_money_label))
         val started = shadowOf(selection).nextStartedActivity
@@ -57,6 +64,42 @@ class ContactSelectionActivityTest {
         val host = Robolectric.buildActivity(ValidateContactsPermissionsHostActivity::class.java, started).setup().get()
         assertTrue(JobSupport.idleUntil { current(host) is ContactsPermissionsContainerFragment })
         return selection to host
+    }
+
+    private fun balance(phone: String) = server.store.balance(server.store.userByPhone(phone))
+
+    /**
+     * Taps Carla's row (by her phone-book name) on the list; on the transfer screen it opens, types the amount key by
+     * key and the concept, if any, then taps the button.
+     */
+    private fun toCarla(selection: ContactSelectionActivity, amount: String, concept: String? = null) {
+        val transfer = DashboardSupport.start<TopupTransferActivity>(DashboardSupport.tapText(selection, "Carla From The Gym"))
+        val field = transfer.binding.activityTopupTransferAmountInput.editText!!
+        amount.forEach { field.append(it.toString()) }
+        concept?.let { transfer.binding.activityTopupTransferConceptInput.editText!!.setText(it) }
+        assertTrue(JobSupport.idleUntil { transfer.binding.activityTopupTransferButton.isEnabled })
+        transfer.binding.activityTopupTransferButton.performClick()
+        JobSupport.started(transfer, DashboardActivity::class.java)
+    }
+
+    @Test
+    fun sendingMoneyToAPhoneBookContactMovesItFromOneBalanceToTheOther() {
+        val list = DashboardSupport.start<ContactSelectionActivity>(
+            DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_send_money_label))
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(list.window.decorView, "Bruno B.") })
+        assertFalse(JobSupport.shows(list.window.decorView, "Plumber"))
+        toCarla(list, "7,25")
+        assertEquals(1243.25, balance("600000001"), 0.001)
+        assertEquals(7.25, balance("600000003"), 0.001)
+    }
+
+    @Test
+    fun requestingMoneyFromAPhoneBookContactReachesThem() {
+        toCarla(DashboardSupport.fromLink("bnext://request_money"), "7,25", "Gym fee")
+        val request = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }.last()
+        assertEquals(listOf("user-1", "user-3", "SENT"), listOf("fromUserId", "toUserId", "state").map { request.get(it).asString })
+        assertEquals(7.25, request.getAsJsonObject("amount").get("amount").asDouble, 0.001)
+        assertEquals("Gym fee", request.get("concept").asString)
     }
 
     @Test

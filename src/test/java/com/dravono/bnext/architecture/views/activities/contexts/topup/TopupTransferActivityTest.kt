@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
-/** Top-up with a saved card or a new one, send money to and request money from another user, from the top-up/transfer screen. */
+/** Top-up with a saved card or a new one, from the top-up/transfer screen (sending and requesting: ContactSelectionActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TopupTransferActivityTest {
@@ -40,16 +40,10 @@ class TopupTransferActivityTest {
 
     private fun balance(phone: String) = server.store.balance(server.store.userByPhone(phone))
 
-    /** Opens the screen as the contact list or the dashboard does, types the amount and waits for the button's state. */
-    private fun open(type: TopupTransferScreenType, amount: String, contact: String? = null): TopupTransferActivity {
+    /** Opens the screen as the dashboard does, types the amount and waits for the button's state. */
+    private fun open(type: TopupTransferScreenType, amount: String): TopupTransferActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TopupTransferActivity::class.java)
             .putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_SCREEN_TYPE_TAG", type as Parcelable)
-        contact?.let {
-            val user = server.store.userByPhone(it)
-            intent.putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_USER_ID_TAG", user.get("id").asString)
-                .putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_USER_NAME_TAG", "Carla")
-                .putExtra("TOPUP_TRANSFER_SCREEN_BUNDLE_USER_PHONE_TAG", "+34$it")
-        }
         val activity = Robolectric.buildActivity(TopupTransferActivity::class.java, intent).setup().get()
         JobSupport.idleUntil(3000) { false }
         activity.binding.activityTopupTransferAmountInput.editText!!.setText(amount)
@@ -68,22 +62,6 @@ class TopupTransferActivityTest {
         val activity = open(TopupTransferScreenType.TOPUP, "25")
         submit(activity)
         assertEquals(1275.5, balance("600000001"), 0.001)
-    }
-
-    @Test
-    fun sendMoneyMovesItBetweenTheTwoBalancesAndARequestReachesTheOtherUser() {
-        val send = open(TopupTransferScreenType.TRANSFER_SEND, "30", "600000003")
-        submit(send)
-        assertEquals(1220.5, balance("600000001"), 0.001)
-        assertEquals(30.0, balance("600000003"), 0.001)
-
-        val request = open(TopupTransferScreenType.TRANSFER_RECEIVE, "12", "600000003")
-        request.binding.activityTopupTransferConceptInput.editText!!.setText("Dinner")
-        submit(request)
-        val sent = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
-            .last { it.get("toUserId").asString == "user-3" }
-        assertEquals("SENT", sent.get("state").asString)
-        assertEquals(12.0, sent.getAsJsonObject("amount").get("amount").asDouble, 0.001)
     }
 
     @Test
