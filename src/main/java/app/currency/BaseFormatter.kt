@@ -129,7 +129,8 @@ open class BaseFormatter(private val editText: EditText) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(s: Editable?) {
-        if (selfChange || s.isNullOrEmpty()) return
+        // A separator just typed is left as it is: the decimals are still to come.
+        if (selfChange || s.isNullOrEmpty() || s.endsWith(CurrencyTextWatcherLiterals.TRAILING_COMMA) || s.endsWith(CurrencyTextWatcherLiterals.TRAILING_DOT)) return
         val raw = s.toString()
         val text = when {
             isPartialInput(raw) -> {

@@ -79,8 +79,6 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         return when {
             parts.size <= LiveLiteralsCurrencyTextWatcherDotSeparator.singleZeroDecimalCount -> LiveLiteralsCurrencyTextWatcherDotSeparator.isDecimalPartSingleZero
             parts[LiveLiteralsCurrencyTextWatcherDotSeparator.singleZeroCount] == LiveLiteralsCurrencyTextWatcherDotSeparator.zeroString -> LiveLiteralsCurrencyTextWatcherDotSeparator.isSingleZeroFlag
-            // A separator just typed: the decimals are still to come.
-            normalized.endsWith(decimalMark()) -> true
             else -> LiveLiteralsCurrencyTextWatcherDotSeparator.isSingleZeroElse
         }
     }
