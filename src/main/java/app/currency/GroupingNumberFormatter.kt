@@ -41,13 +41,7 @@ class GroupingNumberFormatter(editText: EditText) : BaseFormatter(editText) {
         get() = currentText().replace(Styles.dotStyle().separator(), LiveLiteralsCurrencyTextWatcherDotSeparator.cleanedCurrent)
 
     override fun parse(raw: String): BigDecimal {
-        var input = raw
-        // Comma-style separators are swapped before normalizeDecimal, which then applies its own
-        // replacements to the result.
-        if (currentStyle() == Styles.commaStyle()) {
-            input = input.replace(Styles.commaStyle().separator(), LiveLiteralsCurrencyTextWatcherDotSeparator.newText)
-        }
-        val normalized = normalizeDecimal(input)
+        val normalized = normalizeDecimal(raw)
         return try {
             BigDecimal(normalized)
         } catch (e: NumberFormatException) {
