@@ -37,7 +37,7 @@ object DashboardSupport {
     fun tap(from: Activity, id: Int): Intent {
         check(JobSupport.idleUntil { from.findViewById<View>(id)?.isShown == true }) { "no shown view ${from.resources.getResourceEntryName(id)}" }
         from.findViewById<View>(id).performClick()
-        return started(from)
+        return EntrySupport.started(from, 15000)
     }
 
     /** Dashboard, profile action, then the "more" menu's row showing this text: the screen that row starts. */
@@ -67,7 +67,7 @@ object DashboardSupport {
             check(JobSupport.idleUntil { row() != null }) { "no row $text" }
             row()!!.performClick()
         }
-        return started(from)
+        return EntrySupport.started(from, 15000)
     }
 
     /**
@@ -94,9 +94,4 @@ object DashboardSupport {
     private fun rowWith(root: View, text: String): View? = (root as? ViewGroup)?.descendants
         ?.filter { it is TextView && it.isShown && it.text.toString() == text }
         ?.firstNotNullOfOrNull { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::hasOnClickListeners) }
-
-    private fun started(from: Activity): Intent {
-        check(JobSupport.idleUntil { shadowOf(from).peekNextStartedActivity() != null }) { "nothing started" }
-        return shadowOf(from).nextStartedActivity
-    }
 }

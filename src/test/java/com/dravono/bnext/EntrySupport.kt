@@ -54,8 +54,8 @@ object EntrySupport {
         enterPhone(server, activity, phone).setText(server.store.lastCode(phone))
 
     /** Idles until the screen starts another (the launcher's routing waits for its animation) and returns it. */
-    fun started(activity: android.app.Activity): Intent {
-        check(JobSupport.idleUntil(30000) { shadowOf(activity).peekNextStartedActivity() != null }) { "nothing started" }
+    fun started(activity: android.app.Activity, timeoutMs: Long = 30000): Intent {
+        check(JobSupport.idleUntil(timeoutMs) { shadowOf(activity).peekNextStartedActivity() != null }) { "nothing started" }
         return shadowOf(activity).nextStartedActivity
     }
 }
