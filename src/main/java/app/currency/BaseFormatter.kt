@@ -79,40 +79,48 @@ open class BaseFormatter(private val editText: EditText) : TextWatcher {
     open val normalizedText: String
         get() = normalizeInput(currentText()).replaceSeparators()
 
-    /** The typed text without grouping or anything that isn't a digit or the decimal separator. */
+    /**
+     * The typed text as a number with a decimal point: a comma decimal mark turned into a point,
+     * then everything but digits and points (the grouping spaces too) removed.
+     */
     open fun normalizeInput(raw: String): String {
-        val mark = decimalMark()
-        return raw.filter { it.isDigit() || it.toString() == mark }
+        val formattedText = if (decimalMark() == CurrencyTextWatcherLiterals.FORMATTED_COMMA) {
+            raw.replace(CurrencyTextWatcherLiterals.FORMATTED_COMMA, CurrencyTextWatcherLiterals.FORMATTED_DOT)
+        } else {
+            raw
+        }
+        return formattedText.replace(CurrencyTextWatcherLiterals.NUMBER_FILTER_REGEX.toRegex(), CurrencyTextWatcherLiterals.NUMBER_FILTER_REPLACEMENT)
     }
+
+    /** A point typed last, which this formatter reads as the decimal mark, is to be changed for the style's one. */
+    open fun needChangeDecimalDotByDecimalComa(text: String): Boolean =
+        decimalMark() != CurrencyTextWatcherLiterals.DECIMAL_CHECK_SYMBOL && text.endsWith(CurrencyTextWatcherLiterals.TRAILING_DOT) &&
+            normalizeInput(text).endsWith(CurrencyTextWatcherLiterals.DECIMAL_CHECK_SYMBOL)
 
     /** The text is still being typed: it ends in the separator or in decimal zeros. */
     open fun isPartialInput(raw: String): Boolean {
-        val normalized = normalizeInput(raw)
-        val mark = decimalMark()
-        if (!normalized.contains(mark)) return false
-        val decimals = normalized.substringAfter(mark)
-        return decimals.isEmpty() || decimals.endsWith("0")
+        val numberParts = normalizeInput(raw).split(CurrencyTextWatcherLiterals.SINGLE_ZERO_SPLIT_CHAR)
+        if (numberParts.size <= CurrencyTextWatcherLiterals.DECIMAL_ZERO_COUNT) return false
+        val decimals = numberParts[CurrencyTextWatcherLiterals.SINGLE_ZERO_COUNT]
+        return decimals.isEmpty() || decimals.endsWith(CurrencyTextWatcherLiterals.SINGLE_ZERO_TEXT)
     }
 
     /** The text has more decimals than the currency allows. */
     open fun checkFormat(raw: String): Boolean {
-        val normalized = normalizeInput(raw)
-        val mark = decimalMark()
-        return normalized.contains(mark) && normalized.substringAfter(mark).length > cardType.decimals
+        val numberParts = normalizeInput(raw).split(CurrencyTextWatcherLiterals.DECIMAL_CHAR_SPECIAL)
+        return numberParts.size > CurrencyTextWatcherLiterals.ADD_ZERO_LIMIT && numberParts[CurrencyTextWatcherLiterals.ADD_ZERO_LENGTH].length > cardType.decimals
     }
 
-    /** The text with a single decimal separator and no more decimals than allowed. */
+    /** The text with a single decimal mark (the style's) and no more decimals than allowed. */
     open fun reformat(value: String): String {
-        val mark = decimalMark()
-        val normalized = normalizeInput(value)
-        if (!normalized.contains(mark)) return normalized
-        val integer = normalized.substringBefore(mark)
-        val decimals = normalized.substringAfter(mark).replace(mark, "").take(cardType.decimals)
-        return if (cardType.decimals == 0) integer else integer + mark + decimals
+        val numberParts = normalizeInput(value).split(CurrencyTextWatcherLiterals.DECIMAL_CHAR_SECOND)
+        if (numberParts.size <= 1) return numberParts.first()
+        val decimals = numberParts.drop(1).joinToString("").take(cardType.decimals)
+        return if (cardType.decimals == 0) numberParts.first() else numberParts.first() + decimalMark() + decimals
     }
 
     open fun parse(raw: String): BigDecimal = try {
-        BigDecimal(normalizeInput(raw).replaceSeparators().ifEmpty { "0" })
+        BigDecimal(normalizeInput(raw).ifEmpty { "0" })
     } catch (e: NumberFormatException) {
         BigDecimal.ZERO
     }
@@ -121,6 +129,8 @@ open class BaseFormatter(private val editText: EditText) : TextWatcher {
         val decimalFormat = NumberFormat.getNumberInstance(currentStyle().locale()) as DecimalFormat
         decimalFormat.maximumFractionDigits = cardType.decimals
         decimalFormat.roundingMode = RoundingMode.FLOOR
+        // Thousands are grouped with spaces, which normalizeInput drops, never with a point.
+        decimalFormat.decimalFormatSymbols = decimalFormat.decimalFormatSymbols.apply { groupingSeparator = CurrencyTextWatcherLiterals.SPACE_SEPARATOR.first() }
         return decimalFormat.format(value)
     }
 
@@ -129,10 +139,15 @@ open class BaseFormatter(private val editText: EditText) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
     override fun afterTextChanged(s: Editable?) {
-        // A separator just typed is left as it is: the decimals are still to come.
-        if (selfChange || s.isNullOrEmpty() || s.endsWith(CurrencyTextWatcherLiterals.TRAILING_COMMA) || s.endsWith(CurrencyTextWatcherLiterals.TRAILING_DOT)) return
-        val raw = s.toString()
+        if (selfChange || s.isNullOrEmpty()) return
+        var raw = s.toString()
+        if (needChangeDecimalDotByDecimalComa(raw)) {
+            val lastDot = raw.lastIndexOf(CurrencyTextWatcherLiterals.LAST_DOT_SYMBOL)
+            raw = raw.replaceRange(lastDot, lastDot + CurrencyTextWatcherLiterals.LAST_DOT_OFFSET, decimalMark())
+        }
         val text = when {
+            // A separator just typed is left as it is: the decimals are still to come.
+            raw.endsWith(CurrencyTextWatcherLiterals.TRAILING_COMMA) || raw.endsWith(CurrencyTextWatcherLiterals.TRAILING_DOT) -> raw
             isPartialInput(raw) -> {
                 // What is being typed after the separator is kept; only the integer part is regrouped.
                 val reformatted = reformat(raw)
@@ -142,7 +157,7 @@ open class BaseFormatter(private val editText: EditText) : TextWatcher {
             }
             else -> format(parse(reformat(raw)))
         }
-        if (text == raw) return
+        if (text == s.toString()) return
         selfChange = true
         editText.setText(text)
         editText.setSelection(text.length)

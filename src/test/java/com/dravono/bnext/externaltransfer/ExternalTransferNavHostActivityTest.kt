@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation.CurrencyFormatter
 import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
@@ -74,18 +75,23 @@ class ExternalTransferNavHostActivityTest {
         assertTrue(JobSupport.idleUntil { current(activity) is ExternalTransferAmountFragment })
 
         val amount = current(activity)!!
-        input(amount, "amount_input").editText!!.setText("100")
         input(amount, "concept_input").editText!!.setText("Rent")
         val toConfirm = primaryButton(amount.requireView().findViewById(R.id.next_button))
+        JobSupport.idleUntil(1000) { false }
+        assertFalse(toConfirm.isEnabled)
+        // Typed key by key, with the keyboard's decimal point.
+        "42.50".forEach { input(amount, "amount_input").editText!!.append(it.toString()) }
         assertTrue(JobSupport.idleUntil { toConfirm.isEnabled })
         toConfirm.performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is ExternalTransferConfirmFragment })
 
-        primaryButton(current(activity)!!.requireView()).performClick()
+        val confirm = current(activity)!!.requireView()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(confirm, CurrencyFormatter.format(42.5, "EUR")) })
+        primaryButton(confirm).performClick()
         assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
         val ana = server.store.userByPhone("600000001")
-        assertEquals(1250.5 - 100 - 1.5, server.store.balance(ana), 0.001)
+        assertEquals(1250.5 - 44.0, server.store.balance(ana), 0.001)
         val booked = ana.getAsJsonArray("transactions").map { it.asJsonObject }
-        assertTrue(booked.any { it.get("amount").asDouble == -100.0 && it.toString().contains("Rent") })
+        assertTrue(booked.any { it.get("amount").asDouble == -42.5 && it.toString().contains("Rent") })
     }
 }

@@ -8,7 +8,7 @@ import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.ui_toolkit.input.BnextInput
 import com.dravono.bnext.R
-import com.dravono.bnext.architecture.models.local.PublicApiContactsData.PublicApiContactData
+import com.dravono.bnext.contactselection.PhoneBook
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.transactions.detail.DashboardTransactionsDetailActivity
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentEnterAmountFragment
@@ -16,6 +16,7 @@ import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payment
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentsContactSelectionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
+import java.math.BigDecimal
 
-/** A movement split among two contacts (dashboard, the movement, its detail's split action): each gets a money request for their share. */
+/** A movement split among two contacts (dashboard, the movement, its detail's split action, two phone-book rows): each gets a money request for their share. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplitPaymentNavHostActivityTest {
@@ -37,6 +39,7 @@ class SplitPaymentNavHostActivityTest {
     fun start() {
         server = JobSupport.startServer()
         JobSupport.signIn("600000001", "135790")
+        PhoneBook.install()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
     }
 
@@ -47,28 +50,31 @@ class SplitPaymentNavHostActivityTest {
         (activity.supportFragmentManager.findFragmentById(R.id.activity_split_payment_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    private fun contact(phone: String, name: String) =
-        PublicApiContactData(server.store.userByPhone(phone).get("id").asString, "+34$phone", name, null, false)
-
     @Test
     fun paymentIsSplitAmongTwoContacts() {
         // A movement of the kind whose detail offers the split (category 8).
-        server.store.book(server.store.userByPhone("600000001"), -30.0, "Dinner", "", 8)
-        val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Dinner"))
+        server.store.book(server.store.userByPhone("600000001"), -12.3, "Taxi to airport", "", 8)
+        val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Taxi to airport"))
         val activity = DashboardSupport.start<SplitPaymentNavHostActivity>(DashboardSupport.tap(detail, R.id.activity_dashboard_transactions_detail_action))
         assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentEnterAmountFragment })
 
+        // It opens with the movement's amount; typed again, key by key with the keyboard's decimal point.
         val amount = current(activity)!!.requireView().findViewById<BnextInput>(R.id.input_amount)
-        amount.editText!!.setText("30")
+        assertEquals(BigDecimal("12.3"), amount.currencyNumber)
         val confirm = current(activity)!!.requireView().findViewById<View>(R.id.button_confirm)
+        amount.editText!!.setText("")
+        JobSupport.idleUntil(500) { false }
+        assertFalse(confirm.isEnabled)
+        "12.30".forEach { amount.editText!!.append(it.toString()) }
         assertTrue(JobSupport.idleUntil { confirm.isEnabled })
         confirm.performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
 
-        val selection = current(activity) as SplitPaymentsContactSelectionFragment
-        selection.onContactChecked(contact("600000002", "Bruno"), true)
-        selection.onContactChecked(contact("600000003", "Carla"), true)
-        selection.requireView().findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
+        val selection = current(activity)!!.requireView()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(selection, "Bruno B.") })
+        JobSupport.click(selection, "Bruno B.")
+        JobSupport.click(selection, "Carla From The Gym")
+        selection.findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentSplitPaymentFragment })
 
         val send = current(activity)!!.requireView().findViewById<View>(R.id.continue_button)
@@ -76,8 +82,8 @@ class SplitPaymentNavHostActivityTest {
         send.performClick()
         assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
         val requests = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
-            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Dinner" }
+            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Taxi to airport" }
         assertEquals(setOf("user-2", "user-3"), requests.map { it.get("toUserId").asString }.toSet())
-        requests.forEach { assertEquals(10.0, it.getAsJsonObject("amount").get("amount").asDouble, 0.001) }
+        requests.forEach { assertEquals(4.1, it.getAsJsonObject("amount").get("amount").asDouble, 0.001) }
     }
 }
