@@ -72,12 +72,12 @@ open class BaseFormatter(private val editText: EditText) : TextWatcher {
 
     fun decimalMark(): String = currentStyle().separator()
 
-    /** The text with the style's decimal separator turned into a point. */
+    /** The text with the style's decimal separator turned into a point (normalizeInput already does it here). */
     open fun String.replaceSeparators(): String = replace(currentStyle().separator(), Styles.dotStyle().separator())
 
     /** The current text without grouping, with a decimal point. */
     open val normalizedText: String
-        get() = normalizeInput(currentText()).replaceSeparators()
+        get() = normalizeInput(currentText())
 
     /**
      * The typed text as a number with a decimal point: a comma decimal mark turned into a point,

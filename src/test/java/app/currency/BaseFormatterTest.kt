@@ -3,6 +3,7 @@ package app.currency
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.widget.EditText
+import com.dravono.bnext.JobSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ class BaseFormatterTest {
         keyboard?.let { field.keyListener = DigitsKeyListener.getInstance(it, true, true) }
         val formatter = BaseFormatter(field).apply { setCurrencyType(BaseFormatter.defaultFormatter()) }
         field.addTextChangedListener(formatter)
-        keys.forEach { field.append(it.toString()) }
+        JobSupport.type(field, keys)
         return field.text.toString() to formatter.parse(field.text.toString())
     }
 

@@ -143,6 +143,9 @@ object JobSupport {
         v!!.performClick()
     }
 
+    /** Types the keys one at a time, through the field's key listener as a keyboard's input goes. */
+    fun type(field: EditText, keys: String) = keys.forEach { field.append(it.toString()) }
+
     /** Idles the main looper with short sleeps (network calls run on other threads) until done() or the timeout. */
     fun idleUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

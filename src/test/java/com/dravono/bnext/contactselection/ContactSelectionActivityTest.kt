@@ -74,8 +74,7 @@ class ContactSelectionActivityTest {
      */
     private fun toCarla(selection: ContactSelectionActivity, amount: String, concept: String? = null) {
         val transfer = DashboardSupport.start<TopupTransferActivity>(DashboardSupport.tapText(selection, "Carla From The Gym"))
-        val field = transfer.binding.activityTopupTransferAmountInput.editText!!
-        amount.forEach { field.append(it.toString()) }
+        JobSupport.type(transfer.binding.activityTopupTransferAmountInput.editText!!, amount)
         concept?.let { transfer.binding.activityTopupTransferConceptInput.editText!!.setText(it) }
         assertTrue(JobSupport.idleUntil { transfer.binding.activityTopupTransferButton.isEnabled })
         transfer.binding.activityTopupTransferButton.performClick()

@@ -80,7 +80,7 @@ class ExternalTransferNavHostActivityTest {
         JobSupport.idleUntil(1000) { false }
         assertFalse(toConfirm.isEnabled)
         // Typed key by key, with the keyboard's decimal point.
-        "42.50".forEach { input(amount, "amount_input").editText!!.append(it.toString()) }
+        JobSupport.type(input(amount, "amount_input").editText!!, "42.50")
         assertTrue(JobSupport.idleUntil { toConfirm.isEnabled })
         toConfirm.performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is ExternalTransferConfirmFragment })

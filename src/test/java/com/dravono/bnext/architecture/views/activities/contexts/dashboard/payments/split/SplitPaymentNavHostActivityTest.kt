@@ -65,7 +65,7 @@ class SplitPaymentNavHostActivityTest {
         amount.editText!!.setText("")
         JobSupport.idleUntil(500) { false }
         assertFalse(confirm.isEnabled)
-        "12.30".forEach { amount.editText!!.append(it.toString()) }
+        JobSupport.type(amount.editText!!, "12.30")
         assertTrue(JobSupport.idleUntil { confirm.isEnabled })
         confirm.performClick()
         assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
