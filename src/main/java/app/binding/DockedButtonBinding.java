@@ -83,11 +83,13 @@ public final class DockedButtonBinding {
                             if (trailingFrame != null) {
                                 i = ViewIdResources.dockedButtonDrag;
                                 ImageView drag = (ImageView) ViewBindings.findChildViewById(view, i);
-                                i = ViewIdResources.dockedButtonContainer;
-                                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, i);
-                                if (drag != null && container != null) {
-                                    return new DockedButtonBinding(constraintLayout, dockedButton, iconImage, constraintLayout,
-                                            divider, leadingFrame, labelText, trailingFrame, drag, container);
+                                if (drag != null) {
+                                    i = ViewIdResources.dockedButtonContainer;
+                                    FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                                    if (container != null) {
+                                        return new DockedButtonBinding(constraintLayout, dockedButton, iconImage, constraintLayout,
+                                                divider, leadingFrame, labelText, trailingFrame, drag, container);
+                                    }
                                 }
                             }
                         }
