@@ -105,7 +105,7 @@ public class ViewBindings {
     public static void bindText(TextView textView, String text) {
         // Text is parsed as HTML in compact mode, so tags are rendered and a literal '<' or '&'
         // must be escaped.
-        textView.setText(androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
+        textView.setText(androidx.core.text.HtmlCompat.fromHtml(text == null ? "" : text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 
     public static void bindImage(ImageView imageView, String url) {
