@@ -59,6 +59,7 @@ class TransferOrdersAdapter(
                     if (date != lastDate) {
                         lastDate = date
                         items.add(OrderListItem(date, null))
+                        notifyItemInserted(items.size - 1)
                     }
                 }
                 val orders = ordersData.orders
@@ -170,7 +171,7 @@ class TransferOrdersAdapter(
                 val address = data.to?.address
                 // Shows only the tail of the address, without its last character
                 val formattedAddress: String? =
-                    address?.substring(address.length - 9, address.length - 1)
+                    address?.substring(maxOf(address.length - 9, 0), maxOf(address.length - 1, 0))
                 countryInfo = "$transferTypeName: ... $formattedAddress"
             }
             val statusHolder: BnextListItem.RightType.RightStatus.Status
