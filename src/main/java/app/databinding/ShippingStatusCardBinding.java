@@ -130,6 +130,7 @@ public class ShippingStatusCardBinding extends ShippingStatusCardBaseBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // A hidden view is set to GONE rather than INVISIBLE, so it takes no layout space.
             this.actionIcon.setVisibility(buttonVisibilityViewGone);
+            this.actionButton.setVisibility(buttonVisibilityViewGone);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             ViewBindings.bindImageResource(this.statusImage, localStatusImageResource);
