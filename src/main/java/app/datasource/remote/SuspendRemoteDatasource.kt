@@ -12,6 +12,7 @@ import com.dravono.bnext.architecture.models.remote.SCAErrorResponse
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.sca.ScaEvent
@@ -63,8 +64,10 @@ public open class SuspendRemoteDatasource : RequestHelper() {
           }
         }
       } while (scaRequired)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
-      // no-op
+      DebugLog.logDebug("[" + (prefix ?: "") + "] request failed " + (suffix ?: "") + ": " + e)
     }
     return Resource.error()
   }
