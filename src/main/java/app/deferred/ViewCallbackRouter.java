@@ -156,5 +156,13 @@ public class ViewCallbackRouter extends ActionRegistry<Marker, ViewCallbackRoute
         public void setSelectionListener(GoogleMap.OnMarkerClickListener selectionListener) {
             this.selectionListener = selectionListener;
         }
+
+        public void setStateListener(GoogleMap.OnMarkerDragListener stateListener) {
+            this.stateListener = stateListener;
+        }
+
+        public void setViewProvider(GoogleMap.InfoWindowAdapter viewProvider) {
+            this.viewProvider = viewProvider;
+        }
     }
 }
