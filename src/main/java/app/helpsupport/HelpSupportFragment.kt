@@ -44,10 +44,10 @@ class HelpSupportFragment: LHiltFragment<HelpSupportFragmentViewModel>(), ItemCl
     }
 
     private fun setCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts from scratch on
             // the next start.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each collector gets its own launch because collect suspends until the scope is
                 // cancelled, so a second collect in the same coroutine would never start.
                 launch {
