@@ -88,7 +88,7 @@ class ContactsListFragment : BaseHiltFragment<ZalneLorBnextContactsFragmentViewM
 
     private fun setCollectors() {
         // Started from onViewCreated, so the binding exists before the first result is applied.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.contacts.collect { applyContacts(it) }
         }
     }
