@@ -91,13 +91,14 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
     private fun setCollectors() {
         // Each collector runs only while the fragment is at least STARTED and pauses otherwise.
         // Null emissions are skipped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.activeUser.collect { isActive ->
                 if (isActive != null) {
                     // Active users load data straight away and use the title link instead of the
                     // menu. Inactive users are sent to onboarding for a result.
                     if (isActive) {
                         binding.toolbar.hideMenuItem(R.id.info_menu)
+                        setupInfoButton()
                         presenter.getLoyaltyUserInfoAndOfferList(UserData.INSTANCE.idApi)
                     } else {
                         val intent = Intent(activity, LoyaltyNavHostActivity::class.java).apply {
@@ -108,7 +109,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.userAndBalance.collect { userAndBalance ->
                 if (userAndBalance != null) {
                     // first is the user data, second the balance.
@@ -116,7 +117,7 @@ class LoyaltyDashboardFragment : LoyaltyBaseFragment<LoyaltyDashboardFragmentVie
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.offers.collect { offersData ->
                 if (offersData != null) {
                     setupOffers(offersData)

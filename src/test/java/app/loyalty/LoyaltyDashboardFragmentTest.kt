@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.LoyaltyDashboardBinding
 import app.navigation.CurrencyFormatter
+import com.dravono.bnext.architecture.views.activities.contexts.loyalty.LoyaltyNavHostActivity
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
@@ -72,5 +75,19 @@ class LoyaltyDashboardFragmentTest {
         val link = shadowOf(pageActivity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://grocer.example", link.dataString)
+    }
+
+    @Test
+    fun aMemberOpensTheProgrammeInfoFromTheTitle() {
+        JobSupport.signIn("600000001", "135790")
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        activity.getBottomNavigation().selectedItemId = R.id.activity_dashboard_navigation_offers
+        var fragment: LoyaltyDashboardFragment? = null
+        assertTrue(JobSupport.idleUntil {
+            fragment = activity.supportFragmentManager.fragments.filterIsInstance<LoyaltyDashboardFragment>().firstOrNull()
+            fragment?.view?.let { texts(it).contains("5% back") } == true
+        })
+        DataBindingUtil.getBinding<LoyaltyDashboardBinding>(fragment!!.requireView())!!.title.performClick()
+        assertEquals(LoyaltyNavHostActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
