@@ -121,7 +121,7 @@ class DashboardMarketplaceFragment : BaseViewModelFragment<DashboardMarketplaceF
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.marketplaceData.collect {
                 addModules(it)
             }
