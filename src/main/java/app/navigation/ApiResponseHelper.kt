@@ -31,7 +31,9 @@ object ApiResponseHelper {
     fun <T> parseErrorBody(response: Response<T>): JsonObject {
         // Reading the error body consumes it, so this should be called only once per response.
         val errorString = response.errorBody()?.string() ?: ""
-        return JsonParser.parseString(errorString).asJsonObject
+        val element = JsonParser.parseString(errorString)
+        if (!element.isJsonObject) throw IOException("Error body is not a JSON object")
+        return element.asJsonObject
     }
 
     fun extractErrorCode(errorJson: JsonObject): String {
@@ -45,9 +47,9 @@ object ApiResponseHelper {
     fun extractErrorMessage(errorJson: JsonObject): String {
         return when {
             errorJson.has("message") -> errorJson["message"].asString
-            errorJson["data"]?.asJsonObject?.has("message") == true ->
+            (errorJson["data"] as? JsonObject)?.has("message") == true ->
                 errorJson["data"].asJsonObject["message"].asString
-            errorJson["errors"]?.asJsonObject?.has("message") == true ->
+            (errorJson["errors"] as? JsonObject)?.has("message") == true ->
                 errorJson["errors"].asJsonObject["message"].asString
             errorJson.has("error_code") -> errorJson["error_code"].asString
             else -> ""
