@@ -20,6 +20,7 @@ class AudioPlayer {
     private var playing = false
 
     fun play(media: String, completionCallback: () -> Unit) {
+        release()
         player = MediaPlayer()
         // Set before setup, so release() still frees the player if prepare() fails.
         playing = true
@@ -36,6 +37,7 @@ class AudioPlayer {
         } catch (e: IOException) {
             DebugLog.logDebug("Error playing: " + e.message)
             e.printStackTrace()
+            completionCallback()
         }
     }
 
