@@ -14,8 +14,12 @@ object BearerTokenStore {
     }
 
     fun setBearer(token: String?) {
-        // The value is stored with the "Bearer " prefix, so a null token is saved as "Bearer
-        // null".
+        // The value is stored with the "Bearer " prefix; a null token removes the stored
+        // value.
+        if (token == null) {
+            clearBearer()
+            return
+        }
         PreferencesHelper.putValue("BNEXT_PREF_TAGS_BEARER_TAG", "Bearer $token")
         DebugLog.logDebug("Saved bearer")
     }
