@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 internal object BitmapLoader {
 
     /**
-     * Suspends until Glide delivers the bitmap or clears the target. A null context resumes at
+     * Suspends until Glide delivers the bitmap, fails the load or clears the target. A null context resumes at
      * once with null, and no load starts.
      */
     suspend fun loadBitmap(context: Context?, imageUrl: String?): Bitmap? =
@@ -33,18 +33,30 @@ internal object BitmapLoader {
         private val continuation: Continuation<Bitmap?>,
     ) : CustomTarget<Bitmap>() {
 
+        private var resumed = false
+
+        private fun finish(bitmap: Bitmap?) {
+            if (resumed) return
+            resumed = true
+            continuation.resume(bitmap)
+        }
+
         override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?,
         ) {
-            continuation.resume(resource)
+            finish(resource)
         }
 
         /**
          * A clear that comes before a bitmap resumes the caller with null.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
-            continuation.resume(null)
+            finish(null)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            finish(null)
         }
     }
 }
