@@ -175,8 +175,13 @@ class ContactsRepository(
         val lastUsedContactId0 = readPref("BNEXT_PREF_TAGS_LAST_USED_CONTACT_0_TAG")
         val lastUsedContactId1 = readPref("BNEXT_PREF_TAGS_LAST_USED_CONTACT_1_TAG")
 
-        // If contact is already one of the last two, do nothing
-        if (contact.id == lastUsedContactId0 || contact.id == lastUsedContactId1) {
+        // If contact is already one of the last two, only refresh its timestamp
+        if (contact.id == lastUsedContactId0) {
+            preferencesHelper.putValue("BNEXT_PREF_TAGS_LAST_USED_CONTACT_0_TIMESTAMP_TAG", now)
+            return
+        }
+        if (contact.id == lastUsedContactId1) {
+            preferencesHelper.putValue("BNEXT_PREF_TAGS_LAST_USED_CONTACT_1_TIMESTAMP_TAG", now)
             return
         }
 
