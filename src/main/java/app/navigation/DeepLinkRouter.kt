@@ -164,9 +164,13 @@ class DeepLinkRouter : DeepLinkRedirection() {
     }
 
     /**
-     * Reads index 1 without a size check, so callers must pass at least two entries.
+     * Reads index 1; with fewer than two entries it falls back to redirectWrongType.
      */
     private fun offerDetail(params: List<String>) {
+        if (params.size < 2) {
+            redirectWrongType()
+            return
+        }
         val pairs = mutableListOf<Pair<String, Any>>(
             "REDIRECTION_PARAM_LOYALTY_OFFER_DETAIL" to params[1]
         )
@@ -174,10 +178,14 @@ class DeepLinkRouter : DeepLinkRedirection() {
     }
 
     /**
-     * Like offerDetail, expects the transaction id at index 1, so params needs at least two
-     * entries.
+     * Like offerDetail, expects the transaction id at index 1 and falls back to redirectWrongType
+     * when params has fewer than two entries.
      */
     private fun loyaltyStatementDetail(params: List<String>) {
+        if (params.size < 2) {
+            redirectWrongType()
+            return
+        }
         val pairs = mutableListOf<Pair<String, Any>>(
             "REDIRECTION_PARAM_LOYALTY_TRANSACTION_DETAIL" to params[1]
         )

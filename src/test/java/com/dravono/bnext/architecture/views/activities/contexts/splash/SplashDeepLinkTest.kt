@@ -70,6 +70,13 @@ class SplashDeepLinkTest {
     }
 
     @Test
+    fun anOfferLinkWithoutItsIdIsTakenAsAWrongLink() {
+        JobSupport.signIn("600000001", "135790")
+        open("bnext://offerdetail")
+        assertEquals(DeepLinkManager.RedirectionType.WRONG_TYPE, DeepLinkManager.getRedirectionType())
+    }
+
+    @Test
     fun disallowedStatusIsKeptOut() {
         JobSupport.signIn("600000004", "999999")
         val started = open("bnext://help")
