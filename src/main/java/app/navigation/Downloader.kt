@@ -29,38 +29,44 @@ class Downloader {
                     connection.requestMethod = "GET"
                     connection.connect()
 
-                    // The file is named by the current time in milliseconds, so two downloads
-                    // started in the same millisecond write to the same file.
-                    val path = BnextApplication.instance().cacheDir.absolutePath.plus("/").plus(Date().getTime()).plus(".audio")
-                    val downloadFile = File(path)
+                    // The file is named by the current time in milliseconds plus a unique suffix,
+                    // so two downloads started in the same millisecond write to separate files.
+                    val downloadFile = File.createTempFile(Date().getTime().toString(), ".audio", BnextApplication.instance().cacheDir)
+                    val path = downloadFile.absolutePath
                     if (!downloadFile.exists())
                         downloadFile.createNewFile()
-                    val fileOutput = FileOutputStream(downloadFile)
-                    val inputStream = connection.inputStream
-
-                    val bufferNonZeroOrMinusOne = ByteArray(1024 * 8)
-                    var bufferSize = 0
                     var byteCounter = 0
-                    // read() returns -1 only at end of stream. Each chunk is at most 8192 bytes,
-                    // and only the bytes read are written.
-                    while (bufferSize != -1) {
-                        bufferSize = inputStream.read(bufferNonZeroOrMinusOne)
-                        if (bufferSize != -1) {
-                            byteCounter += bufferSize
-                            fileOutput.write(bufferNonZeroOrMinusOne, 0, bufferSize)
+                    val fileOutput = FileOutputStream(downloadFile)
+                    try {
+                        val inputStream = connection.inputStream
+                        try {
+                            val bufferNonZeroOrMinusOne = ByteArray(1024 * 8)
+                            var bufferSize = 0
+                            // read() returns -1 only at end of stream. Each chunk is at most 8192 bytes,
+                            // and only the bytes read are written.
+                            while (bufferSize != -1) {
+                                bufferSize = inputStream.read(bufferNonZeroOrMinusOne)
+                                if (bufferSize != -1) {
+                                    byteCounter += bufferSize
+                                    fileOutput.write(bufferNonZeroOrMinusOne, 0, bufferSize)
+                                }
+                            }
+                        } finally {
+                            inputStream.close()
                         }
+                    } finally {
+                        fileOutput.close()
+                        connection.disconnect()
                     }
-                    fileOutput.close()
-                    inputStream.close()
                     withContext(Dispatchers.Main) {
                         DebugLog.logDebug("Finished: ".plus(downloadFile).plus(", for a total of ").plus(byteCounter).plus(" bytes"))
                         completionCallback.invoke(path)
                     }
                 } catch (e: Exception) {
-                    cancel()
                     withContext(Dispatchers.Main) {
                         errorCallback.invoke()
                     }
+                    cancel()
                 }
             }
         }
