@@ -2,6 +2,7 @@ package app.navigation
 
 import android.content.Context
 import android.net.Uri
+import java.io.IOException
 
 object ImageUtils {
 
@@ -9,6 +10,12 @@ object ImageUtils {
     @JvmStatic
     fun getBytesFromUri(context: Context, uri: Uri?): ByteArray? {
         uri ?: return null
-        return context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        return try {
+            context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
     }
 }
