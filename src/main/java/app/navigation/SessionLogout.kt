@@ -35,7 +35,11 @@ object SessionLogout {
             Intent(context, SplashActivity::class.java).apply {
                 // NEW_TASK allows starting from a non-Activity context such as the application
                 // context.
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP
+                )
             }
         // With a null context, all state is still cleared but no screen is opened.
         context?.startActivity(intent)
