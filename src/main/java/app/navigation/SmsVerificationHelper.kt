@@ -59,7 +59,7 @@ object SmsVerificationHelper {
         // This action string matches SmsRetriever.SMS_RETRIEVED_ACTION, which is the broadcast the
         // retriever sends.
         val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
-        activity.registerReceiver(receiver, intentFilter)
+        activity.registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     /**
