@@ -43,7 +43,14 @@ object ViewAnimations {
 
     @JvmStatic
     fun expand(v: View) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parent = v.parent as? View
+        val parentWidth = if (parent != null) parent.width - parent.paddingLeft - parent.paddingRight else 0
+        val widthSpec = if (parentWidth > 0) {
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        } else {
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        }
+        v.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targetHeight = v.measuredHeight
 
         // Starts almost collapsed before it becomes visible, so the first frame does not flash at
