@@ -1,6 +1,7 @@
 package app.views
 
 import android.content.Context
+import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -27,6 +28,7 @@ class TermCheckboxView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setText(text: CharSequence) {
         binding.termsText.text = text
+        binding.termsText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setCheckListener(listener: (CompoundButton, Boolean) -> Unit) {
