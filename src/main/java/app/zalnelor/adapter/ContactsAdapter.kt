@@ -44,7 +44,7 @@ class ContactsAdapter(
             ),
             textType = BnextListItem.TextType.TextLabelDetail(
                 label = name,
-                detail = resources?.transferTypesNames?.get(ZalneLorContactsData.Contact.TYPE_P2P_BNEXT) ?: contact.phone
+                detail = contact.phone.ifBlank { resources?.transferTypesNames?.get(ZalneLorContactsData.Contact.TYPE_P2P_BNEXT) ?: contact.phone }
             ),
             rightType = BnextListItem.RightType.RightNone
         )
