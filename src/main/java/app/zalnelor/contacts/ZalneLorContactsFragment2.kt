@@ -130,8 +130,10 @@ class ZalneLorContactsFragment2: HiltViewModelFragment<EmptyInjectableViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // This runs on every view creation and picks the child from the current permission state.
-        setView()
+        // When no child is in the container yet, this picks one from the current permission state.
+        if (childFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            setView()
+        }
     }
 
     // endregion ######################### LifeCycle ##################################
