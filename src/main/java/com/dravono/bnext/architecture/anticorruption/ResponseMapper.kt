@@ -18,9 +18,9 @@ abstract class ResponseMapper<ResponseModel, DataModel, ErrorDataModel> {
         // "errorData" is checked before "data", so it wins when both keys are present; with
         // neither, the object passed on is null.
         val errorDataObject = if (errorResponse.has("errorData"))
-            errorResponse.get("errorData").asJsonObject
+            errorResponse.get("errorData") as? JsonObject
         else if (errorResponse.has("data"))
-            errorResponse.get("data").asJsonObject
+            errorResponse.get("data") as? JsonObject
         else null
         // Malformed error data gives null instead of throwing; only JsonSyntaxException is caught.
         val errorData = try {
