@@ -36,7 +36,7 @@ data class PublicApiAddressData(
             .not() && postalCode.isNullOrBlank().not() && country.isNullOrBlank().not()
 
     val isValidFromPrediction: Boolean
-        get() = line1.isNullOrBlank() && line2.isNullOrBlank()
+        get() = line1.isNullOrBlank().not() && line2.isNullOrBlank()
             .not() && postalCode.isNullOrBlank().not() && city.isNullOrBlank().not()
 
     /**
