@@ -22,5 +22,9 @@ data class PublicApiContactsData(
         override fun equals(other: Any?): Boolean {
             return other != null && other is PublicApiContactData && other.id == this.id
         }
+
+        override fun hashCode(): Int {
+            return id.hashCode()
+        }
     }
 }
