@@ -33,7 +33,7 @@ public enum WithheldData {
             transaction.getData().setAmount(CurrencyFormatter.format(amount));
             transaction.getData().setName(title);
             transaction.getData().setDescription(description);
-            transaction.getData().setLogo("");
+            transaction.getData().setLogo(logo != null ? logo : "");
             return transaction;
         }
     }
