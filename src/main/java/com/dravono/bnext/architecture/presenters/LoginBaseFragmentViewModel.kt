@@ -56,6 +56,10 @@ class LoginBaseFragmentViewModel(
                             _status.value = data.idApi.orEmpty()
                             _userData.value = data
                         }
+                    } ?: run {
+                        _loading.value = false
+                        _errorMessage.value =
+                            ErrorMessage.Text("")
                     }
                 }
 
