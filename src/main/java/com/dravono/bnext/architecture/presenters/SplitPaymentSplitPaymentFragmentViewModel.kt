@@ -62,9 +62,18 @@ class SplitPaymentSplitPaymentFragmentViewModel(
                 }
 
                 override fun onAuthenticationError() {
-                    // Only the authentication flag is set here; the pending count is left as it
-                    // is.
+                    // The authentication flag is set and the pending count goes down as for a
+                    // failure.
                     _authenticationError.value = true
+                    pendingCount--
+                    if (pendingCount == 0) {
+                        _loading.value = false
+                        if (anySucceeded) {
+                            _success.value = true
+                        } else {
+                            _failure.value = true
+                        }
+                    }
                 }
 
                 override fun onFailure(apiStatusCode: Int, errorMessage: String?, errorBody: String?, data: Any?) {
