@@ -422,6 +422,8 @@ class TopupTransferActivityViewModel(
                     "Ingreso Walletco"
                 )
             }
+        } else {
+            _loading.value = false
         }
     }
 
@@ -461,8 +463,12 @@ class TopupTransferActivityViewModel(
     private fun performTransfer(userId: String, amount: Double?, concept: String?) {
         val recipient = recipientId
         // A null amount or a missing recipient ends the call with no request.
-        val amountValue = amount ?: return
+        val amountValue = amount ?: run {
+            _loading.value = false
+            return
+        }
         if (recipient == null) {
+            _loading.value = false
             return
         }
         if (screenType == TopupTransferScreenType.TRANSFER_SEND) {
