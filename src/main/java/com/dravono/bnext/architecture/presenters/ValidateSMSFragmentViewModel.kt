@@ -112,6 +112,7 @@ class ValidateSMSFragmentViewModel(
             }
 
             override fun onAuthenticationError() {
+                _loading.value = false
                 _authenticationError.value = true
             }
 
