@@ -195,13 +195,13 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
 
     private fun scheduleNetworkJob() {
         // Job id 0 is shared by every activity, so each resume replaces the previously scheduled
-        // job rather than adding one. It needs charging and a network, and may run between 1000
+        // job rather than adding one. It needs a network, and may run between 1000
         // and 2000 ms after scheduling.
         val builder = JobInfo.Builder(
             0,
             ComponentName(this, NetworkSchedulerService::class.java)
         )
-            .setRequiresCharging(true)
+            .setRequiresCharging(false)
             .setMinimumLatency(1000)
             .setOverrideDeadline(2000)
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
@@ -470,9 +470,10 @@ abstract class BaseViewModelActivity <ViewModelType: UiStateViewModel> : AppComp
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
+                return true
             }
         }
-        return true
+        return super.onOptionsItemSelected(item)
     }
 
     fun launchDeeplink(url: String?) {
