@@ -32,6 +32,8 @@ class PickPictureFromGalleryActivity : PickPictureFromGalleryActivityBase<EmptyI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // After recreation the earlier picker or permission request is still pending.
+        if (savedInstanceState != null) return
         val hasPermission = PermissionUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         // Every path ends in the picker or in finish(), so the screen never stays open by itself.
         if (hasPermission) {
