@@ -19,7 +19,7 @@ class HelpChatActivity : HelpChatHiltActivity<EmptyInjectableViewModel>() {
         val category = intent.getStringExtra(CATEGORY_EXTRA) ?: DEFAULT_CATEGORY
         setContentView(TextView(this).apply {
             gravity = Gravity.CENTER
-            text = getString(R.string.menu_title_help) + "\n" + category + intent.getStringExtra(MESSAGE_EXTRA).orEmpty()
+            text = getString(R.string.menu_title_help) + "\n" + category + intent.getStringExtra(MESSAGE_EXTRA)?.let { "\n" + it }.orEmpty()
         })
     }
 
