@@ -118,7 +118,7 @@ class HelpSupportActivity : HiltHelpSupportActivity<HelpSupportActivityViewModel
             // With one level or none left, back closes the activity instead of popping.
             supportFragmentManager.backStackEntryCount > 1 -> {
                 supportFragmentManager.popBackStack()
-                if (supportFragmentManager.backStackEntryCount == 1) {
+                if (supportFragmentManager.backStackEntryCount == 2) {
                     val title = getString(R.string.activity_help_support_toolbar)
                     setTitleOnToolbar(title)
                     toolbarTitleSet = false
