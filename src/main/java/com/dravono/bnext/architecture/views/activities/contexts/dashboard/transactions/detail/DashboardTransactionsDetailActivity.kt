@@ -221,8 +221,7 @@ class DashboardTransactionsDetailActivity :
         ) {
             showPositiveAmount()
         } else if (isSpecialCategory(currentTransaction.data.bnextCategory)) {
-            // The solution view shows the blocked state of the first card in the list, not the
-            // card matched to this transaction.
+            // The solution view shows the blocked state of the card matched to this transaction.
             updateCardBlockedState()
             with(bindingRef.textStatus) {
                 paintFlags = paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
@@ -327,9 +326,8 @@ class DashboardTransactionsDetailActivity :
     }
 
     private fun updateCardBlockedState() {
-        val cards = BnextCardData.INSTANCE.list
-        // An empty card list counts as not blocked.
-        binding.solutionView.setCardBlocked(if (cards.isNotEmpty()) cards[0].blocked else false)
+        // No matched card counts as not blocked.
+        binding.solutionView.setCardBlocked(card?.blocked ?: false)
     }
 
     override fun onFourthActionClick() {
