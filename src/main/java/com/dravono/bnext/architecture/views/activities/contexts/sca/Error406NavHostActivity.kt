@@ -36,6 +36,8 @@ class Error406NavHostActivity : HiltError406Activity<EmptyInjectableViewModel, F
         val bundle = intent.getBundleExtra("INITIAL_BUNDLE_PARAM")
         if (savedInstanceState == null) {
             sessionId = bundle?.getString("sessionId") ?: bundle?.getString("payload")
+        } else {
+            sessionId = savedInstanceState.getString("sessionId")
         }
         val navHost = supportFragmentManager.findFragmentById(navHostFragmentId) as NavHostFragment
         val navController = navHost.navController
@@ -49,6 +51,11 @@ class Error406NavHostActivity : HiltError406Activity<EmptyInjectableViewModel, F
             }
         )
         navController.setGraph(graph, bundle)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sessionId", sessionId)
     }
 
     fun setUuid(uuid: String) {
