@@ -165,6 +165,10 @@ class SplashActivity : HiltSplashActivity<SplashActivityViewModel>() {
                     REQUEST_RUNTIME_PERMISSIONS
                 )
             }
+        } else {
+            lifecycleScope.launch {
+                checkNavigationState()
+            }
         }
     }
 
