@@ -59,6 +59,7 @@ class FullscreenVideoFragment : BasePresenterFragment<EmptyInjectableViewModel>(
         // Absolute times are turned into gaps between them. For example, [3000, 1000] sorts to
         // [1000, 3000] and adds intervals 1000 and 2000. A repeated time gives a zero gap.
         val sortedTimes = millisecondsToTriggerTheNotification.sorted()
+        intervals.clear()
         var previousTime = 0L
         for (i in sortedTimes) {
             intervals.add(i - previousTime)
