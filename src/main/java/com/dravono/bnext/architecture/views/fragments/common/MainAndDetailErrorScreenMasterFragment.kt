@@ -67,8 +67,8 @@ class MainAndDetailErrorScreenMasterFragment :
             // MainAndDetailNavHostActivity with screenErrorData and a mainScreen. In that case the
             // views keep their layout defaults and do nothing when clicked.
             it.mainScreen?.let { info ->
-                info.title?.let { binding.footerText.text = it }
-                info.description?.let { binding.errorTitle.text = it }
+                info.title?.let { binding.errorTitle.text = it }
+                info.description?.let { binding.footerText.text = it }
                 info.linkInformation?.let { link ->
                     link.linkText?.let { binding.subtitleText.text = it
                         // The subtitle and tertiary icon are made visible only here, when link
