@@ -135,6 +135,8 @@ class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentView
             viewModel.loadingFlow().collect { isLoading ->
                 if (isLoading) {
                     requireBinding.loader.show()
+                } else {
+                    requireBinding.loader.hide()
                 }
             }
         }

@@ -10,8 +10,10 @@ import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards.changepin.BradeLorNavHostActivity
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.input.BnextInput
+import com.dravono.bnext.ui.LoadingView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,5 +75,15 @@ class ActivateCardActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pinScreen).resultCode)
         assertEquals("ACTIVE", card().get("status").asString)
         assertEquals("5931", card().get("pin").asString)
+    }
+
+    @Test
+    fun loaderHidesWhenTheCheckEnds() {
+        val activity = DashboardSupport.fromLink<ActivateCardActivity>("bnext://activate_card")
+        val input = views(activity.window.decorView).filterIsInstance<BnextInput>().single()
+        input.editText!!.setText("ZZ99ZZ99")
+        views(activity.window.decorView).filterIsInstance<BnextButton>().single().performClick()
+        assertTrue(JobSupport.idleUntil { input.error != null })
+        assertFalse(views(activity.window.decorView).filterIsInstance<LoadingView>().single().isShown)
     }
 }
