@@ -43,13 +43,17 @@ class BnextCardDetailsPasswordFragment : HiltCardDetailPasswordFragment<BnextCar
         return binding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCollectors()
+    }
+
     /**
      * Runs on every resume, so the toolbar and button state are set again after the screen
      * returns.
      */
     override fun onResume() {
         super.onResume()
-        setCollectors()
         initViews()
     }
 
