@@ -37,7 +37,7 @@ class DashboardCardV3DetailFragment : HiltCardV3DetailFragment<DashboardCardV3De
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cardName = savedInstanceState?.getString(ARG_CARD_NAME) ?: args.cardName
+        cardName = savedInstanceState?.getString(ARG_CARD_NAME) ?: cardName.ifEmpty { args.cardName }
         showName(view)
 
         setFragmentResultListener(DashboardCardV3EditNameFragment.RESULT_KEY) { _, result ->
@@ -62,7 +62,7 @@ class DashboardCardV3DetailFragment : HiltCardV3DetailFragment<DashboardCardV3De
                 .show(childFragmentManager, CardsMoreOptionsDialogFragment::class.java.simpleName)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.cardDetails.collect { details -> this@DashboardCardV3DetailFragment.view?.let { showDetails(it, details) } }
         }
 
