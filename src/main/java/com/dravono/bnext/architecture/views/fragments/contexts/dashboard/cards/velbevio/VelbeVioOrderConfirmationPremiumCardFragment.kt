@@ -176,7 +176,7 @@ class VelbeVioOrderConfirmationPremiumCardFragment :
         // The discount text is only filled in when a country is known, because the country is a
         // format argument of the string.
         if (country != null) {
-            ViewUtils.hide(binding.discountLabel)
+            binding.discountLabel.setVisibility(View.VISIBLE)
             ViewBindings.bindText(
                 binding.discountLabel,
                 getString(
