@@ -23,7 +23,7 @@ class JalmeViaFragment : JalmeViaHiltFragment<JalmeViaFragmentViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.fragment_jalme_via_open_button).setOnClickListener { presenter.launchCryptoUrl() }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.urlFlow.collect { url ->
                 if (!url.isNullOrBlank()) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
