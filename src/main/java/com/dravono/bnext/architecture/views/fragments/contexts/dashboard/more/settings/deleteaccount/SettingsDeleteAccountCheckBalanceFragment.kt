@@ -89,8 +89,8 @@ class SettingsDeleteAccountCheckBalanceFragment: HiltCheckBalanceFragment<Settin
         if (balanceResponse.status === Resource.Status.SUCCESS && cryptoResponse.status === Resource.Status.SUCCESS) {
             // Only the first entry of the account balance list is read, and a missing value counts
             // as 0.0. The balance is stored before navigating so the next screen can read it.
-            storeBalance(balanceResponse.data?.accountBalanceList?.get(0)?.balance?.amount ?: 0.0)
-            navigateAfterBalanceCheck(balanceResponse.data?.accountBalanceList?.get(0)?.withheldBalance?.amount ?: 0.0, cryptoResponse.data?.amount ?: 0.0)
+            storeBalance(balanceResponse.data?.accountBalanceList?.firstOrNull()?.balance?.amount ?: 0.0)
+            navigateAfterBalanceCheck(balanceResponse.data?.accountBalanceList?.firstOrNull()?.withheldBalance?.amount ?: 0.0, cryptoResponse.data?.amount ?: 0.0)
         } else if (balanceResponse.status === Resource.Status.ERROR) {
             displayErrorPopup(balanceResponse.message)
         } else if (cryptoResponse.status === Resource.Status.ERROR) {
