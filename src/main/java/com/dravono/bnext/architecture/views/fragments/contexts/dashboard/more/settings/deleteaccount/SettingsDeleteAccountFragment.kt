@@ -46,6 +46,7 @@ class SettingsDeleteAccountFragment : HiltDeleteAccountFragment<SettingsDeleteAc
         // deletion straight away, with no account entry.
         if (hasBalance()) {
             showDeleteForm()
+            setCollectors()
         } else {
             showBlockedState()
             // The form is hidden here, so the account input text is sent as it stands, without the

@@ -10,6 +10,7 @@ import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.splash.SplashActivity
 import com.dravono.bnext.ui_toolkit.control.BnextRadioButton
+import com.dravono.bnext.ui_toolkit.input.BnextInput
 import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
 import com.dravono.bnext.ui_toolkit.input.KeypadAction.KeypadKey
 import org.junit.After
@@ -69,6 +70,27 @@ class SettingsDeleteAccountNavHostActivityTest {
         val user = server.store.userById("user-3")
         assertTrue(JobSupport.idleUntil { user.get("status").asString == "DELETED" })
         assertEquals("OTHER_BANK", user.get("cancelReason").asString)
+        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name })
+    }
+
+    @Test
+    fun accountWithBalanceIsDeletedFromTheFormAndSignsOut() {
+        JobSupport.signIn("600000001", "135790")
+        val activity = DashboardSupport.fromDeleteAccountSheet()
+        assertTrue(JobSupport.idleUntil { destination(activity) == R.id.settingsDeleteAccountCryptoBalanceFragment })
+        JobSupport.click(activity.window.decorView, activity.getString(R.string.button_caption_continue))
+        assertTrue(JobSupport.idleUntil { destination(activity) == R.id.settingsDeleteAccountVerifyPasswordFragment })
+        type(activity, "135790")
+        assertTrue(JobSupport.idleUntil { activity.window.decorView.find<BnextRadioButton> { reason(it)?.text == "I use another bank" } != null })
+        activity.window.decorView.find<BnextRadioButton> { reason(it)?.text == "I use another bank" }!!.let { all(it) }.filterIsInstance<CompoundButton>().first().performClick()
+        JobSupport.click(activity.window.decorView, activity.getString(R.string.fragment_settings_delete_account_cancel_reasons_continue_button_caption))
+        assertTrue(JobSupport.idleUntil { destination(activity) == R.id.settingsDeleteAccountFragment })
+
+        JobSupport.type(activity.window.decorView.find<BnextInput> { it.isShown }!!.editText!!, "ES9121000418450200051332")
+        activity.findViewById<View>(R.id.delete_button).performClick()
+        val user = server.store.userById("user-1")
+        assertTrue(JobSupport.idleUntil { user.get("status").asString == "DELETED" })
+        // The deletion signs the user out, back to the start.
         assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == SplashActivity::class.java.name })
     }
 
