@@ -80,6 +80,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
 
             val list = viewModel.contacts.contactList
 
+            contacts.clear()
             list.forEach {
                 val contact = SplitPaymentContact(it).apply {
                     this.amount = contactValue
@@ -378,8 +379,8 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
 
     private fun setCollectors() {
         // Flows are collected only while the view is at least STARTED.
-        lifecycleScope.launch {
-            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
                     presenter.success.collect {
                         if (it) {
@@ -390,9 +391,7 @@ class SplitPaymentSplitPaymentFragment : SplitPaymentHiltFragment<SplitPaymentSp
                         }
                     }
                 }
-            }
 
-            repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
                     presenter.failure.collect {
                         if (it) {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,5 +86,33 @@ class SplitPaymentNavHostActivityTest {
             .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Taxi to airport" }
         assertEquals(setOf("user-2", "user-3"), requests.map { it.get("toUserId").asString }.toSet())
         requests.forEach { assertEquals(4.1, it.getAsJsonObject("amount").get("amount").asDouble, 0.001) }
+    }
+
+    @Test
+    fun returningToTheSplitSendsEachShareOnce() {
+        server.store.book(server.store.userByPhone("600000001"), -12.3, "Taxi to airport", "", 8)
+        val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Taxi to airport"))
+        val controller = Robolectric.buildActivity(SplitPaymentNavHostActivity::class.java, DashboardSupport.tap(detail, R.id.activity_dashboard_transactions_detail_action)).setup()
+        val activity = controller.get()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentEnterAmountFragment })
+        val confirm = current(activity)!!.requireView().findViewById<View>(R.id.button_confirm)
+        assertTrue(JobSupport.idleUntil { confirm.isEnabled })
+        confirm.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
+        val selection = current(activity)!!.requireView()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(selection, "Bruno B.") })
+        JobSupport.click(selection, "Bruno B.")
+        JobSupport.click(selection, "Carla From The Gym")
+        selection.findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentSplitPaymentFragment })
+
+        // The user leaves the app and comes back before sending.
+        controller.pause().stop().restart().start().resume()
+        JobSupport.idleUntil(1000) { false }
+        current(activity)!!.requireView().findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
+        val requests = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
+            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Taxi to airport" }
+        assertEquals(listOf("user-2", "user-3"), requests.map { it.get("toUserId").asString }.sorted())
     }
 }
