@@ -139,19 +139,19 @@ class ExternalTransferAmountFragment :
     private fun setCollectors() {
         // Each flow gets its own block because collect suspends until its flow completes. A second
         // collect in the same block would never start.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.feeApplied.collect { showError ->
                 showHelperText(showError)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.amountError.collect { value ->
                 showErrorState(value)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.amountValid.collect { enabled ->
                 binding.button.setPrimaryButtonEnabled(enabled)
             }
