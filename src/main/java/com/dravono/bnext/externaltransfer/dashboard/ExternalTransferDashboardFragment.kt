@@ -86,13 +86,13 @@ class ExternalTransferDashboardFragment : ExternalTransferDashboardBaseFragment<
     private fun setCollectors() {
         // Empty lists are skipped, so an empty emission never clears rows already shown; the
         // adapter keeps the last non-empty list.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.favoriteAccounts
                 .collect { favoriteAccounts ->
                     if (favoriteAccounts.isNotEmpty()) updateFavoriteAccounts(favoriteAccounts)
                 }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.outerTransfers
                 .collect { outerTransfers ->
                     if (outerTransfers.isNotEmpty()) updateOuterTransfers(outerTransfers)
