@@ -40,12 +40,12 @@ class RenreToFragment :
             list.add(RenreToAdapter.Item.Header(header = data.faqList.faqsTitle))
             list.addAll(data.faqList.faqs.map { RenreToAdapter.Item.Faq(it) })
 
-            addAll(list)
+            updateList(list)
         }
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.infoFlow.collect { data ->
                 if(!data.isBlank()) {
                     // Cache in the activity-scoped view model so reopening this screen binds from
