@@ -47,7 +47,7 @@ class LoyaltySeldeTraFragment : HiltLoyaltySeldeTraFragment<EmptyInjectableViewM
         // relevance name's alphabetical order, not declaration order.
         return offersViewModel.offers.offers.filter { it.offerType == LoyaltyOfferTypes.CASHBACK }
             .sortedWith(compareBy({ it.isConsumed }, { it.offerRelevance.name }))
-            .apply { this.forEach { it.offerRelevance = LoyaltyOfferRelevance.NORMAL } }
+            .map { it.copy(offerRelevance = LoyaltyOfferRelevance.NORMAL) }
     }
 
     private fun bindSearch() {
