@@ -139,7 +139,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.tierDetail.collect {
                 // Blank detail is not cached, so the reuse check in onViewCreated fails and the
                 // next view creation loads again.
@@ -150,7 +150,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transactions.collect {
                 // An empty list is cached too. Being non-null, it counts as loaded for reuse.
                 sharedViewModel.transactions = it
@@ -158,7 +158,7 @@ class LoyaltyTransactionListFragment : LoyaltyTransactionListFragmentBase<Loyalt
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transactionDetail.collect {
                 it?.let {
                     // The value is cleared before navigating so that a detail still held by the
