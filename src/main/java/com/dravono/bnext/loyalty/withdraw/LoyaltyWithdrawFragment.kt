@@ -97,7 +97,8 @@ class LoyaltyWithdrawFragment :
                             )
                         )
                     )
-                } else binding.withdrawButton.setPrimaryButtonEnabled(false)
+                    binding.withdrawButton.setPrimaryButtonEnabled(false)
+                }
             }
         }
 
@@ -105,7 +106,8 @@ class LoyaltyWithdrawFragment :
             presenter.balanceErrorState().collect { isError ->
                 if (isError) {
                     binding.amountInput.setError(getString(R.string.fragment_loyalty_withdraw_input_not_enough_balance_error))
-                } else binding.withdrawButton.setPrimaryButtonEnabled(false)
+                    binding.withdrawButton.setPrimaryButtonEnabled(false)
+                }
             }
         }
 
