@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class DashboardMarketplaceFragmentViewModel(private val marketplaceV3Repository: MarketplaceV3Service) : UiStateViewModel() {
 
-    private val _marketplaceData = MutableSharedFlow<MarketplaceV3DashboardData>(replay = 1)
+    private val _marketplaceData = MutableSharedFlow<MarketplaceV3DashboardData>(replay = 0)
     val marketplaceData: SharedFlow<MarketplaceV3DashboardData> = _marketplaceData
 
     fun loadMarketplace(userId: String) {
