@@ -65,7 +65,7 @@ class NewRegisterCybeLorFragment : NewRegisterCybeLorBaseFragment<NewRegisterCyb
             setText(getString(R.string.button_caption_begin))
             setOnClickListener { startScan() }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.kycStarted.collect { started ->
                 if (started) {
                     presenter.resetFlowValueStates()
