@@ -73,10 +73,10 @@ class NewRegisterDocumentDataEditFragment : DocumentDataEditBaseFragment() {
     }
 
     private fun setCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so error updates touch the
             // views only while they are visible.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.errors().collect {
                     when (it) {
                         DocumentDataErrorType.NO_ERROR -> clearDateField()
