@@ -110,7 +110,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
 
     private fun setupEmailInput() {
         binding.emailInput.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.emailInput.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        binding.emailInput.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         binding.emailInput.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit, so the button state follows the current input, not just the
