@@ -168,12 +168,12 @@ class NewRegisterTermsConditionsFragment : BaseFragment<NewRegisterTermsConditio
     private fun setCollectors() {
         // launchWhenStarted suspends collection while the lifecycle is below STARTED, so the
         // binding is not touched while the view is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.loading.collect { isLoading ->
                 binding.continueButton.setPrimaryButtonEnabled(isLoading != true)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Null emissions mean no user has been created yet and are ignored.
             presenter.navigate.collect { newUserCreated ->
                 newUserCreated?.let {
