@@ -16,10 +16,12 @@ import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.navigation.BnextCollapsableToolbar
 import verifyaddress.HiltNewRegisterVerifyAddressFragment
 import xj.RegisterFlowViewModel
+import javax.inject.Inject
 
 /** Shows the residence address of the register flow for the user to check; continuing goes back to the flow. */
 class NewRegisterVerifyAddressFragment : HiltNewRegisterVerifyAddressFragment<EmptyInjectableViewModel>() {
 
+    @Inject
     lateinit var addressFormatter: AddressFormatter
 
     override val presenter: EmptyInjectableViewModel by viewModels()
