@@ -71,7 +71,7 @@ class SolroVioFragment : BaseFragment<SolroVioFragmentViewModel>() {
             // Only the user's taps change the setting, not the state shown from the server.
             if (button.isPressed) presenter.updateRoundUpStatus(checked)
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.roundUpStatus.collect { active ->
                 if (active != null) binding.fragmentDashboardB3xRoundSwitch.isChecked = active
             }
@@ -93,6 +93,7 @@ class SolroVioFragment : BaseFragment<SolroVioFragmentViewModel>() {
     }
 
     private fun setCollectors(header: SolroVioBalanceHeaderBindingBase) {
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launchWhenStarted {
             presenter.b3xRateFlow.collect { rate ->
                 if (rate.rate.isNotBlank()) header.title.text = getString(R.string.fragment_ralda_vex_amount_rate_text, CurrencyFormatter.format(rate.rate.amount, rate.rate.currency))
