@@ -78,7 +78,7 @@ class DashboardV2MainContainerFragment : BaseFragment<DashboardV2MainContainerFr
             binding.swipeRefresh.isRefreshing = false
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.getBalance2().collect { balance ->
                 if (balance != null) {
                     binding.fragmentDashboardTransactionsPlaceholderBalance.text = CurrencyFormatter.format(balance, "EUR")
@@ -86,14 +86,14 @@ class DashboardV2MainContainerFragment : BaseFragment<DashboardV2MainContainerFr
             }
         }
         // The first banner goes under the movements, the second above the cards.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.getBanners().collect { banners ->
                 val list = banners?.banner?.data.orEmpty()
                 showBanner(binding.bannerMain, list.getOrNull(0))
                 showBanner(binding.bannerCards, list.getOrNull(1))
             }
         }
-        lifecycleScope.launchWhenStarted { presenter.getActionTellMe().collect { showActionTellMe(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { presenter.getActionTellMe().collect { showActionTellMe(it) } }
         presenter.loadBalance(true)
         presenter.loadBanners(true)
         presenter.loadActionTellMeAndNotifications(UserData.INSTANCE.idApi)
