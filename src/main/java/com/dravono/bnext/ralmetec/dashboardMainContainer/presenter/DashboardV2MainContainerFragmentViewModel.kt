@@ -70,7 +70,7 @@ class DashboardV2MainContainerFragmentViewModel(
             override fun onSuccess(response: BalanceData) {
                 _loading.value = false
                 // Shows only the amount of the first entry in the balance list.
-                balanceState.value = BalanceData.accountBalanceList[0].balance.amount
+                balanceState.value = response.accountBalanceList[0].balance.amount
             }
 
             override fun onFailure(code: Int, error: String?, debugMessage: String?, throwable: Any?) {
