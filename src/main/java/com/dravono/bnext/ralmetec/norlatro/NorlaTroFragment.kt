@@ -58,7 +58,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.balances.collect { balances ->
                 if (balances.isNotEmpty()) {
                     // A missing key falls back to a default amount, so its row still shows rather
@@ -71,7 +71,7 @@ class NorlaTroFragment : BaseFragment<NorlaTroFragmentViewModel>() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             balancesViewModel.phoneConfirmed.collect { confirmed ->
                 if (confirmed) {
                     presenter.getNorlaTro(UserData.INSTANCE.idApi)
