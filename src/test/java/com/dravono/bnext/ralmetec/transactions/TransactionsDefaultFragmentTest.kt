@@ -75,4 +75,21 @@ class TransactionsDefaultFragmentTest {
         answer(DialogInterface.BUTTON_NEGATIVE, "req-11", "REJECTED")
         assertTrue(JobSupport.idleUntil { "Bruno Diaz" in names() && row !in names() })
     }
+
+    @Test
+    fun payingARequestFromTheFullListClosesIt() {
+        server.store.seed.getAsJsonArray("paymentRequests").add(JsonParser.parseString(
+            """{"core20RequestPaymentId":"req-13","fromUserId":"user-2","toUserId":"user-1","state":"SENT","dateRequested":"2026-12-13 10:00:00","amount":{"amount":12.5,"currency":"EUR"},"concept":"Dinner"}"""))
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val seeAll = dashboard.getString(R.string.dashboard_transactions_title)
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, seeAll) })
+        JobSupport.click(dashboard.window.decorView, seeAll)
+        val all = Robolectric.buildActivity(TransactionsActivity::class.java, JobSupport.started(dashboard, TransactionsActivity::class.java)).setup().get()
+        val root = all.window.decorView
+        val row = all.getString(R.string.fragment_dashboard_transactions_placeholder_pending_transactions_element_from_label, "Bruno", "Diaz")
+        fun dialog() = all.supportFragmentManager.fragments.filterIsInstance<TransactionsDialogFragment>().singleOrNull()?.dialog as? AlertDialog
+        assertTrue(JobSupport.idleUntil { dialog() != null || false.also { if (JobSupport.shows(root, row)) JobSupport.click(root, row) } })
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(JobSupport.idleUntil { all.isFinishing })
+    }
 }

@@ -70,5 +70,6 @@ class TransactionsActivity : PresenterActivity<EmptyInjectableViewModel>() {
         if (success) {
             setResult(Activity.RESULT_OK)
         }
+        finish()
     }
 }
