@@ -177,7 +177,7 @@ class DashboardTransactionsPlaceholderFragment2ViewModel(
                     }
 
                     override fun onFailure(errorStringRes: Int, message: String?, title: String?, apiError: Any?) {
-                        cont.resume(Resource.error())
+                        cont.resume(Resource.error(message))
                     }
                 }
             )
