@@ -7,12 +7,18 @@ import app.navigation.PreferencesHelper
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
+import com.dravono.bnext.common.di.UiStateViewModel
+import com.dravono.bnext.di.data.AccountsRepositoryImplProvision
+import com.dravono.bnext.di.data.Providers
+import com.dravono.bnext.di.data.TransferRepositoryProvision
 import com.dravono.bnext.ralmetec.transactions.activities.TransactionsActivity
+import com.dravono.bnext.ralmetec.transactions.presenter.TransactionsDefaultFragmentViewModel
 import com.google.gson.JsonParser
 import dashboard.transactions.TransactionsAdapter
 import dialogs.TransactionsDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,5 +97,14 @@ class TransactionsDefaultFragmentTest {
         assertTrue(JobSupport.idleUntil { dialog() != null || false.also { if (JobSupport.shows(root, row)) JobSupport.click(root, row) } })
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(JobSupport.idleUntil { all.isFinishing })
+    }
+
+    @Test
+    fun aPaymentTheServerRefusesIsNotTakenAsDone() {
+        val c = JobSupport.graph()
+        val presenter = TransactionsDefaultFragmentViewModel(AccountsRepositoryImplProvision.get(c), TransferRepositoryProvision.get(c), Providers.ioDispatcher(c), Providers.mainDispatcher(c))
+        presenter.acceptPayment("no-such-payment")
+        assertTrue(JobSupport.idleUntil { presenter.errorMessage.value is UiStateViewModel.ErrorMessage.Text })
+        assertFalse(presenter.success.value)
     }
 }

@@ -284,7 +284,7 @@ class TransactionsDefaultFragmentViewModel(
                 }
 
                 Resource.Status.ERROR -> {
-                    _success.value = true
+                    _success.value = false
                     _errorMessage.value = ErrorMessage.Text(resource.message ?: "")
                 }
 
