@@ -35,7 +35,7 @@ class RoundUpActivity : Hilt_RoundUpActivity<RoundUpActivityViewModel>() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_round_up)
         setBinding(binding)
-        isActivation = intent.getBooleanExtra("IS_ACTIVATION_ARG", true)
+        isActivation = intent.getBooleanExtra("IS_ACTIVATION_ARG", false)
         selectedMultiplier = intent.getStringExtra("INITIAL_MULTIPLIER_ARG")
 
         with(binding.toolbar) {
