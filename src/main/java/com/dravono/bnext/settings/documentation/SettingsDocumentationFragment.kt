@@ -37,7 +37,7 @@ class SettingsDocumentationFragment : SettingsDocumentationBaseFragment() {
     override fun getInflatedView(inflater: LayoutInflater, parent: ViewGroup?): View {
         binding = SettingsDocumentationBinding.inflate(inflater, parent, false)
         binding.button.setOnClickListener { startUpdate() }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.updatingKycInfo.collect { info ->
                 info ?: return@collect
                 binding.alert.setTitle(info.title)
