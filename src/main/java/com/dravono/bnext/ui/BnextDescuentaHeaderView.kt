@@ -71,7 +71,7 @@ class BnextDescuentaHeaderView : ConstraintLayout{
         val symbol:String = if (discountAmountType == "amount") resources.getString(R.string.currency_symbol)
                             else if(discountAmountType == "percentage") "%"
                             else ""
-        val discount:String = discountAmount + symbol
+        val discount:String = discountAmount?.let { it + symbol } ?: ""
         binding.setDiscountAmount(discount)
     }
 
@@ -82,7 +82,7 @@ class BnextDescuentaHeaderView : ConstraintLayout{
         val symbol:String = if (discountAmountType == "amount") resources.getString(R.string.currency_symbol)
                             else if(discountAmountType == "percentage") "%"
                             else ""
-        return "$discountAmount$symbol"
+        return discountAmount?.let { "$it$symbol" } ?: ""
     }
 
     /**
