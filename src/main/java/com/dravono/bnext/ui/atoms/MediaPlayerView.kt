@@ -15,6 +15,7 @@ class MediaPlayerView @JvmOverloads constructor(
 
     private var mediaUrl: String? = null
     private var player: MediaPlayer? = null
+    private var prepared = false
 
     init {
         setImageResource(android.R.drawable.ic_media_play)
@@ -29,6 +30,7 @@ class MediaPlayerView @JvmOverloads constructor(
         val current = player
         when {
             current == null -> start()
+            !prepared -> Unit
             current.isPlaying -> {
                 current.pause()
                 setImageResource(android.R.drawable.ic_media_play)
@@ -46,10 +48,15 @@ class MediaPlayerView @JvmOverloads constructor(
             setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
             setDataSource(url)
             setOnPreparedListener {
+                prepared = true
                 it.start()
                 setImageResource(android.R.drawable.ic_media_pause)
             }
             setOnCompletionListener { setImageResource(android.R.drawable.ic_media_play) }
+            setOnErrorListener { _, _, _ ->
+                this@MediaPlayerView.release()
+                true
+            }
             prepareAsync()
         }
     }
@@ -57,6 +64,7 @@ class MediaPlayerView @JvmOverloads constructor(
     private fun release() {
         player?.release()
         player = null
+        prepared = false
         setImageResource(android.R.drawable.ic_media_play)
     }
 
