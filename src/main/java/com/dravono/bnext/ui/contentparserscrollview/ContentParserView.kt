@@ -51,6 +51,8 @@ class ContentParserView @JvmOverloads constructor(context: Context, attrs: Attri
         termsContainer.removeAllViews()
         checkedTerms.clear()
         termCount = 0
+        enableOnAllChecked = false
+        button.isEnabled = true
         button.visibility = GONE
         processor.parseContent(context, product)
     }
