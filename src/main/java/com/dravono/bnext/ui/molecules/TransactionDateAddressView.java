@@ -90,10 +90,10 @@ public class TransactionDateAddressView extends LinearLayout {
         binding.icon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Spaces become '+' in the geo query, and other characters pass unencoded.
+                // The address is percent-encoded in the geo query.
                 // startActivity throws ActivityNotFoundException if no activity in the Maps
                 // package handles it.
-                Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + address.replace(" ", "+"));
+                Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(address));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);
