@@ -209,7 +209,7 @@ class TransactionItemView : FrameLayout {
     }
 
     fun setBalanceAfter(balance: String?) {
-        binding.balanceAfter.visibility = View.GONE
+        binding.balanceAfter.visibility = View.VISIBLE
         binding.balanceAfter.text = balance ?: ""
     }
 
@@ -278,7 +278,7 @@ class TransactionItemView : FrameLayout {
     }
 
     fun setTitleFontTypeface(style: Int) {
-        binding.componentTransactionItemDescription.setTypeface(binding.componentTransactionItemTitle.typeface, style)
+        binding.componentTransactionItemTitle.setTypeface(binding.componentTransactionItemTitle.typeface, style)
     }
 
     fun setTitleTextColor(colorInt: Int) {
