@@ -26,7 +26,11 @@ import values.ButtonValues
 class BnextButton : MaterialButton {
 
     // region Construction
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, StyleIds.buttonStyle)
+    constructor(context: Context, attrs: AttributeSet?) : this(
+        context,
+        attrs,
+        com.google.android.material.R.attr.materialButtonStyle
+    )
     constructor(
         context: Context,
         attrs: AttributeSet?,
