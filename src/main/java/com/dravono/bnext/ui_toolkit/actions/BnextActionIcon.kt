@@ -56,7 +56,7 @@ class BnextActionIcon(context: Context, attrs: AttributeSet) : ConstraintLayout(
             setBackgroundResource(DrawableIds.actionIconBackground)
         }
 
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
 
     private fun applyAttributes(attrs: AttributeSet) {

@@ -29,8 +29,7 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
         val layoutInflater = context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
-        // In the layout editor there is no binding, so the text and enabled setters run against an
-        // uninitialised binding.
+        // In the layout editor there is no binding, so the text and enabled setters are skipped.
         if (isInEditMode) {
             layoutInflater.inflate(LayoutIds.buttonDocked, this)
         } else {
@@ -46,7 +45,7 @@ class BnextButtonDocked(context: Context, attrs: AttributeSet) : LinearLayout(co
             this.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         }
 
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
     // endregion
 
