@@ -139,12 +139,13 @@ class BnextListItem @JvmOverloads constructor(
                 when {
                     iconType.drawable != null -> iconImage.setImageResource(iconType.drawable)
                     iconType.iconUrl != null -> ImageLoader.loadIcon(iconImage, iconType.iconUrl)
+                    else -> iconImage.setImageDrawable(null)
                 }
                 ViewUtils.show(iconImage)
             }
             is IconType.IconCombo -> {
                 params.width = dp(40); params.height = dp(40)
-                iconType.imageUrl?.let { ImageLoader.loadCircleImage(iconImage, it) }
+                iconType.imageUrl?.let { ImageLoader.loadCircleImage(iconImage, it) } ?: iconImage.setImageDrawable(null)
                 iconImage.contentDescription = iconType.initials
                 ViewUtils.show(iconImage)
             }
@@ -247,13 +248,14 @@ class BnextListItem @JvmOverloads constructor(
         val symbol = TextView(context).apply { text = right.currencySymbol }
         row.addView(amountInput)
         row.addView(symbol)
-        right.iconPadlockResId?.let { res ->
-            row.addView(ImageView(context).apply { setImageResource(res); visibility = if (right.isChecked) GONE else VISIBLE })
+        val padlock = right.iconPadlockResId?.let { res ->
+            ImageView(context).apply { setImageResource(res); visibility = if (right.isChecked) GONE else VISIBLE }.also { row.addView(it) }
         }
         row.addView(CheckBox(context).apply {
             isChecked = right.isChecked
             setOnCheckedChangeListener { button, checked ->
                 amountInput.isEnabled = checked
+                padlock?.visibility = if (checked) GONE else VISIBLE
                 right.onCheckedChangeListener?.onCheckedChanged(button, checked)
             }
         })
