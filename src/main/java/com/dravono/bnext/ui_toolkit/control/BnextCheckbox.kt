@@ -44,7 +44,7 @@ class BnextCheckbox(context: Context, attrs: AttributeSet) : ConstraintLayout(co
             binding.label.setOnClickListener { onLabelClick(it) }
         }
         // Runs after inflation because the setters write into the bound views.
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
 
     private fun onRootClick(view: View) {

@@ -67,7 +67,7 @@ class BnextRadioButton : ConstraintLayout {
         }
 
         // Runs after inflation because applyAttributes reads the binding.
-        applyAttributes(attrs)
+        if (!this.isInEditMode) applyAttributes(attrs)
     }
 
     /**
