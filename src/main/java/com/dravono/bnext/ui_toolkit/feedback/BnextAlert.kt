@@ -55,7 +55,9 @@ class BnextAlert : CardView {
         this.radius = this.context.resources.getDimension(DimenIds.alertCornerRadius)
         this.cardElevation = BnextAlertDefaults.cardElevation
         this.preventCornerOverlap = BnextAlertDefaults.preventCornerOverlap
-        applyAttributes(attrs)
+        if (!this.isInEditMode) {
+            applyAttributes(attrs)
+        }
     }
 
 
