@@ -64,10 +64,14 @@ class BnextBadge : LinearLayout {
 
         try {
             // A missing text attribute shows the default label, never an empty badge.
-            this.setText(typedArray.getString(AttrIds.badgeText) ?: BnextBadgeDefaults.defaultLabel)
+            if (::binding.isInitialized) {
+                this.setText(typedArray.getString(AttrIds.badgeText) ?: BnextBadgeDefaults.defaultLabel)
+            }
             // The icon view is touched only when a drawable is given. Otherwise it keeps its
             // visibility from the layout.
-            typedArray.getDrawable(AttrIds.badgeIcon)?.let { this.setIcon(it) }
+            if (::binding.isInitialized) {
+                typedArray.getDrawable(AttrIds.badgeIcon)?.let { this.setIcon(it) }
+            }
             // Unknown or missing type values end in the default background through the Int
             // overload.
             this.setBadgeType(
