@@ -91,12 +91,12 @@ open class BnextBanner(
         preventCornerOverlap = BannerConfig.getPreventCornerOverlap()
 
         // Forward clicks to the listeners set later
-        binding.valueText.setOnClickListener { linkClickListener?.onClick(it) }
-        binding.actionButton.setOnClickListener { buttonClickListener?.onClick(it) }
+        if (!isInEditMode) binding.valueText.setOnClickListener { linkClickListener?.onClick(it) }
+        if (!isInEditMode) binding.actionButton.setOnClickListener { buttonClickListener?.onClick(it) }
 
         // Attributes are applied last because every setter writes through binding and relies on
         // the click forwarding already being in place.
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
 
     private fun applyAttributes(attrs: AttributeSet) {
