@@ -72,7 +72,7 @@ class BnextDatePicker : FrameLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Runs before applyAttributes, which needs the binding.
         initialize(context)
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
 
     interface DatePickerListener {
