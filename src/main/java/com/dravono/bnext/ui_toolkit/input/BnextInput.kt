@@ -80,7 +80,10 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
             // BnextInput2.textChangeDelay is published.
             override fun afterTextChanged(text: Editable?) {
                 delayedAction?.let { handler.removeCallbacks(it) }
-                val action = Runnable { _delayedAfterTextChanged.value = text }
+                val action = Runnable {
+                    _delayedAfterTextChanged.value =
+                        text?.let { Editable.Factory.getInstance().newEditable(it) }
+                }
                 delayedAction = action
                 handler.postDelayed(action, BnextInput2.textChangeDelay)
             }

@@ -75,6 +75,16 @@ class TopupTransferActivityTest {
     }
 
     @Test
+    fun typingOverARefusedAmountEnablesTheTopup() {
+        val topup = open(TopupTransferScreenType.TOPUP, "5000")
+        assertFalse(topup.binding.activityTopupTransferButton.isEnabled)
+        // Typing edits the field's own text, as a keyboard does.
+        val text = topup.binding.activityTopupTransferAmountInput.editText!!.text
+        text.replace(0, text.length, "25")
+        assertTrue(JobSupport.idleUntil(3000) { topup.binding.activityTopupTransferButton.isEnabled })
+    }
+
+    @Test
     fun topupWithANewCardOpensTheIssuersPaymentPage() {
         JobSupport.signIn("600000002", "246810")
         val topup = open(TopupTransferScreenType.TOPUP, "20")
