@@ -45,6 +45,7 @@ class BnextInputAmount(context: Context, attrs: AttributeSet) :
             )
         zeroAsPlaceholder =
             ta.getBoolean(R.styleable.BnextInputAmount_zeroAsPlaceholder, InputAmountConfig.isEnabled())
+        ta.recycle()
     }
 
     /**
