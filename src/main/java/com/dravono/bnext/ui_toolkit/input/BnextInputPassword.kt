@@ -79,7 +79,7 @@ class BnextInputPassword(
                 binding.componentInputBullet7, binding.componentInputBullet8)
             refreshViews()
         }
-        readAttributes(attrs)
+        if (!isInEditMode) readAttributes(attrs)
     }
 
     /**
