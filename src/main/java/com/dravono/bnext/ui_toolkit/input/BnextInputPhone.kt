@@ -120,7 +120,7 @@ class BnextInputPhone @JvmOverloads constructor(
         }
 
         //Set attributes
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
 
     /**

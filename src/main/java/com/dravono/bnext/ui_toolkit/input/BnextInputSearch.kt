@@ -57,14 +57,14 @@ class BnextInputSearch @JvmOverloads constructor(
         }
 
         //Setup listener for resetting the text
-        binding.linearLayout.setOnClickListener { binding.inputField.text?.clear() }
+        if (!isInEditMode) binding.linearLayout.setOnClickListener { binding.inputField.text?.clear() }
 
         //Setup listener to display the
         //cancel icon when text has been inserted
-        binding.inputField.addTextChangedListener(NodeResolver(this))
+        if (!isInEditMode) binding.inputField.addTextChangedListener(NodeResolver(this))
 
         //Setup attributes
-        applyAttributes(attrs)
+        if (!isInEditMode) applyAttributes(attrs)
     }
 
     /**
