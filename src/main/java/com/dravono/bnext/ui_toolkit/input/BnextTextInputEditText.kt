@@ -25,17 +25,17 @@ class BnextTextInputEditText @JvmOverloads constructor(
      */
     override fun onTextContextMenuItem(id: Int): Boolean {
         if (id == android.R.id.paste && customPasteTransform != null) {
-            handleCustomPaste()
+            if (handleCustomPaste()) return true
         }
         return super.onTextContextMenuItem(id)
     }
 
     /**
      * The pasted result replaces the whole field rather than inserting at the cursor, and the
-     * cursor then moves to the end. Nothing happens when there is no clipboard, no primary clip,
-     * or no plain-text item.
+     * cursor then moves to the end. Returns false, leaving the normal paste to run, when there is
+     * no clipboard, no primary clip, or no plain-text item.
      */
-    private fun handleCustomPaste() {
+    private fun handleCustomPaste(): Boolean {
         val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
         if (clipboard != null && clipboard.hasPrimaryClip() == EditTextPasteSettings.customPasteCond) {
             val hasText = clipboard.primaryClipDescription
@@ -48,9 +48,11 @@ class BnextTextInputEditText @JvmOverloads constructor(
                         val transformedText = customPasteTransform?.invoke(originalText) ?: originalText
                         setText(transformedText)
                         text?.let { setSelection(it.length) }
+                        return true
                     }
             }
         }
+        return false
     }
 
     companion object {
