@@ -45,8 +45,8 @@ class DatePickerWatcher internal constructor(
                 // Remove everything between the previous digit and the cursor
                 var j = cursor
                 while (--j >= 0 && (j >= s.toString().length || !Character.isDigit(s.toString()[j])));
-                raw = s.toString().removeRange(j until minOf(cursor, s.toString().length))
-                cursor = j
+                raw = s.toString().removeRange(maxOf(j, 0) until minOf(cursor, s.toString().length))
+                cursor = maxOf(j, 0)
             }
 
             deleting = false
