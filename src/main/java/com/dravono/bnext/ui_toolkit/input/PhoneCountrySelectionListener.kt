@@ -20,9 +20,9 @@ internal class PhoneCountrySelectionListener(
             // it to find and swap it in the text.
             val currentPrefix = BnextInputPhone.readPrefix(phone)
             BnextInputPhone.setPrefix(phone, selectedCountry.dialCode + PhoneInputRemoteConfig.getPrefix())
-            // Only filters after the last LengthFilter survive, and one new LengthFilter sized by
+            // Every filter except a LengthFilter survives, and one new LengthFilter sized by
             // readFilterLength goes at the end.
-            filters = (filters.takeLastWhile { it !is InputFilter.LengthFilter } + InputFilter.LengthFilter(
+            filters = (filters.filter { it !is InputFilter.LengthFilter } + InputFilter.LengthFilter(
                 BnextInputPhone.readFilterLength(phone)
             )).toTypedArray()
             // With a blank old prefix there is nothing to swap, so the text is reset instead.
