@@ -93,6 +93,7 @@ class ProgressIndicatorMolecule : ConstraintLayout {
             // The XML attribute replaces the field. A missing attribute gives 0, which is
             // horizontal.
             orientation = styledAttrs.getInt(AttrIds.progressIndicatorMoleculeOrientation, 0)
+            styledAttrs.recycle()
         }
 
         // 0 = horizontal, 1 = vertical
