@@ -226,15 +226,15 @@ class VelbeVioV2SummaryFragment :
     private fun setCollectors() {
         // launchWhenStarted suspends each collector while the fragment is below STARTED. Emissions
         // are handled only while it is visible, including after it returns from the top-up screen.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.balanceFlow.collect(BalanceCollector(this@VelbeVioV2SummaryFragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.cardFlow.collect(CardDataCollector(this@VelbeVioV2SummaryFragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.errorFlow.collect(ErrorCollector(this@VelbeVioV2SummaryFragment))
         }
     }
