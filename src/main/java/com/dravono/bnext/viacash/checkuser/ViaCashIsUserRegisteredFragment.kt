@@ -38,7 +38,7 @@ class ViaCashIsUserRegisteredFragment : Hilt_ViaCashIsUserRegisteredFragment<Via
      * Only a true value navigates; false values are ignored.
      */
     private fun setCollectors() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.navigateToMap.collect {
                 // Flags are cleared before navigating so a later collection does not act on the
                 // same true value again.
@@ -49,7 +49,7 @@ class ViaCashIsUserRegisteredFragment : Hilt_ViaCashIsUserRegisteredFragment<Via
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.navigateToOnboarding.collect {
                 if(it) {
                     presenter.resetFlowValueStates()
