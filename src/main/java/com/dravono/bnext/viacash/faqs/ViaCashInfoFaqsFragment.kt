@@ -73,8 +73,8 @@ class ViaCashInfoFaqsFragment :
     }
 
     private fun setCollectors() {
-        // Collection follows the fragment's lifecycle, not the view's.
-        lifecycleScope.launchWhenCreated {
+        // Collection follows the view's lifecycle, not the fragment's.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.infoFaqs.collect {
                 // A null value is skipped, leaving the screen as it was.
                 it?.let { response ->
