@@ -74,7 +74,7 @@ class ViaCashHealthCheckFragment : Hilt_ViaCashHealthCheckFragment<ViaCashHealth
     private fun setCollectors() {
         // Collection is suspended while the fragment is below STARTED, so navigation is never
         // attempted from a stopped fragment.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect {
                 if (it != null) {
                     // State is reset before navigating, and null values are ignored, so a cleared
@@ -85,7 +85,7 @@ class ViaCashHealthCheckFragment : Hilt_ViaCashHealthCheckFragment<ViaCashHealth
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigateToMap.collect {
                 if (it != null) {
                     presenter.resetFlowValueStates()
@@ -94,7 +94,7 @@ class ViaCashHealthCheckFragment : Hilt_ViaCashHealthCheckFragment<ViaCashHealth
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigateToNotAllowedScreen.collect {
                 if (it != null) {
                     ViewModelProvider(requireActivity())[ViaCashViewModel::class.java].notAllowedScreenInfoData = it

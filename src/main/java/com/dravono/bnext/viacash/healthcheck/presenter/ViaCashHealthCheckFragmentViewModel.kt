@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashRepository) : UiStateViewModel() {
 
     /**
-     * Each flow holds one pending navigation event. navigate and navigateToMap go back to null in
-     * resetFlowValueStates.
+     * Each flow holds one pending navigation event. navigate, navigateToMap and navigateToNotAllowedScreen
+     * go back to null in resetFlowValueStates.
      */
     private val _navigate = MutableStateFlow<String?>(null)
     val navigate: MutableStateFlow<String?> = _navigate
@@ -142,5 +142,6 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
         super.resetFlowValueStates()
         navigate.value = null
         navigateToMap.value = null
+        navigateToNotAllowedScreen.value = null
     }
 }
