@@ -54,6 +54,8 @@ abstract class BaseViaCashMapFragment :
 
     private var isCodeExpired = false
 
+    private var currentTransferData: ViaCashTransferData? = null
+
     protected var currentLocation: Location? = null
     protected var targetLocation: Location? = null
 
@@ -201,7 +203,7 @@ abstract class BaseViaCashMapFragment :
 
     protected fun setCollectors() {
         // Collection is suspended while the fragment is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.drawPlaces.collect {
                 it?.let {
                     drawPlaces(it)
@@ -209,7 +211,7 @@ abstract class BaseViaCashMapFragment :
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.isCodeDeleted.collect {
                 if (it) {
                     // Flow states are reset before handling the value, so a later collection does
@@ -220,7 +222,7 @@ abstract class BaseViaCashMapFragment :
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.hasGeneratedNewCode.collect {
                 if (it != null) {
                     presenter.resetFlowValueStates()
@@ -246,6 +248,7 @@ abstract class BaseViaCashMapFragment :
         // The map's top edge is anchored below the transfer data view.
         resetConstraints(R.id.view_via_cash_data)
         setToolbarWithViaCashType(viaCashTransferData)
+        currentTransferData = viaCashTransferData
 
         // The countdown starts only when the response has an expiry time.
         viaCashTransferData?.viaCashTransferResponse?.let { transactionData ->
@@ -390,7 +393,7 @@ abstract class BaseViaCashMapFragment :
     private fun navigateToViewGeneratedCode() {
         val action =
             ViaCashMapFragmentDirections
-                .actionViaCashMapFragmentToViaCashGenerateCodeFragment(args.viaCashTransferData)
+                .actionViaCashMapFragmentToViaCashGenerateCodeFragment(currentTransferData)
 
         findNavController().navigate(action)
     }
@@ -485,6 +488,7 @@ abstract class BaseViaCashMapFragment :
                 }
             } else {
                 foundToday = true
+                if (openDay.day.startsWith(day, ignoreCase = true)) break
             }
         }
         return if (foundToday) {
@@ -493,6 +497,8 @@ abstract class BaseViaCashMapFragment :
     }
 
     private fun onCodeDeleted() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         showSnackbarMessage(getString(R.string.prompt_delete_code_success))
 
         // Returns to the option layout and restores the toolbar and map buttons that
