@@ -33,7 +33,7 @@ class ViaCashRegisterUserFragment :
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigateToMap.collect {
                 if (it) {
                     // Reset before navigating so a value left at true does not navigate again when
