@@ -4,10 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.network.callback.Resource
 import app.repository.ViaCashRepository
 import com.dravono.bnext.common.di.UiStateViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ViaCashRegisterUserFragmentViewModel(
+@HiltViewModel
+class ViaCashRegisterUserFragmentViewModel @Inject constructor(
     private val repository: ViaCashRepository
 ) : UiStateViewModel() {
 
