@@ -51,6 +51,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
     var workRunnable: Runnable? = null
     var handler = Handler(Looper.getMainLooper())
     private var viaCashTransferResponse: ViaCashTransferResponse? = null
+    private var topupRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +77,10 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
         // entry form is never shown again.
         if (args.loginSuccess) {
             viewTransfer.invisible()
-            presenter.doTopup(args.amount)
+            if (savedInstanceState == null && !topupRequested) {
+                topupRequested = true
+                presenter.doTopup(args.amount)
+            }
         }
 
         setToolbar()
@@ -118,7 +122,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
     }
 
     private fun setCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.introduceAmount.collect { value ->
                 value?.let {
                     getIntroducedAmount()
@@ -126,7 +130,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.suffixText.collect { value ->
                 value?.let {
                     setSuffixText(it)
@@ -134,7 +138,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.viaCashFeeTransfer.collect { value ->
                 value?.let {
                     setupHelperTextWithFee(it)
@@ -143,7 +147,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.displayErrorMessage.collect { value ->
                 value?.let {
                     displayErrorMessage(it)
@@ -154,7 +158,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.hideErrorMessage.collect { value ->
                 if (value) {
                     hideErrorMessage()
@@ -163,7 +167,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.uiOnZeroAmount.collect { value ->
                 if (value) {
                     setUIOnZeroAmount()
@@ -172,7 +176,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.uiOnValidAmount.collect { value ->
                 if (value) {
                     setUIOnValidAmount()
@@ -181,7 +185,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.uiOnInvalidAmount.collect { value ->
                 if (value) {
                     setUIOnInvalidAmount()
@@ -190,7 +194,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.viaCashDataTransfer.collect { value ->
                 value?.let {
                     viaCashTransferResponse = value
@@ -198,7 +202,7 @@ class ViaCashTopupFragment : Hilt_ViaCashTopupFragment<ViaCashTopupFragmentViewM
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             presenter.navigateToMap.collect { value ->
                 if (value) {
                     // Sends args.amount, the amount handed back from login, not the current input.
