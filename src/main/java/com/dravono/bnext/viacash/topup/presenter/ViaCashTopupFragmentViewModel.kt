@@ -66,9 +66,13 @@ class ViaCashTopupFragmentViewModel(
     val viaCashFeeTransfer : MutableStateFlow<ViaCashResourcesResponse.Topup.Fee?> = _viaCashFeeTransfer
 
     private fun processBalanceForTopup(introducedAmount: Double): Double {
-        // Each branch only ever sets its flags to true; they return to false only through
-        // resetFlowValueStates, so earlier flags stay set while the amount is edited.
+        // The flags are cleared before each check, so only the current amount's state is set.
         var resultOfOperation = 0.0
+        displayErrorMessage.value = null
+        hideErrorMessage.value = false
+        uiOnZeroAmount.value = false
+        uiOnValidAmount.value = false
+        uiOnInvalidAmount.value = false
 
         // checks if the amount that has been introduced is within max and min limits
         when {
@@ -237,6 +241,7 @@ class ViaCashTopupFragmentViewModel(
         _loading.value = true
         accountsRepository.getBalance(userId, object : ApiCallback<BalanceData>() {
             override fun onAuthenticationError() {
+                _loading.value = false
                 _authenticationError.value = true
             }
 

@@ -46,6 +46,11 @@ class ViaCashWithdrawalFragmentViewModel(
     val logErrorEvent: MutableStateFlow<String?> = MutableStateFlow(null)
 
     private fun processBalanceForWithdrawal(introducedAmount: Double): Double {
+        displayErrorMessage.value = null
+        hideErrorMessage.value = false
+        uiOnZeroAmount.value = false
+        uiOnValidAmount.value = false
+        uiOnInvalidAmount.value = false
         when {
             (introducedAmount < minToWithdraw && introducedAmount != 0.0) -> {
                 displayErrorMessage.value = BnextApplication.context.getString(R.string.activity_topup_transfer_error_min_text, minToWithdraw.toString())
