@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,6 +95,41 @@ class ViaCashNavHostActivityTest {
         val order = ana.getAsJsonArray("cashOrders")[0].asJsonObject
         assertEquals("WITHDRAWAL", order.get("type").asString)
         assertEquals(40.0, order.getAsJsonObject("baseAmount").get("amount").asDouble, 0.001)
+    }
+
+    @Test
+    fun aRefusedWithdrawalIsNotSentAgainWhenItsScreenIsRebuilt() {
+        val activity = open()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
+        view(activity, R.id.withdrawal_button)!!.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashWithdrawalFragment })
+
+        // The fee is charged (seed): its helper text shows and the promo alert stays hidden.
+        val input = view(activity, R.id.fragment_via_cash_withdrawal_input) as TextInputLayout
+        val fee = activity.getString(R.string.prompt_via_cash_fee_with_percent, "1", "1")
+        assertTrue(JobSupport.idleUntil { input.helperText?.toString()?.startsWith(fee) == true })
+        assertFalse(view(activity, R.id.alert)!!.isShown)
+
+        // The server refuses the withdrawal (funds withheld); the user stays on the screen after the login.
+        val ana = server.store.userByPhone("600000001")
+        val account = server.store.account(ana)
+        account.addProperty("withheld", server.store.balance(ana))
+        input.editText!!.setText("40")
+        val confirm = view(activity, R.id.fragment_via_cash_withdrawal_confirm_button)!!
+        assertTrue(JobSupport.idleUntil { confirm.isEnabled })
+        confirm.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashLoginFragment })
+        typePassword(activity, "135790")
+        assertTrue(JobSupport.idleUntil { current(activity).let { it is ViaCashWithdrawalFragment && it.requireArguments().getBoolean("loginSuccess") } })
+        JobSupport.idleUntil(1500) { false }
+
+        // Its view rebuilt (as on coming back to it), the screen sends no second withdrawal.
+        account.addProperty("withheld", 0.0)
+        val screen = current(activity)!!
+        screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
+        screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
+        JobSupport.idleUntil(3000) { (ana.getAsJsonArray("cashOrders")?.size() ?: 0) > 0 }
+        assertEquals(0, ana.getAsJsonArray("cashOrders")?.size() ?: 0)
     }
 
     @Test

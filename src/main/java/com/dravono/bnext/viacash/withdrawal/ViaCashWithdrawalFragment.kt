@@ -61,6 +61,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
     var handler = Handler(Looper.getMainLooper())
     var workRunnable: Runnable? = null
     private var viaCashTransferResponse: ViaCashTransferResponse? = null
+    private var withdrawalStarted: Boolean = false
 
     private fun checkInputs() {
         // The action button is enabled only when amountError is false. Both zero and invalid
@@ -139,29 +140,32 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
     }
 
     private fun setBanner(fee: ViaCashResourcesResponse.Withdrawal.Fee) {
+        // A disabled fee shows the promo alert (as on the top-up screen); a charged fee hides it.
         if (fee.enabled.not()) {
-            ViewUtils.hide(binding.alert)
+            binding.alert.visibility = View.VISIBLE
             binding.fragmentViaCashWithdrawalInput.helperText = ""
             binding.alert.setTitle(getString(R.string.prompt_via_cash_alert_promo))
             binding.alert.setText(fee.text)
+        } else {
+            ViewUtils.hide(binding.alert)
         }
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.introduceAmount.collect { amount ->
                 if (amount != null && amount != introducedAmount) {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.suffixText.collect { amount ->
                 if (amount != null) {
                     setSuffixText(amount)
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.viaCashFeeTransfer.collect { fee ->
                 if (fee != null) {
                     setupHelperTextWithFee(fee)
@@ -169,7 +173,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.displayErrorMessage.collect {
                 if (it != null) {
                     displayErrorMessage(it)
@@ -179,7 +183,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.hideErrorMessage.collect {
                 if (it) {
                     hideErrorMessage()
@@ -188,7 +192,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.uiOnZeroAmount.collect {
                 if (it) {
                     setUIOnZeroAmount()
@@ -196,7 +200,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.uiOnValidAmount.collect {
                 if (it) {
                     setUIOnValidAmount()
@@ -204,7 +208,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.uiOnInvalidAmount.collect {
                 if (it) {
                     setUIOnInvalidAmount()
@@ -213,7 +217,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.viaCashDataTransfer.collect { viaCashData ->
                 if (viaCashData != null) {
                     viaCashTransferResponse = viaCashData
@@ -221,7 +225,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigateToMap.collect { navigate ->
                 if (navigate) {
                     // The amount sent to the map is args.amount, the amount passed in through
@@ -238,7 +242,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.logErrorEvent.collect { eventName ->
                 if (eventName != null) {
                     val errorName = if (eventName.isBlank()) {
@@ -420,7 +424,8 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
         // When re-entered with loginSuccess, the screen locks all interaction and runs the
         // withdrawal for the amount carried in the navigation args, not the amount in the text
         // field.
-        if (args.loginSuccess) {
+        if (args.loginSuccess && savedInstanceState == null && !withdrawalStarted) {
+            withdrawalStarted = true
             ViewUtils.disableInteraction(view)
             presenter.doWithdrawal(args.amount)
         }
