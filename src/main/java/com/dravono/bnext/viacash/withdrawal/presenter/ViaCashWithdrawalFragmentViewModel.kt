@@ -164,6 +164,7 @@ class ViaCashWithdrawalFragmentViewModel(
         _loading.value = true
         accountsRepository.getBalance(userId, object : ApiCallback<BalanceData>() {
             override fun onAuthenticationError() {
+                _loading.value = false
                 _authenticationError.value = true
             }
 
