@@ -87,7 +87,7 @@ class ZalneLorCountrySelectorFragment: HiltCountrySelectorFragment<ZalneLorCount
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.transferUrl.collect {
                 // A blank URL opens nothing.
                 if (!it.isNullOrBlank()) {
@@ -96,7 +96,7 @@ class ZalneLorCountrySelectorFragment: HiltCountrySelectorFragment<ZalneLorCount
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.healthCheckService.collect {
                 // Only a non-blank status advances the flow. It is saved on the shared view model
                 // before navigating so the next step can read it.
