@@ -245,7 +245,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.sendEnabledState().collect { isValid ->
                 if (isValid) {
                     // A valid state clears any leftover error. An invalid one only disables the
@@ -256,7 +256,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.notEnoughBalanceState().collect { isValid ->
                 if (isValid) {
                     // All three error flows write to the same send input, so whichever emits last
@@ -270,7 +270,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.minLimitErrorState().collect { isValid ->
                 if (isValid) {
                     binding.noteInput.error = getString(
@@ -288,7 +288,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.maxLimitErrorState().collect { isValid ->
                 if (isValid) {
                     binding.noteInput.error =
@@ -299,7 +299,7 @@ class ZalneLorSendMoneyFragment : HiltSendMoneyFragment<ZalneLorSendMoneyFragmen
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect { navigate ->
                 if (navigate != null && navigate.isNotBlank()) {
                     presenter.resetFlowValueStates()
