@@ -53,7 +53,10 @@ class CrytpoTransferTransactionListFragment : HiltBaseFragment<ZalneLorTransacti
             showBackIcon()
             setNavigationOnClickListener { findNavController().navigateUp() }
         }
-        adapter = TransferOrdersAdapter(this, sharedViewModel.resources, sharedViewModel.countries)
+        val firstView = !::adapter.isInitialized
+        if (firstView) {
+            adapter = TransferOrdersAdapter(this, sharedViewModel.resources, sharedViewModel.countries)
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -63,7 +66,7 @@ class CrytpoTransferTransactionListFragment : HiltBaseFragment<ZalneLorTransacti
                 }
             }
         })
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.ordersPage.collect {
                 if (it != null) {
                     adapter.appendOrders(requireContext(), it)
@@ -72,7 +75,9 @@ class CrytpoTransferTransactionListFragment : HiltBaseFragment<ZalneLorTransacti
                 }
             }
         }
-        loadNextPage()
+        if (firstView) {
+            loadNextPage()
+        }
     }
 
     private fun loadNextPage() {
