@@ -32,10 +32,9 @@ public abstract class BaseBiometricTemplate implements BiometricTemplate {
 		//Hay que quitar de las versiones la parte de -SNAPSHOT
 		currentVersion = currentVersion.replaceAll("-SNAPSHOT", "");
 	
-		// This is a plain string comparison, so "3.10.0" sorts below "3.3.2" because '1' is less
-		// than '3'.
-		if (currentVersion.compareTo(MIN_VERSION_CRYPTOGRAPHIC_KEY) >= 0) {
-			if (templateVersion.compareTo(MIN_VERSION_CRYPTOGRAPHIC_KEY) < 0) {
+		// Versions are compared component by component as numbers, so "3.10.0" sorts above "3.3.2".
+		if (compareVersions(currentVersion, MIN_VERSION_CRYPTOGRAPHIC_KEY) >= 0) {
+			if (compareVersions(templateVersion, MIN_VERSION_CRYPTOGRAPHIC_KEY) < 0) {
 				result = false;
 			}
 		}
@@ -44,6 +43,27 @@ public abstract class BaseBiometricTemplate implements BiometricTemplate {
 		}
 		
 		return result;
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			long na = i < pa.length ? leadingNumber(pa[i]) : 0;
+			long nb = i < pb.length ? leadingNumber(pb[i]) : 0;
+			if (na != nb) {
+				return na < nb ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static long leadingNumber(String s) {
+		long n = 0;
+		for (int i = 0; i < s.length() && s.charAt(i) >= '0' && s.charAt(i) <= '9'; i++) {
+			n = n * 10 + (s.charAt(i) - '0');
+		}
+		return n;
 	}
 
 	public void setCryptometricKey(byte[] cryptometricKey) {
