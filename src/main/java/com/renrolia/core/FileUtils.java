@@ -49,10 +49,16 @@ public class FileUtils {
 			OutputStream outputStream) throws IOException {
 		byte[] buffer = new byte[8192];
 		int nBytesRead;
-		while ((nBytesRead = inputStream.read(buffer)) != -1) {
-			outputStream.write(buffer, 0, nBytesRead);
+		try {
+			while ((nBytesRead = inputStream.read(buffer)) != -1) {
+				outputStream.write(buffer, 0, nBytesRead);
+			}
+		} finally {
+			try {
+				inputStream.close();
+			} finally {
+				outputStream.close();
+			}
 		}
-		inputStream.close();
-		outputStream.close();
 	}
 }
