@@ -316,20 +316,20 @@ public class BinaryImage implements Image {
     			// For each pixel of the input data (that the structuring element must cover...
     			newPixels[i + j * imgWidth] = bin == EROSION;
     			// For each column...
-    			for(int x1 = i - stXOffset, x2 = 0; x1 <= i + stXOffset; x1++, x2++) {
+    			for(int x1 = i - stXOffset, x2 = 0; x2 < stW; x1++, x2++) {
     				// For each row...
-    				for(int y1 = j - stYOffset, y2 = 0; y1 <= j + stYOffset; y1++, y2++) {
+    				for(int y1 = j - stYOffset, y2 = 0; y1 <= j + stYOffset && y2 < stH; y1++, y2++) {
     					// For each element of the structuring element...
     					hitOrMiss[x2 + y2 * stW] = struct[x2 + y2 * stW] && origPixels[x1 + y1 * imgWidth];
     					// Erosion stops at the first miss and dilation at the first hit. Setting
-    					// x1 and y1 past the window ends both loops.
-    					if(bin == EROSION && !hitOrMiss[x2 + y2 * stW]) {
+    					// x2 and y1 past the window ends both loops.
+    					if(bin == EROSION && struct[x2 + y2 * stW] && !hitOrMiss[x2 + y2 * stW]) {
     						newPixels[i + j * imgWidth] = bin != EROSION;
-    						x1 = i + stXOffset + 1; // To move to the next (outside inner loop)
+    						x2 = stW; // To move to the next (outside inner loop)
     						y1 = j + stYOffset + 1; // To move to the next (outside inner loop)
     					} else if(bin == DILATION && hitOrMiss[x2 + y2 * stW]) {
     						newPixels[i + j * imgWidth] = bin != EROSION;
-    						x1 = i + stXOffset + 1; // To move to the next (outside inner loop)
+    						x2 = stW; // To move to the next (outside inner loop)
     						y1 = j + stYOffset + 1; // To move to the next (outside inner loop)
     					}
     				}
