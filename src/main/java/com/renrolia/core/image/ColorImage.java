@@ -93,7 +93,7 @@ public class ColorImage extends GreyImage {
 		int imgWidth = getWidth();
 		int imgHeight = getHeight();
 		
-		int numPixelesMask = (maskSize * maskSize);
+		int numPixelesMask = ((2 * hp + 1) * (2 * wp + 1));
 		
 		short[] auxR = new short[numPixelesMask];
 		short[] auxG = new short[numPixelesMask];
