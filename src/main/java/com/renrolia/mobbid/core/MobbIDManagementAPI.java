@@ -555,9 +555,9 @@ public class MobbIDManagementAPI extends MobbIDBaseAPI {
 
                                     final String strCombination = resultJO.get("methodsCombination").getAsString();
                                     CheckOperationAuthorizationListener.MobbIDAPIBiometricMethodsCombination combination = CheckOperationAuthorizationListener.MobbIDAPIBiometricMethodsCombination.AND;
-                                    if (!combination.equals(strCombination)) {
+                                    if (!combination.name().equals(strCombination)) {
                                         combination = CheckOperationAuthorizationListener.MobbIDAPIBiometricMethodsCombination.OR;
-                                        if (!combination.equals(strCombination)) {
+                                        if (!combination.name().equals(strCombination)) {
                                             combination = null;
                                         }
                                     }
