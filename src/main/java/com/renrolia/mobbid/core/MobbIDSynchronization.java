@@ -133,6 +133,9 @@ public abstract class MobbIDSynchronization {
      */
     protected UserTemplate parseProtoData(byte[] protoBufTemplate) {
         UserTemplate userTemplate = null;
+        if (protoBufTemplate == null || protoBufTemplate.length == 0) {
+            return userTemplate;
+        }
         try {
             userTemplate = UserTemplate.parseFrom(protoBufTemplate);
         } catch (IOException e) {
