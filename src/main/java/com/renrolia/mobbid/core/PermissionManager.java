@@ -28,11 +28,12 @@ public class PermissionManager {
 
         switch (methodType) {
             case FACE:
-                // Only FACE requires a permission. Every other method gets an empty list and is
-                // always reported as granted.
+                // FACE, VOICE and FACEVOICE require permissions. Every other method gets an empty
+                // list and is always reported as granted.
                 requiredPermissions.add(Manifest.permission.CAMERA);
                 break;
             case VOICE:
+                requiredPermissions.add(Manifest.permission.RECORD_AUDIO);
                 break;
             case IRIS:
                 break;
@@ -41,6 +42,8 @@ public class PermissionManager {
             case SIGNATURE:
                 break;
             case FACEVOICE:
+                requiredPermissions.add(Manifest.permission.CAMERA);
+                requiredPermissions.add(Manifest.permission.RECORD_AUDIO);
                 break;
         }
 
