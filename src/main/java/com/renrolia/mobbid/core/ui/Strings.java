@@ -68,7 +68,7 @@ public class Strings {
 
             // Liveness resolution
             instance.values.put(KEY_IMPOSTOR_FACE, "Liveness detection not passed");
-            instance.values.put(KEY_REAL_FACE, "mobbid_Liveness detection passed");
+            instance.values.put(KEY_REAL_FACE, "Liveness detection passed");
 
             // Waiting recognition
             instance.values.put(KEY_WAITING_FACE, "Waiting face recognition");
