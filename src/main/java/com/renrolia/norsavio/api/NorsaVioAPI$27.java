@@ -36,10 +36,12 @@ class NorsaVioAPI$27 implements RequestCallback {
         this.this$0.handler.post(new Runnable() {
             @Override
             public void run() {
-                // Only the API-level listener is notified here; val$listener is not.
+                // The API-level listener is preferred; val$listener is notified otherwise.
                 if (this$0.idDocumentScanListener != null) {
                     NorsaVioAPIError norsaVioAPIError = new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR);
                     this$0.idDocumentScanListener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                } else if (val$listener != null) {
+                    val$listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR));
                 }
             }
         });
@@ -62,10 +64,12 @@ class NorsaVioAPI$27 implements RequestCallback {
                         val$listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, error);
                     }
                 } catch (JSONException e) {
-                    // If the body is not JSON, only idDocumentScanListener is notified.
+                    // If the body is not JSON, idDocumentScanListener is preferred over val$listener.
                     NorsaVioAPIError norsaVioAPIError = responseErrorParser.parseError(response, responseCode);
                     if (this$0.idDocumentScanListener != null) {
                         this$0.idDocumentScanListener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                    } else if (val$listener != null) {
+                        val$listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
                     }
                 }
             }
