@@ -66,6 +66,8 @@ public enum NorsaVioImageType {
 				return NorsaVioImageType.FORENSICS_BACK;
 			}else if (norsaVioImageTypeValue.equalsIgnoreCase(PDF417.value)){
 				return NorsaVioImageType.PDF417;
+			}else if (norsaVioImageTypeValue.equalsIgnoreCase(PDF_FILE.value)){
+				return NorsaVioImageType.PDF_FILE;
 			}
 		}
 
