@@ -132,7 +132,7 @@ public enum NorsaVioDocumentDetectionFeedbackState implements DetectionCallback 
     BAD_DOCUMENT_TD2("BAD_DOCUMENT_TD2") {
         @Override
         public String getValue() {
-            return "BAD_DOCUMENT_TD1";
+            return "BAD_DOCUMENT_TD2";
         }
     },
     /**
