@@ -36,6 +36,7 @@ import com.renrolia.norsavio.utils.BoundedQueue;
 import com.renrolia.mobbscandetector.DetectionResult;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.UUID;
@@ -110,7 +111,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
      * Returns null when the queue is empty or no frame passes both checks. DetectOnImageTask
      * cancels itself on null.
      */
-    private ImageFrame getBestFrame() {
+    private synchronized ImageFrame getBestFrame() {
         // A frame whose stored focus level is 0 or lower can never be chosen.
         double bestFocus = 0;
         ImageFrame bestImage = null;
@@ -181,10 +182,14 @@ public class DetectionDocumentEngine extends DetectionEngine {
     private long measureDetectionDuration() throws IOException {
 
         final String IMAGE_NAME = "timeTest.jpeg";
-        Bitmap bitmap= BitmapFactory.decodeStream(getContext().getAssets().open(IMAGE_NAME));
+        Bitmap bitmap;
+        try (InputStream stream = getContext().getAssets().open(IMAGE_NAME)) {
+            bitmap= BitmapFactory.decodeStream(stream);
+        }
 
         Mat targetMat = new Mat();
         org.opencv.android.Utils.bitmapToMat(bitmap, targetMat);
+        bitmap.recycle();
 
         OpenCVImageImpl exampleImage = new OpenCVImageImpl(targetMat);
         targetMat.release();
@@ -210,7 +215,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
      * At least half the capacity must be queued first, rounded up in effect: capacity 5 needs 3
      * frames, capacity 3 needs 2. Then at least half of those must be accepted.
      */
-    private boolean isDeviceStill() {
+    private synchronized boolean isDeviceStill() {
         float minQueuedFrames = frameQueue.getCapacity() * 0.5f;
         boolean still = false;
         if (frameQueue.size() >= minQueuedFrames) {
@@ -221,7 +226,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     }
 
     @Override
-    public void onFrame(byte[] imageData, int w, int h, int cropMode, Size targetSize) {
+    public synchronized void onFrame(byte[] imageData, int w, int h, int cropMode, Size targetSize) {
 
         // The engine gate comes first, so no field below is touched after finishEngine,
         // stopDetection or pauseEngine.
@@ -296,7 +301,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
         }
     }
 
-    private void clearFrameQueue(){
+    private synchronized void clearFrameQueue(){
         if (frameQueue != null){
             frameQueue.clear();
         }
@@ -319,7 +324,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     }
 
     @Override
-    public void initialize(NorsaVioDocumentSide side, NorsaVioDocumentType documentType) {
+    public synchronized void initialize(NorsaVioDocumentSide side, NorsaVioDocumentType documentType) {
         // The old queue is cleared before being replaced, so frames held from a previous side are
         // dropped. The new queue starts at capacity 7 until the first frame runs
         // adjustFrameWindow.
@@ -517,10 +522,14 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 mrzOffsetY = 0;
                 if (useLinesMethod){
                     L.debug("[Detection] Updating max frames to analyze and detection method to lines");
-                    resizeFrameQueue(frameQueue.getCapacity() * 2);
+                    synchronized (this) {
+                        resizeFrameQueue(frameQueue.getCapacity() * 2);
+                    }
                 }else{
                     L.debug("[Detection] Updating max frames to analyze and detection method to contours");
-                    resizeFrameQueue(frameQueue.getCapacity() / 2);
+                    synchronized (this) {
+                        resizeFrameQueue(frameQueue.getCapacity() / 2);
+                    }
                 }
             }
             if (NorsaVioAPI.getInstance().isDebugMode()){
@@ -528,7 +537,9 @@ public class DetectionDocumentEngine extends DetectionEngine {
             }
         }
 
-        mrzOffsetX--;
+        synchronized (this) {
+            mrzOffsetX--;
+        }
 
         return frameDetectionResult;
     }
@@ -821,8 +832,10 @@ public class DetectionDocumentEngine extends DetectionEngine {
             // This reset runs whether or not a focused image came out: the mrzOffsetX slot is
             // freed, the queue is emptied and frame collection starts again.
             imageTaskBusy = false;
-            mrzOffsetX = 0;
-            frameQueue.clear();
+            synchronized (DetectionDocumentEngine.this) {
+                mrzOffsetX = 0;
+                frameQueue.clear();
+            }
             captureStarted = false;
         }
     }
@@ -834,7 +847,9 @@ public class DetectionDocumentEngine extends DetectionEngine {
 
             // Releases this frame's slot, because runFrameDetection will not run.
             if (finished){
-                mrzOffsetX--;
+                synchronized (DetectionDocumentEngine.this) {
+                    mrzOffsetX--;
+                }
                 cancel(true);
                 return null;
             }
@@ -859,7 +874,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     /**
      * Called before handleDetectionResult so that isDeviceStill counts the current frame.
      */
-    private void enqueueDetectionResult(FrameDetectionResult frameDetectionResult) {
+    private synchronized void enqueueDetectionResult(FrameDetectionResult frameDetectionResult) {
         ImageFrame image = new ImageFrame();
         image.setMirrored(isDocumentAccepted(frameDetectionResult));
         image.setFocusLevel(frameDetectionResult.getFocusLevel());
