@@ -228,8 +228,8 @@ public abstract class DetectionEngine implements DocumentApiEngine {
      * @see Bitmap
      */
     public Bitmap detectAndCropFace(Bitmap detectedDocumentBitmap) {
-        // The face rect comes straight from the detector. new Mat(detectMat, faceRect) throws if
-        // the rect does not lie inside the image. The bitmap is sized from the crop, so it always
+        // The face rect comes straight from the detector. An empty rect, or one that does not lie
+        // inside the image, gives null. The bitmap is sized from the crop, so it always
         // matches.
         Mat detectMat = new Mat();
         Utils.bitmapToMat(detectedDocumentBitmap, detectMat);
@@ -243,9 +243,19 @@ public abstract class DetectionEngine implements DocumentApiEngine {
         faceRect.width = faceDetectionResult.getFaceWidth();
         faceRect.height = faceDetectionResult.getFaceHeight();
 
+        if (faceRect.x < 0 || faceRect.y < 0 || faceRect.width <= 0 || faceRect.height <= 0
+                || faceRect.x + faceRect.width > detectMat.cols()
+                || faceRect.y + faceRect.height > detectMat.rows()) {
+            logger.error("No face found in the document");
+            detectMat.release();
+            return null;
+        }
+
         Mat croppedFace = new Mat(detectMat, faceRect);
         Bitmap croppedFaceBitmap = Bitmap.createBitmap(croppedFace.cols(), croppedFace.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(croppedFace, croppedFaceBitmap);
+        croppedFace.release();
+        detectMat.release();
 
         return croppedFaceBitmap;
     }
