@@ -375,6 +375,7 @@ public class DetectionMRZEngine extends DetectionEngine {
                 return;
             } else {
                 logger2.info("Engine skipped, waiting for initialize");
+                mrzOffsetX--;
             }
         } else {
             logger2.debug("Discarding the frame, currently is other on process...");
@@ -389,6 +390,7 @@ public class DetectionMRZEngine extends DetectionEngine {
             case ON_STOP:
                 break;
             case ON_DESTROY:
+                handler.getLooper().quit();
                 break;
             default:
                 break;
@@ -427,6 +429,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
         Bitmap spareBitmap = Bitmap.createBitmap(decodedImage.cols(), decodedImage.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(decodedImage, spareBitmap);
+        decodedImage.release();
 
         int topPos = 0;
         int bottomPos = 0;
