@@ -87,23 +87,24 @@ public class DetectionPDF417Engine extends DetectionEngine {
     }
 
     /**
-     * mrzOffsetX is raised inside the task, not when posting. After a result or timeout it is set
+     * mrzOffsetX is raised when posting and lowered inside the task. After a result or timeout it is set
      * to -1, and it stays nonzero even once a running task lowers it to -2, so no later frames are
      * posted.
      */
     @Override
     public void onFrame(final byte[] data, final int width, final int height, final int rotation, Size size) {
         if (mrzOffsetX == 0) { // Only process new frame if not already processing one
+            mrzOffsetX++;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     cropMode = rotation;
-                    mrzOffsetX++;
 
                     // This decode serves only the focus check; decodeFrame2 decodes the same data
                     // again.
                     Mat decodedImage = decodeFrame(data, width, height);
                     double focusLevel = getFocusLevel(decodedImage, true);
+                    decodedImage.release();
 
                     if (isFocusSufficient(focusLevel)) {
                         decodeFrame2(data, width, height);
@@ -115,7 +116,9 @@ public class DetectionPDF417Engine extends DetectionEngine {
     }
 
     private void clearQueue() {
-        frameQueue.clear();
+        if (frameQueue != null) {
+            frameQueue.clear();
+        }
     }
 
     @Override
@@ -123,6 +126,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
         switch (event) {
             case ON_DESTROY:
                 releaseTimer();
+                handler.getLooper().quit();
                 break;
             case ON_PAUSE:
                 clearQueue();
@@ -238,7 +242,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
     }
 
     /**
-     * Called from the countdown callback, not the handler thread. Same shutdown as
+     * Posted from the countdown callback and run on the handler thread. Same shutdown as
      * handleDecodedCode but with no code content.
      */
     private void handleTimeout() {
@@ -268,7 +272,12 @@ public class DetectionPDF417Engine extends DetectionEngine {
                 @Override
                 public void onFinish() {
                     logger3.debug("countdown::onFinish");
-                    handleTimeout();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            handleTimeout();
+                        }
+                    });
                 }
 
                 @Override
