@@ -92,12 +92,13 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
 
         @Override
         protected void onPostExecute(FaceDetectionResult result) {
+            // Released on the main thread, before feedback may reset the counter.
+            pendingFrames--;
             // Results that arrive after stopping are dropped without feedback.
             if (!stopped) {
                 if (result != null) {
                     if (isDetectionValid(result)) {
                         frameQueue.add(result);
-                        result.setQuality(qualityScore);
                         debugLog("Adding new frame to the queue. totalFrames = " + frameQueue.size());
                     } else {
                         debugLog("Rejected frame!");
@@ -376,8 +377,6 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
             debugLog("Face NOT detected");
             saveDebugFrame(imageFrame);
         }
-        // Runs on the background thread.
-        pendingFrames--;
 
         return lastResult;
     }
@@ -457,10 +456,9 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
 
         if (result.getFaceBitmap() != null) {
             // Caps the quality at 100.
-            if (qualityScore > 100) {
-                qualityScore = 100;
+            if (result.getQuality() > 100) {
+                result.setQuality(100);
             }
-            result.setQuality(qualityScore);
         }
 
         return convertResult(imageFrame, result);
