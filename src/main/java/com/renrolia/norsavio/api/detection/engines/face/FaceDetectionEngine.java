@@ -19,6 +19,7 @@ import com.renrolia.norsavio.utils.NoOpImageSaver;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.opencv.core.Core;
 import org.opencv.core.Mat;
@@ -205,8 +206,9 @@ public abstract class FaceDetectionEngine implements FaceApiEngine {
       faceImgOutStream = new FileOutputStream(imageName);
       // JPEG at quality 100.
       faceImage.compress(Bitmap.CompressFormat.JPEG, 100, faceImgOutStream);
+      faceImgOutStream.close();
       uri = Uri.fromFile(new File(imageName));
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
     }
     return uri;
