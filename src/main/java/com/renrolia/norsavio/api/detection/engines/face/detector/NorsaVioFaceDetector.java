@@ -189,6 +189,9 @@ public class NorsaVioFaceDetector implements FaceDetector2 {
      * and any other code, including positive ones, becomes -1.
      */
     private FaceDetectionResult toFaceResult(Mat outputImage, DetectionResult detectionResult) {
+        if (detectionResult.getResult() != 0) {
+            outputImage.release();
+        }
         switch (detectionResult.getResult()) {
             case 0:
                 // Sized from the output Mat. matToBitmap accepts ARGB_8888 bitmaps.
