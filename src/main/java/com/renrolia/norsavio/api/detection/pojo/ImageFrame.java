@@ -66,7 +66,11 @@ public class ImageFrame implements Comparable<ImageFrame> {
 
     @Override
     public int compareTo(ImageFrame other) {
-        return Double.compare(getFocusLevel(), other.getFocusLevel());
+        Double mine = getFocusLevel(), theirs = other.getFocusLevel();
+        if (mine == null || theirs == null) {
+            return mine == null ? (theirs == null ? 0 : -1) : 1;
+        }
+        return Double.compare(mine, theirs);
     }
 
     /**
