@@ -174,7 +174,9 @@ public final class Coordinator implements StatusListener {
                 int next = nextStep(status);
                 if (next >= 0) {
                     cancelCountDownTimer();
-                    steps.get(current).engine.stopEngine();
+                    if (steps.get(current).engine != parallelEngine) {
+                        steps.get(current).engine.stopEngine();
+                    }
                     if (finishCallback != null && status == Status.SEARCHING_DOCUMENT) {
                         finishCallback.onFinish(status);
                     }
