@@ -2,6 +2,7 @@ package com.renrolia.norsavio.api.managers;
 
 import android.os.Build;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.util.Pair;
 
@@ -131,6 +132,9 @@ public final class EnginesManager implements TrackLifecycleListener {
     public void onDestroy() {
         // The coordinator timer is cancelled before the engines see ON_DESTROY.
         Coordinator.getInstance().cancelCountDownTimer();
+        // Pending liveness start and stop posts would act on a dead recording.
+        handler.removeCallbacksAndMessages(videoFinishedTask);
+        handler.removeCallbacks(videoFinishedTask);
         for (ApiEngine engine : engines.values())
             engine.onLifecycleEvent(ApiEngine.LifeCycleEvent.ON_DESTROY);
     }
@@ -219,7 +223,7 @@ public final class EnginesManager implements TrackLifecycleListener {
     }
 
     public void setFixedMode(NorsaVioAPI.FixedMode mode) {
-        landscapeMode = mode != NorsaVioAPI.FixedMode.LANDSCAPE;
+        landscapeMode = mode == NorsaVioAPI.FixedMode.LANDSCAPE;
         fixedMode = mode;
 
         // This writes to the shared enum constant itself, so every later reader of this FixedMode
@@ -388,8 +392,10 @@ public final class EnginesManager implements TrackLifecycleListener {
                     @Override
                     public void onFinish(Status finishStatus) {
                         // The camera is stopped on every finish status before the switch runs. A
-                        // null camera here throws.
-                        cameraComponent.stop();
+                        // null camera is skipped.
+                        if (cameraComponent != null) {
+                            cameraComponent.stop();
+                        }
                         switch (finishStatus) {
                             case FINISH_SUCCESS: {
                                 logger.info("Finish PDF417 with document process success");
@@ -455,7 +461,7 @@ public final class EnginesManager implements TrackLifecycleListener {
                 // Frames reach only the engines still in the map, so removing an engine in a
                 // finish callback stops its frames. The preview size is read again for each
                 // engine.
-                for (ApiEngine engine : engines.values()) {
+                for (ApiEngine engine : engines.values().toArray(new ApiEngine[0])) {
                     Size previewSize = cameraComponent.getPreviewSize();
                     sendDataToDetectionEngine(engine, rawFrameBytes, width, height, orientation, previewSize);
                 }
@@ -608,7 +614,7 @@ public final class EnginesManager implements TrackLifecycleListener {
             videoFeedback.preparingVideo();
             // Capture starts 3000 ms after preparingVideo. onVideoStarted still fires when capture
             // is skipped for unattended video, but not when startVideoCapture throws.
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -620,7 +626,7 @@ public final class EnginesManager implements TrackLifecycleListener {
                         ex.printStackTrace();
                     }
                 }
-            }, 3000);
+            }, videoFinishedTask, SystemClock.uptimeMillis() + 3000);
             // Called with a delay, the stop is posted 9500 ms plus 500 ms after this point, which
             // is 10000 ms. Capture starts 3000 ms in, so the clip lasts about 7000 ms.
             scheduleRecordingStop(true);
@@ -654,12 +660,12 @@ public final class EnginesManager implements TrackLifecycleListener {
             handler.removeCallbacks(videoFinishedTask);
             stopLivenessRecording();
         } else {
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     handler.postDelayed(videoFinishedTask, 500);
                 }
-            }, 9500);
+            }, videoFinishedTask, SystemClock.uptimeMillis() + 9500);
         }
     }
 
