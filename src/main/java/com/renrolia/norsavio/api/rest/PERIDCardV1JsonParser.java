@@ -15,7 +15,7 @@ public class PERIDCardV1JsonParser extends DocumentJsonParser {
 	protected void parseExtra(JSONObject json, IDDocument document) {
 		// A JSONException stops at the failing field; values set before it stay on the document.
 		try {
-			Log.d("test", "JSON = " + json);
+			Log.d("test", "JSON received");
 			PERIDCardV1 doc = (PERIDCardV1) document;
 			if(json.has("document") && !json.isNull("document")) {
 				// When "document" is present it replaces json, so top-level fields are then
