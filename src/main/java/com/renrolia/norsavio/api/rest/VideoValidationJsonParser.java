@@ -41,7 +41,8 @@ public class VideoValidationJsonParser {
                 result.setFaceMatchingScore(readScore("faceMatching", scores));
             // The overall score is the face-matching score times 100; for example, 0.87 becomes
             // 87.
-            result.setScore(readScore("faceMatching", scores) * 100);
+            if (!scores.isNull("faceMatching"))
+                result.setScore(readScore("faceMatching", scores) * 100);
             if (!scores.isNull("identityVerification"))
                 result.setIdentityVerificationScore(readScore("identityVerification", scores));
         }
