@@ -49,10 +49,11 @@ public class TfliteDocumentSegmenter implements DocumentSegmenter {
             modelFilename = filesDir + File.separator + "document_segmentator_v4.tflite";
         }
 
-        FileInputStream inputStream = new FileInputStream(new File(modelFilename));
-        FileChannel fileChannel = inputStream.getChannel();
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, 0,
-                fileChannel.size());
+        try (FileInputStream inputStream = new FileInputStream(new File(modelFilename));
+             FileChannel fileChannel = inputStream.getChannel()) {
+            return fileChannel.map(FileChannel.MapMode.READ_ONLY, 0,
+                    fileChannel.size());
+        }
     }
 
     private void convertToInputPixels(Mat mat) {
