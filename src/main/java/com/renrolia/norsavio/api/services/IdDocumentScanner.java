@@ -31,6 +31,7 @@ import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +55,7 @@ public class IdDocumentScanner {
     private IDDocument scannedDocument;
     IDDocumentScanListener listener;
     private final String licenseId;
-    private final Logger logger = LoggerFactory.getLogger(ImagesFetcher.class);
+    private final Logger logger = LoggerFactory.getLogger(IdDocumentScanner.class);
 
     public IdDocumentScanner(String baseUrl, String licenseId, String scanId, MobbLicense license, Handler handler, NorsaVioConfiguration configuration) {
         this.baseUrl = baseUrl;
@@ -115,6 +116,9 @@ public class IdDocumentScanner {
         // This must run after the listener is stored, because readImageDates reports metadata
         // errors through it while the body is being built.
         MultipartRequestBody requestBody = buildRequest(documentType, frontImageFullPath, backImageFullPath, documentJsonFullPath);
+        if (requestBody == null) {
+            return;
+        }
 
         // Any IOException from this client reaches createCallback.onError and is reported as
         // TIMEOUT_ERROR.
@@ -154,13 +158,19 @@ public class IdDocumentScanner {
 
         //Add the date and modification of your image
         String[] datesFront = readImageDates(frontImageFullPath);
+        if (datesFront == null) {
+            return null;
+        }
         // The front creation date goes under "creationDateTime" with no side prefix. The field
         // names must match the server's names exactly.
         requestBody.addString("creationDateTime", datesFront[0]);
         requestBody.addString("frontModificationDateTime", datesFront[1]);
         // Each readImageDates call also rewrites the EXIF tags of that file. If the read fails,
-        // both entries are null and are still added.
+        // no request body is built.
         String[] datesBack = readImageDates(backImageFullPath);
+        if (datesBack == null) {
+            return null;
+        }
         requestBody.addString("backCreationDateTime", datesBack[0]);
         requestBody.addString("backModificationDateTime", datesBack[1]);
 
@@ -256,7 +266,7 @@ public class IdDocumentScanner {
             // epoch.
             long dateModified = imageFile.lastModified();
             ExifInterface exif = new ExifInterface(imagePath);
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
             dateTime = formatter.format(new Date(dateModified));
             modificationDate = formatter.format(new Date(dateModified));
             int currentAPIVersion = android.os.Build.VERSION.SDK_INT;
@@ -282,15 +292,20 @@ public class IdDocumentScanner {
             exif.setAttribute(ExifInterface.TAG_MAKE, android.os.Build.MANUFACTURER);
             exif.setAttribute(ExifInterface.TAG_MODEL, android.os.Build.MODEL);
             exif.saveAttributes();
-            // The array is filled only if every step succeeds. On IOException both entries stay
-            // null and the array is still returned.
+            // The array is filled only if every step succeeds. On IOException null is returned.
             arrayDates[0] = dateTime;
             arrayDates[1] = modificationDate;
 
         }catch(IOException e){
             logger.error("Error obtaining images metadata");
-            NorsaVioAPIError norsaVioAPIError = new NorsaVioAPIError(NorsaVioAPIErrorCode.UNEXPECTED_ERROR);
-            listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+            final NorsaVioAPIError norsaVioAPIError = new NorsaVioAPIError(NorsaVioAPIErrorCode.UNEXPECTED_ERROR);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                }
+            });
+            return null;
         }
         return arrayDates;
     }
