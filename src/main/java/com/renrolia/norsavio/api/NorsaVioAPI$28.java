@@ -37,5 +37,6 @@ class NorsaVioAPI$28 implements GetImagesListener {
 
     @Override
     public void onGetImageError() {
+        onGetImagesFinished(new JSONObject());
     }
 }

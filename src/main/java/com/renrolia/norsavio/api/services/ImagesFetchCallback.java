@@ -29,6 +29,6 @@ class ImagesFetchCallback implements GetImagesListener {
 
     @Override
     public void onGetImageError() {
-
+        onGetImagesFinished(new JSONObject());
     }
 }

@@ -10,6 +10,7 @@ import com.renrolia.norsavio.api.NorsaVioAPIError
 import com.renrolia.norsavio.api.NorsaVioAPIErrorCode
 import com.renrolia.norsavio.api.NorsaVioConfiguration
 import com.renrolia.norsavio.api.NorsaVioDocumentType
+import com.renrolia.norsavio.api.listener.IDDocumentScanListener
 import com.renrolia.norsavio.api.result.NorsaVioScanResult
 import com.renrolia.norsavio.api.result.NorsaVioScanResultData
 import org.junit.After
@@ -86,5 +87,16 @@ class IdDocumentScannerTest {
         val refused = scan("scan-2", null)
         assertEquals(NorsaVioScanResult.ERROR, refused.result)
         assertEquals(NorsaVioAPIErrorCode.DOCUMENT_NOT_VALID, refused.error!!.errorCode)
+    }
+
+    @Test
+    fun aScanWhoseImagesCannotBeFetchedIsStillReported() {
+        val license = MobbLicense(RuntimeEnvironment.getApplication(), AbstractLicense.MobbLicenseProduct.MOBB_SCAN, "1.0")
+        val scanner = IdDocumentScanner(server.baseUrl(), "license-1", "scan-3", license, Handler(Looper.getMainLooper()), NorsaVioConfiguration())
+        var result: NorsaVioScanResult? = null
+        scanner.listener = IDDocumentScanListener { r, _, _ -> result = r }
+        ImagesFetchCallback(scanner, NorsaVioScanResult.COMPLETED, NorsaVioScanResultData()).onGetImageError()
+        JobSupport.idleUntil(5_000) { result != null }
+        assertEquals(NorsaVioScanResult.COMPLETED, result)
     }
 }
