@@ -66,10 +66,10 @@ public class FaceOverlayView extends View {
             ImageConverter.prepareMatrix(matrix, true, displayOrientation, getWidth(), getHeight());
 
             canvas.save();
-            // The matrix and the canvas are both rotated. canvas.restore undoes only the canvas
-            // rotation.
+            // The matrix and the canvas are rotated in opposite directions. canvas.restore undoes
+            // only the canvas rotation.
             matrix.postRotate(orientation);
-            canvas.rotate(orientation);
+            canvas.rotate(-orientation);
 
             RectF rect = new RectF();
 
