@@ -204,7 +204,7 @@ public class NorsaVioCameraActivity extends Activity {
         // and setBackgroundResource(0) then sets no background.
         imageView.setBackgroundResource(getResources().getIdentifier("focus_focused", "drawable", getPackageName()));
         // addContentView stacks the overlay on top of the layout from setContentView.
-        addContentView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addContentView(imageView, params);
 
     }
 
@@ -240,7 +240,9 @@ public class NorsaVioCameraActivity extends Activity {
 
     private void updateOrientation(int rotation) {
         // Update the views rotation
-        flashButton.setRotation(rotation);
+        if (flashButton != null) {
+            flashButton.setRotation(rotation);
+        }
         detectorView.setOrientation(rotation);
         detectorView.invalidate();
     }
