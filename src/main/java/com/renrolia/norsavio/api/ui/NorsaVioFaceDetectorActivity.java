@@ -172,7 +172,9 @@ public class NorsaVioFaceDetectorActivity extends Activity
         } else if (result != null) {
             Log.d(logTag, "onFaceDetection: " + result.name());
         }
-        showFeedbackMessage(result);
+        if (result != null) {
+            showFeedbackMessage(result);
+        }
     }
 
 
@@ -225,7 +227,8 @@ public class NorsaVioFaceDetectorActivity extends Activity
     @SuppressLint("ResourceType")
     private void applyViewStyle() {
 
-        textShadowOffset = new Point(R.dimen.ms_face_text_shadow_offset, R.dimen.ms_face_text_shadow_offset);
+        int shadowOffset = getResources().getDimensionPixelOffset(R.dimen.ms_face_text_shadow_offset);
+        textShadowOffset = new Point(shadowOffset, shadowOffset);
         feedbackView.setTextShadowOffset(textShadowOffset);
 
         feedbackView.setAnimationLineColor(getString(R.color.ms_face_animation_line_color));

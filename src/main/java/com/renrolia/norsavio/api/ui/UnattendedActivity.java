@@ -694,7 +694,8 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
 
     @SuppressLint("ResourceType")
     private void applyFaceViewStyle(){
-        textShadowOffset = new Point(R.dimen.ms_face_text_shadow_offset, R.dimen.ms_face_text_shadow_offset);
+        int shadowOffset = getResources().getDimensionPixelOffset(R.dimen.ms_face_text_shadow_offset);
+        textShadowOffset = new Point(shadowOffset, shadowOffset);
 
         faceView.setTextShadowOffset(textShadowOffset);
         faceView.setAnimationLineColor(getString(R.color.ms_face_animation_line_color));
