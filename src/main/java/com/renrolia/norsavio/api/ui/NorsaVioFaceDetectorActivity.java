@@ -267,6 +267,9 @@ public class NorsaVioFaceDetectorActivity extends Activity
 
 
     private void setupDetectionTrack() {
+        if (detectionTrack != null) {
+            detectionTrack.onDestroy();
+        }
         detectionTrack = new NorsaVioFaceDetectionTrack((ViewGroup) findViewById(R.id.camera_view));
         detectionTrack.setFaceBounds(faceBounds);
         NorsaVioAPI.getInstance().setFaceDetectionTrack(detectionTrack);

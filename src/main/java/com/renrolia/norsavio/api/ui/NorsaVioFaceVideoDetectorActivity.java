@@ -97,6 +97,7 @@ public class NorsaVioFaceVideoDetectorActivity extends Activity
         detectedEvent.setResult(RESULT_CANCELED);
         EventBus.getDefault().post(detectedEvent);
         NorsaVioAPI.getInstance().setFaceDetectionTrack(null);
+        handler.removeCallbacksAndMessages(null);
         notifyViewDismissed();
         finish();
     }
@@ -149,7 +150,7 @@ public class NorsaVioFaceVideoDetectorActivity extends Activity
     public void onVideoFinished() {
         NorsaVioAPI.getInstance().setFaceDetectionTrack(null);
         NorsaVioAPI.getInstance().setActivityFaceAcquisitorListener(null);
-        Handler mHandler = new Handler();
+        Handler mHandler = handler;
         feedbackView.showMessage(getString(R.string.norsavio_face_video_success));
         errorMessageView.setText(R.string.norsavio_face_video_success);
         mHandler.postDelayed(new Runnable() {
@@ -239,7 +240,8 @@ public class NorsaVioFaceVideoDetectorActivity extends Activity
     @SuppressLint("ResourceType")
     private void applyViewStyle() {
 
-        textShadowOffset = new Point(R.dimen.ms_face_text_shadow_offset, R.dimen.ms_face_text_shadow_offset);
+        int shadowOffset = getResources().getDimensionPixelSize(R.dimen.ms_face_text_shadow_offset);
+        textShadowOffset = new Point(shadowOffset, shadowOffset);
         feedbackView.setTextShadowOffset(textShadowOffset);
 
         feedbackView.setAnimationLineColor(getString(R.color.ms_face_animation_line_color));
@@ -305,6 +307,9 @@ public class NorsaVioFaceVideoDetectorActivity extends Activity
     }
 
     private void setupDetectionTrack() {
+        if (detectionTrack != null) {
+            detectionTrack.onDestroy();
+        }
         detectionTrack = new NorsaVioFaceDetectionTrack((ViewGroup) findViewById(R.id.camera_view));
         detectionTrack.setFaceBounds(faceBounds);
         NorsaVioAPI.getInstance().setFaceDetectionTrack(detectionTrack);
