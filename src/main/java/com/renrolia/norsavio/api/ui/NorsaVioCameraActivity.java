@@ -165,6 +165,10 @@ public class NorsaVioCameraActivity extends Activity {
         if (documentDetectionTrack != null) {
             documentDetectionTrack.onDestroy();
         }
+        if (NorsaVioAPI.getInstance().getContext() == this) {
+            NorsaVioAPI.getInstance().setIdDocumentDetectionFeedbackListener(null);
+            NorsaVioAPI.getInstance().setContext(getApplicationContext());
+        }
 
         super.onDestroy();
     }

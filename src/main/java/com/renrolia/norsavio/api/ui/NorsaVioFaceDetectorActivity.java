@@ -127,6 +127,10 @@ public class NorsaVioFaceDetectorActivity extends Activity
     protected void onDestroy() {
         super.onDestroy();
         detectionTrack.onDestroy();
+        if (NorsaVioAPI.getInstance().getContext() == this) {
+            NorsaVioAPI.getInstance().setFaceDetectionFeedbackListener(null);
+            NorsaVioAPI.getInstance().setContext(getApplicationContext());
+        }
 
     }
 

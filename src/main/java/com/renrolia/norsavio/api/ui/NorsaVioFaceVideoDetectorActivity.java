@@ -115,6 +115,10 @@ public class NorsaVioFaceVideoDetectorActivity extends Activity
     protected void onDestroy() {
         super.onDestroy();
         detectionTrack.onDestroy();
+        if (NorsaVioAPI.getInstance().getContext() == this) {
+            NorsaVioAPI.getInstance().setFaceDetectionFeedbackListener(null);
+            NorsaVioAPI.getInstance().setContext(getApplicationContext());
+        }
 
     }
 

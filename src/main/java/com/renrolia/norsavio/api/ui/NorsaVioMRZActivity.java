@@ -130,6 +130,11 @@ public class NorsaVioMRZActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         this.unregisterEventManager();
+        // Only while no later screen has taken the API over.
+        if (NorsaVioAPI.getInstance().getContext() == this) {
+            NorsaVioAPI.getInstance().setIdDocumentDetectionFeedbackListener(null);
+            NorsaVioAPI.getInstance().setContext(getApplicationContext());
+        }
 
         if(this.documentDetectionTrack != null)
             this.documentDetectionTrack.onDestroy();
