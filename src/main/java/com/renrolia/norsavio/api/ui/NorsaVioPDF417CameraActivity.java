@@ -81,6 +81,8 @@ public class NorsaVioPDF417CameraActivity extends Activity {
         if (NorsaVioAPI.getInstance().getPdf417Reader() != null) {
             NorsaVioAPI.getInstance().getPdf417Reader().setTimeoutInSecondsForDetectionStep(timeout);
             NorsaVioAPI.getInstance().getPdf417Reader().detectAndReadPDF417(this, createPdf417Callback(), type);
+        } else {
+            onActivityResult(0, RESULT_CANCELED, null);
         }
 
 
