@@ -176,7 +176,7 @@ public class NorsaVioVerificationFaceActivity extends Activity {
                 }
 
                 //Control del contador de caras estables
-                synchronized (this) {
+                synchronized (NorsaVioVerificationFaceActivity.this) {
                     // Exactly one face is required. Its score must be strictly above 30 unless
                     // forceCapture is set. Camera.Face scores run from 1 to 100.
                     if (faces.length == 1 && (faces[0].score > 30 || forceCapture)) {
@@ -276,9 +276,11 @@ public class NorsaVioVerificationFaceActivity extends Activity {
             Log.d(logTag, "Starting face detection...");
             cameraView.startFaceDetection(createFaceDetectionListener());
         } catch (IllegalArgumentException e) {
+            stableFaceCount = 3;
             cameraView.startFaceDetection(createFrameListener());
             Log.d(logTag, "Face detection not supported");
         } catch (RuntimeException e) {
+            stableFaceCount = 3;
             cameraView.startFaceDetection(createFrameListener());
             Log.d(logTag, "Exception starting face detection, trying again: " + e.getMessage());
         }
