@@ -120,7 +120,7 @@ public class AdministrativeDivisionCorrector {
                     // counts as an exact match when what is left after removing the first
                     // occurrence of adminDiv is just an article.
                     if (auxAdminDiv.contains(adminDiv)) {
-                        Pattern p = Pattern.compile(adminDiv);
+                        Pattern p = Pattern.compile(Pattern.quote(adminDiv));
                         Matcher m = p.matcher(auxAdminDiv);
                         if (m.find()) {
                             String aux = auxAdminDiv.substring(0, m.start());
@@ -145,7 +145,7 @@ public class AdministrativeDivisionCorrector {
                     
                 }
                 // A distance of 0 cannot be improved, so the remaining entries are not examined.
-                if (maxLd == 0) {
+                if (maxLd == 0 && result.getResult() != null) {
                     break;
                 }
             }
