@@ -175,7 +175,8 @@ public abstract class MEXIDDocumentCorrector {
         curp.append(firstInner(firstSurname, false));
         curp.append(firstInner(secondSurname, false));
         curp.append(firstInner(name, false));
-        boolean born2000 = date != null && helper.getDateOfBirth() != null && helper.getDateOfBirth().trim().substring(6, 8).equals("20");
+        boolean born2000 = date != null && helper.getDateOfBirth() != null && helper.getDateOfBirth().trim().length() >= 8
+                && helper.getDateOfBirth().trim().substring(6, 8).equals("20");
         curp.append(born2000 ? 'A' : '0');
         String code = replaceForbiddenWordCurp(curp.toString(), "CURP");
         return code + computeCURPDigitControl(code);
@@ -340,7 +341,7 @@ public abstract class MEXIDDocumentCorrector {
             return best;
         }
         String abbreviation = parseStateOfBirthFromAbb1Result(upper, null);
-        return abbreviation != null ? abbreviation : text;
+        return abbreviation != null && !abbreviation.equals(upper) ? abbreviation : text;
     }
 
     private static String[] stateByCurpCode(String code) {
