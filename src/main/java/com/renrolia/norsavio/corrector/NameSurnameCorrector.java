@@ -725,9 +725,9 @@ public abstract class NameSurnameCorrector {
        LevenshteinResult ret = null;
        if (namesList.size() == 0) {
           ret = new LevenshteinResult();
-          // Unlike the non-ranking lookup, an empty candidate list here returns the input with
-          // distance 0, and no ranking is set.
-          ret.setDistance(0);
+          // As in the non-ranking lookup, an empty candidate list here returns the input with
+          // distance 100, and no ranking is set.
+          ret.setDistance(100);
           ret.setResult(value);
        } else {
           ret = this.getNameByDistanceWithRanking(namesList, value, distance, ranking);
