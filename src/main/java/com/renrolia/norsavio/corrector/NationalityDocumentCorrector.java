@@ -19,17 +19,22 @@ public abstract class NationalityDocumentCorrector {
 	public String parseNationalityCode(String text) {
 		Map<String, String> isoCodeCorrection = getIsoCodeCorrection();
 		String nationalityCode = null;
+		int bestDistance = 2;
 
 		if (text != null) {
-			// Entries are tried in the map's iteration order, and the first close enough wins.
+			// Entries are tried in the map's iteration order; the closest wins, and ties go to the earlier entry.
 			for (Map.Entry<String, String> isoCode : isoCodeCorrection.entrySet()) {
 				// Only the key is normalized. The OCR text is compared as given.
 				String name = StringCorrections.removeAccents(isoCode.getKey(),"ESP");
 				name = name.replaceAll("REPUBLICA", "REP");
 				// Below 2 allows at most one inserted, deleted or substituted character.
-				if (StringUtils.getLevenshteinDistance(text, name) < 2) {
+				int distance = StringUtils.getLevenshteinDistance(text, name);
+				if (distance < bestDistance) {
 					nationalityCode = isoCode.getValue();
-					break;
+					bestDistance = distance;
+					if (distance == 0) {
+						break;
+					}
 				}
 			}
 		}
