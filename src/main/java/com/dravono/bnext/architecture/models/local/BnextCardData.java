@@ -96,10 +96,10 @@ public enum BnextCardData {
         }
 
         /**
-         * Also an inner class tied to a BnextCard. Parcel reads in the constructor must follow the
+         * A static nested class, so it needs no enclosing BnextCard. Parcel reads in the constructor must follow the
          * same order as the writes in writeToParcel.
          */
-        public class BnextCardCore20Data implements Parcelable {
+        public static class BnextCardCore20Data implements Parcelable {
 
             public String cardUuid = "";
             @SerializedName("user_id") public String userId;
@@ -161,7 +161,7 @@ public enum BnextCardData {
                 this.pan = in.readString();
             }
 
-            public final Creator<BnextCardCore20Data> CREATOR = new Creator<BnextCardCore20Data>() {
+            public static final Creator<BnextCardCore20Data> CREATOR = new Creator<BnextCardCore20Data>() {
                 @Override
                 public BnextCardCore20Data createFromParcel(Parcel source) {
                     return new BnextCardCore20Data(source);

@@ -159,13 +159,13 @@ class BnextCardsResponse {
 
     /**
      * Only cardUuid falls back to ""; the other fields stay null when core20 is absent.
-     * cardTypeName comes from cardType, not from core20. The result is an inner instance created
-     * from the given card.
+     * cardTypeName comes from cardType, not from core20. The result is a new instance for the
+     * given card.
      */
     private fun populateCore20DataInstance(bnextCardsResponseCard: BnextCardsResponseCard,
                                            bnextCard: BnextCardData.BnextCard)
             : BnextCardData.BnextCard.BnextCardCore20Data {
-        val core20 = bnextCard.BnextCardCore20Data()
+        val core20 = BnextCardData.BnextCard.BnextCardCore20Data()
         core20.apply {
             cardUuid = bnextCardsResponseCard.core20?.cardUuid ?: ""
             userId = bnextCardsResponseCard.core20?.userId
