@@ -23,7 +23,7 @@ abstract class ContactsBaseFragment<T : ZalneLorContactsFragmentViewModel> : Bas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             sharedViewModel.contactResultFlow.collect {
                 if (it.first) {
                     sharedViewModel.contactResultState.value = false to it.second

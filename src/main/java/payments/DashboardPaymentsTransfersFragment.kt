@@ -146,7 +146,7 @@ class DashboardPaymentsTransfersFragment : HiltOverlay() {
 
     private fun setCollectors() {
         // Opens the web view whenever the view model emits a non-blank URL
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.internationalTransferUrl.collect { url ->
                 if (url.isNotBlank()) {
                     launchWebView(url)

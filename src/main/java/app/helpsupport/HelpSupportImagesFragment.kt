@@ -80,8 +80,8 @@ class HelpSupportImagesFragment :
     //region functions
     // Collects the presenter's flows while the fragment is at least STARTED; each value is consumed and reset.
     private fun setCollectors() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     presenter.searchTitleState.collect { message ->
                         if (message.isNotBlank()) {

@@ -105,7 +105,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
     private fun setCollectors() {
 
         // Collection is suspended while the lifecycle is below CREATED.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
 
             // Null results are ignored.
             cardSelectorViewModel.topUpCardData.collect { resultList ->

@@ -45,7 +45,7 @@ class BlockedForeverFragment : HiltBlockedForeverFragment<BlockedForeverFragment
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every emitted value is handed to ToastEmitter; only true triggers a logout.
             presenter.success.collect(ToastEmitter(this@BlockedForeverFragment))
         }

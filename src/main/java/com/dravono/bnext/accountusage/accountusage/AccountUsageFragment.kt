@@ -22,7 +22,7 @@ class AccountUsageFragment : AccountUsageFragmentBase<AccountUsageFragmentViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.usage.collect { usage ->
                 val root = this@AccountUsageFragment.view ?: return@collect
                 if (usage == null) return@collect

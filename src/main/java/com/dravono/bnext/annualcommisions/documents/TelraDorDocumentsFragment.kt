@@ -38,7 +38,7 @@ class TelraDorDocumentsFragment : TelraDorHiltFragment<TelraDorDocumentsFragment
             years.addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.reportFlow.collect { url ->
                 if (url.isNotBlank()) {
                     // Cleared first, so coming back to this screen does not open it again.

@@ -74,14 +74,14 @@ class ExternalTransferAccountFragment :
     }
 
     private fun collectFormValidState() =
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.formValidState.collect { status ->
                 binding.submitButton.setPrimaryButtonEnabled(status)
             }
         }
 
     private fun collectDestinationValidState() =
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A true status shows the IBAN error text; false turns the error off, which also hides
             // any earlier message.
             presenter.destinationValidState.collect { status ->
@@ -100,28 +100,28 @@ class ExternalTransferAccountFragment :
      * later transfer screens can read them.
      */
     private fun collectBalanceState() =
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.balanceState.collect { value ->
                 sharedViewModel.setBalance(value)
             }
         }
 
     private fun collectTransferLimitsState() =
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transferLimitsState.collect { value ->
                 sharedViewModel.setTransferLimits(value)
             }
         }
 
     private fun collectTransferPriceState() =
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transferPriceState.collect { value ->
                 sharedViewModel.setTransferPrice(value)
             }
         }
 
     private fun collectNavigationState() =
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only a true value moves on; false emissions are ignored.
             presenter.navigate.collect { value ->
                 if (value) {

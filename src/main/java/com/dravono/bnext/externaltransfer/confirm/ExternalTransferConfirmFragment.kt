@@ -194,11 +194,11 @@ class ExternalTransferConfirmFragment :
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transferError.collect(ErrorMessageCollector(this@ExternalTransferConfirmFragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.successTransfer
                 .collect(SuccessFlagCollector(this@ExternalTransferConfirmFragment))
         }

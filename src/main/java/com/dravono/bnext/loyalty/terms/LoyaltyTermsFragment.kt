@@ -111,10 +111,10 @@ class LoyaltyTermsFragment : BasePresenterFragment<LoyaltyTermsFragmentViewModel
      * Collects registration state and completes the activity when PayLead registration succeeds.
      */
     private fun setCollectors() {
-        // This is tied to the fragment lifecycle, not the view. A StateFlow replays its current
+        // This is tied to the view lifecycle, not the fragment. A StateFlow replays its current
         // value, so a recreated fragment sharing this ViewModel after success finishes the
         // activity at once.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.loadingStateReadOnly.collect {
                 // The initial null means no result yet. Only true, meaning registration succeeded,
                 // closes the screen with RESULT_OK.

@@ -78,14 +78,14 @@ class LoyaltyWithdrawFragment :
      * that follow it.
      */
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.buttonState().collect { isEnabled ->
                 if (isEnabled) binding.amountInput.setErrorEnabled(false)
                 binding.withdrawButton.setPrimaryButtonEnabled(isEnabled)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.minimumAmountErrorState().collect { isError ->
                 if (isError) {
                     binding.amountInput.setError(
@@ -102,7 +102,7 @@ class LoyaltyWithdrawFragment :
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.balanceErrorState().collect { isError ->
                 if (isError) {
                     binding.amountInput.setError(getString(R.string.fragment_loyalty_withdraw_input_not_enough_balance_error))
@@ -111,7 +111,7 @@ class LoyaltyWithdrawFragment :
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.withdrawSuccessState().collect { withdrawn ->
                 if (withdrawn) {
                     showSuccess()

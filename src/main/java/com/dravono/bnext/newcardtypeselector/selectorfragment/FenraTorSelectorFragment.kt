@@ -95,13 +95,13 @@ class FenraTorSelectorFragment : HiltFenraTorSelectorFragment<FenraTorSelectorFr
 	private fun setCollectors() {
 		// launchWhenStarted suspends each collection while the fragment is below STARTED, so no
 		// navigation can start while it is in the background.
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			presenter.requestCardEligibilityFlow().collect(RequestCardEligibilityCollector(this@FenraTorSelectorFragment))
 		}
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			presenter.availableCardsFlow().collect(AvailableCardsCollector(this@FenraTorSelectorFragment))
 		}
-		lifecycleScope.launchWhenStarted {
+		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			presenter.shippingMethodsFlow().collect(ShippingMethodsCollector(this@FenraTorSelectorFragment))
 		}
 	}

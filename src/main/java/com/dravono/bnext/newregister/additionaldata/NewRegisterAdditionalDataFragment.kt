@@ -53,7 +53,7 @@ class NewRegisterAdditionalDataFragment : NewRegisterAdditionalDataFragmentBase<
         button.setText(getString(R.string.button_caption_next))
         button.setOnClickListener { sendClientType() }
         showItems()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect { done ->
                 if (done == true) {
                     presenter.resetFlowValueStates()

@@ -234,7 +234,7 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
     private fun setCollectors() {
         // Collection pauses while the fragment is stopped, so navigation is never attempted from
         // the background.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect { shouldNavigate ->
                 if (shouldNavigate) {
                     // Reset happens before navigating; navigateSafely also drops a repeated true

@@ -42,7 +42,7 @@ class NewRegisterAddressFragment : NewRegisterAddressBaseFragment<NewRegisterAdd
         viewModel = ViewModelProvider(requireActivity())[RegisterFlowViewModel::class.java]
         viewModel.publicAddress()?.let { binding.showAddress(it) }
         binding.continueButton.setBnextOnClickListener { save() }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.saved.collect { saved ->
                 if (saved) {
                     presenter.resetFlowValueStates()

@@ -64,11 +64,11 @@ class NewRegisterAddressPredictionFragment : BaseFragment<NewRegisterAddressPred
   }
 
   private fun setCollectors() {
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       presenter.predictionsFlow().collect(PredictionsListCollector(this@NewRegisterAddressPredictionFragment))
     }
 
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       presenter.selectedAddressFlow().collect(SelectedAddressCollector(this@NewRegisterAddressPredictionFragment))
     }
   }

@@ -63,7 +63,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
     private fun setCollectors() {
         // Collection pauses while the view is below STARTED, so button and navigation updates wait
         // until it is visible again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.emailValidationFlow.collect { isValid ->
                 isValid?.let {
                     presenter.resetFlowValueStates()
@@ -71,7 +71,7 @@ class NewRegisterEmailFragment : BasePresenterFragment<NewRegisterEmailFragmentV
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.sendSuccessFlow.collect { response ->
                 presenter.resetFlowValueStates()
                 // Only an explicit true moves on; false or null leaves the user on this screen.

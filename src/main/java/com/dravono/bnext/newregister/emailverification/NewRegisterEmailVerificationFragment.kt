@@ -62,7 +62,7 @@ class NewRegisterEmailVerificationFragment : BaseFragment<NewRegisterEmailVerifi
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.confirmErrorFlow.collect { error ->
                 if (error) {
                     presenter.resetFlowValueStates()
@@ -71,7 +71,7 @@ class NewRegisterEmailVerificationFragment : BaseFragment<NewRegisterEmailVerifi
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect { confirmed ->
                 if (confirmed) {
                     presenter.resetFlowValueStates()

@@ -39,7 +39,7 @@ class NewRegisterNorlaRoFragment : NewRegisterNorlaRoHiltFragment<NewRegisterNor
         binding.image.setImageResource(R.drawable.img_fragment_new_register_agreement_signing)
         binding.button.setPrimaryButtonText(getString(R.string.button_caption_next))
         binding.button.setPrimaryButtonListener { presenter.acceptAgreement(UserData.INSTANCE.idApi) }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.agreement.collect { agreement ->
                 agreement?.let {
                     presenter.resetFlowValueStates()

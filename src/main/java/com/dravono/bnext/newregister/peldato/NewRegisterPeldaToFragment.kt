@@ -38,7 +38,7 @@ class NewRegisterPeldaToFragment : HiltPeldaToFragment<NewRegisterPeldaToFragmen
             setText(getString(R.string.button_caption_next))
             setOnClickListener { presenter.peldaTo() }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.selected.collect { selected ->
                 if (selected) {
                     presenter.resetFlowValueStates()

@@ -35,7 +35,7 @@ class NewRegisterProcessFragment : HiltNewRegisterProcessFragment<NewRegisterPro
         binding.button.setText(getString(R.string.button_caption_next))
         binding.button.isEnabled = false
         binding.button.setOnClickListener { continueRegister() }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.cards.collect { cards ->
                 cards?.let {
                     hasCards = it.physicalCards.isNotEmpty() || it.virtualCards.isNotEmpty()

@@ -35,7 +35,7 @@ class NewRegisterThirdPartyAgreementProcessedFragment : BaseFragment<NewRegister
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.icon.setImageResource(R.drawable.img_fragment_new_register_agreement_signing)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.processed.collect { processed ->
                 if (processed) {
                     presenter.resetFlowValueStates()
@@ -45,7 +45,7 @@ class NewRegisterThirdPartyAgreementProcessedFragment : BaseFragment<NewRegister
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.unknownStatus.collect { unknown ->
                 if (unknown) {
                     presenter.resetFlowValueStates()

@@ -67,7 +67,7 @@ class NewRegisterVerificationFragment : NewRegisterVerificationFragmentBase<NewR
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.userData.collect { data ->
                 data?.let {
                     user = it
@@ -82,7 +82,7 @@ class NewRegisterVerificationFragment : NewRegisterVerificationFragmentBase<NewR
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.formState.collect { state ->
                 state?.let {
                     presenter.resetFlowValueStates()
@@ -94,7 +94,7 @@ class NewRegisterVerificationFragment : NewRegisterVerificationFragmentBase<NewR
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.kycConfirmed.collect { confirmed ->
                 if (confirmed) {
                     presenter.resetFlowValueStates()

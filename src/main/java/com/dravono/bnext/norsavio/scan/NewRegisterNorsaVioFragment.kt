@@ -70,12 +70,12 @@ class NewRegisterNorsaVioFragment : NorsaVioHiltFragment<NewRegisterNorsaVioFrag
             setText(getString(R.string.button_caption_begin))
             setOnClickListener { startScan(firstSide) }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.credentials.collect { credentials ->
                 credentials?.let { initApi(it.license.orEmpty(), it.server.orEmpty()) }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.credentialsError.collect { failed -> if (failed) showError() }
         }
         if (savedInstanceState == null) presenter.loadCredentials()

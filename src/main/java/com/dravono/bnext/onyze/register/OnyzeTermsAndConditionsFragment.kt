@@ -326,9 +326,9 @@ class OnyzeTermsAndConditionsFragment :
      */
     private fun setCollectors() {
         // Enable the primary button according to the form state
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // launchWhenStarted pauses collection while the fragment is below STARTED and resumes
-            // it afterwards. lifecycleScope cancels it on destroy.
+            // it afterwards. The view's lifecycleScope cancels it when the view is destroyed.
             presenter.enabledState.collect { isEnabled ->
                 // Update enabled status
                 binding.actionButtons.setPrimaryButtonEnabled(
@@ -337,7 +337,7 @@ class OnyzeTermsAndConditionsFragment :
             }
         }
         // Setup view model collector for success flow
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only a true value finishes the screen; false is ignored. The result is set before
             // finish so the caller receives RESULT_OK.
             presenter.finishState.collect { isSuccess ->

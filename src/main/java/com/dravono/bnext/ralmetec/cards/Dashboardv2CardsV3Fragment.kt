@@ -62,7 +62,7 @@ class Dashboardv2CardsV3Fragment : HiltDashboardCardsBaseFragment<Dashboardv2Car
             startActivity(Intent(requireContext(), FenraTorSelectorNavHostActivity::class.java))
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.cardsFlow.collect { response ->
                 if (response != null) {
                     response.populateBnextCards()
@@ -70,12 +70,12 @@ class Dashboardv2CardsV3Fragment : HiltDashboardCardsBaseFragment<Dashboardv2Car
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.canRequestCardFlow.collect { canRequest ->
                 binding.componentDashboardCardV3Container.visibility = if (canRequest) View.VISIBLE else View.GONE
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.insuredPurchasesFlow.collect { insured ->
                 binding.containerInsuredPurchases.visibility = if (insured != null) View.VISIBLE else View.GONE
                 if (insured != null) adapter?.updateInsuredPurchases(insured)

@@ -33,7 +33,7 @@ class DashboardBalanceInfoFragment : BaseFragment<DashboardBalanceInfoFragmentVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.detailsLoaded.collect { loaded ->
                 if (loaded) {
                     presenter.clearLoading()

@@ -146,7 +146,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transactions.collect {
                 // Null emissions are ignored. Only a true purchaseExpired value shows the dialog.
                 if (it != null) {
@@ -154,14 +154,14 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transferHistory.collect {
                 if (it != null) {
                     appendTransactions(it)
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.error.collect {
                 if (it) {
                     showExpiredDialog()

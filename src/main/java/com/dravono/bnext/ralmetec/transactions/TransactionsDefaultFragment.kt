@@ -321,17 +321,17 @@ class TransactionsDefaultFragment : HiltTransactionsDefaultFragment<Transactions
     }
 
     private fun setCollectors() {
-        // These collectors are tied to the fragment's lifecycle, not to its view.
-        lifecycleScope.launchWhenStarted {
+        // These collectors are tied to the view's lifecycle, not to the fragment's.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.transactions.collect(TransactionsFlowCollector())
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.empty.collect(VisibilityCollector())
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.success.collect(ReloadCollector())
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             sharedViewModel.selfieDone.collect(PurchaseStateCollector())
         }
     }

@@ -149,7 +149,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
     private fun setCollectors() {
         // Collection pauses while the fragment is below STARTED, so navigation only happens while
         // it is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect {
                 if (it) {
                     this@ViaCashLoginFragment.navigate()
@@ -159,7 +159,7 @@ class ViaCashLoginFragment : Hilt_ViaCashLoginFragment<ViaCashLoginFragmentViewM
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.showError.collect {
                 if (it) {
                     showError()

@@ -71,13 +71,13 @@ class ZalneLorAddBankAccountFragment : ZalneLorAddBankAccountHiltFragment<ZalneL
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.formFields.collect { fields -> if (fields != null && rows.isEmpty()) showFields(fields) }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.allFieldsCorrect.collect { registerButton.isEnabled = it == true }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.dependentIndex.collect { index ->
                 if (index != null) {
                     presenter.resetDependentIndex()
@@ -85,11 +85,11 @@ class ZalneLorAddBankAccountFragment : ZalneLorAddBankAccountHiltFragment<ZalneL
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.selectedContact.collect { if (it != null) sharedViewModel.selectedContact = it }
         }
         // Rate, fee and limits of the new payee: the recipient screen takes the contact on to the amount.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.selectedContactData.collect {
                 if (it != null) {
                     presenter.resetFlowValueStates()

@@ -119,9 +119,9 @@ class ZalneLorConfirmFragment : Hilt_ZalneLorConfirmFragment<ZalneLorConfirmFrag
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted { presenter.priceInfo.collect { showInfo(it.title, ZalneLorPriceInfoFragment(), ZalneLorInfoProvider.arguments(price = it)) } }
-        lifecycleScope.launchWhenStarted { presenter.exchangeRateInfo.collect { showInfo(it.title, ZalneLorExchangeRateInfoFragment(), ZalneLorInfoProvider.arguments(exchangeRate = it)) } }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { presenter.priceInfo.collect { showInfo(it.title, ZalneLorPriceInfoFragment(), ZalneLorInfoProvider.arguments(price = it)) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { presenter.exchangeRateInfo.collect { showInfo(it.title, ZalneLorExchangeRateInfoFragment(), ZalneLorInfoProvider.arguments(exchangeRate = it)) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.confirmSuccess.collect {
                 if (it) {
                     findNavController().navigate(
@@ -131,8 +131,8 @@ class ZalneLorConfirmFragment : Hilt_ZalneLorConfirmFragment<ZalneLorConfirmFrag
                 }
             }
         }
-        lifecycleScope.launchWhenStarted { presenter.timeoutError.collect { showError(it) } }
-        lifecycleScope.launchWhenStarted { presenter.insufficientBalanceError.collect { showError(it) } }
-        lifecycleScope.launchWhenStarted { presenter.generalError.collect { showError(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { presenter.timeoutError.collect { showError(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { presenter.insufficientBalanceError.collect { showError(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { presenter.generalError.collect { showError(it) } }
     }
 }

@@ -83,7 +83,7 @@ class ZalneLorContactsFragment :
     override fun continueSetCollectors() {
         // The rate, fee, limits (and balance) of the chosen recipient go to the shared view model
         // before the amount screen opens.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             presenter.selectedContactData.collect {
                 if (it != null) {
                     presenter.resetFlowValueStates()
@@ -96,7 +96,7 @@ class ZalneLorContactsFragment :
 
         // Collection is suspended while the fragment is not resumed, so navigation is never
         // triggered from the background.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             sharedViewModel.contactFlow.collect {
                 if (it.isNotBlank()) {
                     sharedViewModel.selectedContact = it
@@ -120,7 +120,7 @@ class ZalneLorContactsFragment :
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             sharedViewModel.contactListState.collect {
                 if (it.first) {
                     // Clears the flag before navigating so the event navigates once; the paired
@@ -131,7 +131,7 @@ class ZalneLorContactsFragment :
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             sharedViewModel.boolFlow.collect {
                 if (it) {
                     // Resets the flag first so the same true value does not navigate again.
@@ -141,7 +141,7 @@ class ZalneLorContactsFragment :
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             sharedViewModel.contactResultFlow.collect {
                 if (it.first) {
                     // Clears the flag before navigating so the result is handled once; the second

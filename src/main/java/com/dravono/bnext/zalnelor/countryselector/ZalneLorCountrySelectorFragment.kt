@@ -107,7 +107,7 @@ class ZalneLorCountrySelectorFragment: HiltCountrySelectorFragment<ZalneLorCount
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.logErrorEvent.collect {
                 // Error text, falling back to the generic message when blank
                 it?.apply {

@@ -70,7 +70,7 @@ class ZalneLorDashboardFragment : ZalneLorHiltFragment<ZalneLorDashboardFragment
     }
 
     private fun setCollectors(view: View) {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.infoFlow.collect { info ->
                 if (info.title.isNotEmpty()) {
                     presenter.resetFlowValueStates()
@@ -79,13 +79,13 @@ class ZalneLorDashboardFragment : ZalneLorHiltFragment<ZalneLorDashboardFragment
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.resourcesFlow.collect { if (it != null) sharedViewModel.resources = it }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.countriesFlow.collect { if (it != null) sharedViewModel.countries = it }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.dashboardFlow.collect { dashboard ->
                 if (dashboard != null) {
                     val adapter = TransferOrdersAdapter(this@ZalneLorDashboardFragment, sharedViewModel.resources, sharedViewModel.countries)

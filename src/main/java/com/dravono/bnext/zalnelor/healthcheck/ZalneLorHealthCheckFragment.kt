@@ -44,7 +44,7 @@ class ZalneLorHealthCheckFragment : ZalneLorHealthCheckFragmentBase<ZalneLorHeal
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect {
                 if (it.isNotBlank()) {
                     sharedViewModel.healthStatus = it
@@ -53,7 +53,7 @@ class ZalneLorHealthCheckFragment : ZalneLorHealthCheckFragmentBase<ZalneLorHeal
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.screenInfoOutput.collect {
                 if (it.isNotBlank()) {
                     sharedViewModel.screenInfo = it
@@ -62,7 +62,7 @@ class ZalneLorHealthCheckFragment : ZalneLorHealthCheckFragmentBase<ZalneLorHeal
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.downStatusOutput.collect {
                 if (it) {
                     displayErrorPopupAndFinish(null)

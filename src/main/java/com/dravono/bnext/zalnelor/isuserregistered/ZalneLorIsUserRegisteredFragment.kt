@@ -31,7 +31,7 @@ class ZalneLorIsUserRegisteredFragment : BaseViewModelFragment<ZalneLorIsUserReg
 
     private fun setCollectors() {
         /* To navigate to the Home screen in case the user is already registered */
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigateToHome.collect {
                 // A false emission is ignored, so only true triggers navigation.
                 if (it) {
@@ -42,7 +42,7 @@ class ZalneLorIsUserRegisteredFragment : BaseViewModelFragment<ZalneLorIsUserReg
 
         // launchWhenStarted suspends collection while the fragment is below STARTED, so navigation
         // never fires while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigateToOnboarding.collect {
                 if (it) {
                     navigateToOnboarding()

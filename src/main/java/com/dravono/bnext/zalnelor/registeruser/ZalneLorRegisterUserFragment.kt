@@ -35,7 +35,7 @@ class ZalneLorRegisterUserFragment : HiltZalneLorRegisterUserFragment<ZalneLorRe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.registered.collect {
                 if (it) {
                     presenter.resetFlowValueStates()

@@ -143,7 +143,7 @@ class NewRegisterBraleTorFragment : NewRegisterBraleTorBaseFragment<NewRegisterB
         // Each true value from the presenter's billSent flow opens the pending validation screen
         // and clears the task, so this step and the rest of the register flow are removed from the
         // back stack.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             this@NewRegisterBraleTorFragment.presenter.billSent.collect {
                 if (it) {
                     val intent = Intent(context, PendingIdValidationActivity::class.java).apply {

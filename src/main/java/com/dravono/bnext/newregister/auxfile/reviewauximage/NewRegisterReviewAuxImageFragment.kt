@@ -72,7 +72,7 @@ class NewRegisterReviewAuxImageFragment : NewRegisterReviewAuxImageBaseFragment<
     private fun setCollectors() {
         // Collection pauses below STARTED. Since billSent is a StateFlow that keeps its true
         // value, navigation still happens once the fragment is started again.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.billSent.collect { shouldChangeActivity ->
                 if (shouldChangeActivity) {
                     val nextIntent =

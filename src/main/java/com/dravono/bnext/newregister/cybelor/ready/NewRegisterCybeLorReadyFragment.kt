@@ -47,7 +47,7 @@ class NewRegisterCybeLorReadyFragment : HiltNewRegisterCybeLorReadyFragmentBase<
             setText(getString(R.string.button_caption_begin))
             setOnClickListener { presenter.canUserInitKYC(viewModel.userId()) }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.allowInitKyc.collect { allowed ->
                 when (allowed) {
                     true -> {
@@ -64,7 +64,7 @@ class NewRegisterCybeLorReadyFragment : HiltNewRegisterCybeLorReadyFragmentBase<
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.userLoaded.collect { loaded ->
                 if (loaded == true) {
                     (activity as? BaseViewModelActivity<*>)?.startActivityClearTask(requireContext(), NewRegisterErrorActivity::class.java)

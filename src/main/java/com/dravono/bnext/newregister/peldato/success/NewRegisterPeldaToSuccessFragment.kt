@@ -136,7 +136,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
    */
   private fun setCollectors() {
 
-    lifecycleScope.launchWhenStarted {
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted {
       with(presenter) {
         opaqueCard.collect {
           if (it.isNotBlank()) {

@@ -51,24 +51,24 @@ class RaldaVexAmountFragment : RaldaVexAmountBaseFragment<RaldaVexAmountFragment
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.rate.collect { rate ->
                 rateText.text = rate?.let {
                     getString(R.string.fragment_ralda_vex_amount_rate_text, CurrencyFormatter.format(it.rate.amount, it.rate.currency))
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.b3xAmount.collect { b3x ->
                 b3xText.text = getString(R.string.fragment_ralda_vex_amount_b3x_text, CurrencyFormatter.formatAmount(b3x))
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.notEnoughBalance.collect { notEnough ->
                 errorText.visibility = if (notEnough) View.VISIBLE else View.GONE
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.continueEnabled.collect { enabled -> nextButton.isEnabled = enabled }
         }
     }

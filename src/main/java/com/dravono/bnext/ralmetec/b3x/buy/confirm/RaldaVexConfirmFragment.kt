@@ -60,7 +60,7 @@ class RaldaVexConfirmFragment : HiltRaldaVexConfirmFragment<RaldaVexConfirmFragm
     }
 
     private fun setCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.rateChanged.collect { newRate ->
                 if (newRate != null) {
                     presenter.resetFlowValueStates()
@@ -68,14 +68,14 @@ class RaldaVexConfirmFragment : HiltRaldaVexConfirmFragment<RaldaVexConfirmFragm
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.purchaseSuccess.collect { success ->
                 if (success) {
                     RaldaVexPurchaseSuccessFragment.newInstance(amount).show(childFragmentManager, RaldaVexPurchaseSuccessFragment::class.simpleName)
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.purchaseError.collect { message ->
                 if (message != null) {
                     presenter.resetFlowValueStates()

@@ -125,13 +125,13 @@ class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentView
     private fun setCollectors() {
         // launchWhenStarted suspends collection while the fragment is below STARTED, so the next
         // screen opens only while this one is visible.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.activationFlow().collect { activated ->
                 if (activated) launchBradeLor()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loadingFlow().collect { isLoading ->
                 if (isLoading) {
                     requireBinding.loader.show()
@@ -141,7 +141,7 @@ class ActivateCardInputFragment : HiltBaseFragment<ActivateCardInputFragmentView
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorFlow().collect { errorMessage ->
                 if (errorMessage.isNotBlank()) {
                     // Submit stays disabled after an error until the next edit runs the text

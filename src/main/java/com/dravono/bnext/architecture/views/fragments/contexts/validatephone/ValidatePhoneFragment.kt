@@ -123,7 +123,7 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
     private fun setupCollectors(){
         // launchWhenStarted suspends collection while the fragment is stopped, so the view is not
         // touched then.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.errorStateFlow().collect {
                 if (it)
                     this@ValidatePhoneFragment.showError()
@@ -131,7 +131,7 @@ class ValidatePhoneFragment : BaseViewModelFragment<ValidatePhoneFragmentViewMod
                     this@ValidatePhoneFragment.hideError()}
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigationFlow().collect {
                 // Null emissions are ignored. Any non-null value, even an empty one, navigates.
                 if (it != null)

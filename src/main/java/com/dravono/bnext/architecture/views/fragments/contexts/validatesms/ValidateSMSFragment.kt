@@ -93,23 +93,23 @@ class ValidateSMSFragment : ValidateSMSFragmentBase<ValidateSMSFragmentViewModel
     }
 
     private fun setupCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.verificationData.collect { data ->
                 // A resent SMS comes with a new verification id, which the next confirmation uses.
                 if (data != null) phoneModel.otp = data.verificationId
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.serverError.collect {
                 if (it) binding.inputCode.showError(getString(R.string.fragment_validate_sms_error_text))
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.userRegistered.collect {
                 if (it) binding.inputCode.showError(getString(R.string.fragment_validate_sms_phone_registered_error_text))
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.navigate.collect { navigation ->
                 if (navigation != null) {
                     presenter.resetFlowValueStates()
@@ -117,7 +117,7 @@ class ValidateSMSFragment : ValidateSMSFragmentBase<ValidateSMSFragmentViewModel
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.resetNavigation.collect { phone ->
                 if (phone != null) onPhoneChanged(phone.first, phone.second.orEmpty())
             }

@@ -57,13 +57,13 @@ class CardsMoreOptionsDialogFragment : HiltCardDetailsFragment() {
         buttonsContainer.setPrimaryButtonEnabled(false)
         tapAndPayClient = TapAndPay.getClient(requireActivity())
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.done.collect { inWallet ->
                 // Null until the wallet answered: the button stays off meanwhile.
                 if (inWallet != null) showWalletState(inWallet)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.opaqueCard.collect { opaque ->
                 if (opaque.isNotBlank()) pushToWallet(opaque.opaquePaymentCard, opaque.cardName, opaque.cardLastDigits)
             }

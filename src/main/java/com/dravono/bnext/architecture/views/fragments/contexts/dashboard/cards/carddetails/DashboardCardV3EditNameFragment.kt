@@ -45,7 +45,7 @@ class DashboardCardV3EditNameFragment : BaseFragment<DashboardCardV3EditNameFrag
             presenter.updateCardName(requireArguments().getString(DashboardCardV3DetailFragment.ARG_CARD_MP) ?: "", newName)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.nameUpdatedFlow.collect { updated ->
                 if (updated) {
                     setFragmentResult(RESULT_KEY, bundleOf(DashboardCardV3DetailFragment.ARG_CARD_NAME to newName))

@@ -59,7 +59,7 @@ class ZalneLorShowAllClabeContactsFragment :
 
     override fun continueSetCollectors() {
         // Once a contact has been removed, inform the user and leave the screen.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             presenter.showAllClabe.collect {
                 // Only a true value acts; false emissions are ignored.
                 if (it) {

@@ -127,13 +127,13 @@ class ZalneLorUpdateClabeAccountFragment :
 
     private fun setCollectors() {
         // Submit button follows the form validity
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             presenter.formValid.collect { formValid ->
                 binding.saveChangesButton.isEnabled = formValid
             }
         }
         // Leaves the screen once the contact has been updated
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only true emissions act; false is ignored.
             presenter.navigate.collect { navigate ->
                 if (navigate) {

@@ -66,8 +66,8 @@ class BaseMarketplaceListFragment : BaseViewModelFragment<BaseMarketplaceListFra
 
     // Reacts to the presenter's browser and webview events while the fragment is started.
     private fun setCollectors() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // Each collector gets its own child coroutine because collect suspends. A second
                 // collect in the same block would only start once the first one ended.

@@ -72,10 +72,10 @@ class BaseMarketplaceProductDetailFragment : IcexRepository<BaseMarketplaceProdu
     }
 
     private fun setCollectors() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection starts on each STARTED and is cancelled on STOPPED, so all three flows
             // are collected again after every restart.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     presenter.productInfoFlow().collect {
                         // A null product is skipped, so only a real value triggers the reset and

@@ -118,8 +118,8 @@ class SettingsDeleteAccountFragment : HiltDeleteAccountFragment<SettingsDeleteAc
     }
 
     private fun setCollectors() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the view is at least STARTED and restarts on each
                 // return, so logout is not triggered while stopped.
                 presenter.deleted.collect { deleted ->
