@@ -1,11 +1,10 @@
 package app.contacts.orders
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dravono.bnext.JobSupport
 import com.dravono.bnext.architecture.models.local.ZalneLorOrderInfoData
 import com.dravono.bnext.architecture.models.local.ZalneLorUserOrdersData
 import org.junit.Assert.assertEquals
@@ -27,12 +26,6 @@ class TransferOrdersAdapterTest {
     private fun order(address: String) = ZalneLorOrderInfoData("ord-1", "SPEI_CLABE", "COMPLETED", null, null, "2026-12-10",
         null, ZalneLorOrderInfoData.OrderUserInfo(null, null, "MX", null, null, null, null, null, null, null, "Soto", "Luis", null, null, address, null))
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aNewDaysHeaderAndAShortAddressAreShown() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -46,6 +39,7 @@ class TransferOrdersAdapterTest {
 
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(1))
         adapter.onBindViewHolder(holder, 1)
-        assertTrue(texts(holder.itemView).toString(), texts(holder.itemView).any { it.endsWith("... MX1234") })
+        val texts = JobSupport.views(holder.itemView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { it.endsWith("... MX1234") })
     }
 }

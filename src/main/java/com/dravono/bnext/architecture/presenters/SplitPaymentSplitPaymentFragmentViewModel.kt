@@ -65,18 +65,14 @@ class SplitPaymentSplitPaymentFragmentViewModel(
                     // The authentication flag is set and the pending count goes down as for a
                     // failure.
                     _authenticationError.value = true
-                    pendingCount--
-                    if (pendingCount == 0) {
-                        _loading.value = false
-                        if (anySucceeded) {
-                            _success.value = true
-                        } else {
-                            _failure.value = true
-                        }
-                    }
+                    countFailure()
                 }
 
                 override fun onFailure(apiStatusCode: Int, errorMessage: String?, errorBody: String?, data: Any?) {
+                    countFailure()
+                }
+
+                private fun countFailure() {
                     pendingCount--
                     if (pendingCount == 0) {
                         _loading.value = false

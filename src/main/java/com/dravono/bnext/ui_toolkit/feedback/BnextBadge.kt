@@ -63,13 +63,11 @@ class BnextBadge : LinearLayout {
         )
 
         try {
-            // A missing text attribute shows the default label, never an empty badge.
             if (::binding.isInitialized) {
+                // A missing text attribute shows the default label, never an empty badge.
                 this.setText(typedArray.getString(AttrIds.badgeText) ?: BnextBadgeDefaults.defaultLabel)
-            }
-            // The icon view is touched only when a drawable is given. Otherwise it keeps its
-            // visibility from the layout.
-            if (::binding.isInitialized) {
+                // The icon view is touched only when a drawable is given. Otherwise it keeps its
+                // visibility from the layout.
                 typedArray.getDrawable(AttrIds.badgeIcon)?.let { this.setIcon(it) }
             }
             // Unknown or missing type values end in the default background through the Int

@@ -90,13 +90,15 @@ open class BnextBanner(
         cardElevation = BannerConfig.getCardElevation()
         preventCornerOverlap = BannerConfig.getPreventCornerOverlap()
 
-        // Forward clicks to the listeners set later
-        if (!isInEditMode) binding.valueText.setOnClickListener { linkClickListener?.onClick(it) }
-        if (!isInEditMode) binding.actionButton.setOnClickListener { buttonClickListener?.onClick(it) }
+        if (!isInEditMode) {
+            // Forward clicks to the listeners set later
+            binding.valueText.setOnClickListener { linkClickListener?.onClick(it) }
+            binding.actionButton.setOnClickListener { buttonClickListener?.onClick(it) }
 
-        // Attributes are applied last because every setter writes through binding and relies on
-        // the click forwarding already being in place.
-        if (!isInEditMode) applyAttributes(attrs)
+            // Attributes are applied last because every setter writes through binding and relies on
+            // the click forwarding already being in place.
+            applyAttributes(attrs)
+        }
     }
 
     private fun applyAttributes(attrs: AttributeSet) {

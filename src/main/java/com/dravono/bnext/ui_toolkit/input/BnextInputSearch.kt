@@ -56,15 +56,17 @@ class BnextInputSearch @JvmOverloads constructor(
             binding.inputField.id = View.generateViewId()
         }
 
-        //Setup listener for resetting the text
-        if (!isInEditMode) binding.linearLayout.setOnClickListener { binding.inputField.text?.clear() }
+        if (!isInEditMode) {
+            //Setup listener for resetting the text
+            binding.linearLayout.setOnClickListener { binding.inputField.text?.clear() }
 
-        //Setup listener to display the
-        //cancel icon when text has been inserted
-        if (!isInEditMode) binding.inputField.addTextChangedListener(NodeResolver(this))
+            //Setup listener to display the
+            //cancel icon when text has been inserted
+            binding.inputField.addTextChangedListener(NodeResolver(this))
 
-        //Setup attributes
-        if (!isInEditMode) applyAttributes(attrs)
+            //Setup attributes
+            applyAttributes(attrs)
+        }
     }
 
     /**

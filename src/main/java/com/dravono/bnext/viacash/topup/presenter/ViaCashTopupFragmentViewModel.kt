@@ -65,14 +65,18 @@ class ViaCashTopupFragmentViewModel(
     private val _viaCashFeeTransfer = MutableStateFlow<ViaCashResourcesResponse.Topup.Fee?>(null)
     val viaCashFeeTransfer : MutableStateFlow<ViaCashResourcesResponse.Topup.Fee?> = _viaCashFeeTransfer
 
-    private fun processBalanceForTopup(introducedAmount: Double): Double {
-        // The flags are cleared before each check, so only the current amount's state is set.
-        var resultOfOperation = 0.0
+    private fun clearAmountState() {
         displayErrorMessage.value = null
         hideErrorMessage.value = false
         uiOnZeroAmount.value = false
         uiOnValidAmount.value = false
         uiOnInvalidAmount.value = false
+    }
+
+    private fun processBalanceForTopup(introducedAmount: Double): Double {
+        // The flags are cleared before each check, so only the current amount's state is set.
+        var resultOfOperation = 0.0
+        clearAmountState()
 
         // checks if the amount that has been introduced is within max and min limits
         when {
@@ -230,11 +234,7 @@ class ViaCashTopupFragmentViewModel(
         navigateToMap.value = false
         viaCashDataTransfer.value = null
 
-        displayErrorMessage.value = null
-        hideErrorMessage.value = false
-        uiOnZeroAmount.value = false
-        uiOnValidAmount.value = false
-        uiOnInvalidAmount.value = false
+        clearAmountState()
         viaCashFeeTransfer.value = null
     }
     fun retrieveBalance(userId: String) {

@@ -45,12 +45,16 @@ class ViaCashWithdrawalFragmentViewModel(
     /** The message of a failed withdrawal request. */
     val logErrorEvent: MutableStateFlow<String?> = MutableStateFlow(null)
 
-    private fun processBalanceForWithdrawal(introducedAmount: Double): Double {
+    private fun clearAmountState() {
         displayErrorMessage.value = null
         hideErrorMessage.value = false
         uiOnZeroAmount.value = false
         uiOnValidAmount.value = false
         uiOnInvalidAmount.value = false
+    }
+
+    private fun processBalanceForWithdrawal(introducedAmount: Double): Double {
+        clearAmountState()
         when {
             (introducedAmount < minToWithdraw && introducedAmount != 0.0) -> {
                 displayErrorMessage.value = BnextApplication.context.getString(R.string.activity_topup_transfer_error_min_text, minToWithdraw.toString())
@@ -151,11 +155,7 @@ class ViaCashWithdrawalFragmentViewModel(
         super.resetFlowValueStates()
         navigateToMap.value = false
         viaCashDataTransfer.value = null
-        displayErrorMessage.value = null
-        hideErrorMessage.value = false
-        uiOnZeroAmount.value = false
-        uiOnValidAmount.value = false
-        uiOnInvalidAmount.value = false
+        clearAmountState()
         viaCashFeeTransfer.value = null
         logErrorEvent.value = null
     }

@@ -65,7 +65,6 @@ public class DetectionFaceEngine extends FaceDetectionEngine implements SensorEv
      */
     private BoundedQueue<FaceDetectionResult> frameQueue = new BoundedQueue<>(8);
     private double smoothedDelta;
-    private int qualityScore = 0;
     /**
      * Set at construction, so throttled feedback cannot fire within the first 2000 ms.
      */

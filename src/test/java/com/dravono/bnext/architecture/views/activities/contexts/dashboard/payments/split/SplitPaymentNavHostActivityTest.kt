@@ -14,6 +14,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentEnterAmountFragment
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentSplitPaymentFragment
 import com.dravono.bnext.architecture.views.fragments.contexts.dashboard.payments.split.SplitPaymentsContactSelectionFragment
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 import java.math.BigDecimal
@@ -51,13 +53,41 @@ class SplitPaymentNavHostActivityTest {
         (activity.supportFragmentManager.findFragmentById(R.id.activity_split_payment_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    @Test
-    fun paymentIsSplitAmongTwoContacts() {
+    /** Dashboard, the booked movement, its detail's split action: the split screen it starts. */
+    private fun openSplit(): ActivityController<SplitPaymentNavHostActivity> {
         // A movement of the kind whose detail offers the split (category 8).
         server.store.book(server.store.userByPhone("600000001"), -12.3, "Taxi to airport", "", 8)
         val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Taxi to airport"))
-        val activity = DashboardSupport.start<SplitPaymentNavHostActivity>(DashboardSupport.tap(detail, R.id.activity_dashboard_transactions_detail_action))
-        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentEnterAmountFragment })
+        val started = DashboardSupport.tap(detail, R.id.activity_dashboard_transactions_detail_action)
+        assertEquals(SplitPaymentNavHostActivity::class.java.name, started.component?.className)
+        val controller = Robolectric.buildActivity(SplitPaymentNavHostActivity::class.java, started).setup()
+        assertTrue(JobSupport.idleUntil { current(controller.get()) is SplitPaymentEnterAmountFragment })
+        return controller
+    }
+
+    /** Taps Bruno's and Carla's phone-book rows and goes on to the split. */
+    private fun pickBrunoAndCarla(activity: SplitPaymentNavHostActivity) {
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
+        val selection = current(activity)!!.requireView()
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(selection, "Bruno B.") })
+        JobSupport.click(selection, "Bruno B.")
+        JobSupport.click(selection, "Carla From The Gym")
+        selection.findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentSplitPaymentFragment })
+    }
+
+    /** Sends the split, back to the dashboard: the money requests the server got for the movement. */
+    private fun send(activity: SplitPaymentNavHostActivity): List<JsonObject> {
+        JobSupport.idleUntil(1000) { false }
+        current(activity)!!.requireView().findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
+        return server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
+            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Taxi to airport" }
+    }
+
+    @Test
+    fun paymentIsSplitAmongTwoContacts() {
+        val activity = openSplit().get()
 
         // It opens with the movement's amount; typed again, key by key with the keyboard's decimal point.
         val amount = current(activity)!!.requireView().findViewById<BnextInput>(R.id.input_amount)
@@ -69,50 +99,25 @@ class SplitPaymentNavHostActivityTest {
         JobSupport.type(amount.editText!!, "12.30")
         assertTrue(JobSupport.idleUntil { confirm.isEnabled })
         confirm.performClick()
-        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
+        pickBrunoAndCarla(activity)
 
-        val selection = current(activity)!!.requireView()
-        assertTrue(JobSupport.idleUntil { JobSupport.shows(selection, "Bruno B.") })
-        JobSupport.click(selection, "Bruno B.")
-        JobSupport.click(selection, "Carla From The Gym")
-        selection.findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
-        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentSplitPaymentFragment })
-
-        val send = current(activity)!!.requireView().findViewById<View>(R.id.continue_button)
-        JobSupport.idleUntil(1000) { false }
-        send.performClick()
-        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
-        val requests = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
-            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Taxi to airport" }
+        val requests = send(activity)
         assertEquals(setOf("user-2", "user-3"), requests.map { it.get("toUserId").asString }.toSet())
         requests.forEach { assertEquals(4.1, it.getAsJsonObject("amount").get("amount").asDouble, 0.001) }
     }
 
     @Test
     fun returningToTheSplitSendsEachShareOnce() {
-        server.store.book(server.store.userByPhone("600000001"), -12.3, "Taxi to airport", "", 8)
-        val detail = DashboardSupport.start<DashboardTransactionsDetailActivity>(DashboardSupport.tapText(DashboardSupport.open(), "Taxi to airport"))
-        val controller = Robolectric.buildActivity(SplitPaymentNavHostActivity::class.java, DashboardSupport.tap(detail, R.id.activity_dashboard_transactions_detail_action)).setup()
+        val controller = openSplit()
         val activity = controller.get()
-        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentEnterAmountFragment })
         val confirm = current(activity)!!.requireView().findViewById<View>(R.id.button_confirm)
         assertTrue(JobSupport.idleUntil { confirm.isEnabled })
         confirm.performClick()
-        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentsContactSelectionFragment })
-        val selection = current(activity)!!.requireView()
-        assertTrue(JobSupport.idleUntil { JobSupport.shows(selection, "Bruno B.") })
-        JobSupport.click(selection, "Bruno B.")
-        JobSupport.click(selection, "Carla From The Gym")
-        selection.findViewById<View>(R.id.fragment_split_payments_contact_selection_button).performClick()
-        assertTrue(JobSupport.idleUntil { current(activity) is SplitPaymentSplitPaymentFragment })
+        pickBrunoAndCarla(activity)
 
         // The user leaves the app and comes back before sending.
         controller.pause().stop().restart().start().resume()
-        JobSupport.idleUntil(1000) { false }
-        current(activity)!!.requireView().findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == DashboardActivity::class.java.name })
-        val requests = server.store.seed.getAsJsonArray("paymentRequests").map { it.asJsonObject }
-            .filter { it.get("fromUserId").asString == "user-1" && it.get("concept")?.asString == "Taxi to airport" }
+        val requests = send(activity)
         assertEquals(listOf("user-2", "user-3"), requests.map { it.get("toUserId").asString }.sorted())
     }
 }
