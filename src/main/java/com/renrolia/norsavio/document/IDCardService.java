@@ -1005,10 +1005,12 @@ public class IDCardService implements IDDocumentService {
             // Calamari stays off, and scanId stays null, unless the raw data is an
             // IDDocumentRawData.
             boolean calamariOCREnabled = false;
+            boolean googleOCREnabled = true;
             String scanId = null;
             if(documentRawData instanceof IDDocumentRawData) {
                 IDDocumentRawData idDocumentRawData = (IDDocumentRawData) documentRawData;
                 calamariOCREnabled = idDocumentRawData.isCalamariOCREnabled();
+                googleOCREnabled = idDocumentRawData.isThirdPartyOCREnabled();
                 // Building the scan id also records it on the raw data as the OCR result path.
                 scanId = getScanIdForOCREngineCalamariServiceMap(idDocumentRawData);
             }
@@ -1070,9 +1072,12 @@ public class IDCardService implements IDDocumentService {
                 }
             }
 
-            // Google sections run last and only fill fields no earlier section claimed. This path
-            // does not check the third-party OCR flag on the raw data.
+            // Google sections run last and only fill fields no earlier section claimed. They are
+            // skipped when third-party OCR is disabled on the raw data.
             for(IDDocumentSection section : sectionsWithGoogleOCR) {
+                if(!googleOCREnabled) {
+                    break;
+                }
                 if(section instanceof IDDocumentTextSection) {
                     IDDocumentTextSection sectionToCheck = (IDDocumentTextSection) section;
                     if(scannedFields.contains(sectionToCheck.getFieldName())) {
@@ -1083,9 +1088,9 @@ public class IDCardService implements IDDocumentService {
             }
 
             // The engine entries for this scan id are cleared once, after every group has run.
-            // This happens only when Calamari was enabled and at least one Calamari section was
-            // collected.
-            if(calamariOCREnabled && scanId != null && sectionsWithCalamari.size() > 0) {
+            // This happens whenever at least one Calamari section was collected, whether or not
+            // Calamari was enabled.
+            if(scanId != null && sectionsWithCalamari.size() > 0) {
                 removeResponseFromOCREngineCalamariService(scanId);
             }
 
