@@ -229,6 +229,7 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("Z.", "C.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("E.", "C.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("C0", "C.");
+				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("C.HO.", "CMNO.");
 
 				// Si contiene "C." y no tiene ese delimitador, lo añadimos
 				if (strInputSplitByBlanks[0].contains("C.")&&!strInputSplitByBlanks[0].contains("C. "))
@@ -256,7 +257,6 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("ZMNO.", "CMNO.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("CORO.", "CMNO.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("CMNO..", "CMNO.");
-				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("C.HO.", "CMNO.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("CHNO9", "CMNO.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("CM.NO.", "CMNO.");
 				strInputSplitByBlanks[0] = strInputSplitByBlanks[0].replace("CRHO.", "CMNO.");
@@ -353,22 +353,22 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections
 					strInputSplitByBlanks[strInputSplitByBlanks.length - 2] = regularExpressionWithP0(strInputSplitByBlanks[strInputSplitByBlanks.length - 2], "FD[0-9]+");
 					
 					// Variantes leídas de "P05"
-					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("POS") || strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("POS"))
+					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("POS") || strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("P0S"))
 					{
 						strInputSplitByBlanks[strInputSplitByBlanks.length - 1] = "P05";
 					}
 
-					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("P0S") || strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("P0S"))
+					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("P0S") || strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("POS"))
 					{
 						strInputSplitByBlanks[strInputSplitByBlanks.length - 2] = "P05";
 					}
 
-					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("FOS") || strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("FOS"))
+					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("FOS") || strInputSplitByBlanks[strInputSplitByBlanks.length - 1].equals("F0S"))
 					{
 						strInputSplitByBlanks[strInputSplitByBlanks.length - 1] = "P05";
 					}
 
-					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("F0S") || strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("F0S"))
+					if (strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("F0S") || strInputSplitByBlanks[strInputSplitByBlanks.length - 2].equals("FOS"))
 					{
 						strInputSplitByBlanks[strInputSplitByBlanks.length - 2] = "P05";
 					}
@@ -828,11 +828,11 @@ public abstract class IDCardsCorrections extends IDDocumentCorrections
 	public LevenshteinResult nationalityCorrection(String rawNationality)
 	{
 		LevenshteinResult result = new LevenshteinResult();
-		replaceNumberByLetter(rawNationality);
 		
 		// Digits are mapped to lookalike letters before comparing, e.g. "E5P" becomes "ESP" at
 		// distance 0. The reported distance is the one measured before snapping to "ESP".
 		rawNationality = rawNationality.replace("0", "P").replace("3", "S").replace("5", "S").replace("8", "E");
+		rawNationality = replaceNumberByLetter(rawNationality);
 		
 		int distance = StringUtils.getLevenshteinDistance(rawNationality, "ESP");
 		
