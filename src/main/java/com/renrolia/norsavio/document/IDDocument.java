@@ -765,6 +765,7 @@ public class IDDocument {
         this.setValidationBackAppearance(originalDocument.getValidationBackAppearance());
         this.setValidationMRZ(originalDocument.getValidationMRZ());
         this.setValidationMRZCheckDocumentNumber(originalDocument.getValidationMRZCheckDocumentNumber());
+        this.setValidationMRZCheckPersonalNumber(originalDocument.getValidationMRZCheckPersonalNumber());
         this.setValidationMRZCheckDateOfBirth(originalDocument.getValidationMRZCheckDateOfBirth());
         this.setValidationMRZCheckDateOfExpiry(originalDocument.getValidationMRZCheckDateOfExpiry());
         this.setValidationMRZCheckComposite(originalDocument.getValidationMRZCheckComposite());
