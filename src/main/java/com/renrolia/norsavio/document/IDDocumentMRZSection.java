@@ -40,6 +40,7 @@ public class IDDocumentMRZSection extends IDDocumentTextSection {
     protected OpenCVImage checkImageIsValid(NorsaVioImage path) throws WrongImageException {
         OpenCVImage image = openCVUtils.readImage(path);
         if (!image.isValid()) {
+            image.release();
             throw new WrongImageException(path);
         }
         return image;
@@ -143,6 +144,7 @@ public class IDDocumentMRZSection extends IDDocumentTextSection {
                 if (angle != 0) {
                     OpenCVImage rotated = openCVUtils.getRotate().rotateImage(rawImageOpenCV, angle);
                     openCVUtils.writeImage(rawImage, rotated);
+                    rotated.release();
                 }
             }
         } catch (WrongImageException ex) {
