@@ -133,19 +133,19 @@ public abstract class IDDocumentMRZTD1Parser extends MRZParser {
 			// characters, the line length minus the five characters of document code and issuing
 			// state. Padding only appends, so a block that is already longer is checked at full
 			// length.
-			StringBuffer firstLine = new StringBuffer(
+			StringBuffer firstLine = new StringBuffer((
 					idDocumentHelper.getMrzDocumentNumber() +
 							idDocumentHelper.getCheckDocumentNumber() +
-							idDocumentHelper.getMrzOptionalDataElementsUpplerLine());
+							idDocumentHelper.getMrzOptionalDataElementsUpplerLine()).replace("null", ""));
 
 			addFillerCharacters(firstLine, 25); // 30 - 5
 
-			StringBuffer secondLine = new StringBuffer(
+			StringBuffer secondLine = new StringBuffer((
 					idDocumentHelper.getMrzDob() +
 							idDocumentHelper.getCheckDateOfBirth() +
 							idDocumentHelper.getMrzDoe() +
 							idDocumentHelper.getCheckDateOfExpiry() +
-							idDocumentHelper.getMrzOptionalDataElementsMiddleLine());
+							idDocumentHelper.getMrzOptionalDataElementsMiddleLine()).replace("null", ""));
 
 			addFillerCharacters(secondLine, 25); // 30 - 5
 
