@@ -39,10 +39,10 @@ public abstract class MRZParser extends Parser{
 	        	v = v-48;
 	        	resultadoFinal += v*valor[i%3];
 	        }else if(Character.isLetter(c)){
-	            // Letters count as their char code minus 'A'. Any other character adds nothing but
+	            // Letters count as their char code minus 'A' plus 10. Any other character adds nothing but
 	            // still uses up its weight position.
 	            int v = (int)c;  
-	        	v = v-65;
+	        	v = v-55;
 	        	resultadoFinal += v*valor[i%3];
 	        }else{
 	            continue; 
@@ -98,8 +98,8 @@ public abstract class MRZParser extends Parser{
 			ctrl = MRZParser.f(ctrl + (data.charAt(i) - 48));
 			ctrl = (ctrl * 2) % 11; // the weight of the digits
 		}
-		// The +1 makes the result range 1-10. Example: "1" gives ctrl 2, then 8+1 = 9.
-		return (10 - ((Math.abs(ctrl) + 10) % 10)) % 10 + 1;
+		// The +1 and the final modulo keep the result in 0-9. Example: "1" gives ctrl 2, then 8+1 = 9.
+		return ((10 - ((Math.abs(ctrl) + 10) % 10)) % 10 + 1) % 10;
     }
 
     public static boolean controlDigitIsCorrect(String original,String checkDigit){
