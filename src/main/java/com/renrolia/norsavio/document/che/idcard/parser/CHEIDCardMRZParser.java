@@ -345,10 +345,10 @@ public class CHEIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
   @Override
   protected void parseLine3(IDDocumentHelper helper, String line3) {
-    // When no nationality is set, "DEU" is restored afterwards, so the nationality is never null
-    // after this method. On later calls parseMRZLine2 then skips reading it, since it reads only a
+    // The nationality held on entry is restored afterwards, so an unset nationality stays null
+    // after this method. On later calls parseMRZLine2 then reads it again, since it reads only a
     // null nationality.
-    String originalNationality = "DEU";
+    String originalNationality = null;
     if (helper.getNationality() != null) {
       originalNationality = helper.getNationality();
     }
