@@ -26,13 +26,18 @@ public abstract class CHLIDCardEDateParser extends IDDocumentParser {
 
 
     /**
-     * Allows one edit (Levenshtein distance of 1 or less) and the first month in calendar order
+     * An exact month wins; otherwise allows one edit (Levenshtein distance of 1 or less) and the first month in calendar order
      * wins. For example, "MAX" is one edit from both MAR and MAY and maps to "03". Returns null
      * when no month is that close.
      */
     private String parseMonthToNumber(String month) {
         String[] expectedValues = new String[]{"ENE", "FEB", "MAR", "ABR", "MAY", "JUN", "JUL", "AGO", "SEP", "OCT", "NOV", "DIC"};
         String[] parsedValues = new String[]{"01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
+        for (int i = 0; i < 12; i++) {
+            if (expectedValues[i].equals(month)) {
+                return parsedValues[i];
+            }
+        }
         for (int i = 0; i < 12; i++) {
             if (StringUtils.getLevenshteinDistance(month, expectedValues[i]) <= 1) {
                 return parsedValues[i];
