@@ -126,7 +126,7 @@ public class CHLIDCardEMRZParser extends IDDocumentMRZTD1Parser {
             // A seven-digit number is padded with '<', so the number and check digit both shift
             // one place left: digits at indices 18 to 24, check digit at 26.
             if (personalNumber.endsWith("<")) {
-                personalNumber = line2.substring(PERSONAL_NUMBER_START_POSITION, PERSONAL_NUMBER_END_POSITION - 1);
+                personalNumber = this.getIdCardsCorrections().replaceLetterByNumber(line2.substring(PERSONAL_NUMBER_START_POSITION, PERSONAL_NUMBER_END_POSITION - 1));
                 dv = this.getIdCardsCorrections().replaceLetterByNumber(line2.substring(DV_POSITION - 2, DV_POSITION - 1));
             }
 
