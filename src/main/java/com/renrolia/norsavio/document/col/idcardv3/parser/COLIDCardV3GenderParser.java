@@ -78,12 +78,14 @@ public class COLIDCardV3GenderParser extends Parser {
             }
         }
         // Any non-zero distance triggers a retry on the first line, whether it came from the label
-        // match or was already in the helper. The retry result replaces the earlier one even if
-        // its distance is larger.
+        // match or was already in the helper. The retry result replaces it only when its distance
+        // is smaller.
         if (helperDistances.getGenderDistance() != 0 && lines.size() > 0) {
             LevenshteinResult result = getIdCardsCorrections().genderByDistance(lines.get(0));
-            document.setGender(result.getResult());
-            helperDistances.setGenderDistance(result.getDistance());
+            if (result.getDistance() < helperDistances.getGenderDistance()) {
+                document.setGender(result.getResult());
+                helperDistances.setGenderDistance(result.getDistance());
+            }
         }
     }
 
