@@ -70,21 +70,25 @@ public class COLIDCardV3PDF417Parser extends Parser {
      */
     @Override
     public void parse(List<String> lines, IDDocument document) {
-        if (lines.size() > 0) {
+        if (lines.size() > 0 && lines.get(0).length() >= 160) {
             IDDocumentHelper documentHelper = (IDDocumentHelper) document;
             COLIDCardV3PDF417 res = new COLIDCardV3PDF417();
             String pdf417String = lines.get(0);
             // Offsets are end-exclusive. Document number 1..9, personal number 48..57, surnames
             // 58..79 and 81..102, names 104..125 and 127..148, gender 151, birth date 152..159.
-            // Text shorter than 160 characters makes substring throw, and nothing here catches it.
+            // Text shorter than 160 characters is not parsed.
             String documentNumber = pdf417String.substring(1, 10).trim();
             String personalNumber = pdf417String.substring(48, 58).trim();
             // Personal number is formatted with '.' as grouping separator
             DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance();
             symbols.setGroupingSeparator('.');
-            // Non-digits make parseLong throw. Leading zeros are lost: "0012345678" becomes
+            // Non-digits keep the text as read. Leading zeros are lost: "0012345678" becomes
             // "12.345.678".
-            personalNumber = new DecimalFormat("###,###.###", symbols).format(Long.parseLong(personalNumber));
+            try {
+                personalNumber = new DecimalFormat("###,###.###", symbols).format(Long.parseLong(personalNumber));
+            } catch (NumberFormatException e) {
+                LOG.debug("PDF417 personal number is not numeric");
+            }
             String surname1 = pdf417String.substring(58, 80).trim();
             String surname2 = pdf417String.substring(81, 103).trim();
             String name1 = pdf417String.substring(104, 126).trim();
