@@ -19,7 +19,7 @@ public class CUBIDCardQRCodeParser extends QRCodeParser {
      */
     @Override
     public void parse(List<String> lines, IDDocument document) {
-        if (lines.size() > 0) {
+        if (lines.size() >= 4) {
             IDDocumentHelper documentHelper = (IDDocumentHelper) document;
             IDDocumentHelperDistances distances = documentHelper.getDistances();
 
