@@ -42,6 +42,11 @@ public class DEUIDCardV1MRZParser extends MRZParser {
             documentHelper.setValidationGender(NorsaVioValidationState.NOT_CHECKED);
         }catch (Exception e){
             e.printStackTrace();
+            if (document instanceof IDDocumentHelper) {
+                IDDocumentHelper documentHelper = (IDDocumentHelper) document;
+                documentHelper.setGender(null);
+                documentHelper.setValidationGender(NorsaVioValidationState.NOT_CHECKED);
+            }
         }
     }
 
