@@ -119,7 +119,7 @@ public class DEUIDCardV2AddressParser extends Parser {
             if (detectedCityOrZipCode.size() != 2) {
                 for (String string : detectedCityOrZipCode) {
                     if (detectZipCode(string)) {
-                        postalCode = string;
+                        postalCode = correctZipCodeFormat(string);
                         city = "";
                         break;
                     }
@@ -334,10 +334,10 @@ public class DEUIDCardV2AddressParser extends Parser {
         int numberOfLetters = 0;
 
         for (int i = 0; i < zipSplit.length; i++) {
+            // A word qualifies when it held more than three digits before letter mapping and
+            // exactly five after.
+            numberOfLetters = keepOnlyNumbers(zipSplit[i]).length();
             if (!StringUtils.isNumeric(zipSplit[i])) {
-                // A non-numeric word qualifies when it held more than three digits before letter
-                // mapping and exactly five after.
-                numberOfLetters = keepOnlyNumbers(zipSplit[i]).length();
                 zipSplit[i] = StringCorrections.replaceLetterByNumber(zipSplit[i]);
                 zipSplit[i] = keepOnlyNumbers(zipSplit[i]);
             }
