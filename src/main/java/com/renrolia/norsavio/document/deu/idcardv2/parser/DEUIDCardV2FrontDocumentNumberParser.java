@@ -24,8 +24,8 @@ public class DEUIDCardV2FrontDocumentNumberParser extends Parser {
 
         /*We filter lines with at least 9 characters*/
         for (String rawLine : rawLines) {
-            // Length is checked before trimming, so surrounding spaces count toward the 9.
-            if (rawLine.length() >= 9) {
+            // Length is checked after trimming, so surrounding spaces do not count toward the 9.
+            if (rawLine.trim().length() >= 9) {
                 lines.add(rawLine.trim());
             }
         }
