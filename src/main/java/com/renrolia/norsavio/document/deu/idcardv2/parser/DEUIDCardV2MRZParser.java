@@ -58,6 +58,10 @@ public class DEUIDCardV2MRZParser extends IDDocumentMRZTD1Parser {
             documentHelper.setValidationGender(NorsaVioValidationState.NOT_CHECKED);
         } catch (Exception e) {
             e.printStackTrace();
+            if (document instanceof IDDocumentHelper) {
+                ((IDDocumentHelper) document).setGender(null);
+                ((IDDocumentHelper) document).setValidationGender(NorsaVioValidationState.NOT_CHECKED);
+            }
         }
     }
 
