@@ -45,8 +45,8 @@ public class DEUIDCardV2NameSection extends IDDocumentTextSection {
     }
 
     /**
-     * Complete only when name and both surnames are present and the name, with Ñ replaced by N,
-     * equals the back name. Until then the parser keeps being called and its pass counter keeps
+     * Complete only when name and both surnames are present and, with Ñ replaced by N, equal the
+     * back name and surnames. Until then the parser keeps being called and its pass counter keeps
      * rising.
      */
     @Override
@@ -70,8 +70,8 @@ public class DEUIDCardV2NameSection extends IDDocumentTextSection {
                 || firstSurname == null
                 || secondSurname == null
                 || !name.equals(idDocumentHelper.getBackName())
-                || !firstSurname.equals(idDocumentHelper.getFirstSurname())
-                || !secondSurname.equals(idDocumentHelper.getSecondSurname())) {
+                || !firstSurname.equals(idDocumentHelper.getBackFirstSurname())
+                || !secondSurname.equals(idDocumentHelper.getBackSecondSurname())) {
             return false;
         } else {
             // After the reset, the next parse call counts as pass 1 again and moves the current
