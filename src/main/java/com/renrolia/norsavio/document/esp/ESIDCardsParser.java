@@ -26,8 +26,8 @@ public abstract class ESIDCardsParser extends Parser {
     }
 
     /**
-     * Weights 7, 3, 1 repeat by position. Digits count by value and letters by code minus 'A'.
-     * Other characters add nothing but still use up a position. "12A" gives 1*7+2*3+0*1=13, so 3,
+     * Weights 7, 3, 1 repeat by position. Digits count by value and letters by code minus 'A' plus 10.
+     * Other characters add nothing but still use up a position. "12A" gives 1*7+2*3+10*1=23, so 3,
      * and empty input gives 0.
      */
     private int calculateControlDigit(String value) {
@@ -43,7 +43,7 @@ public abstract class ESIDCardsParser extends Parser {
                 chrInt -= 48;
                 weight = weights[i % 3];
             } else if (Character.isLetter(chr)) {
-                chrInt -= 65;
+                chrInt -= 55;
                 weight = weights[i % 3];
             } else {
                 continue;
