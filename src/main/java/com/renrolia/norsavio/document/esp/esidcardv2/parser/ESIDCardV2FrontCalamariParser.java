@@ -68,7 +68,7 @@ public class ESIDCardV2FrontCalamariParser extends ESIDCardV2FrontParser {
 		Pattern pattern = Pattern.compile("[A-Z]{3}[0-9]{6}");
 		for (String line : lines) {
 			String newLine = line;
-			if (line.length() >= 9) {
+			if (line.length() >= 9 && line.replaceAll(" ", "").length() >= 3) {
 				line = line.replaceAll(" ", "");
 				newLine = line.substring(0, 3) + line.substring(3).replaceAll("O", "0").replaceAll("I", "1");
 			}
@@ -89,17 +89,17 @@ public class ESIDCardV2FrontCalamariParser extends ESIDCardV2FrontParser {
 			if (gender.length() != 0 && nationalityIso.length() != 0) {
 				break;
 			}
-			// All spaces are removed before the split, so split always holds exactly one element.
+			// The line is split into words on spaces.
 			// H is read as M.
-			String[] split = line.replaceAll(" ", "").replaceAll("H", "M").split(" ");
+			String[] split = line.replaceAll("H", "M").split(" ");
 			if (gender.length() == 0 && split.length == 1 && split[0].length() == 1 && (split[0].equalsIgnoreCase("M") || split[0].equalsIgnoreCase("F"))) {
 				gender = split[0];
 				continue;
 			}
-			// A lone 3-letter word within one edit of "ESP" is kept as read. The loop below stores
-			// "ESP" itself.
+			// A lone 3-letter word within one edit of "ESP" is stored as "ESP", as the loop below
+			// also does.
 			if (nationalityIso.length() == 0 && split.length == 1 && split[0].length() == 3 && StringUtils.getLevenshteinDistance("ESP", split[0]) <= 1) {
-				nationalityIso = split[0];
+				nationalityIso = "ESP";
 				continue;
 			}
 			for (String word : split) {
@@ -109,7 +109,7 @@ public class ESIDCardV2FrontCalamariParser extends ESIDCardV2FrontParser {
 				if (gender.length() == 0 && word.length() == 1 && (word.equalsIgnoreCase("M") || word.equalsIgnoreCase("F"))) {
 					gender = word;
 				} else if (nationalityIso.length() == 0 && word.length() >= 2 &&
-						(StringUtils.getLevenshteinDistance("ESP", split[0]) <= 1 || StringUtils.findSubstring("ESP", split[0], 1) != null)) {
+						(StringUtils.getLevenshteinDistance("ESP", word) <= 1 || StringUtils.findSubstring("ESP", word, 1) != null)) {
 					nationalityIso = "ESP";
 				}
 			}
