@@ -94,10 +94,10 @@ public class ESIDCardV2FrontNameCalamariParser extends ESIDCardV2FrontNameParser
             int slashLength = substring.split("-").length - 1;
             boolean containsN = posibleSurname.contains("Ñ");
             if (spaceLength > 0 && lResult.getDistance() > 0) {
-                lResult.setDistance(lResult.getDistance() - spaceLength);
+                lResult.setDistance(Math.max(0, lResult.getDistance() - spaceLength));
             } else if (spaceLength == 0 && lResult.getDistance() > 0) {
                 if (slashLength > 0) {
-                    lResult.setDistance(lResult.getDistance() - slashLength);
+                    lResult.setDistance(Math.max(0, lResult.getDistance() - slashLength));
                 }
             }
 
@@ -225,7 +225,7 @@ public class ESIDCardV2FrontNameCalamariParser extends ESIDCardV2FrontNameParser
                     // On an inexact match the next line is tried as well and consumed by i++. Its
                     // index is recorded only if it matches exactly.
                     if (lResult.getDistance() != 0 && (i + 1 < lines.size()) && lines.size() >= 4) {
-                        line = lines.get(i + 1);
+                        line = getIdCardsCorrections().replaceNumberByLetter(lines.get(i + 1)).replaceAll("[.,]", "").trim();
                         i++;
 
                         LevenshteinResult LResultNew = searchFirstSurname(line, distances, esidCard2Front);
@@ -246,7 +246,7 @@ public class ESIDCardV2FrontNameCalamariParser extends ESIDCardV2FrontNameParser
 
                 if (lResult != null) {
                     if (lResult.getDistance() != 0 && (i + 1 < lines.size()) && lines.size() >= 4) {
-                        line = lines.get(i + 1);
+                        line = getIdCardsCorrections().replaceNumberByLetter(lines.get(i + 1)).replaceAll("[.,]", "").trim();
                         i++;
 
                         LevenshteinResult LResultNew = searchSecondSurname(line, distances, esidCard2Front);
