@@ -126,8 +126,8 @@ public class ESIDCardV2MRZSection extends IDDocumentMRZSection {
                 int distanceSum = eSIDCard.getNameDistance() + eSIDCard.getSurnameDistance();
                 if(eSIDCard.isMzrValid() && distanceSum <= 3) {
                     // After the fifth iteration alterations are permitted; in the first ones none are
-                    if(iteration > 5 || (iteration <= 4 && distanceSum == 0)) {
-                        // Accepted at iteration 4 or below only with a distance sum of 0, and
+                    if(iteration > 5 || (iteration <= 5 && distanceSum == 0)) {
+                        // Accepted at iteration 5 or below only with a distance sum of 0, and
                         // above iteration 5 with any sum up to 3.
                         isSuccessfullAnalyzed = true;
                     }
