@@ -78,10 +78,10 @@ public class ESPIDCardRPFrontMiddleParser extends ESIDCardsParser {
         try {
 
             if (lines.size() > 0) {
-                if (idDocumentHelper.getDateOfExpiry() == null || !StringUtils.isEmpty(idDocumentHelper.getDateOfExpiry())) {
+                if (idDocumentHelper.getDateOfExpiry() == null || StringUtils.isEmpty(idDocumentHelper.getDateOfExpiry())) {
                     setDateOfExpiry(lines, idDocumentHelper);
                 }
-                if (idDocumentHelper.getAddress() == null || !StringUtils.isEmpty(idDocumentHelper.getAddress())) {
+                if (idDocumentHelper.getAddress() == null || StringUtils.isEmpty(idDocumentHelper.getAddress())) {
                     setAddress(lines, idDocumentHelper);
                 }
             }
@@ -129,7 +129,7 @@ public class ESPIDCardRPFrontMiddleParser extends ESIDCardsParser {
 
         if (!isFound) {
             final Pattern r = Pattern.compile("DOMICILIO");
-            for (i = 0; i < lines.size(); i++) {
+            for (i = 0; i < lines.size() - 1; i++) {
                 Matcher m = r.matcher(lines.get(i));
                 if (m.find()) {
                     String currentLine = lines.get(i + 1);
