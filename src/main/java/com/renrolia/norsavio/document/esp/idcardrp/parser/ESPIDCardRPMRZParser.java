@@ -74,7 +74,7 @@ public class ESPIDCardRPMRZParser extends IDDocumentMRZTD1Parser {
         // When only the surname is empty, line 3 is built from the name alone. When only the name
         // is empty, line 3 is left unchanged.
         if (StringUtils.isEmpty(document.getSurname()) || StringUtils.isEmpty(document.getName())) {
-            if (StringUtils.isEmpty(document.getSurname())) {
+            if (StringUtils.isEmpty(document.getSurname()) && !StringUtils.isEmpty(document.getName())) {
                 // Spaces become '<' fillers, and accents are removed according to nationality.
                 String removeAccents = StringCorrections.removeAccents(document.getName().replaceAll(" ", "<"), document.getNationality());
                 StringBuffer line3 = new StringBuffer(removeAccents);
