@@ -259,7 +259,8 @@ public class ESPIDCardV1MRZParser extends IDDocumentMRZTD1Parser {
         // Appends the personal number only when it differs from the stored upper-line optional
         // data. That stored value is overwritten with the personal number. Equal values append
         // nothing.
-        if (!helper.getMrzOptionalDataElementsUpplerLine().isEmpty() && !helper.getPersonalNumber().isEmpty()) {
+        if (!helper.getMrzOptionalDataElementsUpplerLine().isEmpty() &&
+                (helper.getPersonalNumber() == null || !helper.getPersonalNumber().isEmpty())) {
             if (!helper.getMrzOptionalDataElementsUpplerLine().equals(helper.getPersonalNumber())) {
 
                 String nif;
