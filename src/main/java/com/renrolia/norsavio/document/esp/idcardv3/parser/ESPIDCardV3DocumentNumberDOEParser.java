@@ -145,12 +145,14 @@ public class ESPIDCardV3DocumentNumberDOEParser extends IDDocumentParser {
             dateAux2 = date.split("/");
 
             if (dateAux2.length == 3) {
-                // The range test covers years before 1920, and years at least ten past the current
-                // one with 9999 exempt. For example, in 2024, 2033 passes and 2034 does not. This
-                // check does not stop the date from being stored below.
+                // The range test covers years before 1920, and years more than ten past the current
+                // one (a card issued this year for ten years), with 9999 exempt. For example, in 2024,
+                // 2034 passes and 2035 does not. A date outside this range marks the expiry NOT_VALID
+                // and is not stored below.
                 if (Integer.parseInt(dateAux2[2]) < 1920 ||
-                        (Integer.parseInt(dateAux2[2]) >= currentYear + YEAR_EXPIRATION && Integer.parseInt(dateAux2[2]) != 9999)) {
-                    document.setValidationDateOfBirth(NorsaVioValidationState.NOT_VALID);
+                        (Integer.parseInt(dateAux2[2]) > currentYear + YEAR_EXPIRATION && Integer.parseInt(dateAux2[2]) != 9999)) {
+                    document.setValidationDateOfExpiry(NorsaVioValidationState.NOT_VALID);
+                    return;
                 }
             }
             // An existing expiry date is kept, but validation and distances are still updated.
