@@ -90,7 +90,7 @@ public class ESPIDCardV3GenderNationalityParser extends Parser {
 
                 // The strict comparison keeps the earlier candidate on a tie.
                 if (nationalityResult.getDistance() < distances.getNationalityDistance()) {
-                    idDocument.setNationality(candidate);
+                    idDocument.setNationality(nationalityResult.getResult());
                     distances.setNationalityDistance(nationalityResult.getDistance());
                 }
             }
