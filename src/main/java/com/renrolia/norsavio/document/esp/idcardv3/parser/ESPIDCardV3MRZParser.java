@@ -118,8 +118,7 @@ public class ESPIDCardV3MRZParser extends IDDocumentMRZTD1Parser {
             lastDistance = subResult.getDistance();
             // TODO: Ranking is not valid processing mrz parts one at a time.
             if (subResult.getRanking() == -1) {
-                ranking += ranking;
-                lastRanking = ranking;
+                lastRanking = -1;
                 lastPartWasRanked = false;
             } else {
                 ranking += subResult.getRanking();
