@@ -41,14 +41,14 @@ public class ESPIDCardV3NameSurnameCalamariParser extends ESPIDCardV3NameSurname
 			if(blankCount > 0 && lResult.getDistance()>0)
 			{
 				//At least one blank. Subtract blanks to distance
-				lResult.setDistance(lResult.getDistance()-blankCount);
+				lResult.setDistance(Math.max(0, lResult.getDistance()-blankCount));
 			}
 			else if(blankCount == 0 && lResult.getDistance()>0)
 			{
 				int dashCount = string.split("-").length-1;
 				if(dashCount>0)
 				{
-					lResult.setDistance(lResult.getDistance()-dashCount);
+					lResult.setDistance(Math.max(0, lResult.getDistance()-dashCount));
 				}
 			}
 	
