@@ -61,7 +61,7 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
             if (correctSurnameResult != null) {
                 int distance = correctSurnameResult.getDistance();
                 helper.setFirstSurname(correctSurnameResult.getResult());
-                distances.setFirstSurnameDistance(100);
+                distances.setFirstSurnameDistance(distance);
                 // A candidate counts as reliable when both labels were found or when the match was
                 // exact.
                 distances.putCandidate(distances.getFirstSurnamesMap(), helper.getFirstSurname(),
@@ -515,7 +515,7 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
             // is dropped.
             line = line.replaceAll("[^\\S\\r\\n]{2,}", " ");
             int lineLength = line.replaceAll(" ", "").length();
-            int averaageChar = lineLength / line.split(" ").length;
+            int averaageChar = lineLength / Math.max(1, line.split(" ").length);
             if (lineLength < 3 || averaageChar < 2) {
                 continue;
             }
@@ -570,7 +570,7 @@ public class ESPIDCardV3NameSurnameParser extends Parser {
                         // A surnames label places the first surname on the next line and the
                         // second surname two lines down.
                         indices.put("indexFirstSurname", i + 1);
-                        indices.put("indexSecondSurname", i + 2);
+                        indices.put("indexSecondSurname", i + 2 < lines.size() ? i + 2 : -1);
 
                         findSurname = true;
                         break;
