@@ -432,10 +432,10 @@ public class NIECard2 extends ESPIDCard {
             return false;
         }
 
-        // The whole string must also be an optional sign plus digits within int range. For
-        // example, "01021990" passes this step, while "2147483648" overflows and fails.
+        // With separators such as '/' removed, the string must also be digits within int range.
+        // For example, "01/02/1990" passes this step, while "2147483648" overflows and fails.
         try {
-            Integer.parseInt(dateToValidate);
+            Integer.parseInt(dateToValidate.replaceAll("[^0-9A-Za-z]", ""));
         } catch (NumberFormatException e) {
             return false;
         }
