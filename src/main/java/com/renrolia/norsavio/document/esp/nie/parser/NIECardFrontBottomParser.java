@@ -91,7 +91,7 @@ public class NIECardFrontBottomParser extends ESIDCardsParser {
                 if (lr.getDistance() < distanceCity) {
                     card.getFront().setCity(lr.getResult());
                     distanceCity = lr.getDistance();
-                    frontDistances.setRegion(lr.getResult());
+                    frontDistances.setCity(lr.getResult());
                     frontDistances.setDistanceCity(distanceCity);
                     break;
                 }
@@ -99,14 +99,14 @@ public class NIECardFrontBottomParser extends ESIDCardsParser {
                 String substring = line.substring(0, 5);
                 int localDistance = StringUtils.getLevenshteinDistance(substring,"LOCAL");
                 if (localDistance <= 3) {
-                    // The prefix is applied as a regular expression, and every occurrence of it is
+                    // The prefix is matched literally, and every occurrence of it is
                     // removed from the line.
-                    String city = line.replaceAll(substring,"").trim();
+                    String city = line.replaceAll(Pattern.quote(substring),"").trim();
                     LevenshteinResult lr = getIdCardsCorrections().cityByDistance(city, cardFront.getRegion());
                     if (lr.getDistance() < distanceCity) {
                         card.getFront().setCity(lr.getResult());
                         distanceCity = lr.getDistance();
-                        frontDistances.setRegion(lr.getResult());
+                        frontDistances.setCity(lr.getResult());
                         frontDistances.setDistanceCity(distanceCity);
                         break;
                     }
@@ -164,7 +164,7 @@ public class NIECardFrontBottomParser extends ESIDCardsParser {
                 String substring = line.substring(0, 4);
                 int provDistance = StringUtils.getLevenshteinDistance(substring,"PROV");
                 if (provDistance <= 2) {
-                    String province = line.replaceAll(substring,"").trim().replaceAll("IXESP","").trim();
+                    String province = line.replaceAll(Pattern.quote(substring),"").trim().replaceAll("IXESP","").trim();
                     LevenshteinResult lr = getIdCardsCorrections().regionByDistance(province);
                     if (lr.getDistance() < distanceProvince) {
                         card.getFront().setRegion(lr.getResult());
