@@ -84,9 +84,11 @@ public class NIECardFrontMiddleParser extends ESIDCardsParser {
                 // Removes ',', '-', '.', '/' and space, leaving eight digits for formatDate.
                 String stringWithoutSpaces = dateOfBirth.replaceAll("[,-./ ]", "");
                 dateOfBirth = formatDate(stringWithoutSpaces);
-                // An invalid date marks the birth date NOT_VALID and moves on to the next line.
+                // An invalid date marks a not yet valid birth date NOT_VALID and moves on to the next line.
                 if(dateOfBirth==null) {
-                    card.setValidationDateOfBirth(NorsaVioValidationState.NOT_VALID);
+                    if (!card.getValidationDateOfBirth().equals(NorsaVioValidationState.VALID)) {
+                        card.setValidationDateOfBirth(NorsaVioValidationState.NOT_VALID);
+                    }
                 }else {
                     // Only a year can follow a slash with "15", so e.g. 04/10/1575 becomes
                     // 04/10/1975.
