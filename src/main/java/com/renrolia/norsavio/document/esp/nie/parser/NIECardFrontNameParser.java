@@ -69,11 +69,12 @@ public class NIECardFrontNameParser extends ESIDCardsParser {
             distances.setSurname1(surname1.getResult());
             distances.setDistanceSurname1(surname1.getDistance());
         }
-        // A single surname leaves nothing to find for the second one.
+        // A single surname leaves nothing to find for the second one, unless one was read before.
         LevenshteinResult surname2 = surnames.length > 1 ? correct(surnames, 1, surnames.length, front, false) : null;
         if (surname2 == null) {
-            distances.setSurname2(null);
-            distances.setDistanceSurname2(0);
+            if (distances.getSurname2() == null) {
+                distances.setDistanceSurname2(0);
+            }
         } else if (surname2.getDistance() < distances.getDistanceSurname2()) {
             distances.setSurname2(surname2.getResult());
             distances.setDistanceSurname2(surname2.getDistance());
