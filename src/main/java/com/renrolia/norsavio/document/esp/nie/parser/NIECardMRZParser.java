@@ -343,9 +343,9 @@ public class NIECardMRZParser extends MRZParser {
             // This detects a 31-character line 1 whose "IX" code starts one position late because
             // of a leading stray character.
             if (lines.get(0).length() == 31 && lines.get(0).charAt(1) == 'I' && lines.get(0).charAt(2) == 'X') {
-                int sustringStart = lines.get(0).length() - 56;
+                int sustringStart = lines.get(0).length() - 5;
                 if (sustringStart > 0) {
-                    String substring = lines.get(0).substring(sustringStart, lines.get(1).length());
+                    String substring = lines.get(0).substring(sustringStart, lines.get(0).length());
                     if (substring.equals("<<<<<")) {
                         lines.set(0, lines.get(0).substring(1, lines.get(0).length()));
                     }
