@@ -72,9 +72,12 @@ public class NIECardMRZSection extends IDDocumentMRZSection {
         // the second value is 369.
         Rect rect = new Rect(initialSizeX, initialSizeY + paddingY, sizeX-offsetSizeX, sizeY); 
 
-        openCVUtils.getCrop().cropImage(norsavioImage, norsavioImageCropped, rect);
-        idDocumentRawData.setSectionImage(norsavioImageCropped);
-        imageRead.release();   
+        try {
+            openCVUtils.getCrop().cropImage(norsavioImage, norsavioImageCropped, rect);
+            idDocumentRawData.setSectionImage(norsavioImageCropped);
+        } finally {
+            imageRead.release();
+        }
 
     }
 
