@@ -495,7 +495,7 @@ public class EURDrivingLicenseFrontParser extends Parser {
                 if (document.getNationality() != null && document.getNationality().equals("GBR")) {
                     // Name
                     if (line.startsWith("1.")) {
-                        line = line.replaceAll("1.", "").trim();
+                        line = line.replaceFirst("^1\\.", "").trim();
                         // Empty string validation
                         if ((!line.isEmpty()) && (!line.equals(""))) {
                             nameElements.add(StringCorrections.replaceNumberByLetter(line.toUpperCase()));
@@ -503,7 +503,7 @@ public class EURDrivingLicenseFrontParser extends Parser {
                     }
                     // First surname
                     if (line.startsWith("2.")) {
-                        line = line.replaceAll("2.", "").trim();
+                        line = line.replaceFirst("^2\\.", "").trim();
                         // Empty string validation
                         if ((!line.isEmpty()) && (!line.equals(""))) {
                             line = StringCorrections.replaceNumberByLetter(line.toUpperCase());
@@ -524,15 +524,15 @@ public class EURDrivingLicenseFrontParser extends Parser {
                     }
                     // Remove 1. using several regex expressions to eliminate possible spaces
                     if (line.startsWith("L ") || line.startsWith("L. ") || line.startsWith("1, ") || line.startsWith("1.") || line.startsWith("1")) {
-                        line = line.replaceAll("L ", "");
-                        line = line.replaceAll("L\\. ", "");
-                        line = line.replaceAll("1\\, ", "");
-                        line = line.replaceAll("1.", "");
-                        line = line.replaceAll("1", "");
+                        line = line.replaceFirst("^L ", "");
+                        line = line.replaceFirst("^L\\. ", "");
+                        line = line.replaceFirst("^1\\, ", "");
+                        line = line.replaceFirst("^1\\.", "");
+                        line = line.replaceFirst("^1", "");
                     }
                     // Surname (different correction in case of German document)
                     if (line.startsWith("2.")) {
-                        line = line.replaceAll("2.", "").trim();
+                        line = line.replaceFirst("^2\\.", "").trim();
                         line = line.toUpperCase();
                         line = StringCorrections.replaceNumberByLetter(line);
                         firstSurname = line;
@@ -578,8 +578,9 @@ public class EURDrivingLicenseFrontParser extends Parser {
                 }
                 document.setSurname(name.trim());
             } else {
-                // Correct the elements as a Spanish document and restore the original nationality afterwards
+                // Correct the elements as a Spanish document and restore the original nationality and issuing state afterwards
                 String nationality = document.getNationality();
+                String issuingState = document.getIssuingState();
                 document.setNationality("ESP");
                 document.setIssuingState("ESP");
 
@@ -618,6 +619,7 @@ public class EURDrivingLicenseFrontParser extends Parser {
                 }
 
                 document.setNationality(nationality);
+                document.setIssuingState(issuingState);
             }
         }
     }
@@ -643,7 +645,7 @@ public class EURDrivingLicenseFrontParser extends Parser {
         for (int i = 0; i < text.size(); i++) {
             String str = text.get(i);
             // For GBR and DEU, the number follows the "5." label on the same line or on the next
-            // one. If "5." is the last line, get(i + 1) throws and parse stops there. A later "5."
+            // one. If "5." is the last line, no number is read from it. A later "5."
             // line overwrites an earlier one.
             if (document.getNationality() != null && !"ESP".equals(document.getNationality())) {
                 // Specific detection for GBR nationality
@@ -653,7 +655,7 @@ public class EURDrivingLicenseFrontParser extends Parser {
                             // NIF
                             str = str.replaceAll("5\\.", "").trim();
                             document.setPersonalNumber(str);
-                        } else {
+                        } else if (i + 1 < text.size()) {
                             // Get the subsequent line containing the NIF
                             str = text.get(i + 1);
                             str = str.trim();
@@ -671,7 +673,7 @@ public class EURDrivingLicenseFrontParser extends Parser {
                             // NIF
                             str = str.replaceAll("5\\.", "").trim();
                             document.setPersonalNumber(str);
-                        } else {
+                        } else if (i + 1 < text.size()) {
                             // Get the subsequent line containing the NIF
                             str = text.get(i + 1);
                             str = str.trim();

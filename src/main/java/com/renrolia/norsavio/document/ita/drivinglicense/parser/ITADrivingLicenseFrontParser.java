@@ -140,11 +140,11 @@ public class ITADrivingLicenseFrontParser extends EURDrivingLicenseFrontParser {
 		for (int i=0; i<lines.size(); i++){
 			String line = lines.get(i);
 			// The number either follows "5." on the same line or, when the label stands alone, is
-			// taken from the next line. A bare label on the last line throws.
+			// taken from the next line. A bare label on the last line gives no number.
 			if (line.startsWith("5.")){
 				if(line.trim().length() > 2)
 					helper.setPersonalNumber(line.replaceAll("5\\.", "").trim());
-				else {
+				else if (i + 1 < lines.size()) {
 					line = lines.get(i + 1);
 					helper.setPersonalNumber(line.trim());
 				}
