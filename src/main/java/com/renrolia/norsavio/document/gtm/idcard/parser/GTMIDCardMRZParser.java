@@ -8,7 +8,6 @@ import com.renrolia.norsavio.document.IDDocumentMRZTD1Parser;
 import com.renrolia.norsavio.document.MRZParser;
 import com.renrolia.norsavio.document.gtm.idcard.GTMIDCard;
 import com.renrolia.norsavio.tools.StringCorrections;
-import com.renrolia.norsavio.tools.StringUtils;
 
 /**
  * TD1 MRZ parser for GTMIDCard: derives the personal number and birth divisions from line 1
@@ -153,11 +152,6 @@ public class GTMIDCardMRZParser extends IDDocumentMRZTD1Parser {
                     nameSurnameCorrector.mergeSurnames(helper); // Construct the full names from firstName & secondName
                 } else {
                     String surnames = surnamesAux.trim();
-                    // Strings within edit distance 1 of this word are snapped to it before
-                    // correction.
-                    if(StringUtils.getLevenshteinDistance(surnames, "TORRES") < 2){
-                        surnames = "TORRES";
-                    }
                     // Minimum similarity is 30% of the length, truncated: 10 characters give 3,
                     // and under 4 characters give 0.
                     int minimunSimilarity = (int)(surnames.length() * 0.3);
@@ -169,9 +163,6 @@ public class GTMIDCardMRZParser extends IDDocumentMRZTD1Parser {
             if(helper.getDistances().getNameDistance() != 0) {
                 String names = components[1].replace("<", " ");
                 names = StringCorrections.replaceNumberByLetter(names);
-                if(StringUtils.getLevenshteinDistance(names, "JORGE") < 2){
-                    names = "JORGE";
-                }
                 int minimunSimilarity = (int)(names.length() * 0.3);
                 nameSurnameCorrector.nameCorrection(helper, names, minimunSimilarity, true, true);
             }

@@ -208,18 +208,12 @@ public class GTMIDCardNameParser extends Parser {
         helper.setNationality("ESP");
         if(helper.getDistances().getFirstSurnameDistance()!= 0 && firstSurnames != null){//realizar correccion del primer apellido, fisrtSurnames
             String firstSurnamesAux = firstSurnames;
-            if(StringUtils.getLevenshteinDistance(firstSurnamesAux, "TORRES") < 2){
-                firstSurnamesAux = "TORRES";
-            }
             // Minimum similarity is 30% of the length rounded down, e.g. 7 characters give 2.
             int minimunSimilarity = (int) Math.floor(firstSurnamesAux.length() * 0.3);
             nameSurnameCorrector.firstNameCorrections(helper, firstSurnamesAux, minimunSimilarity);
         }
         if(helper.getDistances().getSecondSurnameDistance()!= 0 && lastSurnames != null){//realizar correccion del segundo apellido, lastSurnames
             String secondSurnamesAux = lastSurnames;
-            if(StringUtils.getLevenshteinDistance(secondSurnamesAux, "MENDOZA") < 2){
-                secondSurnamesAux = "MENDOZA";
-            }
             int minimunSimilarity = (int) Math.floor(secondSurnamesAux.length() * 0.3);
             nameSurnameCorrector.secondNameCorrectionsWithRanking(helper, secondSurnamesAux, minimunSimilarity);
         }
@@ -229,11 +223,6 @@ public class GTMIDCardNameParser extends Parser {
         if(helper.getDistances().getNameDistance() != 0 ){// realizar la correccion del nombre, names
             //Antes de realizar correccion de los nombres compruebo si contiene alguna palabra muy pequeña, de 1 caracter
             String namesAux = removeShortWords(names);
-            // A two-word name gets a looser threshold: anything within edit distance 2 is snapped
-            // to this value.
-            if(!StringUtils.isEmpty(namesAux) && StringUtils.getLevenshteinDistance(namesAux, "JORGE LUIS") < 3){
-                namesAux = "JORGE LUIS";
-            }
             if(!StringUtils.isEmpty(namesAux)){
                 int minimunSimilarity = (int) Math.floor(namesAux.length() * 0.3);
                 nameSurnameCorrector.nameCorrectionWithRanking(helper, namesAux, minimunSimilarity, false, false);
