@@ -204,7 +204,9 @@ public class GTMIDCardNameParser extends Parser {
                 }
             }
         }
-        // Corrections run with nationality ESP. It is cleared to null at the end, not restored.
+        // Corrections run with nationality ESP. The previous value is put back before the document
+        // is filled, and the helper value is cleared to null at the end.
+        String previousNationality = helper.getNationality();
         helper.setNationality("ESP");
         if(helper.getDistances().getFirstSurnameDistance()!= 0 && firstSurnames != null){//realizar correccion del primer apellido, fisrtSurnames
             String firstSurnamesAux = firstSurnames;
@@ -232,6 +234,7 @@ public class GTMIDCardNameParser extends Parser {
         //
         // fillNameSectionFields fills the name section fields of the document.
         //
+        helper.setNationality(previousNationality);
         fillNameSectionFields(helper);
         validateNameSurname(helper);
         helper.setNationality(null);
