@@ -466,7 +466,9 @@ public abstract class MRZParserTD1 extends MRZParser {
             // Mexican H and M map to M and F. An unrecognised Mexican value leaves the gender not
             // validated.
             document.setGender(genderWithDistance.getResult());
-            if (genderWithDistance.getDistance() == 0) {
+            if (genderWithDistance.getDistance() == 0 &&
+                    !("MEX".equals(document.getIssuingState()) &&
+                      genderWithDistance.getInput().equals("M"))) {
                 document_distance.setGenderDistance(genderWithDistance.getDistance());
                 document.setValidationGender(NorsaVioValidationState.VALID);
             } else if (document.getIssuingState() != null &&
