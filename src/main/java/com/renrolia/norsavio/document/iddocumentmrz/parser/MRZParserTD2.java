@@ -174,7 +174,7 @@ public abstract class MRZParserTD2 extends MRZParser {
 			} else {
 				if (((idDocument.getCheckPersonalNumber() != null) && idDocument.getCheckPersonalNumber().equals("0")) ||
 						StringCorrections.replaceOby0(mrzLine1.substring(34, 35)).equals("0"))
-					initialOptionalNumber = "<<<<<<<0";
+					initialOptionalNumber = "<<<<<<0";
 			}
 			initialLine2 += initialOptionalNumber;
 
@@ -294,10 +294,10 @@ public abstract class MRZParserTD2 extends MRZParser {
 		}
 
 		if (idDocument.getIssuingState() != null && (idDocument.getIssuingState().equals("FRA")) ) {
-			// For French documents, everything from index 18 on, without '<', is kept as the
+			// For French documents, everything from index 30 on, without '<', is kept as the
 			// optional upper-line data. composeMRZTD2Line1 reuses it only when exactly 6
 			// characters remain.
-			idDocument.setMrzOptionalDataElementsUpplerLine(mrzTD2Line1.substring(18).replaceAll("<", ""));
+			idDocument.setMrzOptionalDataElementsUpplerLine(mrzTD2Line1.substring(30).replaceAll("<", ""));
 		}
 		composeMRZTD2Line1(idDocument, mrzTD2Line1);
 		return idDocument;
