@@ -41,8 +41,8 @@ public class MRZParserUtils {
      * Basic corrections in names (OCR errors)
      */
     public static String basicNameCorrections(String name) {
-        // Plain substring replacements, not whole-word matches, applied in sequence so each sees
-        // the output of the ones before. A null name throws.
+        // Plain substring replacements, except where a rule marks word boundaries, applied in
+        // sequence so each sees the output of the ones before. A null name throws.
         name = name.replace("HARIA", "MARIA"); //OCR error
 
         name = name.replace("HARITSA", "MARITSA"); //OCR error
@@ -69,7 +69,7 @@ public class MRZParserUtils {
         name = name.replace("JAHANSHAMI", "JAHANSHAHI"); //OCR error
         name = name.replace("IAHADPUAHI", "JAHANSHAHI"); //OCR error
         name = name.replace("KEYUAN", "KEYWAN"); //OCR error
-        name = name.replace("AHIR", "AMIR");
+        name = name.replaceAll("\\bAHIR\\b", "AMIR");
         name = name.replace("BRUIJH", "BRUIJN"); //OCR error
         name = name.replace("UILLEKE", "WILLEKE"); //OCR error
         name = name.replace("HILLEKE", "WILLEKE"); //OCR error
@@ -96,9 +96,9 @@ public class MRZParserUtils {
                 value = value - '0';
                 value = value * weights[i % 3];
             } else if (Character.isLetter((char) value)) {
-                // A letter counts as its offset from 'A', so 'A' adds 0 and 'B' adds 1 before
-                // weighting.
-                value = value - 'A';
+                // A letter counts as 10 plus its offset from 'A', so 'A' adds 10 and 'B' adds 11
+                // before weighting.
+                value = value - 'A' + 10;
                 value = value * weights[i % 3];
             } else {
                 // Fillers and other symbols add nothing but still take a weight position, because
@@ -129,6 +129,7 @@ public class MRZParserUtils {
 
     public static void checkDocumentExpired(IDDocument idDocument) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setLenient(false);
         Date doe = null;
         String dateOfExpiry = idDocument.getDateOfExpiry();
         // Reset on every call, so a missing, wrong-length or unparsable date leaves the
@@ -467,6 +468,7 @@ public class MRZParserUtils {
      */
     public static void checkDocumentExpired(NIECard2 idDocument) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setLenient(false);
         Date doe = null;
         String dateOfExpiry = idDocument.getDateOfExpiry();
         idDocument.setValidationDocumentNotExpired(NorsaVioValidationState.NOT_CHECKED);
@@ -506,8 +508,9 @@ public class MRZParserUtils {
             return true;
         } catch (Exception e) {
             // Year 0 is rejected with message "YEAR", so a two-digit "00" year is still accepted
-            // here. Non-numeric or null inputs give false.
-            return (e.getMessage() != null && year != null && e.getMessage().equals("YEAR") && year.equals("00"));
+            // here when its day and month are valid for 2000. Non-numeric or null inputs give false.
+            return (e.getMessage() != null && year != null && e.getMessage().equals("YEAR") && year.equals("00")
+                    && validDate(day, month, "2000"));
         }
     }
 
