@@ -253,6 +253,7 @@ public class ISRDrivingLicenseFrontParser extends Parser {
 
 		for (String line:rawLines){
 		    // Spaces are removed and the line lowercased before looking for the legend
+            line = line.replaceAll("([0-9]{2}) ([0-9]{2}) ([0-9]{4})", "$1.$2.$3");
             line = line.replaceAll(" ", "");
 
             if (line != null) line = line.toLowerCase();
@@ -306,7 +307,8 @@ public class ISRDrivingLicenseFrontParser extends Parser {
 			matcher = pattern.matcher(line);
 			if (matcher.find() && line.contains(ISR_DATE_OF_ISSUING_LEGEND)) {
 				String substringHelp = line.substring(line.indexOf(ISR_DATE_OF_ISSUING_LEGEND));
-				String date = formatDate(line.substring(matcher.start(),matcher.end()).replaceAll(POSSIBLE_SEPARATORS, EMPTY_CHARACTER));
+				matcher = pattern.matcher(substringHelp);
+				String date = matcher.find() ? formatDate(substringHelp.substring(matcher.start(),matcher.end()).replaceAll(POSSIBLE_SEPARATORS, EMPTY_CHARACTER)) : null;
 				if (date != null && checkIssuingDate(date)) {
 					hmIDDocument.setDateOfIssuing(date);
 					hmIDDocument.setValidationDateOfIssuing(NorsaVioValidationState.VALID);
@@ -360,7 +362,7 @@ public class ISRDrivingLicenseFrontParser extends Parser {
 
 			// Mostly non-numeric lines and legend lines are considered. Date and number lines fall
 			// out here.
-			if ((digitRate(line) < 0.15) || line.contains(ISR_NAME_STATE_LEGEND) || line.contains(ISR_SURNAME_STATE_LEGEND)) {
+			if (((digitRate(line) < 0.15) || line.contains(ISR_NAME_STATE_LEGEND) || line.contains(ISR_SURNAME_STATE_LEGEND)) && !Pattern.compile(DATE_PATTERN).matcher(line).find()) {
 
                 // Once the surname legend is seen, lines of three characters are no longer
                 // skipped.
@@ -379,15 +381,15 @@ public class ISRDrivingLicenseFrontParser extends Parser {
 
 					// Strip the surname legend prefix
 					if (line.startsWith("L ") || line.startsWith("L. ") || line.startsWith("1, ") || line.startsWith("1.") || line.startsWith("1")) {
-						line = line.replaceAll("L ", "");
-						line = line.replaceAll("L\\. ", "");
-						line = line.replaceAll("1\\, ", "");
-						line = line.replaceAll("1.", "");
-						line = line.replaceAll("1", "");
+						line = line.replaceFirst("^L ", "");
+						line = line.replaceFirst("^L\\. ", "");
+						line = line.replaceFirst("^1\\, ", "");
+						line = line.replaceFirst("^1\\.", "");
+						line = line.replaceFirst("^1", "");
 					}
 					
                     if (line.startsWith(ISR_NAME_STATE_LEGEND)) {
-						helpLine = line.replaceAll(ISR_NAME_STATE_LEGEND,"").trim();
+						helpLine = line.substring(ISR_NAME_STATE_LEGEND.length()).trim();
 						nameSt = StringCorrections.replaceNumberByLetter(helpLine.toUpperCase());
 					}else{
 						// Only all-uppercase lines count as surnames. Mixed-case text such as
