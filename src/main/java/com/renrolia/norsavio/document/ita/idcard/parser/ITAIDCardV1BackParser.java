@@ -101,7 +101,7 @@ public class ITAIDCardV1BackParser extends Parser {
 					String line1 = lines.get(i-1).toUpperCase().replaceAll(" ","");
 					String line2 = lines.get(i+1).toUpperCase().replaceAll(" ","");
 					
-					if ((lines.size() >= 5) &&
+					if ((i + 3 < lines.size()) &&
 							contains(CARTA_LEGEND,line1) &&
 							contains(DI_LEGEND,line2)) {
 						
