@@ -96,7 +96,7 @@ public class ITAIDCardV1FrontParser extends Parser {
 
             // Fragments of "nato il" (within one edit), digit-only lines and the word MILANO are
             // never returned as a name.
-            if (contains(DOB_LEGEND, nameSurname)) {
+            if ((nameSurname == null) || contains(DOB_LEGEND, nameSurname)) {
                 nameSurname = null;
             } else if (Pattern.matches("[0-9]+", nameSurname)) {
                 nameSurname = null;
@@ -116,7 +116,7 @@ public class ITAIDCardV1FrontParser extends Parser {
      * @param toCorrect String to be corrected
      * @param document document helper with all the information
      */
-    private void nameCorrections(String toCorrect, IDDocumentHelper document) {
+    private void nameCorrections(String toCorrect, IDDocumentHelper document, boolean surnameFound) {
         // Nationality and issuing state are forced to ITA whenever a name is corrected, whatever
         // setNationality found.
         document.setNationality("ITA");
@@ -128,11 +128,11 @@ public class ITAIDCardV1FrontParser extends Parser {
         if (document.getDistances().getNameDistance() > 1) {
             nameSurnameCorrector.nameCorrection(document, toCorrect.replace(" ", ""), (int) Math.ceil(toCorrect.length()*0.3), true, true);
             // With still no exact match, the OCR text is kept as the name. If no surname is known
-            // yet, it is tested as a surname, and an exact surname match moves it from name to
-            // surname.
+            // or found, it is tested as a surname, and an exact surname match moves it from name
+            // to surname.
             if (document.getDistances().getNameDistance() != 0) {
                 document.setName(toCorrect);
-                if (document.getSurname() == null) {
+                if (!surnameFound && document.getSurname() == null) {
                     nameSurnameCorrector.firstNameCorrections(document, toCorrect, (int) Math.ceil(toCorrect.length()*0.3), true);
                     if (document.getDistances().getFirstSurnameDistance() == 0) {
                         document.setName(null);
@@ -161,7 +161,7 @@ public class ITAIDCardV1FrontParser extends Parser {
         for (String line : lines) {
             Matcher matcher = pattern.matcher(line);
             if (matcher.find()) {
-                String birthDate = line.substring(matcher.start(), matcher.end());
+                String birthDate = line.substring(matcher.start(), matcher.end()).replace(' ', '/');
                 if (StringCorrections.isDateValidFormat(birthDate, "dd/MM/yyyy")) {
                     document.setDateOfBirth(birthDate);
                     document.setValidationDateOfBirth(NorsaVioValidationState.VALID);
@@ -262,7 +262,7 @@ public class ITAIDCardV1FrontParser extends Parser {
         // Name and Surname corrections
         if (name != null) {
             String toCorrect = name.replaceAll("[^A-Za-z ]+", "").trim();
-            nameCorrections(toCorrect, document);
+            nameCorrections(toCorrect, document, surname != null);
         }
         if (surname != null) {
 
