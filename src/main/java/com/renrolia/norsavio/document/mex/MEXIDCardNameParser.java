@@ -64,6 +64,11 @@ public abstract class MEXIDCardNameParser extends Parser {
 			distance = 0;
 			String[] subSurnames = firstSurname.split(" ");
 			for (String subSurname : subSurnames) {
+				if (isParticleName(subSurname)) {
+					stringBuilder.append(subSurname);
+					stringBuilder.append(" ");
+					continue;
+				}
 				result = getNameSurnameCorrector().getSurnameByDistanceUsingDiffLibrary(subSurname, 2, "ESP", "ESP");
 				if (null != result.getResult()) {
 					stringBuilder.append(result.getResult());
@@ -404,8 +409,8 @@ public abstract class MEXIDCardNameParser extends Parser {
 
 		// Name is built only after both surnames are found, so first and second are non-null
 		// whenever name is. Otherwise all three come back null.
-		return new String[] {name == null ? null : name.toString(), name == null ? null : first.toString(),
-				name == null ? null : second.toString() };
+		return new String[] {name == null ? null : name.toString().trim(), name == null ? null : first.toString().trim(),
+				name == null ? null : second.toString().trim() };
 	}
 
 	/**
@@ -487,7 +492,7 @@ public abstract class MEXIDCardNameParser extends Parser {
 	 * Drops one-character words: "JUAN A PEREZ" gives "JUAN PEREZ".
 	 */
 	protected String removeShortWords(String name) {
-		StringBuilder nameNoShortWords = new StringBuilder(name);
+		StringBuilder nameNoShortWords = null;
 		if (name != null) {
 			String[] nameSplit = name.split(" ");
 			StringBuilder finalName = new StringBuilder();
@@ -499,7 +504,7 @@ public abstract class MEXIDCardNameParser extends Parser {
 			}
 			nameNoShortWords = new StringBuilder(finalName.toString().trim());
 		}
-		return nameNoShortWords.toString();
+		return nameNoShortWords == null ? null : nameNoShortWords.toString();
 	}
 
 	/**
