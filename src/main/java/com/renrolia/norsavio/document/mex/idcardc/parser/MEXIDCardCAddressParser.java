@@ -123,7 +123,7 @@ public class MEXIDCardCAddressParser extends Parser {
         // otherwise "O.F." would turn into "D.F.F.".
         returnedString =  returnedString.replace("O.F.","D.F.").replace("0.F.","D.F.").replace("D.B.","D.F.").replace("O.B.","D.F.");
         returnedString =  returnedString.replace("0.B.","D.F.").replace("D.8.","D.F.").replace("O.8.","D.F.").replace("0.8.","D.F.");
-        returnedString =  returnedString.replace("0.","D.F.").replace("O.","D.F.").replace("DE*","D.F.").replace("D.F","D.F.");
+        returnedString =  returnedString.replaceAll("(?<![A-Za-z])[0O]\\.","D.F.").replace("DE*","D.F.").replace("D.F","D.F.");
         returnedString =  returnedString.replace("S1N","SIN").replace("S9L","SIN");
     
         int index = returnedString.indexOf("D.F.");
