@@ -80,8 +80,12 @@ public class MEXIDCardCBottomParser extends Parser {
 
         if (firstLevelCodeString != null){
             firstLevelCodeString = MEXIDDocumentCorrector.replaceLetterByNumber(firstLevelCodeString);
-            if ( (firstLevelCodeString.length()<9 && (Integer.valueOf(firstLevelCodeString) == 0)) || Integer.valueOf(firstLevelCodeString) > 32)
+            try {
+                if ( (firstLevelCodeString.length()<9 && (Integer.valueOf(firstLevelCodeString) == 0)) || Integer.valueOf(firstLevelCodeString) > 32)
+                    firstLevelCodeString = "";
+            } catch (NumberFormatException ex) {
                 firstLevelCodeString = "";
+            }
         }
         return firstLevelCodeString;
     }
@@ -106,8 +110,12 @@ public class MEXIDCardCBottomParser extends Parser {
 
         if (secondLevelCodeString != null){
             secondLevelCodeString = MEXIDDocumentCorrector.replaceLetterByNumber(secondLevelCodeString);
-            if ( (secondLevelCodeString.length()<9 && (Integer.parseInt(secondLevelCodeString) == 0)) || secondLevelCodeString.length()>3)
+            try {
+                if ( (secondLevelCodeString.length()<9 && (Integer.parseInt(secondLevelCodeString) == 0)) || secondLevelCodeString.length()>3)
+                    secondLevelCodeString = "";
+            } catch (NumberFormatException ex) {
                 secondLevelCodeString = "";
+            }
         }
         return secondLevelCodeString;
     }
@@ -247,7 +255,7 @@ public class MEXIDCardCBottomParser extends Parser {
             String adSecondLevelCode = correctFirstLevelCode(adFirstLevelCode);
             String adThirdLevelCode = correctSecondLevelCode(adFirstLevelCode);
              
-            if (adThirdLevelCode == null || adThirdLevelCode.equalsIgnoreCase(""))
+            if ((adThirdLevelCode == null || adThirdLevelCode.equalsIgnoreCase("")) && index+1 < lines.size())
                 adThirdLevelCode = correctSecondLevelCode(lines.get(index+1));
 
             validateCityAndState(docHelper, adSecondLevelCode, adThirdLevelCode);
