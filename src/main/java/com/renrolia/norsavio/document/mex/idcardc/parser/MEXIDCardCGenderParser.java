@@ -60,6 +60,9 @@ public class MEXIDCardCGenderParser extends Parser {
             if (linesToParse.size() > 0) {
                 for (String lineText : linesToParse) {
                     lineToParse = lineText.split(" ");
+                    if (lineToParse.length == 0) {
+                        continue;
+                    }
                     // Only the last space-separated word is tried. For "ABC H" the candidate is
                     // "H".
                     genderToParse = lineToParse[lineToParse.length-1];
