@@ -60,6 +60,7 @@ public class MEXIDCardCOcrSection extends IDDocumentTextSection {
         if (cardImage.empty() || !(cardImage.width() == 1011 && cardImage.height() == 637)) {
             // The detected document image is used as read, with no size or emptiness check.
             originalImage = rawData.getDetectedDocumentImage();
+            cardImage.release();
             cardImage = openCVUtils.readImage(originalImage);
         }
 
