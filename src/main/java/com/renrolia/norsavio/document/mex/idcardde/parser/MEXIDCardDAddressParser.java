@@ -69,7 +69,7 @@ public class MEXIDCardDAddressParser extends Parser {
         rawLine = line.replaceAll("(?>^[a-zA-Z]\\s+|\\s+[a-zA-Z]$)", "").trim();
 
         if (!StringUtils.isNumeric(rawLine))
-            StringCorrections.replaceLetterByNumber(rawLine);
+            rawLine = StringCorrections.replaceLetterByNumber(rawLine);
 
         if (rawLine.length() == 5) {
             return rawLine;
@@ -197,7 +197,7 @@ public class MEXIDCardDAddressParser extends Parser {
         if (helper.getDocumentType().equals(NorsaVioDocumentType.MEXIDCardF)) {
             MEXIDCardFAddressParser.parseImplementation(lines, document);
         } else {
-            if (lines.size() > 0) {
+            if (lines.size() > 1) {
                 String state = "", city = "", zipCode = "", borough;
 
                 // The last line holds city and state. With exactly one comma, the split is direct.
@@ -227,7 +227,8 @@ public class MEXIDCardDAddressParser extends Parser {
                 // its final word removed, and that final word is read as the zip code.
                 String addressBeforeLastLine = lines.get(lines.size() - 2);
                 String boroughLine = correctBoroughFormat(addressBeforeLastLine);
-                borough = boroughLine.substring(0, boroughLine.lastIndexOf(" "));
+                borough = boroughLine.lastIndexOf(" ") >= 0
+                        ? boroughLine.substring(0, boroughLine.lastIndexOf(" ")) : "";
                 zipCode = correctZipCodeFormat(
                         addressBeforeLastLine.substring(addressBeforeLastLine.lastIndexOf(" ")));
 
