@@ -45,7 +45,7 @@ public class MEXIDCardDEBottomParser extends Parser {
         String[] rawLineArray = line.split(" ");
         String code;
 
-        if (index != 0 && StringUtils.isNumeric(rawLineArray[index])) {
+        if (index > 0 && index < rawLineArray.length && StringUtils.isNumeric(rawLineArray[index])) {
             code = rawLineArray[index];
         } else {
             code = rawLineArray[1];
@@ -54,8 +54,12 @@ public class MEXIDCardDEBottomParser extends Parser {
         if (code != null) {
             code = MEXIDDocumentCorrector.replaceLetterByNumber(code);
 
-            if (code.length() >= 3 || Long.valueOf(code) == 0 || Integer.valueOf(code) > 32)
+            try {
+                if (code.length() >= 3 || Long.valueOf(code) == 0 || Integer.valueOf(code) > 32)
+                    code = "";
+            } catch (NumberFormatException e) {
                 code = "";
+            }
         }
 
         return code;
@@ -69,17 +73,21 @@ public class MEXIDCardDEBottomParser extends Parser {
         String[] rawLineArray = line.split(" ");
         String code;
 
-        if (index != 0 && StringUtils.isNumeric(rawLineArray[index])) {
+        if (index > 0 && index < rawLineArray.length && StringUtils.isNumeric(rawLineArray[index])) {
             code = rawLineArray[index];
         } else {
-            code = rawLineArray[3];
+            code = rawLineArray.length > 3 ? rawLineArray[3] : null;
         }
 
         if (code != null) {
             code = MEXIDDocumentCorrector.replaceLetterByNumber(code);
 
-            if (Long.valueOf(code) == 0 || code.length() > 3)
+            try {
+                if (Long.valueOf(code) == 0 || code.length() > 3)
+                    code = "";
+            } catch (NumberFormatException e) {
                 code = "";
+            }
         }
 
         return code;
@@ -208,7 +216,8 @@ public class MEXIDCardDEBottomParser extends Parser {
                 // An index of 0 means no expiry keyword matched, so the last token of the line is
                 // used.
                 if (dateOfExpiryIndex != 0) {
-                    dateOfExpiryLine = rawLineArray[dateOfExpiryIndex];
+                    dateOfExpiryLine = dateOfExpiryIndex < rawLineArray.length
+                            ? rawLineArray[dateOfExpiryIndex] : "";
                     dateOfExpiryLine =
                             MEXIDDocumentCorrector.replaceLetterByNumber(dateOfExpiryLine);
                     correctedDateOfExpiry = dateOfExpiryLine;
