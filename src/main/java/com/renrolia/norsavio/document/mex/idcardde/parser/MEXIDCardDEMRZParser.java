@@ -82,7 +82,7 @@ public class MEXIDCardDEMRZParser extends IDDocumentMRZTD1Parser {
 		StringBuffer valor = new StringBuffer();		
 		
         String issueNumber;
-        if (mex.getSection() != null) {
+        if (mex.getIssueNumber() != null) {
             issueNumber = mex.getIssueNumber();
         }else{
         	issueNumber = "??";
