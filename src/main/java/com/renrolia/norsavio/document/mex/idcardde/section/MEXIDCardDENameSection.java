@@ -44,6 +44,9 @@ public class MEXIDCardDENameSection extends IDDocumentTextSection {
 	@Override
 	public boolean isSectionComplete(IDDocumentHelper document, int analyzersProcessed) {
 		boolean result = false;
+		if (document.getName() == null || document.getFirstSurname() == null || document.getSecondSurname() == null) {
+			return result;
+		}
 		String name = document.getName().replace("Ñ", "N");
 		String firstName = document.getFirstSurname().replace("Ñ", "N");
 		String secondName = document.getSecondSurname().replace("Ñ", "N");
