@@ -173,7 +173,7 @@ public class MEXIDCardDEFLiteMRZParser extends IDDocumentMRZTD1Parser {
 		StringBuffer mrzLine = new StringBuffer();
 
 		String mrzIssuerNumber;
-		if(null != mexidCard.getSection()) {
+		if(null != mexidCard.getIssueNumber()) {
 			mrzIssuerNumber = mexidCard.getIssueNumber();
 		} else {
 			mrzIssuerNumber = "??";
