@@ -70,8 +70,8 @@ public class MEXIDCardFAddressParser  extends Parser{
 
         MEXIDCard mexidCard = (MEXIDCard)helper.getDocument();
 
-        // Writes only when no address is stored. An existing address is never replaced here.
-        if(null == mexidCard.getAddress()){
+        // Writes when no address is stored, or replaces a stored address when the new one is better.
+        if(null == mexidCard.getAddress() || currentAddressIsBetter(address, helper)){
             mexidCard.setAddress(address);
         }
     }
