@@ -76,8 +76,10 @@ public class MEXIDCardFBottomParser extends Parser {
             String[] wordsInLine;
             int indexBirthPlace = -1;
             int indexExpiry = -1;
+            int lineIndex = -1;
             while (it.hasNext()) {
                 String line = it.next();
+                lineIndex++;
                 // Lone single letters between spaces are removed before label matching.
                 line = line.replaceAll("\\s+[a-zA-Z]\\s+", " ");
                 wordsInLine = line.split(" ");
@@ -88,8 +90,8 @@ public class MEXIDCardFBottomParser extends Parser {
                         || StringUtils.getLevenshteinDistance("LUGAR", wordsInLine[i].toUpperCase()) <= 2
                         || StringUtils.getLevenshteinDistance("PLACE", wordsInLine[i].toUpperCase()) <= 2
                         || StringUtils.getLevenshteinDistance("BIRTH", wordsInLine[i].toUpperCase()) <= 2) {
-                        indexBirthPlace = i;
-                        indexExpiry = i+1;
+                        indexBirthPlace = lineIndex;
+                        indexExpiry = lineIndex + 1 < lines.size() ? lineIndex + 1 : -1;
                         break;
                     }
                     if (StringUtils.getLevenshteinDistance("ESTADO", wordsInLine[i].toUpperCase()) <= 2
@@ -98,8 +100,8 @@ public class MEXIDCardFBottomParser extends Parser {
                         || StringUtils.getLevenshteinDistance("ISSUE", wordsInLine[i].toUpperCase()) <= 2
                         || StringUtils.getLevenshteinDistance("VIGENCIA", wordsInLine[i].toUpperCase()) <= 2
                         || StringUtils.getLevenshteinDistance("EXPIRY", wordsInLine[i].toUpperCase()) <= 2) {
-                        indexBirthPlace = i-1;
-                        indexExpiry = i;
+                        indexBirthPlace = lineIndex-1;
+                        indexExpiry = lineIndex;
                         break;
                     }
                 }
@@ -192,7 +194,7 @@ public class MEXIDCardFBottomParser extends Parser {
 
         List<String> lines = new ArrayList<>();
         for (String line : getRawLines(documentRawData)) {
-            line = line.replace("\\s+[a-zA-Z]\\s+", " ");
+            line = line.replaceAll("\\s+[a-zA-Z]\\s+", " ");
             // Only lines with at least three space-separated words are kept.
             if (line.split(" ").length > 2) {
                 lines.add(line);
