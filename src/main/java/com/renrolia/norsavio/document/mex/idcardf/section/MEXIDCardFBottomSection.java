@@ -7,6 +7,7 @@ import com.renrolia.norsavio.preprocessor.BinarizationPreprocessorParameters;
 import com.renrolia.norsavio.preprocessor.PreprocessorParameters;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,15 +16,20 @@ import java.util.List;
 public class MEXIDCardFBottomSection extends IDDocumentTextSection {
 
     /**
-     * Incomplete when the date is null, unparseable or not strictly after now. A lenient
-     * SimpleDateFormat rolls "32/01/2030" over to 01/02/2030 and ignores trailing text.
+     * Incomplete when the date is null, unparseable or not strictly after now. The formatter
+     * is strict, so out-of-range values such as "32/01/2030" and trailing text are rejected.
      */
     private boolean isDateOfExpiryComplete(String dateOfExpiry) {
         // A new formatter per call, because SimpleDateFormat holds parse state.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setLenient(false);
         if (dateOfExpiry != null) {
             try {
-                final Date parsedDate = sdf.parse(dateOfExpiry);
+                ParsePosition pos = new ParsePosition(0);
+                final Date parsedDate = sdf.parse(dateOfExpiry, pos);
+                if (parsedDate == null || pos.getIndex() != dateOfExpiry.length()) {
+                    throw new ParseException(dateOfExpiry, pos.getErrorIndex());
+                }
                 return parsedDate.after(new Date());
             } catch (ParseException e) {
                 return false; // Invalid date
