@@ -118,12 +118,13 @@ public class MEXIDCardGHDateOfBirthParser extends Parser {
       }
       if (iLineIndex != -1) {
         currentLine = lines.get(iLineIndex);
-        splitLine = currentLine.split(" ");
+        splitLine = currentLine.replaceAll("([0-9]{2}) ([0-9]{2}) ([0-9]{4})", "$1/$2/$3").split(" ");
         // Look for SECTION in the found line
         for (int i =  splitLine.length - 1; i >= 0; i--) {
           currentLine = splitLine[i];
           m = pSection.matcher(currentLine);
-          if (!isSectionFound && m.find() && idDocumentHelper.getDocument() instanceof MEXIDCard) {
+          if (!isSectionFound && !pDate.matcher(currentLine).find() && m.find()
+                  && idDocumentHelper.getDocument() instanceof MEXIDCard) {
             ((MEXIDCard) idDocumentHelper.getDocument()).setSection(currentLine.substring(m.start(), m.end()));
             isSectionFound = true;
           }else{
