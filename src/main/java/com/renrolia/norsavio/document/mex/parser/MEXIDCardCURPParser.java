@@ -67,7 +67,7 @@ public class MEXIDCardCURPParser extends Parser {
                 helper.setClaveElector(StringUtils.rightPad(claveElector, 18, "X"));
                 ((MEXIDCard) document).setClaveElector(helper.getClaveElector());
             } else {
-                helper.setClaveElector(claveElector.substring(0, 17));
+                helper.setClaveElector(claveElector.substring(0, 18));
                 ((MEXIDCard) document).setClaveElector(helper.getClaveElector());
             }
         } else if (currentClaveElectorIsBetter(claveElector, ((MEXIDCard) document).getClaveElector())) {
@@ -96,7 +96,7 @@ public class MEXIDCardCURPParser extends Parser {
                 helper.setRfc(curp.substring(0, 13));
                 ((MEXIDCard) document).setRfc(helper.getRfc());
             } else {
-                curp = curp.substring(0, 17);
+                curp = curp.substring(0, 18);
                 helper.setCurp(curp);
                 ((MEXIDCard) document).setCurp(helper.getCurp());
                 helper.setRfc(curp.substring(0, 13));
@@ -122,10 +122,10 @@ public class MEXIDCardCURPParser extends Parser {
             String dateOfBirthFormatted = dateOfBirth.substring(4, 6) + "/" + dateOfBirth.substring(2, 4) + "/";
             int year = Integer.parseInt(dateOfBirth.substring(0, 2)); // Add 1900 or 2000?
 
-            if (year <= 99) {
-                dateOfBirthFormatted += "19" + year;
+            if (Character.isDigit(curp.charAt(16))) {
+                dateOfBirthFormatted += "19" + dateOfBirth.substring(0, 2);
             } else {
-                dateOfBirthFormatted += "20" + year;
+                dateOfBirthFormatted += "20" + dateOfBirth.substring(0, 2);
             }
 
             if (helper.getDateOfBirth() == null) {
@@ -329,7 +329,7 @@ public class MEXIDCardCURPParser extends Parser {
                     // end of the label. Example: a 16-character value with token "ELECTOR" gets
                     // "OR" prepended.
                     int subIndex = preferredLength - coincidence.length();
-                    locatedWord = tokenWord.substring(tokenWord.length() - subIndex) + coincidence;
+                    locatedWord = tokenWord.substring(Math.max(0, tokenWord.length() - subIndex)) + coincidence;
                     continue;
                 }
                 locatedWord = coincidence;
@@ -398,7 +398,7 @@ public class MEXIDCardCURPParser extends Parser {
             if (line.replaceAll(" ", "").length() >= 15) {
                 result.add(line);
             } else if (line.contains("ELECTOR") || line.contains("CURP") || StringUtils.findSubstring("ELECTOR", line, 2) != null) {
-                if (i - 1 >= 0 && lines.get(i - 1).length() >= 15 && lines.get(i - 1).length() <= 18) {
+                if (i - 1 >= 0 && lines.get(i - 1).length() >= 15 && lines.get(i - 1).length() <= 18 && !result.isEmpty() && result.get(result.size() - 1).equals(lines.get(i - 1))) {
                     // Inserting before the last entry and then removing the last one replaces that
                     // entry. Example: [A, B] becomes [A, "CURP B", B], then [A, "CURP B"].
                     result.add(result.size() - 1, line + " " + result.get(result.size() - 1));
