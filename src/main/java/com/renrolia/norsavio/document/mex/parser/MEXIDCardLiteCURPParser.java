@@ -81,7 +81,8 @@ public class MEXIDCardLiteCURPParser extends Parser {
                 // A short line holding a label is joined to its 16 to 18 character value, taken
                 // first from the previous raw line and otherwise from the next one.
                 int indexAux = index - 1;
-                if (indexAux >= 0 && rawLines.get(indexAux).length() > 15 && rawLines.get(indexAux).length() <= 18) {
+                if (indexAux >= 0 && rawLines.get(indexAux).length() > 15 && rawLines.get(indexAux).length() <= 18
+                        && !lines.isEmpty() && lines.get(lines.size() - 1).equals(rawLines.get(indexAux))) {
                     // The merged line is inserted before the last entry and then that entry is
                     // removed, so the value is replaced in place: [A, V] becomes [A, "CURP V", V]
                     // and then [A, "CURP V"].
@@ -208,7 +209,7 @@ public class MEXIDCardLiteCURPParser extends Parser {
                 }
                 lineIndex++;
             }
-        } else {
+        } else if (!lines.isEmpty()) {
             // With a single line, CURP matches at any length within two edits. Whichever field is
             // found, the other one is not extracted.
             String[] words = lines.get(0).split(" ");
@@ -482,7 +483,7 @@ public class MEXIDCardLiteCURPParser extends Parser {
                 idDocument.setClaveElector(idDocumentHelper.getClaveElector());
             } else {//claveElector.length() > 18 -> CURP or hashtags are next to the CE
                 // Extra text after the CE is dropped by keeping only a leading prefix.
-                idDocumentHelper.setClaveElector(claveElector.substring(0, 17));
+                idDocumentHelper.setClaveElector(claveElector.substring(0, 18));
                 idDocument.setClaveElector(idDocumentHelper.getClaveElector());
             }
         } else if (currentClaveElectorIsBetter(claveElector, idDocument.getClaveElector())) {
@@ -554,10 +555,11 @@ public class MEXIDCardLiteCURPParser extends Parser {
             String auxDate = idDocumentHelper.getCurp().substring(4, 10);
             String newDate = auxDate.substring(4, 6) + "/" + auxDate.substring(2, 4) + "/";
             int birthYear = Integer.parseInt(auxDate.substring(0, 2));
-            if (birthYear <= 99) {
-                newDate = newDate + "19" + birthYear;
+            // CURP character 16 is a digit for births before 2000 and a letter from 2000 on.
+            if (Character.isDigit(idDocumentHelper.getCurp().charAt(16))) {
+                newDate = newDate + "19" + auxDate.substring(0, 2);
             } else {
-                newDate = newDate + "20" + birthYear;
+                newDate = newDate + "20" + auxDate.substring(0, 2);
             }
             if (idDocumentHelper.getDateOfBirth() == null) {
                 idDocumentHelper.setDateOfBirth(newDate);
@@ -742,7 +744,7 @@ public class MEXIDCardLiteCURPParser extends Parser {
                     int difference = lengthToFind - word2.length();
                     // A short piece is prefixed with the keyword's tail. With "CURP" and a
                     // 16-character piece, "RP" is prepended.
-                    word2 = separator.substring(separator.length() - difference) + word2;
+                    word2 = separator.substring(Math.max(0, separator.length() - difference)) + word2;
                 }
                 word = word2;
             } else if (word2.length() == lengthToFind) {
