@@ -41,6 +41,7 @@ public class MYSIDCardAddressParser extends Parser {
         String state = null;
 
         int distance = (int) Math.floor(address.length() * 0.3); //Allowed distance: 30% of the line length
+        String line = address;
         if(aux == null){ //No federal territory: compare the whole line with the states
 
             for(String state2 : malaysianTerritories){
@@ -55,9 +56,9 @@ public class MYSIDCardAddressParser extends Parser {
 
                     // With a 20-character line, floor(20*0.3)=6, so a state name within 5 edits of
                     // the line is taken.
-                    if(StringUtils.getLevenshteinDistance(state, address) < distance) {
+                    if(StringUtils.getLevenshteinDistance(state, line) < distance) {
 
-                        int thisDistance = StringUtils.getLevenshteinDistance(state, state);
+                        int thisDistance = StringUtils.getLevenshteinDistance(state, line);
                         address = state;
                         outState = true;
                         if(thisDistance == 0) { //Best possible match found, finish check
@@ -88,6 +89,7 @@ public class MYSIDCardAddressParser extends Parser {
                         if ((StringUtils.getLevenshteinDistance(state, state2) <= distance)
                                 || StringUtils.findSubstring(state, state2, distance) != null) {
                             address = address.substring(0, start+1) + state2 + address.substring(end-1);
+                            end = start + state2.length() + 2;
                         }
                     }
                 }
