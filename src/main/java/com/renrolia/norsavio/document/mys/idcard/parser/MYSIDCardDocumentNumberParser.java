@@ -57,8 +57,7 @@ public class MYSIDCardDocumentNumberParser extends Parser {
             // date such as day 31 of month 04, and the catch then returns false; text that is not
             // a number also returns false.
             cal.set(numYear, numMonth-1, numDay);
-            if (numYear > 9)
-                cal.getTime();
+            cal.getTime();
 
             return true;
 
@@ -301,7 +300,7 @@ public class MYSIDCardDocumentNumberParser extends Parser {
                             //Get all data
 
                             //User Number
-                            helper.setDocumentNumber(line.substring(findid.start(), findid.end()).replace(" ", "").replace("-", ""));
+                            helper.setDocumentNumber(line.substring(findid.start(), findid.end()).replace(" ", "").replace("-", "").replace(".", ""));
 
                             //Correct described errors in documentNumber and prepare for date use
                             boolean mustBeRejected = this.removeSomeConfusions(helper);
@@ -413,9 +412,9 @@ public class MYSIDCardDocumentNumberParser extends Parser {
 
                 if(day != null) {
 
-                    // Only the last two year digits are passed, so the century chosen above plays
-                    // no part in this check.
-                    boolean validDoB = this.validDate(day, month, year4digits.substring(2, 4)); //lastNumbers expect 2 digits
+                    // The full year is passed, so the century chosen above decides leap years in
+                    // this check.
+                    boolean validDoB = this.validDate(day, month, year4digits);
 
                     //Set data and return validation
                     if (validDoB) {
