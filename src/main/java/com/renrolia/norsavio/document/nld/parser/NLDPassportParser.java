@@ -29,7 +29,7 @@ public class NLDPassportParser  extends Parser {
         Pattern p_onlyCapitalLetters = Pattern.compile(ONLY_CAPITAL_LETTERS);
         Pattern p_containsDigits = Pattern.compile(CONTAINS_DIGITS);
         for (String line : lines) {
-            if (!p_onlyCapitalLetters.matcher(line.replaceAll(" ", "")).matches() && !p_containsDigits.matcher(line.replaceAll(" ", "")).matches() && !line.contains("<")) {
+            if (!p_onlyCapitalLetters.matcher(line.replaceAll(" ", "")).matches() && !p_containsDigits.matcher(line.replaceAll(" ", "")).find() && !line.contains("<")) {
                 if (document.getDistances().getAdSecondLevelDistance() != 0) {
                     // A line within Levenshtein distance 2 of "Specimen" is taken as that value
                     // and ends the search.
