@@ -80,9 +80,9 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
             LevenshteinResult correctedName = nameSurnameCorrector.getNameByDistanceUsingDiffLibrary(word, maxDistance,
                     helper.getGender(), "ESP", "ESP");
 
-            // The strict '<' means a word with a limit of 0 is never replaced. A correction must
-            // also be closer than the limit, not equal to it.
-            if (correctedName != null && correctedName.getResult() != null && correctedName.getDistance() < maxDistance) {
+            // A word with a limit of 0 is only replaced by an exact match. A correction may be at
+            // the limit or closer.
+            if (correctedName != null && correctedName.getResult() != null && correctedName.getDistance() <= maxDistance) {
                 foundName.append(correctedName.getResult());
             } else {
                 foundName.append(word);
@@ -111,7 +111,7 @@ public class PANIDCardNameSurnameParser extends IDDocumentParser {
             LevenshteinResult correctedName = nameSurnameCorrector.getSurnameByDistanceUsingDiffLibrary(word, maxDistance,
                     "ESP", "ESP");
 
-            if (correctedName != null && correctedName.getResult() != null && correctedName.getDistance() < maxDistance) {
+            if (correctedName != null && correctedName.getResult() != null && correctedName.getDistance() <= maxDistance) {
                 foundSurname.append(correctedName.getResult());
             } else {
                 foundSurname.append(word);
