@@ -48,9 +48,8 @@ public class PANIDCardQRCodeParser extends QRCodeParser {
         List<String> result = new ArrayList<>();
 
         for (String field : qrCodeLine) {
-            // Drops "" and a lone " ". Longer whitespace-only fields pass and become "" after
-            // trim.
-            if (!field.isEmpty() && (field.length() > 1 || !field.equals(" "))) {
+            // Drops "" and any field made only of whitespace.
+            if (!field.trim().isEmpty()) {
                 result.add(field.trim().toUpperCase());
             }
         }
