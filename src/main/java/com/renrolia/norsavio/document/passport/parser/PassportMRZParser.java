@@ -34,8 +34,8 @@ public class PassportMRZParser extends MRZParser {
     }
 
     /**
-     * Only this constructor and the setter set the corrector. parseMRZLine1 dereferences it
-     * whenever a surname or name distance is non-zero.
+     * Only this constructor and the setter set the corrector. Without it, parseMRZLine1 leaves
+     * the surname and name uncorrected.
      */
     public PassportMRZParser(NameSurnameCorrector nameSurnameCorrector) {
         super();
@@ -98,7 +98,7 @@ public class PassportMRZParser extends MRZParser {
             names = parts[1];
         }
         //we are going to try to correct the surname if it does not match exactly
-        if (documentHelper.getDistances().getSurnameDistance() != 0 && !StringUtils.isEmpty(surnames)) {
+        if (documentHelper.getDistances().getSurnameDistance() != 0 && !StringUtils.isEmpty(surnames) && nameSurnameCorrector != null) {
             String firstLine = StringCorrections.replaceNumberByLetter(parts[0].replace("<", " ")).trim();
             String[] printedNames = firstLine.split(" ");
             if (printedNames.length == 2) {
@@ -124,7 +124,7 @@ public class PassportMRZParser extends MRZParser {
                 nameSurnameCorrector.mergeSurnames(documentHelper);
             }
         }
-        if (documentHelper.getDistances().getNameDistance() != 0 && !StringUtils.isEmpty(names)) {
+        if (documentHelper.getDistances().getNameDistance() != 0 && !StringUtils.isEmpty(names) && nameSurnameCorrector != null) {
             // One-letter words are dropped before matching. A 3-character result gives
             // floor(0.9)=0, so only an exact match is allowed.
             String firstLine = PassportUtilCommons.removeShortWords(StringCorrections.replaceNumberByLetter(names.replace("<", " ")));
