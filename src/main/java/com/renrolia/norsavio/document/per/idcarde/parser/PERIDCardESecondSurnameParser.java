@@ -82,8 +82,12 @@ public class PERIDCardESecondSurnameParser extends Parser {
 			if (idDocumentHelper.getDistances().getSecondSurnameDistance() > 0) {
 				// The fallback line is tried on a clone and adopted only when it matches exactly.
 				if (nameString2 != null) {
+					nameString2 = removeLastSingleCharacter(nameString2);
+					nameString2 = StringCorrections.replaceNumberByLetter(nameString2);
+					nameString2 = removeFirstSingleCharacter(nameString2);
+					int maxDistance2 = (int) Math.floor(nameString2.length() * 0.3);
 					IDDocumentHelper copy = (IDDocumentHelper) idDocumentHelper.clone();
-					nameSurnameCorrector.secondNameCorrections(copy, nameString2, maxDistance, (lines.size() == 2 ? true : false));
+					nameSurnameCorrector.secondNameCorrections(copy, nameString2, maxDistance2, (lines.size() == 2 ? true : false));
 					if (copy.getDistances().getSecondSurnameDistance() == 0) {
 						idDocumentHelper.getDistances().setSecondSurnameDistance(0);
 						idDocumentHelper.setSecondSurname(copy.getSecondSurname());
