@@ -21,9 +21,9 @@ public class PERIDCardV1DistrictParser extends Parser {
 		List<String> result = new ArrayList<>();
 		for (String s : getRawLines(docRawData)) {
 
-			// Length is checked before trimming, so a line padded with spaces can pass with fewer
-			// than three visible characters.
-			if (s.length() > 2) {
+			// Length is checked after trimming, so only lines with at least three visible
+			// characters are kept.
+			if (s.trim().length() > 2) {
 				result.add(s.trim());
 			}
 		}
