@@ -86,7 +86,7 @@ public class POLIDCardMRZParser extends IDDocumentMRZTD1Parser {
 
     @Override
     protected boolean isDocumentNumberNumeric() {
-        return true;
+        return false;
     }
 
     @Override
