@@ -26,13 +26,17 @@ public class POLIDCardPersonalNumberParser extends Parser
     private boolean checkPersonalNumber(final String personalNumber)
     {
         // Weights 1, 3, 7, 9 repeat over the first ten digits. The check digit is (10 - sum mod
-        // 10) mod 10. For example, a sum of 47 gives 3. Non-digit characters make Integer.valueOf
-        // throw.
+        // 10) mod 10. For example, a sum of 47 gives 3. Non-digit characters make the candidate
+        // invalid.
         final int[] coeficient = { 1, 3, 7, 9, 1, 3, 7, 9, 1, 3 };
         int valuePNTestSum = 0;
         int valuePNTestCheckDigitCalculated = 0;
         for (int i = 0; i < personalNumber.length() - 1; i++)
         {
+            if (!Character.isDigit(personalNumber.charAt(i)))
+            {
+                return false;
+            }
             int value = Integer.valueOf(String.valueOf(personalNumber.charAt(i)));
             valuePNTestSum += coeficient[i] * value;
         }
