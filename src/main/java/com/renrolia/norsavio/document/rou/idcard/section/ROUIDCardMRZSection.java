@@ -97,12 +97,14 @@ public class ROUIDCardMRZSection extends IDDocumentMRZSection {
 		rawData.setSectionImage(output);
 
 		int rotAngle;
+		OpenCVImage outMat = null;
+		OpenCVImage warpedImageOriginalMat = null;
 		try {
-			OpenCVImage outMat = this.openCVUtils.readImage(output);
+			outMat = this.openCVUtils.readImage(output);
 			// Detection runs only when the section image is still empty. An already filled image
 			// is used as it is, without re-cropping.
 			if (outMat.empty()) {
-				final OpenCVImage warpedImageOriginalMat = checkImageIsValid(warpedImageOriginal);
+				warpedImageOriginalMat = checkImageIsValid(warpedImageOriginal);
 				final OpenCVImage inputImageOriginalInputMat = checkImageIsValid(inputImageOriginalInput);
 
 				rotAngle = norsaVioDetector.detectMRZ(warpedImageOriginalMat, inputImageOriginalInputMat, outMat, left, top, rig, bot,
@@ -112,7 +114,9 @@ public class ROUIDCardMRZSection extends IDDocumentMRZSection {
 				// A nonzero angle from detectMRZ means the original input image is overwritten
 				// with its rotated version.
 				if (rotAngle != 0) {
-					this.openCVUtils.writeImage(inputImageOriginalInput, this.openCVUtils.getRotate().rotateImage(inputImageOriginalInputMat, rotAngle));
+					final OpenCVImage rotatedMat = this.openCVUtils.getRotate().rotateImage(inputImageOriginalInputMat, rotAngle);
+					this.openCVUtils.writeImage(inputImageOriginalInput, rotatedMat);
+					rotatedMat.release();
 				}
 				inputImageOriginalInputMat.release();
 				warpedImageOriginalMat.release();
@@ -122,6 +126,12 @@ public class ROUIDCardMRZSection extends IDDocumentMRZSection {
 
 		} catch (WrongImageException e) {
 			System.out.println("Error when trying to crop MRZ at IDDocumentMRZSection " + e.getImage().getValue());
+			if (warpedImageOriginalMat != null) {
+				warpedImageOriginalMat.release();
+			}
+			if (outMat != null) {
+				outMat.release();
+			}
 		}
 	}
 
