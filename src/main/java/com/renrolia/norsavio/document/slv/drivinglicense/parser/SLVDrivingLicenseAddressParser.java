@@ -63,9 +63,11 @@ public class SLVDrivingLicenseAddressParser extends Parser {
 
                 if (lines.size() > 0) {
 
-                    // The city is looked up again unless it is already VALID, and the address is
-                    // filled only while still null.
-                    if (idDocumentHelper.getValidationCity() == null || !idDocumentHelper.getValidationCity().equals(NorsaVioValidationState.VALID))
+                    // The city is looked up again unless it is already VALID and the address is
+                    // set, since the address starts from the city line; the address is filled
+                    // only while still null.
+                    if (idDocumentHelper.getValidationCity() == null || !idDocumentHelper.getValidationCity().equals(NorsaVioValidationState.VALID)
+                            || idDocumentHelper.getAddress() == null)
                         setCity(lines, idDocumentHelper);
 
                     if(idDocumentHelper.getAddress() == null)
