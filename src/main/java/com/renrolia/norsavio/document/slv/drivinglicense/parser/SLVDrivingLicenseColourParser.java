@@ -24,8 +24,7 @@ public class SLVDrivingLicenseColourParser extends Parser {
     static final Logger LOG = LoggerFactory.getLogger(SLVDrivingLicenseColourParser.class);
     /**
      * Written by setVehicleCapacity (line above the capacity, may be -1) and by setVehicleYear;
-     * neither is reset when parse starts, so a reused instance keeps values from an earlier
-     * document.
+     * both are reset when parse starts, so values from an earlier document are not kept.
      */
     private int posibleColourIndex = 0;
     private boolean equalPositions = false;
@@ -47,7 +46,7 @@ public class SLVDrivingLicenseColourParser extends Parser {
                     posibleColourIndex = i - 1;
                     finished = true;
                     String capacity = linei.substring(matcher.start(), matcher.end());
-                    capacity = capacity.split("ASS")[0];
+                    capacity = capacity.replaceFirst("(A|4)(S|5)(S|5)$", "");
                     slvDrivingLicense.getVehicle().setCapacity(capacity);
                 }
             }
@@ -148,6 +147,8 @@ public class SLVDrivingLicenseColourParser extends Parser {
 
     @Override
     public void parse(List<String> lines, IDDocument document) {
+        posibleColourIndex = -1;
+        equalPositions = false;
 
         if (document instanceof IDDocumentHelper) {
             IDDocumentHelper idDocument = (IDDocumentHelper) document;
