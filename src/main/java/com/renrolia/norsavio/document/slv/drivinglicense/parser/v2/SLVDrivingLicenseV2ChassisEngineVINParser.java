@@ -85,6 +85,9 @@ public class SLVDrivingLicenseV2ChassisEngineVINParser extends IDDocumentParser 
             } else if (indexes[2] != -1) {
                 indexes[0] = indexes[2] + 2;
             }
+            if (indexes[0] < -1) {
+                indexes[0] = -1;
+            }
         }
 
         if (indexes[1] == -1) {
@@ -100,6 +103,9 @@ public class SLVDrivingLicenseV2ChassisEngineVINParser extends IDDocumentParser 
                 indexes[2] = indexes[0] - 2;
             } else if (indexes[1] != -1) {
                 indexes[2] = indexes[1] - 4;
+            }
+            if (indexes[2] < -1) {
+                indexes[2] = -1;
             }
         }
 
