@@ -62,7 +62,8 @@ public class SLVDrivingLicenseV2ClassQualityCapacityParser extends IDDocumentPar
                 .replaceAll("S", "5")
                 .replaceAll(",", ".")
                 .replaceAll(" ", ".")
-                .replaceAll("-", ".");
+                .replaceAll("-", ".")
+                .replaceAll("\\.+", ".");
 
         if (!possibleValue.contains(".")) {
             possibleValue = possibleValue.substring(0, 1) + "." + possibleValue.substring(1);
@@ -108,6 +109,7 @@ public class SLVDrivingLicenseV2ClassQualityCapacityParser extends IDDocumentPar
                 int diff = (int) Math.floor(line.length() * 0.3);
 
                 for (String vehicleClass : vehicleClasses) {
+                    matchValue = "";
                     if (StringUtils.getLevenshteinDistance(vehicleClass, line) > diff) {
                         matchValue = StringUtils.findSubstring(vehicleClass, line, diff);
                         if (matchValue == null) {
