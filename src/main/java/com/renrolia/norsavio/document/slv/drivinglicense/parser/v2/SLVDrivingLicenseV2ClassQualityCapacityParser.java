@@ -151,7 +151,7 @@ public class SLVDrivingLicenseV2ClassQualityCapacityParser extends IDDocumentPar
             for (int i = 0; i < lines.size(); i++) {
                 String line = lines.get(i);
 
-                int diff = (int) Math.floor(line.length() * 0.3);
+                int diff = (int) Math.floor(CLASS_LABEL.length() * 0.3);
                 matchValue = StringUtils.findSubstring(CLASS_LABEL, line, diff);
 
                 if (matchValue != null) {

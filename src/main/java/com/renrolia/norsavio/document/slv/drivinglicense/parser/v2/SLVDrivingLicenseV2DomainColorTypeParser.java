@@ -159,7 +159,7 @@ public class SLVDrivingLicenseV2DomainColorTypeParser extends IDDocumentParser {
 			boolean found = false;
 			for (int i = 0; i < lines.size() && !found; i++) {
 				String line = lines.get(i);
-				int maxDistance = (int) Math.floor(line.length() * 0.3);
+				int maxDistance = (int) Math.floor(TYPE_LABEL.length() * 0.3);
 				if (StringUtils.findSubstring(TYPE_LABEL, line, maxDistance) != null) {
 					// TYPE anchor found
 					// next line is vehicle type

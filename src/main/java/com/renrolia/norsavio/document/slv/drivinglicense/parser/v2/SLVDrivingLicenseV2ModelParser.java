@@ -36,7 +36,7 @@ public class SLVDrivingLicenseV2ModelParser extends IDDocumentParser {
 		int lineNumberModel = -1;
 		for (int i = 0; i < lines.size(); i++) {
 			String line = lines.get(i);
-			int distance = (int) Math.floor(line.length() * 0.3);
+			int distance = (int) Math.floor(MODEL_LABEL.length() * 0.3);
 			if (StringUtils.findSubstring(MODEL_LABEL, line, distance) != null) {
 				lineNumberModel = i;
 				break;
