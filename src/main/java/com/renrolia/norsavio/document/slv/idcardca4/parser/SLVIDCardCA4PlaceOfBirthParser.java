@@ -35,7 +35,7 @@ public class SLVIDCardCA4PlaceOfBirthParser extends IDDocumentParser {
 				placeOfBirth = result.getResult();
 				break;
 			} else if( result.getDistance() <= maxLevDistance) {
-				mapPlaces.put(result.getResult(), result.getDistance());
+				mapPlaces.merge(result.getResult(), result.getDistance(), Math::min);
 			}
 		}
 		//obtenemos el mejor resultado del mapa que contiene el lugar con una distancia de levenshtein menor que el resto
