@@ -33,6 +33,7 @@ public class SLVIDCardV1AddressParser extends Parser {
             List<String> lineWords = Arrays.asList(line.split(" "));
             if (lineWords.size() <= 3 && (lineWords.contains("EL") || lineWords.contains("LA") || lineWords.contains("LOS") || lineWords.contains("LAS"))) {
                 address.append(lines.get(i));
+                address.append(" ");
             }
         }
 
