@@ -89,7 +89,7 @@ public class SLVIDCardV1CityStateOfBirthParser extends IDDocumentParser {
 
     protected void fillAdministrativeCorrectionsSecondLevel(IDDocumentHelper idDocumentHelper) {
         SLVIDCardV1 document = (SLVIDCardV1) idDocumentHelper.getDocument();
-        if (idDocumentHelper.getAdFirstLevel() != null) {
+        if (idDocumentHelper.getAdSecondLevel() != null) {
             document.setCityOfBirth(idDocumentHelper.getAdSecondLevel());
         }
     }
