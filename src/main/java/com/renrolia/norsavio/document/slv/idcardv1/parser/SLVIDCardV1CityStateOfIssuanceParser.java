@@ -20,7 +20,7 @@ public class SLVIDCardV1CityStateOfIssuanceParser extends SLVIDCardV1CityStateOf
     @Override
     protected void fillAdministrativeCorrectionsSecondLevel(IDDocumentHelper idDocumentHelper) {
         SLVIDCardV1 document = (SLVIDCardV1) idDocumentHelper.getDocument();
-        if (idDocumentHelper.getAdFirstLevel() != null) {
+        if (idDocumentHelper.getAdSecondLevel() != null) {
             document.setCityOfIssuance(idDocumentHelper.getAdSecondLevel());
         }
     }
