@@ -28,9 +28,9 @@ public class SLVIDCardV1SurnameParser extends Parser {
         int result = -1;
         if (!namesToCheck.isEmpty()) {
             result = 0;
-            // Unlike the name parser, this starts from the first candidate's distance and applies
+            // Unlike the name parser, this starts above any candidate's distance and applies
             // no minimum length. Ties go to the later index, and 0 returns at once.
-            double distance = Double.parseDouble(namesToCheck.get(0)[1]);
+            double distance = Double.MAX_VALUE;
             for (int i = 0; i < namesToCheck.size(); i++) {
                 double nameCurrentDistance = Double.parseDouble(namesToCheck.get(i)[1]);
                 if (nameCurrentDistance <= distance) {
