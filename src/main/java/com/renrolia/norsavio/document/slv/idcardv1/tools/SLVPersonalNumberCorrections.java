@@ -31,9 +31,9 @@ public class SLVPersonalNumberCorrections {
             sum += (9 - i) * digit;
         }
 
-        // Remainders of 0 and 1 both map to a check digit of 0
+        // A remainder of 0 maps to a check digit of 0
         int retval = sum % 10;
-        if (retval > 1)
+        if (retval > 0)
             retval = 10 - retval;
         else
             retval = 0;
