@@ -76,6 +76,10 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
     }
 
     private boolean validateMLTPersonalNumber(IDDocumentHelper mHelper) {
+        String storedOptionalData = mHelper.getMrzOptionalDataElementsUpplerLine();
+        if (storedOptionalData == null || storedOptionalData.indexOf('<') < 1) {
+            return false;
+        }
         // The fix must run first, so the check below sees the corrected letter.
         fixMLTValidationPersonalNumberIfNeeded(mHelper);
         boolean isValid = false;
@@ -131,7 +135,7 @@ public class TD1IDCardMRZParser extends IDDocumentMRZTD1Parser {
             // Replace filler characters with spaces
             helper.setSurname(names[0].replace("<", " ").trim());
             helper.getDistances().setSurnameDistance(0);
-            helper.setName(names[1].replace("<", " "));
+            helper.setName(names[1].replace("<", " ").trim());
             helper.getDistances().setNameDistance(0);
         }
     }
