@@ -192,7 +192,8 @@ public class ResultCHLIDCardE extends ResultIDCard {
         // with the back values.
         super.fillDocumentWithBackSide(documentBack);
         if (documentBack != null) {
-            CHLIDCardE backFields = (CHLIDCardE) documentBack;
+            CHLIDCardE backFields = (CHLIDCardE) (documentBack instanceof IDDocumentHelper
+                    ? ((IDDocumentHelper) documentBack).getDocument() : documentBack);
             fillBackFields(backFields);
         }
     }
