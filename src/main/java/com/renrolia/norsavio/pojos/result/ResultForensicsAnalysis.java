@@ -8,7 +8,9 @@ import org.json.simple.parser.ParseException;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -70,12 +72,22 @@ abstract public class ResultForensicsAnalysis extends Result {
 	protected void fillWithFraudAnalysisData(ImageFraudAnalysis imageFraudAnalysis) {
 		// Populate the document with the fraud analysis result
 		if (imageFraudAnalysis != null) {
-			// Only these two values are copied, and only when non-null. A null value in the
+			// The verdict values are copied only when non-null. A null value in the
 			// analysis leaves the document's current value as it is.
 			if (imageFraudAnalysis.getCommentsSuspicious() != null)
 				getDocument().setCommentsSuspicious(imageFraudAnalysis.getCommentsSuspicious());
 			if (imageFraudAnalysis.getDatesMissmatch() != null)
 				getDocument().setDatesMissmatch(imageFraudAnalysis.getDatesMissmatch());
+			if (imageFraudAnalysis.getDimensionsMissmatch() != null)
+				getDocument().setDimensionsMissmatch(imageFraudAnalysis.getDimensionsMissmatch());
+			if (imageFraudAnalysis.getSoftwareSuspicious() != null)
+				getDocument().setSoftwareSuspicious(imageFraudAnalysis.getSoftwareSuspicious());
+			if (imageFraudAnalysis.getHuffmanTablesSuspicious() != null)
+				getDocument().setHuffmanTablesSuspicious(imageFraudAnalysis.getHuffmanTablesSuspicious());
+			if (imageFraudAnalysis.getForged() != null)
+				getDocument().setForged(imageFraudAnalysis.getForged());
+			if (imageFraudAnalysis.getDoubleCompressed() != null)
+				getDocument().setDoubleCompressed(imageFraudAnalysis.getDoubleCompressed());
 			
 		}
 	}
@@ -103,34 +115,34 @@ abstract public class ResultForensicsAnalysis extends Result {
 		// The verdict fields are turned into strings directly, so each must be non-null or this
 		// throws NullPointerException. The error fields fall back to "" when null.
 		JSONObject jsonDoc = new JSONObject();
-		jsonDoc.put(FIELD_DATES_MISSMATCH, this.getDocument().getDatesMissmatch().toString());
+		jsonDoc.put(FIELD_DATES_MISSMATCH, document.getDatesMissmatch().toString());
 		jsonDoc.put(FIELD_DATES_MISSMATCH_ERROR,
-				this.getDocument().getDatesMissmatchError() != null
-						? this.getDocument().getDatesMissmatchError().toString()
+				document.getDatesMissmatchError() != null
+						? document.getDatesMissmatchError().toString()
 						: "");
-		jsonDoc.put(FIELD_DIMENSIONS_MISSMATCH, this.getDocument().getDimensionsMissmatch().toString());
+		jsonDoc.put(FIELD_DIMENSIONS_MISSMATCH, document.getDimensionsMissmatch().toString());
 		jsonDoc.put(FIELD_DIMENSIONS_MISSMATCH_ERROR,
-				this.getDocument().getDimensionsMissmatchError() != null
-						? this.getDocument().getDimensionsMissmatchError().toString()
+				document.getDimensionsMissmatchError() != null
+						? document.getDimensionsMissmatchError().toString()
 						: "");
-		jsonDoc.put(FIELD_COMMENT_SUSPICIOUS, this.getDocument().getCommentsSuspicious().toString());
+		jsonDoc.put(FIELD_COMMENT_SUSPICIOUS, document.getCommentsSuspicious().toString());
 		jsonDoc.put(FIELD_COMMENT_SUSPICIOUS_ERROR,
-				this.getDocument().getCommentsSuspiciousError() != null
-						? this.getDocument().getCommentsSuspiciousError().toString()
+				document.getCommentsSuspiciousError() != null
+						? document.getCommentsSuspiciousError().toString()
 						: "");
-		jsonDoc.put(FIELD_SOFTWARE_SUSPICIOUS, this.getDocument().getSoftwareSuspicious().toString());
+		jsonDoc.put(FIELD_SOFTWARE_SUSPICIOUS, document.getSoftwareSuspicious().toString());
 		jsonDoc.put(FIELD_SOFTWARE_SUSPICIOUS_ERROR,
-				this.getDocument().getSoftwareSuspiciousError() != null
-						? this.getDocument().getSoftwareSuspiciousError().toString()
+				document.getSoftwareSuspiciousError() != null
+						? document.getSoftwareSuspiciousError().toString()
 						: "");
-		jsonDoc.put(FIELD_HUFFMAN_TABLES_SUSPICOUS, this.getDocument().getHuffmanTablesSuspicious().toString());
+		jsonDoc.put(FIELD_HUFFMAN_TABLES_SUSPICOUS, document.getHuffmanTablesSuspicious().toString());
 		jsonDoc.put(FIELD_HUFFMAN_TABLES_SUSPICOUS_ERROR,
-				this.getDocument().getHuffmanTablesSuspiciousError() != null
-						? this.getDocument().getHuffmanTablesSuspiciousError().toString()
+				document.getHuffmanTablesSuspiciousError() != null
+						? document.getHuffmanTablesSuspiciousError().toString()
 						: "");
 		// Forged and doubleCompressed have no error key. The sameDevice keys are not written here.
-		jsonDoc.put(FIELD_FORGED, this.getDocument().getForged().toString());
-		jsonDoc.put(FIELD_DOUBLE_COMPRESSED, this.getDocument().getDoubleCompressed().toString());
+		jsonDoc.put(FIELD_FORGED, document.getForged().toString());
+		jsonDoc.put(FIELD_DOUBLE_COMPRESSED, document.getDoubleCompressed().toString());
 
 		return jsonDoc;
 	}
@@ -159,9 +171,8 @@ abstract public class ResultForensicsAnalysis extends Result {
 
 		// An IOException is only printed, and the method returns normally, so callers get no sign
 		// that the write failed.
-		try {
-			// FileWriter(String) replaces any existing file with this name.
-			FileWriter pw = new FileWriter(jsonFilename);
+		// FileOutputStream(String) replaces any existing file with this name.
+		try (Writer pw = new OutputStreamWriter(new FileOutputStream(jsonFilename), "UTF-8")) {
 			pw.write(jsonReport.toJSONString());
 
 			pw.flush();
