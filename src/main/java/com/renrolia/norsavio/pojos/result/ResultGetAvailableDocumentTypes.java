@@ -72,7 +72,7 @@ public class ResultGetAvailableDocumentTypes extends Result {
 	 * <p>
 	 * Document type description.
 	 */
-	private class DocumentType {
+	public class DocumentType {
 
 		private static final long serialVersionUID = 1L;
 
