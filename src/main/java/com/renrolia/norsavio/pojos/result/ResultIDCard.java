@@ -387,10 +387,13 @@ public abstract class ResultIDCard extends Result {
 			fillWithJSONObject(jsonOject, document);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			document = null;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			document = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			document = null;
 		}finally {
 			try {
 				if (in != null) in.close();
@@ -436,20 +439,22 @@ public abstract class ResultIDCard extends Result {
 				jsonObject = (JSONObject) parser.parse(reader);
 				fillWithJSONObject(jsonObject, document);
 			} else {
-				// A missing file returns null. Parse or read errors return the factory document,
-				// possibly only partly filled.
+				// A missing file returns null. Parse or read errors also return null.
 				document = null;
 			}
 
 		} catch (ParseException e) {
 			LOG.error("Error parsing JSON file = " + pathJSON + " " + e.getMessage());
 			e.printStackTrace();
+			document = null;
 		} catch (UnsupportedEncodingException e) {
 			LOG.error("Error encoding JSON file = " + pathJSON + " " + e.getMessage());
 			e.printStackTrace();
+			document = null;
 		} catch (IOException e) {
 			LOG.error("Error unexptected JSON file = " + pathJSON + " " + e.getMessage());
 			e.printStackTrace();
+			document = null;
 		} finally {
 			try {
 				if (fileStream != null) fileStream.close();
@@ -815,10 +820,10 @@ public abstract class ResultIDCard extends Result {
 	public void fillBothSidesValidations(IDDocument idCard) {
 		// idCard must be non-null, since it is dereferenced at once.
 		if (idCard.getValidationDocument() == NorsaVioValidationState.NOT_VALID) getDocument().setValidationDocument(idCard.getValidationDocument());
-		// The rules here are not symmetric. validationDocument is copied only when it is
-		// NOT_VALID. Content and forensics are copied in every other state, including NOT_CHECKED.
-		if (idCard.getValidationDocumentContent() != NorsaVioValidationState.NOT_VALID) getDocument().setValidationDocumentContent(idCard.getValidationDocumentContent());
-		if (idCard.getValidationDocumentForensics() != NorsaVioValidationState.NOT_VALID) getDocument().setValidationDocumentForensics(idCard.getValidationDocumentForensics());
+		// validationDocument, content and forensics are each copied only when they are
+		// NOT_VALID, so a failure on the previous side is kept.
+		if (idCard.getValidationDocumentContent() == NorsaVioValidationState.NOT_VALID) getDocument().setValidationDocumentContent(idCard.getValidationDocumentContent());
+		if (idCard.getValidationDocumentForensics() == NorsaVioValidationState.NOT_VALID) getDocument().setValidationDocumentForensics(idCard.getValidationDocumentForensics());
 	}
 
 	/**
@@ -1031,9 +1036,9 @@ public abstract class ResultIDCard extends Result {
 		String nameMRZ = "";
 
 		// The name is read from the third MRZ line
-		if (mrz != null) {
-			// The name is taken from characters 60 to 89, the third 30-character MRZ line, so a
-			// non-null mrz shorter than 90 characters throws StringIndexOutOfBoundsException. The
+		if (mrz != null && mrz.length() >= 90) {
+			// The name is taken from characters 60 to 89, the third 30-character MRZ line, so an
+			// mrz shorter than 90 characters leaves the name empty. The
 			// line is split on "<<" and exactly two parts are required, the second being the name.
 			// Trailing '<' fillers in pairs become empty strings that split drops, but an odd
 			// filler leaves a lone "<" part, the count becomes three and the name stays empty.
@@ -1089,13 +1094,12 @@ public abstract class ResultIDCard extends Result {
 				}
 			} else if(surnameIndex == 0) {
 				int distanceSurname = distances.getSurnameDistance();
-				// && binds tighter than ||. With a surname distance of 1, the current first and
-				// second surnames must be non-null. Unless the first word already matches the
-				// first surname, the front surname also needs a second word, or split(" ")[1]
-				// throws ArrayIndexOutOfBoundsException.
+				// && binds tighter than ||. With a surname distance of 1, the current first surname
+				// must be non-null, and so must the second surname when the front surname has a
+				// second word. A one-word front surname is compared with the first surname only.
 				if ((!backSurname.equals(frontSurname) && StringUtils.getLevenshteinDistance(frontSurname, backSurname) < 4 && distanceSurname == 0)
 						|| (distanceSurname == 1 &&  getDocument().getFirstSurname().equals(frontSurname.split(" ")[0]))
-						|| (distanceSurname == 1 &&  getDocument().getSecondSurname().equals(frontSurname.split(" ")[1]))) {
+						|| (distanceSurname == 1 && frontSurname.split(" ").length > 1 && getDocument().getSecondSurname().equals(frontSurname.split(" ")[1]))) {
 					includesPatron = true;
 				}
 			}
