@@ -159,6 +159,7 @@ public class ResultIDDocumentMRZ extends ResultIDCard {
         if (jsonDocument.containsKey("secondSurname"))
             document.setSecondSurname((String) jsonDocument.get("secondSurname"));
         document.setMrz((String) jsonDocument.get("mrz"));
+        document.setIssuingState((String) jsonDocument.get("issuingState"));
         document.setNationality((String) jsonDocument.get("nationality"));
         document.setGender((String) jsonDocument.get("gender"));
         document.setDateOfBirth((String) jsonDocument.get("dateOfBirth"));
