@@ -127,8 +127,11 @@ public class ResultIDNIDCard extends ResultIDCard {
 
         String dob = getDocument().getDateOfBirth();
         String personalNumber = getDocument().getPersonalNumber();
-        // Characters 7 to 12 of the personal number hold the birth date as ddmmyy. A personal
-        // number shorter than 12 characters makes substring throw StringIndexOutOfBoundsException.
+        if (personalNumber.length() < 12) {
+            getDocument().setValidationDateOfBirthWithNIK(NorsaVioValidationState.NOT_VALID);
+            return;
+        }
+        // Characters 7 to 12 of the personal number hold the birth date as ddmmyy.
         String nikDob = personalNumber.substring(6, 12);
 
         NorsaVioValidationState result = validateDateOfBirthWithNIK(dob, nikDob);
@@ -159,8 +162,11 @@ public class ResultIDNIDCard extends ResultIDCard {
         String dob_dd = dateOfBirth.substring(0, 2);
         String dob_mm = dateOfBirth.substring(3, 5);
         String dob_yy = dateOfBirth.substring(dateOfBirth.length() - 2);
+        // Female holders have 40 added to the day in the NIK.
+        String dob_dd_female = dob_dd.matches("\\d{2}") ? String.valueOf(Integer.parseInt(dob_dd) + 40) : dob_dd;
 
-        if (dob_dd.equals(dobNIKDay) && dob_mm.equals(dobNIKMonth) && dob_yy.equals(dobNIKYear)) {
+        if ((dob_dd.equals(dobNIKDay) || dob_dd_female.equals(dobNIKDay))
+                && dob_mm.equals(dobNIKMonth) && dob_yy.equals(dobNIKYear)) {
             validationState = NorsaVioValidationState.VALID;
         }
         return validationState;
