@@ -31,8 +31,9 @@ public class ResultMEXPassport extends ResultIDCard {
 	public void appendSpecificFields2JsonDocument(JSONObject jsonObject) {
 		jsonObject.put(FIELD_CURP, getDocument().getCurp());
 		jsonObject.put(FIELD_RFC, getDocument().getRfc());
-		// getValidationCurp() must be non-null here.
-		jsonObject.put(FIELD_VALIDATION_CURP, getDocument().getValidationCurp().toString());
+		// A missing CURP validation is written as null.
+		NorsaVioValidationState validationCurp = getDocument().getValidationCurp();
+		jsonObject.put(FIELD_VALIDATION_CURP, null != validationCurp ? validationCurp.toString() : null);
 	}
 
 	@Override
