@@ -29,13 +29,13 @@ public class ResultNIECard extends ResultESPIDCard {
             }
             
             // The personal number is taken when the current one is empty. Otherwise it is replaced
-            // only when the new read is VALID and the current one is not. That else branch calls
-            // equals on both validation states, so both must be non-null there.
+            // only when the new read is VALID and the current one is not. A null validation state
+            // counts as not VALID there.
             if (StringUtils.isEmpty(getDocument().getPersonalNumber()) && newDocument.getPersonalNumber() != null) {
                 getDocument().setPersonalNumber(newDocument.getPersonalNumber());
                 getDocument().setValidationPersonalNumber(newDocument.getValidationPersonalNumber());
-            } else if (!getDocument().getValidationPersonalNumber().equals(NorsaVioValidationState.VALID)
-                        && newDocument.getValidationPersonalNumber().equals(NorsaVioValidationState.VALID)) {
+            } else if (!NorsaVioValidationState.VALID.equals(getDocument().getValidationPersonalNumber())
+                        && NorsaVioValidationState.VALID.equals(newDocument.getValidationPersonalNumber())) {
                 getDocument().setPersonalNumber(newDocument.getPersonalNumber());
                 getDocument().setValidationPersonalNumber(newDocument.getValidationPersonalNumber());    
             }
@@ -231,7 +231,7 @@ public class ResultNIECard extends ResultESPIDCard {
                     getDocument().setCity(!StringUtils.isEmpty(frontCard.getCity()) ? frontCard.getCity() : card2.getCity());
                     getDocument().setRegion(!StringUtils.isEmpty(frontCard.getRegion()) ? frontCard.getRegion() : card2.getRegion());
                     getDocument().setAddress(!StringUtils.isEmpty(frontCard.getAddress()) ? frontCard.getAddress() : card2.getAddress());
-                    getDocument().setValidationPersonalNumber(card2.getValidationPersonalNumber());
+                    getDocument().setValidationPersonalNumber(!StringUtils.isEmpty(frontCard.getPersonalNumber()) ? frontCard.getValidationPersonalNumber() : card2.getValidationPersonalNumber());
                     getDocument().setValidationNameBothSidesMatch(card2.getValidationNameBothSidesMatch());
                     getDocument().setValidationSurnameBothSidesMatch(card2.getValidationSurnameBothSidesMatch());
                 } else if (espidCard != null) {
