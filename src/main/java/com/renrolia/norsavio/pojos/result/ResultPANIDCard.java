@@ -220,6 +220,7 @@ public class ResultPANIDCard extends ResultIDCard {
      */
     public ResultPANIDCard(IDDocument document, NorsaVioDocumentSide side) {
         super();
+        this.document = new PANIDCard();
         if (document != null) {
             if (side == NorsaVioDocumentSide.FRONT) {
                 fillDocumentWithFrontSide(document);
