@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public class ResultPERIDCardE extends ResultIDCard {
 
-    static final Logger LOG = LoggerFactory.getLogger(ResultAUTIDCard.class);
+    static final Logger LOG = LoggerFactory.getLogger(ResultPERIDCardE.class);
     private static final String FIELD_ADDRESS = "address";
     private static final String FIELD_CUI = "cui";
     private static final String FIELD_DEPARTMENT = "department";
