@@ -57,6 +57,7 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
 		if (this.getDocument().getValidationSurnameBothSidesMatch() == null) this.getDocument().setValidationSurnameBothSidesMatch(NorsaVioValidationState.NOT_CHECKED);
 		if (this.getDocument().getValidationNameBothSidesMatchScore() == null) this.getDocument().setValidationNameBothSidesMatchScore("0");
 		if (this.getDocument().getValidationSurnameBothSidesMatchScore() == null) this.getDocument().setValidationSurnameBothSidesMatchScore("0");
+		if (this.getDocument().getValidationBothSidesMatchScore() == null) this.getDocument().setValidationBothSidesMatchScore("0");
 		
 		jsonDocument.put("validationDocumentNumberBothSidesMatch", this.getDocument().getValidationDocumentNumberBothSidesMatch().toString());
 		jsonDocument.put("validationDateOfBirthBothSidesMatch", this.getDocument().getValidationDateOfBirthBothSidesMatch().toString());
