@@ -325,7 +325,7 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 		// The front surname wins either when it is judged better or when its distance does not
 		// exceed the back one, so a tie favours the front.
 		if (this.frontSurnameIsBetter(this.getDocument().getSurname(), frontDocument.getSurname())
-				|| this.frontSurnamedistance <= this.backSurnameDistance) {
+				|| (frontDocument.getSurname() != null && this.frontSurnamedistance <= this.backSurnameDistance)) {
 			this.getDocument().setSurname(frontDocument.getSurname());
 		}
 		// These V1 front fields only fill gaps and never overwrite values that are already set.
@@ -504,10 +504,10 @@ public class ResultSLVIDCardV1 extends ResultSLVIDCard {
 				int shortBack = shortWords(backNames);
 				int shortFront = shortWords(frontNames);
 				// With differing word counts, the front name is preferred if it has more words. It
-				// is also preferred if both sides contain short words and the back has at least as
-				// many of them. For example, back "ANA MARIA" against front "ANA DE LA MARIA" is
+				// is also preferred if both sides contain short words and the front has more of
+				// them. For example, back "ANA MARIA" against front "ANA DE LA MARIA" is
 				// accepted.
-				if ((shortBack != 0 && shortFront != 0 && shortBack >= shortFront)
+				if ((shortBack != 0 && shortFront != 0 && shortFront > shortBack)
 						|| frontNames.length > backNames.length) {
 					res = true;
 				}
