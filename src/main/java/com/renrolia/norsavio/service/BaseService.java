@@ -36,8 +36,8 @@ public class BaseService {
             if (srcFile.exists()) {
                 File dstFile = new File(dst);
 
-                InputStream in = new FileInputStream(srcFile);
-                OutputStream out = new FileOutputStream(dstFile);
+                try (InputStream in = new FileInputStream(srcFile);
+                     OutputStream out = new FileOutputStream(dstFile)) {
 
                 // Transfer bytes from in to out
                 byte[] buf = new byte[1024];
@@ -49,6 +49,7 @@ public class BaseService {
                 }
                 in.close();
                 out.close();
+                }
             } else {
                 LOG.warn(src + " does not exist!");
             }
@@ -104,11 +105,8 @@ public class BaseService {
         // Lines are joined without separators, so a file holding "a" and "b" on two lines yields
         // "ab". On IOException the text read so far is returned, which may be empty.
         StringBuilder result = new StringBuilder();
-        FileReader fileReader;
-        try {
-
-            fileReader = new FileReader(path);
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader(path);
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
 
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -153,11 +151,12 @@ public class BaseService {
             File inputFile = new File(inputImagePath);
             if (inputFile.exists() && success) {
                 File outputFile = new File(imageName);
-                FileInputStream fileInputStream = new FileInputStream(inputFile);
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                IOUtils.copy(fileInputStream, fileOutputStream);
-                fileInputStream.close();
-                fileOutputStream.close();
+                try (FileInputStream fileInputStream = new FileInputStream(inputFile);
+                     FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                    IOUtils.copy(fileInputStream, fileOutputStream);
+                    fileInputStream.close();
+                    fileOutputStream.close();
+                }
                 fileName = imageName;
             }
         } catch (IllegalStateException e) {
@@ -203,10 +202,7 @@ public class BaseService {
     protected void writeFile(String outputFilePath, String data) {
         // The FileWriter opens in append mode, so repeated calls add to the end of the file.
         // Errors are only logged.
-        FileWriter fileWriter = null;
-
-        try {
-            fileWriter = new FileWriter(outputFilePath, true);
+        try (FileWriter fileWriter = new FileWriter(outputFilePath, true)) {
             fileWriter.write(data);
             fileWriter.close();
         } catch (IOException e) {
@@ -241,10 +237,12 @@ public class BaseService {
 
             if (success) {
                 File file = new File(imageName);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(imageContent, fileOutputStream);
-                imageContent.close();
-                fileOutputStream.close();
+                try (InputStream content = imageContent;
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    IOUtils.copy(content, fileOutputStream);
+                    imageContent.close();
+                    fileOutputStream.close();
+                }
                 fileName = imageName;
             }
         } catch (IllegalStateException e) {
