@@ -407,10 +407,12 @@ public class IDCardDetectorService implements IDDocumentDetector {
 
         // Tries the requested side first, then the other one. Returns the first side that
         // rectifies with result 0, or null when neither does or anything throws.
+        OpenCVImage rawImage = null;
+        OpenCVImage outImage = null;
         try {
 
-            OpenCVImage rawImage = openCVUtils.readImage(norsaVioImage);
-            OpenCVImage outImage = openCVUtils.createImage();
+            rawImage = openCVUtils.readImage(norsaVioImage);
+            outImage = openCVUtils.createImage();
 
             int documentSideInt = NorsaVioDocumentSide.parseDocumentSide(documentSide).toInteger();
             int documentTypeInt = parseDocumentType(documentType);
@@ -433,7 +435,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
             }
 
             documentSideInt = NorsaVioDocumentSide.parseDocumentSide(documentSideOther).toInteger();
-            sideChecked = norsaVioDetector.rectifyImage(rawImage, outImage, parseDocumentType(documentType), documentSideInt, fileSource,
+            sideChecked = norsaVioDetector.rectifyImage(rawImage, outImage, documentTypeInt, documentSideInt, fileSource,
                     resourcesPath);
             if (sideChecked == 0) {
                 return documentSideOther;
@@ -442,6 +444,13 @@ public class IDCardDetectorService implements IDDocumentDetector {
         } catch (Exception e) {
             LOG.error("Error checking the side of the input image with NorsaVio-Detector: " + e.getMessage());
             return null;
+        } finally {
+            if (rawImage != null) {
+                rawImage.release();
+            }
+            if (outImage != null) {
+                outImage.release();
+            }
         }
 
         return null;
@@ -461,6 +470,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
         final OpenCVImage rawImage = openCVUtils.readImage(origImage);
 
         if (!rawImage.isValid()) {
+            rawImage.release();
             throw new WrongImageException(origImage);
         }
 
@@ -531,6 +541,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
 
                     // The crop is read back and written again through writeImage. The OpenCV copy
                     // held here is released in the finally block.
+                    MRZCroppedImage.release();
                     MRZCroppedImage = openCVUtils.readImage(MRZCropped);
                     openCVUtils.writeImage(MRZCropped, MRZCroppedImage);
 
@@ -593,7 +604,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
                     documentType = NorsaVioDocumentType.COLIDCardExt;
                 } else if (DetectionResult.getDocumentType() == 33) {
                     documentType = NorsaVioDocumentType.CUBIDCard;
-                } else if (DetectionResult.getDocumentType() == 27) {
+                } else if (DetectionResult.getDocumentType() == 20) {
                     documentType = NorsaVioDocumentType.IDDocumentMRZ;
                 } else if (DetectionResult.getDocumentType() == 100) {
                     documentType = NorsaVioDocumentType.TD1IDCard;
@@ -1166,6 +1177,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
 
             if (image.width() == 1011 || image.height() == 637)
                 result = true;
+            image.release();
         }
         return result;
     }
@@ -1466,10 +1478,10 @@ public class IDCardDetectorService implements IDDocumentDetector {
 
                     openCVUtils.writeImage(dstImage, sizedImage);
 
-                    croppedIDImage.release();
                     sizedImage.release();
                     resized = true;
                 }
+                croppedIDImage.release();
             } else if (sourceImage != null) {
                 LOG.debug("The image not exists trying to resize the image = " + sourceImage);
             }
