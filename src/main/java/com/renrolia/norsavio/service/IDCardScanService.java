@@ -688,7 +688,7 @@ public class IDCardScanService {
 		
 		if (rawBack != null) {
 			ClassificationRequestDNN input = new ClassificationRequestDNN();
-			File file = new File(rawBack.getDetectedDocumentImage().getPath());
+			File file = new File((rawBack.getDetectedDocumentImage() != null ? rawBack.getDetectedDocumentImage() : rawBack.getOriginalImage()).getPath());
 			List<String> listSide = new ArrayList<String>();
 			listSide.add("back");
 			// The scan id is the name of the image's parent directory. For example,
@@ -733,7 +733,7 @@ public class IDCardScanService {
 
 		if (rawFront != null) {
 			ClassificationRequestDNN input = new ClassificationRequestDNN();
-			File file = new File(rawFront.getDetectedDocumentImage().getPath());
+			File file = new File((rawFront.getDetectedDocumentImage() != null ? rawFront.getDetectedDocumentImage() : rawFront.getOriginalImage()).getPath());
 			List<String> listSide = new ArrayList<String>();
 			listSide.add("front");
 			input.setScanId(file.getParent().substring(file.getParent().lastIndexOf(File.separator) + 1));
@@ -1053,7 +1053,7 @@ public class IDCardScanService {
 		// Extra validations run before the per-document NOT_VALID states are merged in below.
 		resultIDCard.fillExtraValidations(this.blackListService, skipCovidException);
 		if (idCardFront != null && idCardBack != null) {
-			mergeDocumentValidations(idCardFront, idCardBack, resultIDCard);
+			mergeDocumentValidations(idCardBack, idCardFront, resultIDCard);
 			scanProcess.setStatus(ScanProcessStatus.COMPLETE.toString());
 			scanProcess.setDocumentType(newDocumentType);
 			this.scanProcessService.updateScanProcess(scanProcess);
@@ -1254,8 +1254,13 @@ public class IDCardScanService {
 			}  else if (NorsaVioOperationMode.SCAN_ONLY_FRONT.toString().equalsIgnoreCase(scanProcess.getOperationMode())) {
 				scanProcess.setStatus(ScanProcessStatus.PENDING_FRONT_SIDE.toString());
 			}
-			// The status set just above sends the recursive call into one of the pending branches.
-			resultIDCard = getScanResult (idCard, anotherSideDocument, scanProcess, strDocumentType, documentSide, jsonBasePath);
+			// A status set just above sends the recursive call into one of the pending branches.
+			if (!ScanProcessStatus.IN_PROGRESS.toString().equalsIgnoreCase(scanProcess.getStatus())) {
+				resultIDCard = getScanResult (idCard, anotherSideDocument, scanProcess, strDocumentType, documentSide, jsonBasePath);
+			}
+			else {
+				LOG.warn("Operation mode not available for current mode.");
+			}
 		}
 		else if (ScanProcessStatus.COMPLETE.toString().equalsIgnoreCase(scanProcess.getStatus())) {
 			// The status is not changed or persisted here. Only the side's JSON file is rewritten.
