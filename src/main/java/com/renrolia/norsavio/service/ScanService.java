@@ -350,6 +350,7 @@ public class ScanService {
 		// fails.
 		NorsaVioImage backupNorsaVioImage = norsaVioImageBuilder.createNorsaVioImage(originalImage.getName() + "_backup");
 		openCVUtils.writeImage(backupNorsaVioImage, openCVImage);
+		openCVImage.release();
 		rawData.setBackupOriginalImage(backupNorsaVioImage);
 		rawData.setResourcesPath(resourcesPath);
 
@@ -1668,7 +1669,7 @@ public class ScanService {
 	private IDDocument scanBackIDDocumentMRZ(NorsaVioDocumentType documentType, String jsonDocument, int fileSource, IDDocumentRawData rawData,
 			NorsaVioImageBuilder norsaVioImageBuilder) {
 		IDDocument document = documentService.scanIDDocument(rawData, documentType, NorsaVioDocumentSide.BACK, norsaVioImageBuilder, null);
-		fillDocumentBack(document, jsonDocument, rawData.getOriginalImage());
+		document = fillDocumentBack(document, jsonDocument, rawData.getOriginalImage());
 		return document;
 	}
 
