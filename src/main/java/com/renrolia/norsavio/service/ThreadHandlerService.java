@@ -13,17 +13,17 @@ import java.util.Set;
 public class ThreadHandlerService {
     static final Logger LOG = LoggerFactory.getLogger(ThreadHandlerService.class);
 
-    private float backAppearanceScore;                  // Score for back image appearance validation
-    private float backPhotocopyScore;                   // Score for back image photocopy validation
-    private float frontAppearanceScore;                 // Score for front image appearance validation
-    private float frontPhotocopyScore;                  // Score for front image photocopy validation
-    private float validationFaceLaserMarkScore;         // Score for face - laser mark validation
-    private String backAppearanceThreadID;              // ID of the back image appearance validation thread
-    private String frontAppearanceThreadID;             // ID of the front image appearance validation thread
-    private NorsaVioValidationState validationBackAppearance;       // NorsaVioValidationState for back image appearance validation
-    private NorsaVioValidationState validationBackNotPhotocopy;     // NorsaVioValidationState for back image photocopy validation
-    private NorsaVioValidationState validationFrontAppearance;      // NorsaVioValidationState for front image appearance validation
-    private NorsaVioValidationState validationFrontNotPhotocopy;    // NorsaVioValidationState for front image photocopy validation
+    private volatile float backAppearanceScore;                  // Score for back image appearance validation
+    private volatile float backPhotocopyScore;                   // Score for back image photocopy validation
+    private volatile float frontAppearanceScore;                 // Score for front image appearance validation
+    private volatile float frontPhotocopyScore;                  // Score for front image photocopy validation
+    private volatile float validationFaceLaserMarkScore;         // Score for face - laser mark validation
+    private volatile String backAppearanceThreadID;              // ID of the back image appearance validation thread
+    private volatile String frontAppearanceThreadID;             // ID of the front image appearance validation thread
+    private volatile NorsaVioValidationState validationBackAppearance;       // NorsaVioValidationState for back image appearance validation
+    private volatile NorsaVioValidationState validationBackNotPhotocopy;     // NorsaVioValidationState for back image photocopy validation
+    private volatile NorsaVioValidationState validationFrontAppearance;      // NorsaVioValidationState for front image appearance validation
+    private volatile NorsaVioValidationState validationFrontNotPhotocopy;    // NorsaVioValidationState for front image photocopy validation
 
 
     public ThreadHandlerService() {
@@ -154,6 +154,8 @@ public class ThreadHandlerService {
                     }
                 } catch (InterruptedException e) {
                     LOG.warn("Back appearance thread was interrupted externally");
+                    t.interrupt();
+                    Thread.currentThread().interrupt();
                 }
             }
             // If the current thread matches with the thread for the front image appearance validation
@@ -162,12 +164,14 @@ public class ThreadHandlerService {
                     // The current thread waits at most 5 seconds for the thread responsible of the appearance
                     //  validation
                     t.join(5000);
-                    if (frontPhotocopyScore==-1) {
+                    if (frontAppearanceScore==-1) {
                         LOG.warn("Front appearance thread did not finish on time and was forced to interrupt");
                         t.interrupt();
                     }
                 } catch (InterruptedException e) {
                     LOG.warn("Front appearance thread was interrupted externally");
+                    t.interrupt();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
