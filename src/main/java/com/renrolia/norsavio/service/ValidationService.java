@@ -101,9 +101,7 @@ public abstract class ValidationService extends BaseService {
 			validationJSON.put(ValidationService.FIELD_TYPE, resultNorsaVioValidationJSON.getType().toString());
 
 			resultJSON.put(ValidationService.FIELD_VALIDATION, validationJSON);
-
-			try {
-				FileWriter fw = new FileWriter(fileName + JSON_EXTENSION);
+			try (FileWriter fw = new FileWriter(fileName + JSON_EXTENSION)) {
 				fw.write(resultJSON.toJSONString());
 				fw.flush();
 				fw.close();
@@ -267,6 +265,7 @@ public abstract class ValidationService extends BaseService {
 
 		ResultNorsaVioValidation resultNorsaVioValidationJSON = new ResultNorsaVioValidation("OK", "VALIDATE_SUCCESS");
 
+		resultNorsaVioValidationJSON.setScanId(scanId);
 		resultNorsaVioValidationJSON.setState(NorsaVioValidationState.VALID);
 
 		resultNorsaVioValidationJSON.setScore(0);
