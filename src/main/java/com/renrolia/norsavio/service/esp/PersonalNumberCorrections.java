@@ -172,7 +172,7 @@ public class PersonalNumberCorrections {
 			    if(matcher.find()){  
 			    	int start=matcher.start();
 			    	int end=matcher.end();
-			        if((val.checkNif(matcher.group())) > 0 && start==15 && end==23) { 
+			        if((val.checkNif(matcher.group())) > 0 && start==15 && end==24) { 
 			        	helper.setPersonalNumber(matcher.group());
 			        	helper.setValidationPersonalNumber(NorsaVioValidationState.VALID);
 			        	helper.setValidationMRZCheckPersonalNumber(NorsaVioValidationState.VALID);
