@@ -29,28 +29,35 @@ public abstract class IDDocumentImageFaceCrop {
     // instead of returning false.
     NorsaVioImage detectedDocumentImage = idDocumentRawData.getDetectedDocumentImage();
 
+    OpenCVImage openCVImage = null;
     try {
       NorsaVioImage faceSectionImage = norsaVioImageBuilder.getImage(NorsaVioImageType.FACE_DOCUMENT.toString());
-      OpenCVImage openCVImage = openCVUtils.readImage(detectedDocumentImage);
+      openCVImage = openCVUtils.readImage(detectedDocumentImage);
 
       DetectionResult result = norsaVioDetector.detectFaceFromDocument(openCVImage, idDocumentRawData.getResourcesPath(), iDNumber);
       // A non-zero rotation is written back into the detected document image, which changes it for
       // later readers.
       if (result.getRotate() != 0) {
         OpenCVImage openCVImageRotated = openCVUtils.getRotate().rotateImage(openCVImage, result.getRotate());
-        openCVUtils.writeImage(detectedDocumentImage, openCVImageRotated);
+        try {
+          openCVUtils.writeImage(detectedDocumentImage, openCVImageRotated);
+        } finally {
+          openCVImageRotated.release();
+        }
       }
       // A result of 0 means a face was found. Only then is the face image filled from the
       // detector's box.
       if (result.getResult() == 0) {
         OpenCVImage renroliaRawImage = this.openCVUtils.createImage();
-        this.norsaVioDetector.cropImage(openCVImage, renroliaRawImage,
-            result.getFaceXcoordinate(), result.getFaceYcoordinate(), result.getFaceWidth(), result.getFaceHeight());
-        openCVUtils.writeImage(faceSectionImage, renroliaRawImage);
+        try {
+          this.norsaVioDetector.cropImage(openCVImage, renroliaRawImage,
+              result.getFaceXcoordinate(), result.getFaceYcoordinate(), result.getFaceWidth(), result.getFaceHeight());
+          openCVUtils.writeImage(faceSectionImage, renroliaRawImage);
+        } finally {
+          renroliaRawImage.release();
+        }
       }
 
-      // Get rid of all data in openCv to avoid memory leaks
-      openCVImage.release();
       boolean faceFound = result.getResult() == 0;
 
       // set NorsaVioImage in section
@@ -62,6 +69,11 @@ public abstract class IDDocumentImageFaceCrop {
       // Any failure, including one from a missing collaborator, is logged without its exception
       // and reported as false.
       LOG.error("Error generating the FACE_DOCUMENT image in IDDocumentImageCrop");
+    } finally {
+      // Get rid of all data in openCv to avoid memory leaks
+      if (openCVImage != null) {
+        openCVImage.release();
+      }
     }
     return isFaceDetected;
   }
