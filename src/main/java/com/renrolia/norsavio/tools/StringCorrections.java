@@ -178,15 +178,15 @@ public class StringCorrections {
             if (sexo.equalsIgnoreCase("M") || sexo.equalsIgnoreCase("F")) {
                 result.setDistance(0);
             } else if (sexo.equalsIgnoreCase("H")) {
-                String corrected = sexo.replace("H", "M");
+                String corrected = sexo.toUpperCase().replace("H", "M");
                 result.setDistance(1);
                 result.setResult(corrected);
             } else if (sexo.equalsIgnoreCase("N")) {
-                String corrected = sexo.replace("N", "M");
+                String corrected = sexo.toUpperCase().replace("N", "M");
                 result.setDistance(1);
                 result.setResult(corrected);
             } else if (sexo.equalsIgnoreCase("B")) {
-                String corrected = sexo.replace("B", "F");
+                String corrected = sexo.toUpperCase().replace("B", "F");
                 result.setDistance(2);
                 result.setResult(corrected);
             } else {
@@ -238,7 +238,7 @@ public class StringCorrections {
                     distance = resultDistance;
                     result.setDistance(distance);
                     pais = country;
-                } else if (resultDistance == distance) {
+                } else if (resultDistance == distance && distance < 2) {
                     // On a tie, keep the candidate with the smaller difference to the input
                     if (StringUtils.difference(input, country).length() < StringUtils.difference(input, pais).length()) {
                         pais = country;
@@ -287,9 +287,9 @@ public class StringCorrections {
             } else if (nationality != null && nationality.equals("ROU")) {
                 campo = campo.replace("Ă", "A");
                 campo = campo.replace("Ș", "S");
-                campo = campo.replace("Ă", "A");
+                campo = campo.replace("Â", "A");
                 campo = campo.replace("\u0162", "T");
-                campo = campo.replace("Ș", "S");
+                campo = campo.replace("Ț", "T");
                 campo = campo.replace("Î", "I");
             } else {
 
@@ -407,6 +407,7 @@ public class StringCorrections {
                 campo = campo.replace("Ö", "O");
                 campo = campo.replace("Ş\u0307", "S");
                 campo = campo.replace("Ü\u0307", "U");
+                campo = campo.replace("Ü", "U");
                 campo = campo.replace("Ó", "O");
                 campo = campo.replace("Í", "I");
                 campo = campo.replace("É", "E");
