@@ -41,6 +41,9 @@ public class StringUtils {
             return false;
         }
         try {
+            if (!str.trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)")) {
+                return false;
+            }
             Double.parseDouble(str.trim());
             return !str.trim().isEmpty();
         } catch (NumberFormatException e) {
@@ -361,7 +364,7 @@ public class StringUtils {
     /** A dd/MM/yyyy date of expiry is valid when it is a real date not before today. */
     public static boolean checkDateOfExpiry(String date) {
         Date d = parseDate(date);
-        return d != null && !d.before(new Date());
+        return d != null && !d.before(parseDate(new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
     }
 
     private static Date parseDate(String date) {
