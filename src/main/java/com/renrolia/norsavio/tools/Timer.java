@@ -188,6 +188,14 @@ public class Timer
 			    writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (writer != null) {
+					try {
+						writer.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		   
 		}
@@ -285,6 +293,7 @@ public class Timer
   public  void addTimeOCR(String hook, String type, long ocrTime)
   {
 	if (hook != null){
+     synchronized (timesOCR) {
       if (!timesOCR.containsKey(hook))
       {
         timesOCR.put(hook, ocrTime);
@@ -293,6 +302,7 @@ public class Timer
       {
         timesOCR.put(hook, timesOCR.get(hook) + ocrTime);
       }
+     }
 	}
   }
   
