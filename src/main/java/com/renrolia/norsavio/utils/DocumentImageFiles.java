@@ -9,6 +9,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class DocumentImageFiles {
 
@@ -31,12 +32,20 @@ public class DocumentImageFiles {
 
             imageUuid = dir.getPath() + File.separator + documentSide + ".png";
 
-            FileOutputStream out;
+            FileOutputStream out = null;
             try {
                 out = new FileOutputStream(imageUuid);
                 surfaceCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -63,6 +72,14 @@ public class DocumentImageFiles {
                 faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, faceOut);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (faceOut != null) {
+                    try {
+                        faceOut.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
