@@ -239,15 +239,15 @@ public class DetectorViewMRZ extends DetectorView {
 
         if (text != null || textMRZFirstLine != null) {
 
-            PointF point = createTextPoint(halfWidth, halfHeight);
-            RectF rect = createTextRectangle(halfWidth, halfHeight);
+            PointF point = text != null ? createTextPoint(halfWidth, halfHeight) : null;
+            RectF rect = text != null ? createTextRectangle(halfWidth, halfHeight) : null;
             // Must run before fontMetricsMRZ is read below, since that field is null until the
             // first fit.
             PointF pointMRZ = createTextPointMRZ(canvas.getWidth(), height);
             canvas.save();
             // Rotate around the centre so the text reads upright in the current orientation.
             canvas.rotate((float) rotationDegrees, halfWidth, halfHeight);
-            if (screenOrientation == ScreenOrientation.LANDSCAPE_LEFT || screenOrientation == ScreenOrientation.LANDSCAPE_RIGHT) {
+            if (rect != null && (screenOrientation == ScreenOrientation.LANDSCAPE_LEFT || screenOrientation == ScreenOrientation.LANDSCAPE_RIGHT)) {
                 canvas.drawRoundRect(rect, (float) 7, (float) 7, rectangleTextPaint);
             }
             // Lines sit one ascent height apart.
@@ -267,7 +267,9 @@ public class DetectorViewMRZ extends DetectorView {
                 canvas.drawText(textMRZThirdLine, pointMRZ.x, startHeightTextMRZ + 2 * rectMRZHeight, textPaintMRZ);
             }
 
-            canvas.drawText(text, point.x, point.y, textPaint);
+            if (text != null) {
+                canvas.drawText(text, point.x, point.y, textPaint);
+            }
             canvas.restore();
         }
 
