@@ -51,10 +51,9 @@ class ContactAdapter(
             notifyItemRemoved(0)
         }
 
-        // allContacts is rebuilt from whatever rows are shown now, so it mirrors them after the
-        // change.
-        allContacts.clear()
-        allContacts.addAll(contactList)
+        // allContacts gets the same search row change, so it keeps every row while filtering.
+        allContacts.remove(ContactItem(-8))
+        if (show) allContacts.add(0, contactList[0])
     }
 
     override fun getItemCount() = contactList.size
@@ -235,12 +234,13 @@ class ContactAdapter(
     }
 
     /**
-     * Rebinding sets the text with the watcher detached, so this does not re-run filterContacts.
+     * Rebinding sets the text with the watcher detached, so the full list is restored here directly.
      */
     fun clearFilter() {
         if (contactList.size > 0) {
             contactList[0].searchText = ""
             notifyItemChanged(0)
+            filterContacts("")
         }
     }
 
@@ -253,6 +253,7 @@ class ContactAdapter(
         contactsData: PublicApiContactsData
     ) {
 
+        val start = contactList.size
         if (!mHideSearchByDefault) {
             contactList.add(ContactItem(-8))
         }
@@ -272,7 +273,7 @@ class ContactAdapter(
         notifyDataSetChanged()
 
         // Snapshot used as the unfiltered source by filterContacts.
-        allContacts.addAll(contactList)
+        allContacts.addAll(contactList.subList(start, contactList.size))
     }
 
     /**
