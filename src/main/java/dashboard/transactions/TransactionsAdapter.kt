@@ -203,8 +203,8 @@ class TransactionsAdapter(
      * added are not repeated.
      */
     fun addTransactions(newTransactions: List<TransactionsData.SingleTransaction?>) {
-        val start = transactions.size
-        val itemsToAdd = newTransactions.size
+        // Drop the padding rows of the previous pass so new rows follow the real ones
+        transactions.removeAll { it?.data?.bnextCategory == TYPE_EMPTY_PLACEHOLDER }
 
         // Add the actual transactions to the adapter
         transactions.addAll(newTransactions)
@@ -212,7 +212,7 @@ class TransactionsAdapter(
         // Insert placeholders if needed
         insertSeparatorsAndPadding()
 
-        notifyItemRangeInserted(start, itemsToAdd)
+        notifyDataSetChanged()
     }
 
     /**
