@@ -59,7 +59,12 @@ object DateHelper {
         val compact = text?.filterNot { it.isWhitespace() }
         if (compact.isNullOrEmpty() || compact.length != pattern.length) return null
         return try {
-            SimpleDateFormat(pattern, Locale.getDefault()).apply { isLenient = false }.parse(compact)
+            if ('y' in pattern) {
+                SimpleDateFormat(pattern, Locale.getDefault()).apply { isLenient = false }.parse(compact)
+            } else {
+                // Without a year in the pattern, read the day and month in a leap year so 29/02 is accepted.
+                SimpleDateFormat("$pattern yyyy", Locale.getDefault()).apply { isLenient = false }.parse("$compact 2000")
+            }
         } catch (e: ParseException) {
             null
         }
