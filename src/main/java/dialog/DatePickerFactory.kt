@@ -13,6 +13,12 @@ class DatePickerFactory : DialogFragment() {
 
     private var listener: DatePickerDialog.OnDateSetListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated picker has no listener to hand the date to, so it closes; the field's icon opens a new one.
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val today = Calendar.getInstance()
         return DatePickerDialog(
