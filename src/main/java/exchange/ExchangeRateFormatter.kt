@@ -9,9 +9,13 @@ object ExchangeRateFormatter {
 
     fun formatExchangeRate(locale: Locale, rate: Double, currency: String): String {
         val format = NumberFormat.getCurrencyInstance(locale)
-        runCatching { format.currency = Currency.getInstance(currency) }
+        val known = runCatching { format.currency = Currency.getInstance(currency) }.isSuccess
         format.minimumFractionDigits = 2
         format.maximumFractionDigits = 4
-        return format.format(rate)
+        if (known) return format.format(rate)
+        val plain = NumberFormat.getNumberInstance(locale)
+        plain.minimumFractionDigits = 2
+        plain.maximumFractionDigits = 4
+        return plain.format(rate) + " " + currency
     }
 }
