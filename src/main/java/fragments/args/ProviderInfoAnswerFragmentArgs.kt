@@ -32,7 +32,7 @@ class ProviderInfoAnswerFragmentArgs(
   }
 
   override fun toString(): String {
-    return "ProviderGenericInfoAnswerFragmentArgs(question=$question, answer=$answer)"
+    return "ProviderInfoAnswerFragmentArgs(question=$question, answer=$answer)"
   }
 
   companion object {
