@@ -46,6 +46,7 @@ class NoNetworkOverlay @JvmOverloads constructor(
             duration = FADE_DURATION
             setAnimationListener(listener)
         })
+        visibility = View.GONE
     }
 
     private companion object {
