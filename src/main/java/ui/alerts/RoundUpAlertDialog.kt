@@ -10,8 +10,8 @@ import com.dravono.bnext.ui_toolkit.overlays.BnextMarginDialog
 class RoundUpAlertDialog : BnextMarginDialog() {
 
   /**
-   * Set only by newInstance; a button tap before it is set throws
-   * UninitializedPropertyAccessException.
+   * Set only by newInstance; a recreated dialog has no listener, so its buttons
+   * only dismiss it.
    */
   private lateinit var listener: RoundUpAlertListener
 
@@ -50,7 +50,7 @@ class RoundUpAlertDialog : BnextMarginDialog() {
     return View.OnClickListener {
       // The listener runs before dismiss, so the callback fires while the dialog is still
       // attached.
-      listener.onCancel()
+      if (::listener.isInitialized) listener.onCancel()
       dismiss()
     }
   }
@@ -61,7 +61,7 @@ class RoundUpAlertDialog : BnextMarginDialog() {
 
   override fun getPrimaryButtonListener(): View.OnClickListener {
     return View.OnClickListener {
-      listener.onPause()
+      if (::listener.isInitialized) listener.onPause()
       dismiss()
     }
   }
