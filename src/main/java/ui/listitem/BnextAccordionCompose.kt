@@ -1,6 +1,7 @@
 package ui.listitem
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.clickable
@@ -92,7 +93,10 @@ fun BnextAccordion(
                     // The factory runs only when this node enters composition. The given view is
                     // shown as it is, and no update block is supplied.
                     AndroidView(
-                        factory = { view },
+                        factory = {
+                            (view.parent as? ViewGroup)?.removeView(view)
+                            view
+                        },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
