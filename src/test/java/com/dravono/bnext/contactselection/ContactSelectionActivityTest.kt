@@ -3,6 +3,7 @@ package com.dravono.bnext.contactselection
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.dravono.bnext.DashboardSupport
@@ -13,6 +14,7 @@ import com.dravono.bnext.architecture.views.activities.contexts.dashboard.Dashbo
 import com.dravono.bnext.architecture.views.activities.contexts.topup.TopupTransferActivity
 import com.dravono.bnext.architecture.views.fragments.common.contactspermission.ContactsPermissionsContainerFragment
 import com.dravono.bnext.architecture.views.fragments.common.contactspermission.ContactsPermissionsDeniedContainerFragment
+import com.dravono.bnext.ui_toolkit.input.BnextInputSearch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +92,21 @@ class ContactSelectionActivityTest {
         toCarla(list, "7,25")
         assertEquals(1243.25, balance("600000001"), 0.001)
         assertEquals(7.25, balance("600000003"), 0.001)
+    }
+
+    @Test
+    fun aContactPickedFromASearchLeavesTheWholeListBehindWithAnEmptySearchBox() {
+        val list = DashboardSupport.start<ContactSelectionActivity>(
+            DashboardSupport.fromPaymentsSheet(R.string.fragment_dashboard_payments_transfers_send_money_label))
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(list.window.decorView, "Bruno B.") })
+        fun search() = JobSupport.views(list.window.decorView).filterIsInstance<BnextInputSearch>().single()
+            .let { JobSupport.views(it).filterIsInstance<EditText>().single() }
+        JobSupport.type(search(), "carla")
+        assertTrue(JobSupport.idleUntil { !JobSupport.shows(list.window.decorView, "Bruno B.") })
+
+        DashboardSupport.start<TopupTransferActivity>(DashboardSupport.tapText(list, "Carla From The Gym"))
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(list.window.decorView, "Bruno B.") })
+        assertEquals("", search().text.toString())
     }
 
     @Test
