@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
 
 /**
  * Spanish ID cards (DNI 3.0) and foreigner cards (NIE) read through [DocumentScanSupport.scan].
@@ -45,6 +46,12 @@ class SpanishDocumentsTest {
         assertNotEquals("01/01/2080", farExpiry.dateOfExpiry)
         assertEquals(NOT_VALID, farExpiry.validationDateOfExpiry)
         assertEquals("CAA123456", farExpiry.documentNumber)
+        // A card issued this year for ten years is read with its expiry.
+        val tenYears = Calendar.getInstance().get(Calendar.YEAR) + 10
+        val newCard = scan(NorsaVioDocumentType.ESPIDCardV3, NorsaVioDocumentSide.FRONT,
+            dniFront + ("ESPIDCardV3DocumentNumberDOE" to listOf("CAA123456 01 01 $tenYears")))
+        assertEquals("01/01/$tenYears", newCard.dateOfExpiry)
+        assertEquals(VALID, newCard.validationDateOfExpiry)
     }
 
     @Test
