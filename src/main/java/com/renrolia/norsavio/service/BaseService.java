@@ -39,16 +39,14 @@ public class BaseService {
                 try (InputStream in = new FileInputStream(srcFile);
                      OutputStream out = new FileOutputStream(dstFile)) {
 
-                // Transfer bytes from in to out
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of stream, which ends the loop. Data moves in chunks of
-                // at most 1024 bytes.
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
-                in.close();
-                out.close();
+                    // Transfer bytes from in to out
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of stream, which ends the loop. Data moves in chunks of
+                    // at most 1024 bytes.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
             } else {
                 LOG.warn(src + " does not exist!");
@@ -112,8 +110,6 @@ public class BaseService {
             while ((line = bufferedReader.readLine()) != null) {
                 result.append(line);
             }
-
-            fileReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -154,8 +150,6 @@ public class BaseService {
                 try (FileInputStream fileInputStream = new FileInputStream(inputFile);
                      FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     IOUtils.copy(fileInputStream, fileOutputStream);
-                    fileInputStream.close();
-                    fileOutputStream.close();
                 }
                 fileName = imageName;
             }
@@ -204,7 +198,6 @@ public class BaseService {
         // Errors are only logged.
         try (FileWriter fileWriter = new FileWriter(outputFilePath, true)) {
             fileWriter.write(data);
-            fileWriter.close();
         } catch (IOException e) {
             LOG.error("Error writing timestamp to file!");
         }
@@ -240,8 +233,6 @@ public class BaseService {
                 try (InputStream content = imageContent;
                      FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     IOUtils.copy(content, fileOutputStream);
-                    imageContent.close();
-                    fileOutputStream.close();
                 }
                 fileName = imageName;
             }

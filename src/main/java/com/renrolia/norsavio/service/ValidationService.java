@@ -104,7 +104,6 @@ public abstract class ValidationService extends BaseService {
 			try (FileWriter fw = new FileWriter(fileName + JSON_EXTENSION)) {
 				fw.write(resultJSON.toJSONString());
 				fw.flush();
-				fw.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -177,25 +177,13 @@ public class Timer
    */
   public static void loggerToFile(StringBuffer sb, String path, String filenName){
 	      
-	   FileWriter writer = null;
-
 	   if (sb != null){
 		   
-			try {
-				writer = new FileWriter(path + File.separator + filenName, true);
+			try (FileWriter writer = new FileWriter(path + File.separator + filenName, true)) {
 				writer.write(sb.toString());
 				writer.flush();
-			    writer.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				if (writer != null) {
-					try {
-						writer.close();
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
-				}
 			}
 		   
 		}

@@ -7,7 +7,6 @@ import android.util.Log;
 import com.renrolia.norsavio.api.NorsaVioDocumentSide;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -32,20 +31,10 @@ public class DocumentImageFiles {
 
             imageUuid = dir.getPath() + File.separator + documentSide + ".png";
 
-            FileOutputStream out = null;
-            try {
-                out = new FileOutputStream(imageUuid);
+            try (FileOutputStream out = new FileOutputStream(imageUuid)) {
                 surfaceCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
 
@@ -66,20 +55,10 @@ public class DocumentImageFiles {
             }
             imageUuid = dir.getPath() + File.separator + "faceImage.png";
 
-            FileOutputStream faceOut = null;
-            try {
-                faceOut = new FileOutputStream(imageUuid);
+            try (FileOutputStream faceOut = new FileOutputStream(imageUuid)) {
                 faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, faceOut);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (faceOut != null) {
-                    try {
-                        faceOut.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
 

@@ -176,7 +176,6 @@ abstract public class ResultForensicsAnalysis extends Result {
 			pw.write(jsonReport.toJSONString());
 
 			pw.flush();
-			pw.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
