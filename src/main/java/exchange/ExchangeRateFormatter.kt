@@ -8,14 +8,11 @@ import java.util.Locale
 object ExchangeRateFormatter {
 
     fun formatExchangeRate(locale: Locale, rate: Double, currency: String): String {
-        val format = NumberFormat.getCurrencyInstance(locale)
-        val known = runCatching { format.currency = Currency.getInstance(currency) }.isSuccess
+        val currencyFormat = NumberFormat.getCurrencyInstance(locale)
+        val known = runCatching { currencyFormat.currency = Currency.getInstance(currency) }.isSuccess
+        val format = if (known) currencyFormat else NumberFormat.getNumberInstance(locale)
         format.minimumFractionDigits = 2
         format.maximumFractionDigits = 4
-        if (known) return format.format(rate)
-        val plain = NumberFormat.getNumberInstance(locale)
-        plain.minimumFractionDigits = 2
-        plain.maximumFractionDigits = 4
-        return plain.format(rate) + " " + currency
+        return if (known) format.format(rate) else format.format(rate) + " " + currency
     }
 }

@@ -1074,17 +1074,16 @@ public class IDCardService implements IDDocumentService {
 
             // Google sections run last and only fill fields no earlier section claimed. They are
             // skipped when third-party OCR is disabled on the raw data.
-            for(IDDocumentSection section : sectionsWithGoogleOCR) {
-                if(!googleOCREnabled) {
-                    break;
-                }
-                if(section instanceof IDDocumentTextSection) {
-                    IDDocumentTextSection sectionToCheck = (IDDocumentTextSection) section;
-                    if(scannedFields.contains(sectionToCheck.getFieldName())) {
-                        continue;
+            if(googleOCREnabled) {
+                for (IDDocumentSection section : sectionsWithGoogleOCR) {
+                    if(section instanceof IDDocumentTextSection) {
+                        IDDocumentTextSection sectionToCheck = (IDDocumentTextSection) section;
+                        if(scannedFields.contains(sectionToCheck.getFieldName())) {
+                            continue;
+                        }
                     }
+                    scanSection(documentRawData, norsaVioImageBuilder, section, document);
                 }
-                scanSection(documentRawData, norsaVioImageBuilder, section, document);
             }
 
             // The engine entries for this scan id are cleared once, after every group has run.

@@ -40,15 +40,7 @@ public class StringUtils {
         if (isEmpty(str)) {
             return false;
         }
-        try {
-            if (!str.trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)")) {
-                return false;
-            }
-            Double.parseDouble(str.trim());
-            return !str.trim().isEmpty();
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return str.trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)");
     }
 
     public static String rightPad(String str, int size, String padStr) {

@@ -6,7 +6,6 @@ import com.renrolia.norsavio.document.IDDocumentTextSection;
 import com.renrolia.norsavio.preprocessor.BinarizationPreprocessorParameters;
 import com.renrolia.norsavio.preprocessor.PreprocessorParameters;
 
-import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,16 +23,10 @@ public class MEXIDCardFBottomSection extends IDDocumentTextSection {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         sdf.setLenient(false);
         if (dateOfExpiry != null) {
-            try {
-                ParsePosition pos = new ParsePosition(0);
-                final Date parsedDate = sdf.parse(dateOfExpiry, pos);
-                if (parsedDate == null || pos.getIndex() != dateOfExpiry.length()) {
-                    throw new ParseException(dateOfExpiry, pos.getErrorIndex());
-                }
-                return parsedDate.after(new Date());
-            } catch (ParseException e) {
-                return false; // Invalid date
-            }
+            ParsePosition pos = new ParsePosition(0);
+            final Date parsedDate = sdf.parse(dateOfExpiry, pos);
+            // An invalid date, or one followed by more text, is not complete.
+            return parsedDate != null && pos.getIndex() == dateOfExpiry.length() && parsedDate.after(new Date());
         } else {
             return false;
         }
