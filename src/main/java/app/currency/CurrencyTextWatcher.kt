@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.liveLiteral
 /**
  * Container de literais do CurrencyTextWatcher.
  *
- * Cada valor é lido pelo estado em cache enquanto `d_2.a()` estiver ativo, senão o valor padrão é usado.
+ * Cada valor é lido pelo estado em cache enquanto `isLiveLiteralsEnabled` estiver ativo, senão o valor padrão é usado.
  */
 @OptIn(InternalComposeApi::class)
 object CurrencyTextWatcherLiterals {
@@ -17,19 +17,19 @@ object CurrencyTextWatcherLiterals {
  */
 private var maximumFractionDigits = 2
 /**
- * Stays null until the first read of MAXIMUM_FRACTION_DIGITS while d_2.a() returns true. Every
+ * Stays null until the first read of MAXIMUM_FRACTION_DIGITS while isLiveLiteralsEnabled is true. Every
  * other *Cache field below follows the same rule.
  */
 private var maximumFractionDigitsCache: State<Int>? = null
 /**
- * Every getter in this object has the same shape. When d_2.a() is false, it returns the private
- * default. Otherwise it returns the value of a c2_2 that d_2.b creates on first use. Once that
+ * Every getter in this object has the same shape. When isLiveLiteralsEnabled is false, it returns the private
+ * default. Otherwise it returns the value of a State that liveLiteral creates on first use. Once that
  * object exists, the default is only passed again if the cache is null, so later reads come from
  * cache.value.
  */
 val MAXIMUM_FRACTION_DIGITS: Int
     get() {
-        // This is checked on every read, not once. If d_2.a() changes between calls, the source
+        // This is checked on every read, not once. If isLiveLiteralsEnabled changes between calls, the source
         // changes too, and the cached object is kept either way.
         if (!isLiveLiteralsEnabled) return maximumFractionDigits
         // the state is created once and reused afterwards
@@ -53,7 +53,7 @@ private var cursorOffsetCache: State<Int>? = null
 val CURSOR_OFFSET: Int
     get() {
         if (!isLiveLiteralsEnabled) return cursorOffset
-        // Each key passed to d_2.b in this object differs from every other key. Entries that share
+        // Each key passed to liveLiteral in this object differs from every other key. Entries that share
         // a default and a description still stay separate.
         val cache = cursorOffsetCache ?: liveLiteral("Int\$arg-0\$call-setSelection\$fun-\$anonymous\$\$arg-0\$call-apply\$branch-1\$if-1\$fun-afterTextChanged\$class-CurrencyTextWatcher", cursorOffset).also { cursorOffsetCache = it }
         return cache.value

@@ -5,22 +5,22 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the currency helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the currency helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object CurrencyUtils {
   /**
-   * Stays null until the first read with overrides enabled. From then on the same LazyValue is
-   * reused for the life of the process, even if overrides are switched off and on again.
+   * Stays null until the first read with live literals enabled. From then on the same State is
+   * reused for the life of the process, even if live literals are switched off and on again.
    */
   private var cachedTwoDecimalsPattern: State<String>? = null
 
   val TWO_DECIMALS_PATTERN: String
     get() {
-      // Checked on every read, so turning overrides off takes effect at once without clearing the
+      // Checked on every read, so turning live literals off takes effect at once without clearing the
       // cache.
       if (!isLiveLiteralsEnabled) {
         // With java.text.DecimalFormat this renders 1234.5 as "1,234.50". It must stay equal to
-        // the stateFor default below so both branches agree when no override is set.
+        // the liveLiteral default below so both branches agree when no override is set.
         return "###,##0.00"
       }
       var lazyValue = cachedTwoDecimalsPattern

@@ -5,12 +5,12 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each value is its default unless runtime literal overrides are enabled.
+// Each value is its default unless live literals are enabled.
 @OptIn(InternalComposeApi::class)
 object DateUtils {
     /**
-     * Shared getter pattern. When d_2.a() is false, the constant default is returned and the cache
-     * field is left alone. Otherwise the first read stores what d_2.b gives for this key and
+     * Shared getter pattern. When isLiveLiteralsEnabled is false, the constant default is returned and the cache
+     * field is left alone. Otherwise the first read stores what liveLiteral gives for this key and
      * default, and every later read takes .value from that stored object. Each property has its
      * own key string and its own cache field, so a copied getter must rename both or two
      * properties will share one slot.
@@ -485,7 +485,7 @@ object DateUtils {
             ).also { slashSeparatorCache = it }).value
 
     /**
-     * Null means not read yet while overrides are enabled. Each field's type argument matches its
+     * Null means not read yet while live literals are enabled. Each field's type argument matches its
      * property's type. A field is assigned only in its getter and never reset in this object, so
      * once filled, the same stored object serves every later read.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the device helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the device helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object DeviceUtils {
   private var cachedVibratePattern: State<Int>? = null
@@ -13,7 +13,7 @@ object DeviceUtils {
   val DEFAULT_VIBRATE_MILLIS: Int
     get() {
       if (!isLiveLiteralsEnabled) {
-        // -1 is also the stateFor default below, so callers see -1 unless an override replaces it.
+        // -1 is also the liveLiteral default below, so callers see -1 unless an override replaces it.
         return -1
       }
       var lazyValue = cachedVibratePattern
@@ -44,7 +44,7 @@ object DeviceUtils {
   val defaultDuration: Int
     get() {
       if (!isLiveLiteralsEnabled) {
-        // This literal and the default passed to stateFor below are both 8 and must stay equal.
+        // This literal and the default passed to liveLiteral below are both 8 and must stay equal.
         return 8
       }
       var lazyValue = cachedDefaultDuration
@@ -56,7 +56,7 @@ object DeviceUtils {
     }
 
   /**
-   * This field and the two below are plain fields outside RemoteConfig, so overrides never change
+   * This field and the two below are plain fields, not live literals, so live-literal edits never change
    * them.
    */
   private var statusBarHeightResName = "status_bar_height"

@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the keyboard helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the keyboard helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object KeyboardUtils2 {
   private var cachedKeyboardHeight: State<Int>? = null

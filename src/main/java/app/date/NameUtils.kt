@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the name helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the name helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object NameUtils {
   /**
@@ -68,7 +68,7 @@ object NameUtils {
       var lazyValue = cachedMinNameLength
       if (lazyValue == null) {
         // Several objects use the Int\$class-<name> key shape, and the name part is the only thing
-        // that keeps their overrides apart.
+        // that keeps their live literals apart.
         lazyValue = liveLiteral("Int\$class-NameUtils", 0)
         cachedMinNameLength = lazyValue
       }

@@ -128,8 +128,8 @@ object NumberUtils {
 
     /**
      * There is one nullable cache field per getter, and all start as null. A field is assigned
-     * only on the first call made while d_2.a() returns true. Nothing in this object sets it back
-     * to null, so later calls reuse the stored object instead of calling d_2.b again.
+     * only on the first call made while isLiveLiteralsEnabled is true. Nothing in this object sets it back
+     * to null, so later calls reuse the stored object instead of calling liveLiteral again.
      */
     private var cachedCardPattern: State<String>? = null
     private var cachedCardFormat: State<String>? = null
@@ -185,7 +185,7 @@ object NumberUtils {
     private var cachedHashSeparator2: State<String>? = null
 
     /**
-     * Every getter below follows this shape. When d_2.a() returns false, it returns the literal
+     * Every getter below follows this shape. When isLiveLiteralsEnabled is false, it returns the literal
      * default without reading or writing its cache. Otherwise it returns the value of its cached
      * object, creating that object on first use.
      */
@@ -203,7 +203,7 @@ object NumberUtils {
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             cardNumberInitialValue
         ).also {
-            // The field is stored before the first return, so later calls skip d_2.b and reuse
+            // The field is stored before the first return, so later calls skip liveLiteral and reuse
             // this object.
             cachedCardNumberInitial = it
         }
@@ -447,7 +447,7 @@ object NumberUtils {
     }
 
     /**
-     * When d_2.a() returns false this returns "ES", the same two letters that open the IBAN_ES
+     * When isLiveLiteralsEnabled is false this returns "ES", the same two letters that open the IBAN_ES
      * mask.
      */
     fun getIbanEsInitial(): String {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the phone helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the phone helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object PhoneUtils {
   /**
-   * Every getter in this object keeps the disabled-branch literal equal to its stateFor default,
+   * Every getter in this object keeps the disabled-branch literal equal to its liveLiteral default,
    * so both paths return the same value when no override is set.
    */
   private var cachedNumberBuffer: State<String>? = null
@@ -105,7 +105,7 @@ object PhoneUtils {
     }
 
   /**
-   * Plain field outside RemoteConfig, so overrides never change it.
+   * Plain field, not a live literal, so live-literal edits never change it.
    */
   private var spaceSeparator: String = " "
 
@@ -422,7 +422,7 @@ object PhoneUtils {
   val SPAIN_COUNTRY_CODE: String
     get() {
       if (!isLiveLiteralsEnabled) {
-        // The leading + is part of the value, and the disabled literal and the stateFor default
+        // The leading + is part of the value, and the disabled literal and the liveLiteral default
         // must stay identical.
         return "+34"
       }

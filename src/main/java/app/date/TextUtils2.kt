@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the text helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the text helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object TextUtils2 {
   private var cachedOnlyDigitsReplacement: State<String>? = null

@@ -5,11 +5,11 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Literal values of the word helpers; while overrides are enabled each one is looked up once by key and cached.
+// Literal values of the word helpers; while live literals are enabled each one is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object WordUtils {
   /**
-   * blankText, blankSuffix and decimalFormatPattern are plain fields that overrides never change.
+   * blankText, blankSuffix and decimalFormatPattern are plain fields that live-literal edits never change.
    */
   private var blankText: String = ""
 
@@ -42,7 +42,7 @@ object WordUtils {
   val JOIN_WORD_SEPARATOR: String
     get() {
       if (!isLiveLiteralsEnabled) {
-        // Must stay equal to the stateFor default below.
+        // Must stay equal to the liveLiteral default below.
         return " "
       }
       var lazyValue = cachedJoinSeparator

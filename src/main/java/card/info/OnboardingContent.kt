@@ -10,21 +10,21 @@ import androidx.compose.runtime.internal.liveLiteral
 object OnboardingContent {
     private var cachedClassPrefix: State<String>? = null
     val classPrefix: String get() {
-        // This check runs before the cache is read, so whenever d_2.a() is false the inline
-        // default is returned even if a c2_2 was stored earlier. The default here must match the
-        // second argument to d_2.b below, or the two paths give different text.
+        // This check runs before the cache is read, so whenever isLiveLiteralsEnabled is false the inline
+        // default is returned even if a State was stored earlier. The default here must match the
+        // second argument to liveLiteral below, or the two paths give different text.
         if (!isLiveLiteralsEnabled) return "BnextOnboardingContent("
         // A local copy means the field is read once, and the value returned is the one that was
         // tested for null.
         var remote = cachedClassPrefix
         if (remote == null) {
             // The key string identifies this literal and must stay distinct from every other key
-            // in this object. Renaming it gives d_2.b a different key while the default stays the
+            // in this object. Renaming it gives liveLiteral a different key while the default stays the
             // same.
             remote = liveLiteral("String\$0\$str\$fun-toString\$class-BnextOnboardingContent","BnextOnboardingContent(")
             cachedClassPrefix = remote
         }
-        // Later calls return the stored c2_2's value and do not call d_2.b again.
+        // Later calls return the stored State's value and do not call liveLiteral again.
         return remote.value
     }
     private var cachedTitleLabel: State<String>? = null
@@ -378,7 +378,7 @@ object OnboardingContent {
     private var cachedHashFactor2: State<Int>? = null
     /**
      * Factors 2 to 8 match the keys set-result-1 to set-result-7. All default to 31, but each can
-     * come out of d_2.b differently, so they are not interchangeable.
+     * come out of liveLiteral differently, so they are not interchangeable.
      */
     val hashFactor2: Int get() {
         if (!isLiveLiteralsEnabled) return 31

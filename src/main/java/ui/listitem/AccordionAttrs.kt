@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
 /**
- * Same getter rule as AccordionDefaults: d_2.a() false returns the field, otherwise a c2_2 is
+ * Same getter rule as AccordionDefaults: isLiveLiteralsEnabled false returns the field, otherwise a State is
  * fetched once by key and kept for the life of the object.
  */
 @OptIn(InternalComposeApi::class)

@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
 /**
- * Every getter here follows one rule. When d_2.a() is false it returns the backing field and reads
+ * Every getter here follows one rule. When isLiveLiteralsEnabled is false it returns the backing field and reads
  * it again on each call. Otherwise the first call passes a fixed key and the field's current value
- * to d_2.b and stores the returned c2_2 in the matching cache field. Later calls return that
+ * to liveLiteral and stores the returned State in the matching cache field. Later calls return that
  * cache's value and never read the backing field again. Nothing in this object resets a cache, so
  * a change to a backing field after that first call is not seen through this path.
  */

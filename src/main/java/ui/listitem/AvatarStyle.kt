@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
 /**
- * Same getter rule as the other objects here: d_2.a() false returns the field, otherwise a c2_2 is
+ * Same getter rule as the other objects here: isLiveLiteralsEnabled false returns the field, otherwise a State is
  * fetched once per key and cached without reset.
  */
 @OptIn(InternalComposeApi::class)

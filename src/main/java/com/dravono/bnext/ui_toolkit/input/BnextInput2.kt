@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each value falls back to its default unless RemoteConfig is enabled; then the
+// Each value falls back to its default unless live literals are enabled; then the
 // keyed state is looked up once, cached, and its current value returned.
 @OptIn(InternalComposeApi::class)
 object BnextInput2 {
@@ -13,7 +13,7 @@ object BnextInput2 {
     private var allowedCharsState: State<String>? = null
 
     /**
-     * RemoteConfig.isEnabled() is checked on every call, before the cache, so switching it off
+     * isLiveLiteralsEnabled is checked on every call, before the cache, so switching it off
      * returns the default even after a state was cached. The cached state is kept and reused if it
      * is switched back on.
      */
@@ -26,7 +26,7 @@ object BnextInput2 {
             // and the later state.value then use the same reference.
             var state = allowedCharsState
             if (state == null) {
-                // The key is the only argument that tells valueOf which entry this is. The
+                // The key is the only argument that tells liveLiteral which entry this is. The
                 // fallback passed is whatever _allowedChars holds at this first lookup;
                 // reassigning the field later does not change what was passed.
                 state = liveLiteral("String\$arg-0\$call-getInstance\$arg-0\$call-setKeyListener\$else\$when\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$else\$when\$fun-setInputTypeCurrency\$class-BnextInput", _allowedChars)
@@ -128,7 +128,7 @@ object BnextInput2 {
         }
 
     /**
-     * Default of 4 lines, returned whenever RemoteConfig is disabled or valueOf falls back.
+     * Default of 4 lines, returned whenever live literals are disabled or liveLiteral falls back.
      */
     private var _lines = 4
 

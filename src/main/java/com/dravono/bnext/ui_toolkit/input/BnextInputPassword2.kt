@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each value falls back to its default unless RemoteConfig is enabled; then the
+// Each value falls back to its default unless live literals are enabled; then the
 // keyed state is looked up once, cached, and its current value returned.
 @OptIn(InternalComposeApi::class)
 object BnextInputPassword2 {
@@ -13,7 +13,7 @@ object BnextInputPassword2 {
     private var emptyDigitState: State<String>? = null
 
     /**
-     * Same pattern as every getter in this object. isEnabled is checked first on each call, then
+     * Same pattern as every getter in this object. isLiveLiteralsEnabled is checked first on each call, then
      * the cached state is looked up once and its value is read fresh each time.
      */
     val emptyDigit: String
@@ -42,7 +42,7 @@ object BnextInputPassword2 {
             }
             var state = inflatedState
             if (state == null) {
-                // Default true, returned while RemoteConfig is disabled.
+                // Default true, returned while live literals are disabled.
                 state = liveLiteral("Boolean\$arg-2\$call-inflate\$branch\$if\$class-BnextInputPassword", _inflated)
                 inflatedState = state
             }
@@ -78,7 +78,7 @@ object BnextInputPassword2 {
             }
             var state = selectionIndexState
             if (state == null) {
-                // The longest key in this object; any change to it points valueOf at a different
+                // The longest key in this object; any change to it points liveLiteral at a different
                 // entry. The default index is 0.
                 state = liveLiteral("Int\$branch\$when\$arg-0\$call-setSelection\$fun-afterTextChanged\$class-\$no-name-provided\$\$arg-0\$call-addTextChangedListener\$fun-setInvisibleInputListener\$class-BnextInputPassword", _selectionIndex)
                 selectionIndexState = state
@@ -366,7 +366,7 @@ object BnextInputPassword2 {
             var state = delayMillisState
             if (state == null) {
                 // The key names a call and argument position rather than a plain name. Editing any
-                // part of it makes valueOf look up a different entry.
+                // part of it makes liveLiteral look up a different entry.
                 state = liveLiteral("Long\$arg-1\$call-postDelayed\$branch\$if\$fun-showNativeKeyboard\$class-BnextInputPassword", _delayMillis)
                 delayMillisState = state
             }
@@ -375,7 +375,7 @@ object BnextInputPassword2 {
 
     /**
      * The L suffix keeps the field a Long. As an Int, the state would no longer match
-     * LazyValue<Long> or the getter's Long return type. The default is 300.
+     * State<Long> or the getter's Long return type. The default is 300.
      */
     private var _delayMillis = 300L
 

@@ -13,7 +13,7 @@ object InputSettings {
     /**
      * The key is the literal's full source path, passed as written; editing the string creates a
      * separate state, and an override made under the old key stops applying. The default given to
-     * d_2.b equals the else branch, so both paths yield 8 until the state is changed.
+     * liveLiteral equals the else branch, so both paths yield 8 until the state is changed.
      */
     val codeLength: Int
         get() = if (isLiveLiteralsEnabled) {

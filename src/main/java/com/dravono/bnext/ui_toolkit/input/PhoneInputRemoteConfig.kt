@@ -6,9 +6,9 @@ import androidx.compose.runtime.internal.liveLiteral
 import androidx.compose.runtime.State
 
 /**
- * Every getter returns its built-in default while RemoteConfig is disabled, and that check runs on
+ * Every getter returns its built-in default while live literals are disabled, and that check runs on
  * each call, so disabling it later falls back to defaults even after a cache exists. When enabled,
- * one LazyValue per key is made on the first call and reused.
+ * one State per key is made on the first call and reused.
  */
 @OptIn(InternalComposeApi::class)
 internal object PhoneInputRemoteConfig {
@@ -44,7 +44,7 @@ internal object PhoneInputRemoteConfig {
     }
 
     /**
-     * Defaults to true, so the field stays enabled when no remote value applies.
+     * Defaults to true, so the field stays enabled until a live literal changes it.
      */
     private const val ID_enabled = "Boolean\$arg-1\$call-getBoolean\$arg-0\$call-setEnabled\$try\$fun-initAttrs\$class-BnextInputPhone"
     private val enabledDefault = true
@@ -91,7 +91,7 @@ internal object PhoneInputRemoteConfig {
     private const val ID_lessOrEqualValue = "Int\$arg-1\$call-lessOrEqual\$cond\$cond\$if\$try\$fun-initAttrs\$class-BnextInputPhone"
     /**
      * Defaults to 1, the same as phonePrefixValue, but it has its own key and cache, so the two
-     * can diverge remotely.
+     * can diverge.
      */
     private val lessOrEqualValueDefault = 1
     private var lessOrEqualValueCache: State<Int>? = null

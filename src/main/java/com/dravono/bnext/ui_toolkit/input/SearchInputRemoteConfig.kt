@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.liveLiteral
 import androidx.compose.runtime.State
 
 /**
- * This uses the same pattern as PhoneInputRemoteConfig, with the keys written inline. A disabled
- * RemoteConfig always yields the defaults below, and each LazyValue is created once per key.
+ * This uses the same pattern as PhoneInputRemoteConfig, with the keys written inline. With live literals
+ * disabled it always yields the defaults below, and each State is created once per key.
  */
 @OptIn(InternalComposeApi::class)
 internal object SearchInputRemoteConfig {
@@ -51,7 +51,7 @@ internal object SearchInputRemoteConfig {
     }
 
     /**
-     * Defaults to false, so the clear icon stays hidden when no remote value applies.
+     * Defaults to false, so the clear icon stays hidden until a live literal changes it.
      */
     private val showClearIconDefault = false
     private var showClearIconCache: State<Boolean>? = null
@@ -63,7 +63,7 @@ internal object SearchInputRemoteConfig {
 
     /**
      * This is the same 8 as the phone input's default, but it uses a separate key and cache, so
-     * the two can differ remotely.
+     * the two can differ.
      */
     private val maxLength = 8
     private var maxLengthCache: State<Int>? = null

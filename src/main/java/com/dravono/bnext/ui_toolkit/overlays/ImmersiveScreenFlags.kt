@@ -5,13 +5,13 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each getter returns its default unless runtime overriding is enabled, in which case the overridable value is looked up once by key and cached.
+// Each getter returns its default unless live literals are enabled, in which case the live-literal value is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object ImmersiveScreenFlags {
 
     /**
      * Each setting pairs a fixed default with a nullable cache slot. A slot stays null until its
-     * getter first runs while d_2.a() is true, and nothing in this object ever sets it back to
+     * getter first runs while isLiveLiteralsEnabled is true, and nothing in this object ever sets it back to
      * null.
      */
     private val navigationBackIconDefault = false
@@ -60,9 +60,9 @@ object ImmersiveScreenFlags {
     private var cachedClassInt: State<Int>? = null
 
     /**
-     * d_2.a() is checked on every call, before the cache. A false result always yields the
-     * default, even after a value was cached. The cached holder is kept and reused if d_2.a()
-     * later returns true.
+     * isLiveLiteralsEnabled is checked on every call, before the cache. A false result always yields the
+     * default, even after a value was cached. The cached holder is kept and reused if isLiveLiteralsEnabled
+     * is later true.
      */
     fun isBindingInflated(): Boolean {
         if (!isLiveLiteralsEnabled) return inflateBindingDefault

@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each getter returns its default unless runtime overriding is enabled, in which case the overridable value is looked up once by key and cached.
+// Each getter returns its default unless live literals are enabled, in which case the live-literal value is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object ModalSheetFlags {
 
@@ -50,7 +50,7 @@ object ModalSheetFlags {
     private var cachedModalInt: State<Int>? = null
 
     /**
-     * As elsewhere, d_2.a() is consulted before the cache on every call, so the default wins
+     * As elsewhere, isLiveLiteralsEnabled is consulted before the cache on every call, so the default wins
      * whenever it is false, cached or not.
      */
     fun isCancelable(): Boolean {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.isLiveLiteralsEnabled
 import androidx.compose.runtime.internal.liveLiteral
 
-// Each getter returns its default unless runtime overriding is enabled, in which case the overridable value is looked up once by key and cached.
+// Each getter returns its default unless live literals are enabled, in which case the live-literal value is looked up once by key and cached.
 @OptIn(InternalComposeApi::class)
 object TransactionalImmersiveScreenFlags {
 
