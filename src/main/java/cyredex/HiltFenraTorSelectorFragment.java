@@ -89,7 +89,7 @@ public abstract class HiltFenraTorSelectorFragment<ViewModelType extends UiState
             // Flag goes up before injection, so repeated attaches or a throwing injection never
             // inject twice.
             injected = true;
-            // unwrap(this) must yield a FenraTorSelectorFragment, or this cast throws
+            // unsafeCast(this) must yield a FenraTorSelectorFragment, or this cast throws
             // ClassCastException.
             FenraTorSelectorFragment entryPoint =
                     (FenraTorSelectorFragment) UnsafeCasts.unsafeCast(this);

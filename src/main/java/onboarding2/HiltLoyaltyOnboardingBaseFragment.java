@@ -59,7 +59,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

@@ -58,7 +58,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

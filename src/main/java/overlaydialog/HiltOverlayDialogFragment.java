@@ -88,7 +88,7 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
         if (!injected) {
             // Set first, so a second onAttach or a failed injection never injects again.
             injected = true;
-            // unwrap(this) must yield a ConfirmDialog, or this cast throws
+            // unsafeCast(this) must yield a ConfirmDialog, or this cast throws
             // ClassCastException.
             ConfirmDialog entryPoint =
                     (ConfirmDialog) UnsafeCasts.unsafeCast(this);

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 public final class SplitPaymentViewModelKey {
     /**
-     * Recomputed on every call from the normalized class name string.
+     * Recomputed on every call from the class name string.
      */
     public static String getKey() {
         return Preconditions.checkNotNullFromProvides(SplitPaymentViewModelName.getClassName());

@@ -2,7 +2,7 @@ package registererror;
 
 import dagger.internal.Preconditions;
 
-/** Provides the view model's class name, passed through {@link KeyNormalizer}. */
+/** Provides the view model's class name, passed through {@link dagger.internal.Preconditions#checkNotNullFromProvides}. */
 public final class NewRegisterErrorActivityViewModelTag {
     /** Provides the viewModel tag.
      *

@@ -89,7 +89,7 @@ public abstract class HiltLoyaltySeldeTraFragment<ViewModelType extends UiStateV
             // Flag goes up before injection, so repeated attaches or a throwing injection never
             // inject twice.
             injected = true;
-            // unwrap(this) must yield a LoyaltySeldeTraFragment, or this cast throws
+            // unsafeCast(this) must yield a LoyaltySeldeTraFragment, or this cast throws
             // ClassCastException.
             LoyaltySeldeTraFragment entryPoint =
                     (LoyaltySeldeTraFragment) UnsafeCasts.unsafeCast(this);

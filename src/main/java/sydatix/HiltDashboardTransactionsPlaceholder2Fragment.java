@@ -81,7 +81,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // View models obtained through the default factory go through ViewModelFactories.wrap.
+        // View models obtained through the default factory go through DefaultViewModelFactories.getFragmentFactory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -80,7 +80,7 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Routes default view model creation through ViewModelFactories.wrap.
+        // Routes default view model creation through DefaultViewModelFactories.getFragmentFactory.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

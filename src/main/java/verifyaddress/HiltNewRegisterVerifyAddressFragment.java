@@ -89,7 +89,7 @@ public abstract class HiltNewRegisterVerifyAddressFragment<ViewModelType extends
             // Flag goes up before injection, so repeated attaches or a throwing injection never
             // inject twice.
             injected = true;
-            // unwrap(this) must yield a NewRegisterVerifyAddressFragment, or this cast throws
+            // unsafeCast(this) must yield a NewRegisterVerifyAddressFragment, or this cast throws
             // ClassCastException.
             NewRegisterVerifyAddressFragment entryPoint =
                     (NewRegisterVerifyAddressFragment) UnsafeCasts.unsafeCast(this);

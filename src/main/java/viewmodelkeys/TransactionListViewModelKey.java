@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  */
 public final class TransactionListViewModelKey {
     /**
-     * The map key is the normalized class name, not the raw string.
+     * The map key is the class name string itself, checked not null.
      */
     public static String getViewModelKey() {
         return Preconditions.checkNotNullFromProvides(TransactionListViewModelName.getViewModelName());

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 public final class DashboardV2MainContainerViewModelKeyResolver {
   /**
-   * Callers get the key after KeyNormalizer.normalize, not the raw name.
+   * Callers get the name after Preconditions.checkNotNullFromProvides, so never null.
    */
   public static String getName() {
     return Preconditions.checkNotNullFromProvides(DashboardV2MainContainerViewModelKey.getName());

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class BradeLorViewModelNameProvider {
 
     /**
-     * Callers get the normalized form, not the raw className() string.
+     * Callers get the className() string after Preconditions.checkNotNullFromProvides.
      */
     public static String resolvedClassName() {
         return Preconditions.checkNotNullFromProvides(BradeLorViewModelName.className());

@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 @SuppressWarnings("deprecation")
 public final class NewRegisterProcessViewModelKey {
   /**
-   * Returns the normalized name rather than the raw string, so it matches only keys built through
-   * the same normalizer.
+   * Returns the raw name string after Preconditions.checkNotNullFromProvides, so it is
+   * never null.
    */
   public static String getViewModelKey() {
     return Preconditions.checkNotNullFromProvides(NewRegisterProcessViewModelName.getViewModelName());

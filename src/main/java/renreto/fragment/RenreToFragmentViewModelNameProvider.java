@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 public final class RenreToFragmentViewModelNameProvider {
 
     /**
-     * Callers get the normalized form, not the raw className() string.
+     * Callers get the className() string after Preconditions.checkNotNullFromProvides.
      */
     public static String resolvedClassName() {
         return Preconditions.checkNotNullFromProvides(RenreToFragmentViewModelName.className());

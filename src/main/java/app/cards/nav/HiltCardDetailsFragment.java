@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * A bottom sheet base that wires Hilt injection into attach. unwrap(this) must yield a
+ * A bottom sheet base that wires Hilt injection into attach. unsafeCast(this) must yield a
  * CardsMoreOptionsDialogFragment, or the cast in inject() throws ClassCastException.
  */
 public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * A bottom sheet base adding Hilt injection on attach. unwrap(this) must give a HiltOverlay, or
+ * A bottom sheet base adding Hilt injection on attach. unsafeCast(this) must give a HiltOverlay, or
  * inject() throws ClassCastException.
  */
 public abstract class HiltOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {

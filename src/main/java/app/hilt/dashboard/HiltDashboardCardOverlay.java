@@ -66,11 +66,11 @@ public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog im
     }
 
     /**
-     * Default implementation of the {@link GeneratedComponentHolder#generatedComponent()} method.
+     * Default implementation of the {@link GeneratedComponentManager#generatedComponent()} method.
      *
      * <p>This method directly calls through to {@code componentManager().generatedComponent()}.
      *
-     * @see GeneratedComponentHolder#generatedComponent()
+     * @see GeneratedComponentManager#generatedComponent()
      */
     @Override
     public final Object generatedComponent() {

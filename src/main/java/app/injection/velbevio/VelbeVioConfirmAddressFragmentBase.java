@@ -61,7 +61,7 @@ public abstract class VelbeVioConfirmAddressFragmentBase<ViewModelType extends U
         return new FragmentComponentManager(this);
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

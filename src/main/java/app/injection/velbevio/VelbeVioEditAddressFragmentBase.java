@@ -61,7 +61,7 @@ public abstract class VelbeVioEditAddressFragmentBase<ViewModelType extends UiSt
         return new FragmentComponentManager(this);
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

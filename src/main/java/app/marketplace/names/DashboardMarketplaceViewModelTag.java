@@ -2,7 +2,7 @@ package app.marketplace.names;
 
 import dagger.internal.Preconditions;
 
-/** Provides the view model's class name, passed through {@link KeyNormalizer}. */
+/** Provides the view model's class name, passed through {@link dagger.internal.Preconditions#checkNotNullFromProvides}. */
 public final class DashboardMarketplaceViewModelTag {
     /** Provides the viewModel tag.
      *

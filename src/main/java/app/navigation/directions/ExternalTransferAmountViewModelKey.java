@@ -7,8 +7,8 @@ package app.navigation.directions;
 @SuppressWarnings("deprecation")
 public final class ExternalTransferAmountViewModelKey {
   /**
-   * Returns the normalized name rather than the raw string, so it matches only keys built through
-   * the same normalizer.
+   * Returns the raw name string after Preconditions.checkNotNullFromProvides, so it is
+   * never null.
    */
   public static String getViewModelKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(ExternalTransferAmountViewModelName.getViewModelName());

@@ -58,7 +58,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
         return new FragmentComponentManager(this);
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

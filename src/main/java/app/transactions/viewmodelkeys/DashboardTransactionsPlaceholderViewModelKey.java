@@ -3,7 +3,7 @@ package app.transactions.viewmodelkeys;
 import dagger.internal.Preconditions;
 
 /**
- * The key is the normalized name, so editing the name string changes this key.
+ * The key is the name itself, so editing the name string changes this key.
  */
 public final class DashboardTransactionsPlaceholderViewModelKey {
     public static String getDashboardTransactionsPlaceholderViewModelKey() {

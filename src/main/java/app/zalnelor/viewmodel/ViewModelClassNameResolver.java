@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 public final class ViewModelClassNameResolver {
     /**
-     * The result depends on KeyNormalizer.normalize, not just the raw name.
+     * The result is the raw name after Preconditions.checkNotNullFromProvides.
      */
     public static String resolveViewModelClassName() {
         return Preconditions.checkNotNullFromProvides(ZalneLorConfirmViewModelHolder.viewModelClassName());

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 public final class ZalneLorViewModelKey {
   /**
-   * The key comes from f_2.d applied to the class-name string alone.
+   * The key comes from Preconditions.checkNotNullFromProvides applied to the class-name string alone.
    */
   public static String viewModelKey() {
     return Preconditions.checkNotNullFromProvides(ZalneLorQuavoZo.viewModelClassName());

@@ -84,7 +84,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
       // injection is not repeated.
       injected = true;
       NewRegisterAdditionalInformationFormComponent component = (NewRegisterAdditionalInformationFormComponent) generatedComponent();
-      // The object from e_2.a(this) must be a NewRegisterAdditionalInformationFormFragment, or
+      // The object from UnsafeCasts.unsafeCast(this) must be a NewRegisterAdditionalInformationFormFragment, or
       // this cast throws.
       NewRegisterAdditionalInformationFormFragment fragment = (NewRegisterAdditionalInformationFormFragment) UnsafeCasts.unsafeCast(this);
       component.injectAdditionalInformationForm(fragment);

@@ -77,7 +77,7 @@ public abstract class OverlayFragmentBase extends BnextFullScreenDialog implemen
       // injection.
       injected = true;
       OverlayFragmentComponent component = (OverlayFragmentComponent) generatedComponent();
-      // Needs e_2.a(this) to yield an OverlayFragmentBase, or ClassCastException is thrown.
+      // Needs UnsafeCasts.unsafeCast(this) to yield an OverlayFragmentBase, or ClassCastException is thrown.
       OverlayFragmentBase fragment = (OverlayFragmentBase) UnsafeCasts.unsafeCast(this);
       component.injectOverlay(fragment);
     }

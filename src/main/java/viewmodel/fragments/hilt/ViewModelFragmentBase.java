@@ -78,7 +78,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
       // not retried.
       injected = true;
       ViewModelFragmentComponent component = (ViewModelFragmentComponent) generatedComponent();
-      // Any instance that e_2.a(this) does not resolve to a WalletCheckFragment fails this cast.
+      // Any instance that UnsafeCasts.unsafeCast(this) does not resolve to a WalletCheckFragment fails this cast.
       WalletCheckFragment fragment = (WalletCheckFragment) UnsafeCasts.unsafeCast(this);
       component.injectViewModelFragment(fragment);
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for an injected overlay; the object ContextUnwrapper.unwrap returns must be an
+ * Base for an injected overlay; the object UnsafeCasts.unsafeCast returns must be an
  * OverlayFragment, or inject() throws ClassCastException.
  */
 public abstract class HiltOverlayFragment extends ImageBodyOverlay implements GeneratedComponentManager {

@@ -69,7 +69,7 @@ public abstract class Hilt_ViaCashMapFragment extends BaseViaCashMapFragment imp
   @Override
   public Context getContext() {
     // Before attach returns null, as a plain fragment would. After detach it also returns null,
-    // unless ContextUtils asked to keep the cached wrapper.
+    // unless FragmentGetContextFix.isFragmentGetContextFixDisabled asked to keep the cached wrapper.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }

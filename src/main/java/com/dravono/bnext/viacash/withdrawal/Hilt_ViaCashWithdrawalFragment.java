@@ -71,7 +71,7 @@ public abstract class Hilt_ViaCashWithdrawalFragment<ViewModelType extends UiSta
   @Override
   public Context getContext() {
     // Before attach returns null, as a plain fragment would. After detach it also returns null,
-    // unless ContextUtils asked to keep the cached wrapper.
+    // unless FragmentGetContextFix.isFragmentGetContextFixDisabled asked to keep the cached wrapper.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }

@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * inject() requires the unwrapped activity to be a GeneratedComponentHolder and a
+ * inject() requires this activity to be a GeneratedComponentManager and a
  * NewRegisterTakePictureActivity, or the casts fail.
  */
 public abstract class InjectableTakePictureActivity extends TakePictureActivity{

@@ -9,8 +9,8 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * This class has no component manager of its own. The component comes from the unwrapped activity,
- * which must implement GeneratedComponentHolder, or the cast throws.
+ * This class has no component manager of its own. The component comes from this activity,
+ * which must implement GeneratedComponentManager, or the cast throws.
  */
 public abstract class HiltTopupWithNewCardWebviewActivity extends BnextWebviewActivity {
 

@@ -64,7 +64,7 @@ BradeLorHiltActivity<PresenterType extends UiStateViewModel, BindingType extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is passed to ViewModelFactories.create along with this activity.
+        // The superclass factory is passed to DefaultViewModelFactories.getActivityFactory along with this activity.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -62,7 +62,7 @@ public abstract class HelpToolsHiltActivity<ViewModelType extends UiStateViewMod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // ViewModelFactories.create receives this activity and the superclass factory.
+        // DefaultViewModelFactories.getActivityFactory receives this activity and the superclass factory.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

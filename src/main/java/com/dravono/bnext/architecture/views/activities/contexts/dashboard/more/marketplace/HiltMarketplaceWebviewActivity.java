@@ -26,8 +26,8 @@ public abstract class HiltMarketplaceWebviewActivity extends BnextWebviewWithFil
     }
 
     /**
-     * Injects at most once. The component is taken from the unwrapped context, so that context
-     * must implement GeneratedComponentHolder and yield a MarketplaceWebviewComponent. Otherwise a
+     * Injects at most once. The component is taken from this activity, so this activity
+     * must implement GeneratedComponentManager and yield a MarketplaceWebviewComponent. Otherwise a
      * ClassCastException is thrown.
      */
     @Override
