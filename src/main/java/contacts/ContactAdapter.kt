@@ -72,7 +72,7 @@ class ContactAdapter(
         } else {
 
             filtering = true
-            // Names are lowercased and both sides pass through c_2.u before the substring check.
+            // Names are lowercased and both sides pass through StringUtils.stripAccents before the substring check.
             val filterText = StringUtils.lowerCase(StringUtils.stripAccents(filter))
 
             // the first item (the search field) always stays

@@ -45,7 +45,7 @@ public final class TabbedPagerBinding {
     }
 
     /**
-     * Looks the views up in constructor order and stops at the first null from a_2.a. That id is
+     * Looks the views up in constructor order and stops at the first null from ViewBindings.findChildViewById. That id is
      * reported and later ids are never checked. A view of the wrong type throws ClassCastException
      * at its cast instead.
      */

@@ -490,7 +490,7 @@ class TopupTransferActivityViewModel(
             }
         } else {
             DebugLog.logDebug("Receive: $amountValue from $recipient")
-            // When c_2.j(concept) holds, the concept-missing error is shown and no request is
+            // When StringUtils.isBlank(concept) holds, the concept-missing error is shown and no request is
             // made.
             if (StringUtils.isBlank(concept)) {
                 _loading.value = false

@@ -140,7 +140,7 @@ class BnextInputSearch @JvmOverloads constructor(
         binding.inputField.apply {
             setText(text)
             // The cursor goes to the end of the new text; for null text,
-            // SearchInputRemoteConfig.selection is used.
+            // SearchInputRemoteConfig.getSelectionValue() is used.
             setSelection(text?.length ?: SearchInputRemoteConfig.getSelectionValue())
         }
     }

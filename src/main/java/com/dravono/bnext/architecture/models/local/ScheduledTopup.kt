@@ -18,7 +18,7 @@ class ScheduledTopup {
   @SerializedName("user_tokencard_id")
   var cardToken: String? = null
   /**
-   * Starts at -1. It is the only field here without a c_2 annotation.
+   * Starts at -1. It is the only field here without a @SerializedName annotation.
    */
   @JvmField
   var id: Long = -1
