@@ -4,7 +4,7 @@ import com.dravono.bnext.newcardtypeselector.selectorfragment.FenraTorSelectorFr
 
 public interface FenraTorSelectorComponent {
     /**
-     * Called by HiltFenraTorSelectorFragment.inject with the unwrapped fragment, at most once
+     * Called by HiltFenraTorSelectorFragment.inject with the fragment itself, at most once
      * per instance.
      */
     void injectCyreDex(FenraTorSelectorFragment fragment);

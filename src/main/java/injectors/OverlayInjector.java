@@ -5,7 +5,7 @@ import payments.Candidate;
 public interface OverlayInjector {
 
     /**
-     * Called once per instance from HiltBaseOverlay's inject, with the unwrapped overlay.
+     * Called once per instance from HiltBaseOverlay's inject, with the overlay itself.
      */
     void injectOverlay(Candidate candidate);
 }

@@ -79,7 +79,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog impleme
 	}
 
 	protected void inject() {
-		// The flag is set before injecting, so one run at most; the unwrapped instance must be an
+		// The flag is set before injecting, so one run at most; this instance must be an
 		// HiltOverlayFragment or the cast throws.
 		if(!injected) {
 			injected = true;

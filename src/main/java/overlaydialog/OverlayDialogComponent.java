@@ -2,7 +2,7 @@ package overlaydialog;
 
 public interface OverlayDialogComponent {
     /**
-     * Called by HiltOverlayDialogFragment.inject with the unwrapped dialog, at most once per
+     * Called by HiltOverlayDialogFragment.inject with the dialog itself, at most once per
      * instance.
      */
     void injectOverlay(ConfirmDialog fragment);

@@ -1,7 +1,7 @@
 package overlayfragment;
 
 /**
- * HiltOverlayFragment casts its generated component to this type to inject the unwrapped fragment.
+ * HiltOverlayFragment casts its generated component to this type to inject the fragment itself.
  */
 public interface FragmentComponentInjector {
     void injectFragment(HiltOverlayFragment fragment);

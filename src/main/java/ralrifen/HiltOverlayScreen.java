@@ -79,7 +79,7 @@ public abstract class HiltOverlayScreen extends BnextBottomSheetDialog implement
 	}
 
 	protected void inject() {
-		// Set before injecting, so one run at most; the unwrapped instance must be a
+		// Set before injecting, so one run at most; this instance must be a
 		// RegisterBaseEditFragment or the cast throws.
 		if(!injected) {
 			injected = true;

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Keeps no component manager. The component is read from the unwrapped instance on each inject.
+ * Keeps no component manager. The component is read from this instance on each inject.
  */
 public abstract class HiltContactSelectionBase extends InjectableFragment {
     private ContextWrapper componentContext;

@@ -4,7 +4,7 @@ import com.dravono.bnext.loyalty.offers.cashback.LoyaltySeldeTraFragment;
 
 public interface LoyaltySeldeTraComponent {
     /**
-     * Called by HiltLoyaltySeldeTraFragment.inject with the unwrapped fragment, at most
+     * Called by HiltLoyaltySeldeTraFragment.inject with the fragment itself, at most
      * once per instance.
      */
     void injectSeldeTra(LoyaltySeldeTraFragment fragment);

@@ -4,7 +4,7 @@ import com.dravono.bnext.newregister.verifyaddress.NewRegisterVerifyAddressFragm
 
 public interface NewRegisterVerifyAddressComponent {
     /**
-     * Called by HiltNewRegisterVerifyAddressFragment.inject with the unwrapped fragment, at most
+     * Called by HiltNewRegisterVerifyAddressFragment.inject with the fragment itself, at most
      * once per instance.
      */
     void injectVerifyAddress(NewRegisterVerifyAddressFragment fragment);

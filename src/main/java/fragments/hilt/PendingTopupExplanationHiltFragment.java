@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for PendingTopupExplanationFragment only: inject() casts the unwrapped fragment to that
+ * Base for PendingTopupExplanationFragment only: inject() casts this fragment to that
  * type, so any other subclass fails at attach.
  */
 public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {

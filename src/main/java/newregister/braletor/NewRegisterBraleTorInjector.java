@@ -8,7 +8,7 @@ import com.dravono.bnext.newregister.auxfile.braletor.NewRegisterBraleTorFragmen
 @SuppressWarnings("deprecation")
 public interface NewRegisterBraleTorInjector {
   /**
-   * The base fragment calls this at most once per instance, passing the unwrapped concrete
+   * The base fragment calls this at most once per instance, passing itself as the concrete
    * fragment.
    */
   void injectFragment(NewRegisterBraleTorFragment newRegisterBraleTorFragment);

@@ -21,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Component wiring for one concrete fragment: inject() requires the unwrapped instance to be a
+ * Component wiring for one concrete fragment: inject() requires this instance to be a
  * NewRegisterPeldaToSuccessFragment.
  */
 public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {

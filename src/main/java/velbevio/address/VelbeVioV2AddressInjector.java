@@ -8,7 +8,7 @@ import com.dravono.bnext.velbevio.address.VelbeVioV2AddressFragment;
 @SuppressWarnings("deprecation")
 public interface VelbeVioV2AddressInjector {
   /**
-   * The base fragment calls this at most once per instance, passing the unwrapped concrete
+   * The base fragment calls this at most once per instance, passing itself as the concrete
    * fragment.
    */
   void injectFragment(VelbeVioV2AddressFragment velbeVioV2AddressFragment);

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for ZalneLorContactsFragment only: inject() casts the unwrapped fragment to that
+ * Base for ZalneLorContactsFragment only: inject() casts this fragment to that
  * type. Any other subclass, whatever its T, fails at attach.
  */
 public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFragmentViewModel> extends ContactsBaseFragment<T>

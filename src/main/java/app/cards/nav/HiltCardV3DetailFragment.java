@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hooks Hilt injection into the attach lifecycle. The unwrapped instance must be a
+ * Hooks Hilt injection into the attach lifecycle. This instance must be a
  * DashboardCardV3DetailFragment, or inject() throws ClassCastException.
  */
 public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base fragment that lazily creates a FragmentComponentManager, wraps its context and inflater
  * with it, and runs member injection once on attach. The injection casts the component to
- * PasswordFragmentInjector and the unwrapped fragment to NewRegisterPasswordFragment, so a
+ * PasswordFragmentInjector and this fragment to NewRegisterPasswordFragment, so a
  * subclass instance of any other type throws ClassCastException when it attaches.
  */
 public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>

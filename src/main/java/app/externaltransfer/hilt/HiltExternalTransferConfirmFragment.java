@@ -82,7 +82,7 @@ public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends 
     protected void inject() {
         if (!injected) {
             // The flag is set first, so the second onAttach overload or a reattach does not inject
-            // again. The unwrapped fragment must be an ExternalTransferConfirmFragment.
+            // again. This fragment must be an ExternalTransferConfirmFragment.
             injected = true;
             ((ExternalTransferConfirmInjector) generatedComponent()).inject((ExternalTransferConfirmFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -77,7 +77,7 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
 
     protected void inject() {
         if (!injected) {
-            // Set before injecting so both onAttach overloads inject only once. The unwrapped
+            // Set before injecting so both onAttach overloads inject only once. This
             // object must be an ExternalTransferOverlay.
             injected = true;
             ((ExternalTransferConfirmComponent) generatedComponent()).inject((ExternalTransferOverlay) UnsafeCasts.unsafeCast(this));

@@ -103,7 +103,7 @@ public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog im
             // Set before injecting, so a throwing injection is not retried on a later attach.
             injected = true;
             DashboardCardInjector injector = (DashboardCardInjector) generatedComponent();
-            // The unwrapped instance must be an InsuredPurchasesHelpFragment, or the cast throws
+            // This instance must be an InsuredPurchasesHelpFragment, or the cast throws
             // ClassCastException.
             injector.injectDashboardCard((InsuredPurchasesHelpFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -104,7 +104,7 @@ public abstract class HiltDashboardCardsBaseFragment<ViewModelType extends UiSta
             // Set before injecting, so a failed injection is not retried on a later attach.
             injected = true;
             DashboardCardsV3Injector injector = (DashboardCardsV3Injector) generatedComponent();
-            // The unwrapped instance must be a Dashboardv2CardsV3Fragment, or the cast throws
+            // This instance must be a Dashboardv2CardsV3Fragment, or the cast throws
             // ClassCastException.
             injector.injectDashboardCardsV3((Dashboardv2CardsV3Fragment) UnsafeCasts.unsafeCast(this));
         }

@@ -103,7 +103,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
             // Set before injecting, so a failed injection is not repeated on the next attach.
             injected = true;
             DashboardCardsInjector injector = (DashboardCardsInjector) generatedComponent();
-            // The unwrapped instance must be a SecurePurchaseFragment, or the cast throws
+            // This instance must be a SecurePurchaseFragment, or the cast throws
             // ClassCastException.
             injector.injectDashboardCards((SecurePurchaseFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -101,7 +101,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
             // Set before injecting, so a failed injection is not repeated on the next attach.
             injected = true;
             OverlayInjector injector = (OverlayInjector) generatedComponent();
-            // The unwrapped instance must implement OverlayInjectTarget, or the cast throws
+            // This instance must implement OverlayInjectTarget, or the cast throws
             // ClassCastException.
             injector.injectOverlayTarget((OverlayInjectTarget) UnsafeCasts.unsafeCast(this));
         }

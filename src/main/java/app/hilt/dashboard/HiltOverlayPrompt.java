@@ -102,7 +102,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
             // Set before injecting, so a throwing injection is not retried on a later attach.
             injected = true;
             OverlayPromptInjector injector = (OverlayPromptInjector) generatedComponent();
-            // The unwrapped instance must be a HiltOverlayPrompt, or the cast throws
+            // This instance must be a HiltOverlayPrompt, or the cast throws
             // ClassCastException.
             injector.injectOverlayPrompt((HiltOverlayPrompt) UnsafeCasts.unsafeCast(this));
         }

@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
             // Set before injecting, so a failed injection is not retried on a later attach.
             injected = true;
             ZalneLorTransactionListInjector injector = (ZalneLorTransactionListInjector) generatedComponent();
-            // The unwrapped instance must be a CrytpoTransferTransactionListFragment, or the cast
+            // This instance must be a CrytpoTransferTransactionListFragment, or the cast
             // throws ClassCastException.
             injector.injectTransactionList((CrytpoTransferTransactionListFragment) UnsafeCasts.unsafeCast(this));
         }

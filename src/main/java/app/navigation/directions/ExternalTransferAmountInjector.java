@@ -8,7 +8,7 @@ import com.dravono.bnext.externaltransfer.amount.ExternalTransferAmountFragment;
 @SuppressWarnings("deprecation")
 public interface ExternalTransferAmountInjector {
   /**
-   * The base fragment calls this at most once per instance, passing the unwrapped concrete
+   * The base fragment calls this at most once per instance, passing itself as the concrete
    * fragment.
    */
   void injectFragment(ExternalTransferAmountFragment externalTransferAmountFragment);

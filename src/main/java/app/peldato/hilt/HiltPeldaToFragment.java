@@ -82,7 +82,7 @@ public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel
     protected void inject() {
         if (!injected) {
             // The flag is set first so both onAttach overloads and any reattach inject only once.
-            // The unwrapped fragment must be a NewRegisterPeldaToFragment.
+            // This fragment must be a NewRegisterPeldaToFragment.
             injected = true;
             ((PeldaToInjector) generatedComponent()).inject((NewRegisterPeldaToFragment) UnsafeCasts.unsafeCast(this));
         }

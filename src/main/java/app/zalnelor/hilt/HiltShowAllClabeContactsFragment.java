@@ -84,7 +84,7 @@ public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContact
     protected void inject() {
         if (!injected) {
             // The flag is set first, so the other onAttach overload or a later attach never
-            // injects twice. The unwrapped fragment must be a
+            // injects twice. This fragment must be a
             // ZalneLorShowAllClabeContactsFragment.
             injected = true;
             ((ShowAllClabeContactsInjector) generatedComponent()).inject((ZalneLorShowAllClabeContactsFragment) UnsafeCasts.unsafeCast(this));

@@ -83,7 +83,7 @@ public abstract class HiltUpdateClabeAccountFragment<ViewModelType extends UiSta
     protected void inject() {
         if (!injected) {
             // Setting the flag first makes repeated or overloaded onAttach calls inject only once.
-            // The unwrapped fragment must be a ZalneLorUpdateClabeAccountFragment.
+            // This fragment must be a ZalneLorUpdateClabeAccountFragment.
             injected = true;
             ((UpdateClabeAccountInjector) generatedComponent()).inject((ZalneLorUpdateClabeAccountFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -8,7 +8,7 @@ import com.dravono.bnext.zalnelor.sendmoney.limits.ZalneLorSendMoneyLimitsFragme
 @SuppressWarnings("deprecation")
 public interface ZalneLorSendMoneyLimitsInjector {
   /**
-   * The base fragment calls this at most once per instance, passing the unwrapped concrete
+   * The base fragment calls this at most once per instance, passing itself as the concrete
    * fragment.
    */
   void injectFragment(ZalneLorSendMoneyLimitsFragment zalneLorSendMoneyLimitsFragment);

@@ -21,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Generic injected base; inject() casts the unwrapped instance to
+ * Generic injected base; inject() casts this instance to
  * SettingsDeleteAccountWithheldBalanceFragment, so any other subclass throws ClassCastException.
  */
 public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateViewModel>

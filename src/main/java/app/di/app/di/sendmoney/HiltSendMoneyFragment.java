@@ -21,7 +21,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Injected base; inject() casts the unwrapped instance to ZalneLorSendMoneyFragment, so
+ * Injected base; inject() casts this instance to ZalneLorSendMoneyFragment, so
  * other subclasses throw ClassCastException.
  */
 public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewModel>

@@ -20,7 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Injected base whose inject() casts the unwrapped instance to ZalneLorContactsFragment2;
+ * Injected base whose inject() casts this instance to ZalneLorContactsFragment2;
  * any other subclass throws ClassCastException there.
  */
 public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewModel>

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject() requires the generated component to implement NewRegisterErrorActivityInjector and the
- * unwrapped activity to be a NewRegisterErrorActivity, or the casts fail.
+ * activity itself to be a NewRegisterErrorActivity, or the casts fail.
  */
 public abstract class NewRegisterErrorBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * inject() requires the generated component to implement PendingIdValidationActivityInjector and
- * the unwrapped activity to be a PendingIdValidationActivity, or the casts fail.
+ * this activity to be a PendingIdValidationActivity, or the casts fail.
  */
 public abstract class PendingIdValidationBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType>
         implements GeneratedComponentManager {

@@ -125,7 +125,7 @@ public abstract class OnyzeTermsAndConditionsBaseActivity<
         // Marked before injecting, so later context callbacks are no-ops even if injection threw.
         injected = true;
         // The generated component must implement OnyzeTermsAndConditionsNavHostActivityInjector
-        // and the unwrapped activity must be an OnyzeTermsAndConditionsNavHostActivity, or these
+        // and this activity must be an OnyzeTermsAndConditionsNavHostActivity, or these
         // casts fail.
         OnyzeTermsAndConditionsNavHostActivityInjector generated = (OnyzeTermsAndConditionsNavHostActivityInjector) generatedComponent();
         OnyzeTermsAndConditionsNavHostActivity injectedActivity = (OnyzeTermsAndConditionsNavHostActivity) UnsafeCasts.unsafeCast(this);

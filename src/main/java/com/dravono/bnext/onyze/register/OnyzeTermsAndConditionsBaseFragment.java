@@ -140,7 +140,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
         // Set before injecting, so injection runs once and a failed attempt is not retried.
         injected = true;
         // The generated component must implement OnyzeTermsAndConditionsFragmentInjector and the
-        // unwrapped fragment must be an OnyzeTermsAndConditionsFragment, or these casts fail.
+        // fragment itself must be an OnyzeTermsAndConditionsFragment, or these casts fail.
         OnyzeTermsAndConditionsFragmentInjector generated = (OnyzeTermsAndConditionsFragmentInjector) generatedComponent();
         OnyzeTermsAndConditionsFragment fragment = (OnyzeTermsAndConditionsFragment) UnsafeCasts.unsafeCast(this);
         generated.inject(fragment);

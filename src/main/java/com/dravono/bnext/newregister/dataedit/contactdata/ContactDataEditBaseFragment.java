@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt wiring for the contact data edit fragment; inject() requires the unwrapped fragment to be a
+ * Hilt wiring for the contact data edit fragment; inject() requires this fragment to be a
  * NewRegisterContactDataEditFragment.
  */
 public abstract class ContactDataEditBaseFragment extends RegisterBaseEditFragment {

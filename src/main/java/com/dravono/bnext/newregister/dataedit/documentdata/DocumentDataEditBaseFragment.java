@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt wiring for the document data edit fragment; inject() requires the unwrapped fragment to be
+ * Hilt wiring for the document data edit fragment; inject() requires this fragment to be
  * a NewRegisterDocumentDataEditFragment.
  */
 public abstract class DocumentDataEditBaseFragment extends RegisterBaseEditFragment {

@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt wiring for the personal data edit fragment; inject() requires the unwrapped fragment to be
+ * Hilt wiring for the personal data edit fragment; inject() requires this fragment to be
  * a NewRegisterPersonalDataEditFragment.
  */
 public abstract class PersonalDataEditBaseFragment extends RegisterBaseEditFragment {

@@ -83,7 +83,7 @@ public abstract class BaseGeneralInfoFragment extends ZalneLorInfoSheet implemen
     protected void inject() {
         if (!injected) {
             // Setting the flag first makes repeated or overloaded onAttach calls inject only once.
-            // The unwrapped fragment must be a ZalneLorGeneralInfoFragment.
+            // This fragment must be a ZalneLorGeneralInfoFragment.
             injected = true;
             ((ZalneLorGeneralInfoInjector) generatedComponent()).inject((ZalneLorGeneralInfoFragment) UnsafeCasts.unsafeCast(this));
         }

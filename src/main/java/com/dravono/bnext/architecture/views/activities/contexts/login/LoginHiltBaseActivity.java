@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the login screen. Injection casts the generated component to LoginActivityInjector and
- * the unwrapped activity to LoginActivity.
+ * this activity to LoginActivity.
  */
 public abstract class LoginHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the user selection screen. Injection casts the generated component to
- * UserSelectionActivityInjector and the unwrapped activity to UserSelectionActivity.
+ * UserSelectionActivityInjector and this activity to UserSelectionActivity.
  */
 public abstract class UserSelectionHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor is package-private, so only classes in this package can extend this one.
- * inject() casts the unwrapped activity to LoyaltyNavHostActivity, and any other subclass fails
+ * inject() casts this activity to LoyaltyNavHostActivity, and any other subclass fails
  * there with a ClassCastException.
  */
 public abstract class HiltLoyaltyActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor is package-private, so subclasses must live in this package. inject() casts the
- * unwrapped activity to NewRegisterDeleteCore17AccountActivity, and any other subclass throws
+ * activity itself to NewRegisterDeleteCore17AccountActivity, and any other subclass throws
  * ClassCastException.
  */
 public abstract class HiltNewRegisterActivity<ViewModelType extends UiStateViewModel>  extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The package-private constructor restricts subclassing to this package. inject() requires the
- * unwrapped activity to be an OnboardingActivity.
+ * activity itself to be an OnboardingActivity.
  */
 public abstract class HiltOnboardingActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 

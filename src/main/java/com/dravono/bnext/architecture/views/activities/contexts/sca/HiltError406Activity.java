@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only same-package classes can extend this class because of the package-private constructor.
- * inject() casts the unwrapped activity to Error406NavHostActivity.
+ * inject() casts this activity to Error406NavHostActivity.
  */
 public abstract class HiltError406Activity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManager {
 

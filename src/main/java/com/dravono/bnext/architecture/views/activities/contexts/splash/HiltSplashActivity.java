@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The package-private constructor keeps subclasses inside this package. inject() expects the
- * unwrapped activity to be a SplashActivity.
+ * activity itself to be a SplashActivity.
  */
 public abstract class HiltSplashActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 

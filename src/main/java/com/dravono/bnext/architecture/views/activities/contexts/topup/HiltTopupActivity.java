@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The constructor is package-private, so only this package can subclass it. inject() casts the
- * unwrapped activity to TopupTransferActivity, and any other subclass throws.
+ * activity itself to TopupTransferActivity, and any other subclass throws.
  */
 public abstract class HiltTopupActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 

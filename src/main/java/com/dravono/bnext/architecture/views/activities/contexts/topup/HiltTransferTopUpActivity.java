@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Because the constructor is package-private, subclasses must be in this package. inject()
- * requires the unwrapped activity to be a TopupTransferActivity.
+ * requires this activity to be a TopupTransferActivity.
  */
 public abstract class HiltTransferTopUpActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The package-private constructor restricts subclassing to this package. inject() requires the
- * unwrapped activity to be a ValidatePhoneNavHostActivity.
+ * activity itself to be a ValidatePhoneNavHostActivity.
  */
 public abstract class HiltValidatePhoneNavHostActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManager {
 

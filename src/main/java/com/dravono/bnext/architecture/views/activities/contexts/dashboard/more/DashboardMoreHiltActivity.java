@@ -71,7 +71,7 @@ DashboardMoreHiltActivity<PresenterType extends UiStateViewModel, BindingType ex
     private boolean injected = false;
     /**
      * The casts fail with ClassCastException if the component lacks DashboardMoreInjector or the
-     * unwrapped context is not a DashboardMoreActivity.
+     * activity itself is not a DashboardMoreActivity.
      */
     protected void inject() {
         if (!injected) {

@@ -75,7 +75,7 @@ CardShippingStatusHiltActivity<PresenterType extends UiStateViewModel, BindingTy
     private boolean injected = false;
     /**
      * Both casts throw ClassCastException if the component lacks CardShippingStatusInjector or the
-     * unwrapped context is not a CardShippingStatusNavHostActivity.
+     * activity itself is not a CardShippingStatusNavHostActivity.
      */
     protected void inject() {
         if (!injected) {

@@ -2,7 +2,7 @@ package com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards
 
 public interface CardShippingStatusInjector {
     /**
-     * The generated component implements this; the Hilt base hands it the unwrapped activity.
+     * The generated component implements this; the Hilt base hands it the activity itself.
      */
     void injectCardShippingStatus(CardShippingStatusNavHostActivity currentCardActivity);
 }

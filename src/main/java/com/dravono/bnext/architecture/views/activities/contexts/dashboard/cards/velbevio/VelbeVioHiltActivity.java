@@ -74,7 +74,7 @@ VelbeVioHiltActivity<PresenterType extends UiStateViewModel, BindingType extends
     // Members are injected only once, when the context first becomes available
     private boolean injected = false;
     /**
-     * The generated component must implement VelbeVioInjector and the unwrapped context must
+     * The generated component must implement VelbeVioInjector and this activity must
      * be a VelbeVioNavHostActivity, or a cast fails.
      */
     protected void inject() {

@@ -3,7 +3,7 @@ package com.dravono.bnext.architecture.views.activities.contexts.dashboard.cards
 public interface VelbeVioInjector {
     /**
      * The generated component implements this; VelbeVioHiltActivity calls it with the
-     * unwrapped activity.
+     * activity itself.
      */
     void injectVelbeVio(VelbeVioNavHostActivity velbeVioActivity);
 }

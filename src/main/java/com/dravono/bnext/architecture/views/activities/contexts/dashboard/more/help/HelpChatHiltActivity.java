@@ -71,7 +71,7 @@ public abstract class HelpChatHiltActivity<ViewModelType extends UiStateViewMode
     // Members are injected only once, when the context first becomes available
     private boolean injected = false;
     /**
-     * Both casts must hold: the component implements HelpChatInjector and the unwrapped context is
+     * Both casts must hold: the component implements HelpChatInjector and this activity is
      * a HelpChatActivity.
      */
     protected void inject() {

@@ -70,7 +70,7 @@ public abstract class HelpHiltActivity<ViewModelType extends UiStateViewModel> e
     // Members are injected only once, when the context first becomes available
     private boolean injected = false;
     /**
-     * Throws ClassCastException if the component lacks HelpInjector or the unwrapped context is
+     * Throws ClassCastException if the component lacks HelpInjector or this activity is
      * not a HelpActivity.
      */
     protected void inject() {

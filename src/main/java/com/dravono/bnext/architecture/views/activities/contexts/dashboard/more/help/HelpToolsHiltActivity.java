@@ -70,7 +70,7 @@ public abstract class HelpToolsHiltActivity<ViewModelType extends UiStateViewMod
     private boolean injected = false;
     /**
      * The casts throw ClassCastException unless the component implements HelpToolsInjector and the
-     * unwrapped context is a HelpToolsActivity.
+     * activity itself is a HelpToolsActivity.
      */
     protected void inject() {
         if (!injected) {

@@ -67,7 +67,7 @@ public abstract class HiltInviteActivity<ViewModelType extends UiStateViewModel>
 
   /**
    * Injects at most once per instance. The flag is set first, so a repeated callback is ignored.
-   * The casts assume the component implements InviteComponent and the unwrapped context is an
+   * The casts assume the component implements InviteComponent and this activity is an
    * InviteActivity. Otherwise a ClassCastException is thrown.
    */
   protected void inject() {

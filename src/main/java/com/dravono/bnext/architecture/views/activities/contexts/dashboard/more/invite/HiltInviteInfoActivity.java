@@ -67,7 +67,7 @@ public abstract class HiltInviteInfoActivity<ViewModelType extends UiStateViewMo
 
   /**
    * Injects at most once per instance. The flag is set first, so a repeated callback is ignored.
-   * The casts assume the component implements InviteInfoComponent and the unwrapped context is an
+   * The casts assume the component implements InviteInfoComponent and this activity is an
    * InviteInfoActivity. Otherwise a ClassCastException is thrown.
    */
   protected void inject() {

@@ -67,7 +67,7 @@ public abstract class HiltInviteListActivity<ViewModelType extends UiStateViewMo
 
   /**
    * Injects at most once per instance. The flag is set first, so a repeated callback is ignored.
-   * The casts assume the component implements InviteListComponent and the unwrapped context is an
+   * The casts assume the component implements InviteListComponent and this activity is an
    * InviteListActivity. Otherwise a ClassCastException is thrown.
    */
   protected void inject() {

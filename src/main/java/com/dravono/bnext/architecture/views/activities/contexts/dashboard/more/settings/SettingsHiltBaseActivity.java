@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for settings screens. Injection casts the generated component to
- * SettingsVerifyPasswordComponent and the unwrapped activity to SettingsVerifyPasswordActivity.
+ * SettingsVerifyPasswordComponent and this activity to SettingsVerifyPasswordActivity.
  */
 public abstract class SettingsHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the split payment nav host. Injection casts the generated component to
- * SplitPaymentActivityInjector and the unwrapped activity to SplitPaymentNavHostActivity.
+ * SplitPaymentActivityInjector and this activity to SplitPaymentNavHostActivity.
  */
 public abstract class SplitPaymentHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the transaction detail screen. Injection casts the generated component to
- * TransactionsDetailActivityInjector and the unwrapped activity to
+ * TransactionsDetailActivityInjector and this activity to
  * DashboardTransactionsDetailActivity.
  */
 public abstract class TransactionsDetailHiltBaseActivity<ViewModelType extends UiStateViewModel> extends BaseViewModelActivity<ViewModelType> implements GeneratedComponentManagerHolder {

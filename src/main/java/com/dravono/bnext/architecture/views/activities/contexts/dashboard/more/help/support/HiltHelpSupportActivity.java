@@ -67,7 +67,7 @@ public abstract class HiltHelpSupportActivity<ViewModelType extends UiStateViewM
 
   /**
    * Injects at most once per instance. The flag is set first, so a repeated callback is ignored.
-   * The casts assume the component implements HelpSupportComponent and the unwrapped context is a
+   * The casts assume the component implements HelpSupportComponent and this activity is a
    * HelpSupportActivity. Otherwise a ClassCastException is thrown.
    */
   protected void inject() {

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the delete-account nav host. Injection casts the generated component to
- * DeleteAccountActivityInjector and the unwrapped activity to
+ * DeleteAccountActivityInjector and this activity to
  * SettingsDeleteAccountNavHostActivity.
  */
 public abstract class DeleteAccountHiltBaseActivity<PresenterType extends UiStateViewModel, BindingType extends ViewDataBinding> extends BaseNavHostActivity<PresenterType, BindingType> implements GeneratedComponentManagerHolder {

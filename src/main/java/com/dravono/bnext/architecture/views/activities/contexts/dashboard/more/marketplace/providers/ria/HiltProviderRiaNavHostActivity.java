@@ -67,8 +67,8 @@ public abstract class HiltProviderRiaNavHostActivity<ViewModelType extends UiSta
 
   /**
    * Injects at most once per instance. The flag is set first, so a repeated callback is ignored.
-   * The casts assume the component implements ProviderRiaNavHostComponent and the unwrapped
-   * context is a ProviderRiaNavHostActivity. Otherwise a ClassCastException is thrown.
+   * The casts assume the component implements ProviderRiaNavHostComponent and this
+   * activity is a ProviderRiaNavHostActivity. Otherwise a ClassCastException is thrown.
    */
   protected void inject() {
     if (!injected) {
