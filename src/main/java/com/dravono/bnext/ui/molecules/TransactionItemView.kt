@@ -204,8 +204,8 @@ class TransactionItemView : FrameLayout {
         constraintSet.applyTo(binding.layout)
     }
 
-    fun setAmountTextColor(colorInt: Int) {
-        binding.componentTransactionItemAmount.setTextColor(ContextCompat.getColor(context, colorInt))
+    fun setAmountTextColor(colorRes: Int) {
+        binding.componentTransactionItemAmount.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     fun setBalanceAfter(balance: String?) {
@@ -218,8 +218,8 @@ class TransactionItemView : FrameLayout {
         binding.componentTransactionItemDescription.text = description ?: ""
     }
 
-    fun setDescriptionTextColor(colorInt: Int) {
-        binding.componentTransactionItemDescription.setTextColor(ContextCompat.getColor(context, colorInt))
+    fun setDescriptionTextColor(colorRes: Int) {
+        binding.componentTransactionItemDescription.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 
     fun setLogo(url: String) {
@@ -281,7 +281,7 @@ class TransactionItemView : FrameLayout {
         binding.componentTransactionItemTitle.setTypeface(binding.componentTransactionItemTitle.typeface, style)
     }
 
-    fun setTitleTextColor(colorInt: Int) {
-        binding.componentTransactionItemTitle.setTextColor(ContextCompat.getColor(context, colorInt))
+    fun setTitleTextColor(colorRes: Int) {
+        binding.componentTransactionItemTitle.setTextColor(ContextCompat.getColor(context, colorRes))
     }
 }
