@@ -101,11 +101,11 @@ class NewRegisterVerificationFragmentViewModel(
             val result = suspendCoroutine<Resource<UserDataResponse>> { cont ->
                 userRepository.getUserData(object : ApiCallback<UserDataResponse>() {
                     override fun onSuccess(response: UserDataResponse) {
-                        cont.resume(Resource.Companion.success(response))
+                        cont.resume(Resource.success(response))
                     }
-                    override fun onAuthenticationError() { cont.resume(Resource.Companion.authenticationError()) }
+                    override fun onAuthenticationError() { cont.resume(Resource.authenticationError()) }
                     override fun onFailure(code: Int, message: String?, endpoint: String?, extra: Any?) {
-                        cont.resume(Resource.Companion.failure(message, code, endpoint, extra))
+                        cont.resume(Resource.failure(message, code, endpoint, extra))
                     }
                 })
             }

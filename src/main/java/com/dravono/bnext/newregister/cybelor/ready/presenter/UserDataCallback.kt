@@ -16,17 +16,17 @@ class UserDataCallback(
      * twice throws.
      */
     override fun onSuccess(result: UserDataResponse) {
-        continuation.resume(Resource.Companion.success(result))
+        continuation.resume(Resource.success(result))
     }
 
     override fun onAuthenticationError() {
-        continuation.resume(Resource.Companion.authenticationError())
+        continuation.resume(Resource.authenticationError())
     }
 
     /**
      * Only the message reaches the error; code, details and data are dropped.
      */
     override fun onFailure(code: Int, message: String?, details: String?, data: Any?) {
-        continuation.resume(Resource.Companion.error(message))
+        continuation.resume(Resource.error(message))
     }
 }
