@@ -19,23 +19,23 @@ public class MEXIDCardCLiteCodOcupacionalSection extends IDDocumentTextSection {
     protected List<PreprocessorParameters> configurePreprocessor() {
         List<PreprocessorParameters> preprocessors = new ArrayList<>();
 
-        BinarizationPreprocessorParameters p1 = new BinarizationPreprocessorParameters();
-        p1.method = 's';
-        p1.windowsSize = 0;
-        p1.k = 0.3;
-        preprocessors.add(p1);
+        BinarizationPreprocessorParameters sauvolaK0_3 = new BinarizationPreprocessorParameters();
+        sauvolaK0_3.method = 's';
+        sauvolaK0_3.windowsSize = 0;
+        sauvolaK0_3.k = 0.3;
+        preprocessors.add(sauvolaK0_3);
 
-        BinarizationPreprocessorParameters p2 = new BinarizationPreprocessorParameters();
-        p2.method = 's';
-        p2.windowsSize = 0;
-        p2.k = 0.2;
-        preprocessors.add(p2);
+        BinarizationPreprocessorParameters sauvolaK0_2 = new BinarizationPreprocessorParameters();
+        sauvolaK0_2.method = 's';
+        sauvolaK0_2.windowsSize = 0;
+        sauvolaK0_2.k = 0.2;
+        preprocessors.add(sauvolaK0_2);
 
-        BinarizationPreprocessorParameters p3 = new BinarizationPreprocessorParameters();
-        p3.method = 's';
-        p3.windowsSize = 0;
-        p3.k = 0.1;
-        preprocessors.add(p3);
+        BinarizationPreprocessorParameters sauvolaK0_1 = new BinarizationPreprocessorParameters();
+        sauvolaK0_1.method = 's';
+        sauvolaK0_1.windowsSize = 0;
+        sauvolaK0_1.k = 0.1;
+        preprocessors.add(sauvolaK0_1);
 
         return preprocessors;
     }

@@ -23,27 +23,27 @@ public class POLIDCardPersonalNumberSection extends IDDocumentTextSection {
         // define a list of dynamic threshold to be applied
         List<PreprocessorParameters> lsPreprocessor = new ArrayList<>();
         // binarization method 'm'
-        BinarizationPreprocessorParameters p1 = new BinarizationPreprocessorParameters();
-        p1.method = 'm';
-        p1.windowsSize = 30;
-        p1.k = 0.1;
-        lsPreprocessor.add(p1);
+        BinarizationPreprocessorParameters meanK0_1 = new BinarizationPreprocessorParameters();
+        meanK0_1.method = 'm';
+        meanK0_1.windowsSize = 30;
+        meanK0_1.k = 0.1;
+        lsPreprocessor.add(meanK0_1);
         // binarization method 's' with several k values
-        BinarizationPreprocessorParameters p2 = new BinarizationPreprocessorParameters();
-        p2.method = 's';
-        p2.windowsSize = 0;
-        p2.k = 0.2;
-        lsPreprocessor.add(p2);
-        BinarizationPreprocessorParameters p3 = new BinarizationPreprocessorParameters();
-        p3.method = 's';
-        p3.windowsSize = 0;
-        p3.k = 0.1;
-        lsPreprocessor.add(p3);
-        BinarizationPreprocessorParameters p4 = new BinarizationPreprocessorParameters();
-        p4.method = 's';
-        p4.windowsSize = 0;
-        p4.k = 0.3;
-        lsPreprocessor.add(p4);
+        BinarizationPreprocessorParameters sauvolaK0_2 = new BinarizationPreprocessorParameters();
+        sauvolaK0_2.method = 's';
+        sauvolaK0_2.windowsSize = 0;
+        sauvolaK0_2.k = 0.2;
+        lsPreprocessor.add(sauvolaK0_2);
+        BinarizationPreprocessorParameters sauvolaK0_1 = new BinarizationPreprocessorParameters();
+        sauvolaK0_1.method = 's';
+        sauvolaK0_1.windowsSize = 0;
+        sauvolaK0_1.k = 0.1;
+        lsPreprocessor.add(sauvolaK0_1);
+        BinarizationPreprocessorParameters sauvolaK0_3 = new BinarizationPreprocessorParameters();
+        sauvolaK0_3.method = 's';
+        sauvolaK0_3.windowsSize = 0;
+        sauvolaK0_3.k = 0.3;
+        lsPreprocessor.add(sauvolaK0_3);
         return lsPreprocessor;
     }
 
