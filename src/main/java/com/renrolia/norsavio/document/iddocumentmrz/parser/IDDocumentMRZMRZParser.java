@@ -29,25 +29,25 @@ public class IDDocumentMRZMRZParser extends MRZParser  {
 	private List<String> checkLines(List<String> lines) {
 		List<String> res = new ArrayList<>();
 
-		List<String> l36 = new ArrayList<>();
-		List<String> l44 = new ArrayList<>();
-		List<String> l30 = new ArrayList<>();
+		List<String> td2Lines = new ArrayList<>();
+		List<String> td3Lines = new ArrayList<>();
+		List<String> td1Lines = new ArrayList<>();
 		for (String line: lines) {
 			if(line.length() == 30) {
-				l30.add(line);
+				td1Lines.add(line);
 			}
 			else if(line.length() == 36) {
-				l36.add(line);
+				td2Lines.add(line);
 			}
 			else if(line.length() == 44) {
-				l44.add(line);
+				td3Lines.add(line);
 			}
 		}
 		// TD1 is tried first. If there are 3 lines of 30 and also 2 of 36, the 30-character set is
 		// returned. Any other count, such as 4 lines of 30, gives an empty list.
-		if(l30.size() == 3) res = l30;
-		else if(l36.size() == 2) res = l36;
-		else if(l44.size() == 2) res = l44;
+		if(td1Lines.size() == 3) res = td1Lines;
+		else if(td2Lines.size() == 2) res = td2Lines;
+		else if(td3Lines.size() == 2) res = td3Lines;
 		return res;
 	}
 
