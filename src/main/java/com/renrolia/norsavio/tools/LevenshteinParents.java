@@ -9,8 +9,8 @@ public class LevenshteinParents {
 
   /**
    * This picks the entry with the lowest summed distance of both parents, breaking ties by the
-   * lower summed ranking. Entries with a null parent are ignored. It returns "p1 / p2", or null
-   * when no entry qualifies.
+   * lower summed ranking. Entries with a null parent are ignored. It returns "parent1 / parent2",
+   * or null when no entry qualifies.
    */
   public static String getParents(List<LevenshteinParents> lsParents) {
     // These start values mean an entry whose total distance is above 100 is never selected.
@@ -24,13 +24,13 @@ public class LevenshteinParents {
     HashMap<String, Integer> ocurrencesParent2 = new HashMap<String,Integer>();
     for (LevenshteinParents lp : lsParents) {
       if (lp.getParent1() != null && lp.getParent2() != null) {
-        String p1 = lp.getParent1().getResult();
+        String result1 = lp.getParent1().getResult();
         int distance1 = lp.getParent1().getDistance();
-        String p2 = lp.getParent2().getResult();
+        String result2 = lp.getParent2().getResult();
         int distance2 = lp.getParent2().getDistance();
         //to calculate most common parents
-        ocurrencesParent1.put(p1, ocurrencesParent1.get(p1) != null ? ocurrencesParent1.get(p1) + 1 : 1);
-        ocurrencesParent2.put(p2, ocurrencesParent2.get(p2) != null ? ocurrencesParent2.get(p2) + 1 : 1);
+        ocurrencesParent1.put(result1, ocurrencesParent1.get(result1) != null ? ocurrencesParent1.get(result1) + 1 : 1);
+        ocurrencesParent2.put(result2, ocurrencesParent2.get(result2) != null ? ocurrencesParent2.get(result2) + 1 : 1);
 
         // On equal distance the lower ranking wins. On a full tie the earlier entry is kept.
         if (distance1 + distance2 == lowestDistance) { // same totalDistance by now, return according to rankings

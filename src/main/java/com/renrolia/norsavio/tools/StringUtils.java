@@ -97,38 +97,38 @@ public class StringUtils {
     }
 
     /** Index of the first character at which the two strings differ, -1 when equal. */
-    public static int indexOfDifference(String str1, String str2) {
-        if (str1 == str2) {
+    public static int indexOfDifference(String base, String other) {
+        if (base == other) {
             return -1;
         }
-        if (str1 == null || str2 == null) {
+        if (base == null || other == null) {
             return 0;
         }
         int i;
-        for (i = 0; i < str1.length() && i < str2.length(); i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
+        for (i = 0; i < base.length() && i < other.length(); i++) {
+            if (base.charAt(i) != other.charAt(i)) {
                 break;
             }
         }
-        if (i < str2.length() || i < str1.length()) {
+        if (i < other.length() || i < base.length()) {
             return i;
         }
         return -1;
     }
 
-    /** The rest of str2 from the point where it differs from str1 ("" when equal). */
-    public static String difference(String str1, String str2) {
-        if (str1 == null) {
-            return str2;
+    /** The rest of other from the point where it differs from base ("" when equal). */
+    public static String difference(String base, String other) {
+        if (base == null) {
+            return other;
         }
-        if (str2 == null) {
-            return str1;
+        if (other == null) {
+            return base;
         }
-        int at = indexOfDifference(str1, str2);
+        int at = indexOfDifference(base, other);
         if (at == -1) {
             return "";
         }
-        return str2.substring(at);
+        return other.substring(at);
     }
 
     public static int getLevenshteinDistance(String s, String t) {
