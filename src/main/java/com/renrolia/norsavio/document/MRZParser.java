@@ -85,17 +85,17 @@ public abstract class MRZParser extends Parser{
     }
 	
 	/**
-	 * Maps x to x % 10 but turns 0 into 10. Example: f(13) = 3 and f(20) = 10.
+	 * Maps x to x % 10 but turns 0 into 10. Example: 13 gives 3 and 20 gives 10.
 	 */
-	public static final int f(final int x) {
-		final int i = x % 10;
-		return i != 0 ? i : 10;
+	public static final int mod10ZeroAsTen(final int x) {
+		final int remainder = x % 10;
+		return remainder != 0 ? remainder : 10;
 	}
 
     private static int calculateControlDigitV3(String data) {
 		int ctrl = 10;
 		for (int i = 0; i < data.length(); i++) {
-			ctrl = MRZParser.f(ctrl + (data.charAt(i) - 48));
+			ctrl = MRZParser.mod10ZeroAsTen(ctrl + (data.charAt(i) - 48));
 			ctrl = (ctrl * 2) % 11; // the weight of the digits
 		}
 		// The +1 and the final modulo keep the result in 0-9. Example: "1" gives ctrl 2, then 8+1 = 9.
