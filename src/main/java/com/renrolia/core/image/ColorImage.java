@@ -109,20 +109,20 @@ public class ColorImage extends GreyImage {
 
 		                k = 0;
 
-		                        // i2 and j2 are the positions of our pixels, need to make sure that the window does not look at out of range indexes
+		                        // windowRow and windowCol are the positions of our pixels, need to make sure that the window does not look at out of range indexes
 		                        // we basicly gather the numbers out of image in an area of maskSize x maskSize so we can take the median later
-		        			for (int i2 = i - hp; i2 <= i + hp; ++i2)
+		        			for (int windowRow = i - hp; windowRow <= i + hp; ++windowRow)
 							{
 									
-		        				for (int j2 = j - wp; j2 <= j + wp; ++j2)
+		        				for (int windowCol = j - wp; windowCol <= j + wp; ++windowCol)
 									{
 										// The window is clipped at the image edges. With a 3x3
 										// mask, a corner pixel gathers only 4 values.
-										if (i2 >= 0 && j2 >= 0 && i2 < imgHeight && j2 < imgWidth)
+										if (windowRow >= 0 && windowCol >= 0 && windowRow < imgHeight && windowCol < imgWidth)
                                         {
-		                                	auxR[k] = pixelsRed[j2+i2*imgWidth];
-		                                	auxG[k] = pixelsGreen[j2+i2*imgWidth];
-		                                	auxB[k] = pixelsBlue[j2+i2*imgWidth];
+		                                	auxR[k] = pixelsRed[windowCol+windowRow*imgWidth];
+		                                	auxG[k] = pixelsGreen[windowCol+windowRow*imgWidth];
+		                                	auxB[k] = pixelsBlue[windowCol+windowRow*imgWidth];
 
 		                                	++k;
 		                                	}
