@@ -45,7 +45,7 @@ import org.opencv.core.Mat;
 
 @SuppressWarnings("Duplicates")
 public class DetectionDocumentEngine extends DetectionEngine {
-    private static final Logger L = LoggerFactory.getLogger(DetectionDocumentEngine.class);
+    private static final Logger LOG = LoggerFactory.getLogger(DetectionDocumentEngine.class);
     private boolean captureStarted;
     private boolean finished;
     private boolean imageTaskBusy;
@@ -86,9 +86,9 @@ public class DetectionDocumentEngine extends DetectionEngine {
 
         if (isFocusSufficient(focusLevel)) {
             ImageFrame imageFrame = new ImageFrame(data, width, height);
-            L.debug("Set focus level: " + focusLevel);
+            LOG.debug("Set focus level: " + focusLevel);
             imageFrame.setFocusLevel(focusLevel);
-            L.debug("Focus level setted: " + imageFrame.getFocusLevel());
+            LOG.debug("Focus level setted: " + imageFrame.getFocusLevel());
             new DetectOnFrameTask().execute(imageFrame);
 
             if (retryCount > 0) {
@@ -117,7 +117,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
         ImageFrame bestImage = null;
         Mat bestMat;
         if (frameQueue.size() > 0) {
-            L.debug("Frames to check the focus level = " + frameQueue.size());
+            LOG.debug("Frames to check the focus level = " + frameQueue.size());
             Iterator<ImageFrame> iterator = frameQueue.iterator();
             String source = UUID.randomUUID().toString();
             while (iterator.hasNext()) {
@@ -138,7 +138,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 }
             }
             if (bestImage == null){
-                L.warn("No focused frame detected!");
+                LOG.warn("No focused frame detected!");
             }
         }
 
@@ -169,7 +169,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 detected++;
             }
         }
-        L.debug("totalFrames = " + frameQueue.size() + ", totalFocused&Detected = " + detected);
+        LOG.debug("totalFrames = " + frameQueue.size() + ", totalFocused&Detected = " + detected);
 
         return detected;
     }
@@ -220,7 +220,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
         boolean still = false;
         if (frameQueue.size() >= minQueuedFrames) {
             still = countFocusedDetectedFrames() >= getMinDetectedFrames();
-            L.debug("*** Stay still: totalFrames = " + frameQueue.size() + ", (queue limit: " + frameQueue.getCapacity() + ")");
+            LOG.debug("*** Stay still: totalFrames = " + frameQueue.size() + ", (queue limit: " + frameQueue.getCapacity() + ")");
         }
         return still;
     }
@@ -231,7 +231,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
         // The engine gate comes first, so no field below is touched after finishEngine,
         // stopDetection or pauseEngine.
         if (!engineActive || finished) {
-            L.info("Engine skipped, waiting for initialize");
+            LOG.info("Engine skipped, waiting for initialize");
             return;
         }
 
@@ -241,7 +241,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
         if (mrzOffsetX < 1){
             mrzOffsetX++;
         }else {
-            L.debug("Discarding the frame, currently is other on process...");
+            LOG.debug("Discarding the frame, currently is other on process...");
             return;
         }
 
@@ -263,7 +263,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
             mrzOffsetX--;
 
         }else if (System.currentTimeMillis() - lastResetTime < 1000){
-            L.debug("Discarding first frames (probably not focused)...");
+            LOG.debug("Discarding first frames (probably not focused)...");
             mrzOffsetX--; // discard this frame
 
         }else{
@@ -387,13 +387,13 @@ public class DetectionDocumentEngine extends DetectionEngine {
         if(documentIsPassport()) {
             image = rotateForDevice(image);
             if(!useDnnDetection) {
-                L.debug("[Detection] Detection passport");
+                LOG.debug("[Detection] Detection passport");
                 detectionResult = detector.detectPassport(image, new OpenCVImageImpl(), 4, true,
                         parseDocumentType(documentType),
                         NorsaVioAPI.getInstance().getUserDataDirectoryPath("detector"));
             } else {
                 DetectionResult legacyResult = detectCropped(image);
-                L.debug("[Detection] Detection passport dnn");
+                LOG.debug("[Detection] Detection passport dnn");
                 detectionMode = 2;
                 DetectedDocument detectedDocument = documentClassifier.detect((Mat) image);
                 // Only segmentations scoring above 0.8 reach quality assessment. Lower scores give
@@ -420,7 +420,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
             DetectionResult legacyResult = detectCropped(image);
 
             if (useDnnDetection) {
-                L.debug("[Detection] Detection method: dnn");
+                LOG.debug("[Detection] Detection method: dnn");
                 detectionMode = 2;
                 DetectedDocument detectedDocument = documentClassifier.detect((Mat) image);
                 if (detectedDocument.getScore() > 0.8F){
@@ -442,7 +442,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 }
             }else {
                 if (useLinesMethod) {
-                    L.debug("[Detection] Detection method: lines");
+                    LOG.debug("[Detection] Detection method: lines");
                     detectionMode = 1;
                     detectionResult = detector.detectDocumentAndroidLines(image, new OpenCVImageImpl(), false, parseDocumentType(documentType), documentSide.toInteger(), 0, 0, 0, falsePositiveRejection);
                     FaceTrackingData trackingData = buildCornerResult(detectionResult, legacyResult);
@@ -453,7 +453,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
                         detectionResult = detector.documentQualityAssessment(image, new OpenCVImageImpl(), trackingData.getLandmarks(), trackingData.getFaceRect(), documentSide.toInteger(), parseDocumentType(documentType), enableQA, checkDocumentPosition, checkDocumentSparkles, checkDocumentLightness, falsePositiveRejection, false, false);
                     }
                 } else {
-                    L.debug("[Detection] Detection method: contours");
+                    LOG.debug("[Detection] Detection method: contours");
                     detectionMode = 0;
                     detectionResult = detector.detectDocumentContours(image, new OpenCVImageImpl(), false, parseDocumentType(documentType), documentSide.toInteger(), falsePositiveRejection);
                     FaceTrackingData trackingData = buildCornerResult(detectionResult, legacyResult);
@@ -495,7 +495,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
         long time = System.currentTimeMillis();
         DetectionResult detectionResult = detectFrame(frame);
         int results = detectionResult.getResult();
-        L.debug("[Detection] Time - Detection: " + (System.currentTimeMillis() - time) + " ms. result = " + results);
+        LOG.debug("[Detection] Time - Detection: " + (System.currentTimeMillis() - time) + " ms. result = " + results);
 
         FrameDetectionResult frameDetectionResult = new FrameDetectionResult();
         frameDetectionResult.setResult(results);
@@ -505,10 +505,10 @@ public class DetectionDocumentEngine extends DetectionEngine {
         frameDetectionResult.setFocusLevel(frame.getFocusLevel());
 
         if (isDocumentAccepted(frameDetectionResult)){
-            L.debug("[Detection] Document is detected");
+            LOG.debug("[Detection] Document is detected");
             frameDetectionResult.setDetected(true);
         }else{
-            L.warn("[Detection] Document NOT detected");
+            LOG.warn("[Detection] Document NOT detected");
 
             // mrzOffsetY counts rejected frames and is reset only when it reaches switchThreshold.
             // Successes do not reset it, so the switch happens after that many rejections in
@@ -521,12 +521,12 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 useLinesMethod = !useLinesMethod;
                 mrzOffsetY = 0;
                 if (useLinesMethod){
-                    L.debug("[Detection] Updating max frames to analyze and detection method to lines");
+                    LOG.debug("[Detection] Updating max frames to analyze and detection method to lines");
                     synchronized (this) {
                         resizeFrameQueue(frameQueue.getCapacity() * 2);
                     }
                 }else{
-                    L.debug("[Detection] Updating max frames to analyze and detection method to contours");
+                    LOG.debug("[Detection] Updating max frames to analyze and detection method to contours");
                     synchronized (this) {
                         resizeFrameQueue(frameQueue.getCapacity() / 2);
                     }
@@ -577,13 +577,13 @@ public class DetectionDocumentEngine extends DetectionEngine {
             boolean canStartCapture = updateCaptureState();
             if (canStartCapture) {
                 // Detection is OK and image is stable : start image capture
-                L.info("Feedback: Hold on");
+                LOG.info("Feedback: Hold on");
                 DocumentEvent event = DocumentEvent.DOCUMENT_DETECTED;
                 statusListener.onFeedbackEvent(event, null);
                 startImageCapture();
             } else {
                 // Document detected, but image not ready, keep collecting frames
-                L.info("Feedback: Detected but not enough");
+                LOG.info("Feedback: Detected but not enough");
                 DocumentEvent event = DocumentEvent.DOCUMENT_NOT_DETECTED;
                 statusListener.onFeedbackEvent(event, null);
             }
@@ -635,10 +635,10 @@ public class DetectionDocumentEngine extends DetectionEngine {
         BoundedQueue<ImageFrame> localQueue = new BoundedQueue<>(newMaxFrames);
 
         if (frameQueue != null && frameQueue.size() > 0){
-            L.debug("Save the previous detected frames to the new frames queue");
+            LOG.debug("Save the previous detected frames to the new frames queue");
             for (ImageFrame localFrame : frameQueue) {
                 if (localFrame.isMirrored() && localFrame.isFlipped()) {
-                    L.debug("Restore detected and focused frame");
+                    LOG.debug("Restore detected and focused frame");
                     localQueue.add(localFrame);
                     if (localQueue.size() == newMaxFrames) {
                         break;
@@ -663,7 +663,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
             minRecommendedFocused = 0.8;
         }
 
-        L.debug("Frame focus level: " + focusLevel
+        LOG.debug("Frame focus level: " + focusLevel
                     + " Min focused value to take picture: "
                     + minFocusLevel);
 
@@ -673,14 +673,14 @@ public class DetectionDocumentEngine extends DetectionEngine {
         // is reset once a capture is focused.
         if (!focused && numOfRejectedFrames > 1){
             double minFocusFrameByNumOfRejectedFrames = 0.02;
-            L.debug("Changing Min focused value to take picture, focusReductionStep: "
+            LOG.debug("Changing Min focused value to take picture, focusReductionStep: "
                     + minFocusFrameByNumOfRejectedFrames + "numOfRejectedFrames: " + numOfRejectedFrames);
             minFocusLevel = recommendedFocused - ((minFocusFrameByNumOfRejectedFrames * numOfRejectedFrames) * recommendedFocused);
             // Don't go below the minimum
             if (minFocusLevel < minRecommendedFocused){
                 minFocusLevel = minRecommendedFocused;
             }
-            L.debug("Frame focus level: " + focusLevel
+            LOG.debug("Frame focus level: " + focusLevel
                             + " Min focused value recalculated to take picture: "
                             + minFocusLevel);
             focused = focusLevel >= minFocusLevel;
@@ -704,7 +704,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     }
 
     private void saveUndetectedFrame(ImageFrame frame){
-        L.debug("Save not detected frame to NorsaVio pictures folder");
+        LOG.debug("Save not detected frame to NorsaVio pictures folder");
         Mat mat = decodeFrame(frame.getData(), frame.getWidth(), frame.getHeight());
         debugWriter.saveImage(scanId, "not_detected_" + UUID.randomUUID().toString(), mat);
         mat.release();
@@ -718,7 +718,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
     private void adjustFrameWindow() throws IOException {
 
         long t = measureDetectionDuration();
-        L.debug("[Detection] Time - Adjust frame queue Detection: " + t + " ms.");
+        LOG.debug("[Detection] Time - Adjust frame queue Detection: " + t + " ms.");
 
         int newMaxFrames;
         if(t <= 50) {
@@ -737,7 +737,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
 
         resizeFrameQueue(newMaxFrames);
 
-        L.debug("[Detection] Adjusting frame window to " + newMaxFrames
+        LOG.debug("[Detection] Adjusting frame window to " + newMaxFrames
                 + " (frame duration was " + t + ")");
     }
 
@@ -749,21 +749,21 @@ public class DetectionDocumentEngine extends DetectionEngine {
         long time = System.currentTimeMillis();
         flipForDevice(mat);
         Mat croppedMat = detectAndCorrect(mat);
-        L.debug("[Detection] Time - Detection + Perspective: " + (System.currentTimeMillis() - time) + " ms.");
+        LOG.debug("[Detection] Time - Detection + Perspective: " + (System.currentTimeMillis() - time) + " ms.");
 
         if (croppedMat != null && !croppedMat.empty()) {
             if (isFrameFocused(croppedMat, blurryFrameCount)) {
-                L.debug("[Detection] Frame is focused, returning image");
+                LOG.debug("[Detection] Frame is focused, returning image");
                 blurryFrameCount = 0;
                 return croppedMat;
             }
-            L.debug("[Detection] Frame is not detected, trying to get new frame");
+            LOG.debug("[Detection] Frame is not detected, trying to get new frame");
             blurryFrameCount++;
             // Clearing captureStarted lets onFrame resume collecting frames for another capture
             // attempt.
             captureStarted = false;
             if (NorsaVioAPI.getInstance().isDebugMode()) {
-                L.debug("[Detection] Mat is not focused for document detection and correct perspective!. Saving the frame to NorsaVio pictures folder");
+                LOG.debug("[Detection] Mat is not focused for document detection and correct perspective!. Saving the frame to NorsaVio pictures folder");
                 debugWriter.saveImage(scanId, "Blurry", croppedMat);
             }
             croppedMat.release();
@@ -878,13 +878,13 @@ public class DetectionDocumentEngine extends DetectionEngine {
         ImageFrame image = new ImageFrame();
         image.setMirrored(isDocumentAccepted(frameDetectionResult));
         image.setFocusLevel(frameDetectionResult.getFocusLevel());
-        L.debug("Focus level onPostExecute: " + frameDetectionResult.getFocusLevel());
+        LOG.debug("Focus level onPostExecute: " + frameDetectionResult.getFocusLevel());
         image.setData(frameDetectionResult.getData(), frameDetectionResult.getWidth(), frameDetectionResult.getHeight());
         image.setFlipped(frameDetectionResult.isFlipped());
         image.setSource(UUID.randomUUID().toString());
         image.setPreview(frameDetectionResult.isPreview());
 
         frameQueue.add(image);
-        L.debug("Adding new frame to the queue. totalFrames = " + frameQueue.size());
+        LOG.debug("Adding new frame to the queue. totalFrames = " + frameQueue.size());
     }
 }
