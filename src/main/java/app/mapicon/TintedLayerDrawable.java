@@ -26,8 +26,8 @@ class TintedLayerDrawable
         this.frontLayer = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
-    public void setFillColor(int i2) {
-        this.fillColor = i2;
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 
     public void draw(Canvas canvas) {
@@ -50,14 +50,14 @@ class TintedLayerDrawable
         return this.backLayer.getPadding(rect);
     }
 
-    public void setAlpha(int i2) {
+    public void setAlpha(int alpha) {
         // Fading and colour filters are not supported, so callers must not set either.
         throw new UnsupportedOperationException();
     }
 
-    public void setBounds(int i2, int i3, int i4, int i5) {
-        this.backLayer.setBounds(i2, i3, i4, i5);
-        this.frontLayer.setBounds(i2, i3, i4, i5);
+    public void setBounds(int left, int top, int right, int bottom) {
+        this.backLayer.setBounds(left, top, right, bottom);
+        this.frontLayer.setBounds(left, top, right, bottom);
     }
 
     public void setColorFilter(ColorFilter colorFilter) {
