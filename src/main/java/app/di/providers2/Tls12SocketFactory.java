@@ -20,8 +20,8 @@ public class Tls12SocketFactory extends SSLSocketFactory {
   /**
    * Package-private, so only code in app.di.providers2 can construct it.
    */
-  Tls12SocketFactory(SSLSocketFactory sSLSocketFactory) {
-    this.delegate = sSLSocketFactory;
+  Tls12SocketFactory(SSLSocketFactory delegate) {
+    this.delegate = delegate;
   }
 
   /**
@@ -36,9 +36,9 @@ public class Tls12SocketFactory extends SSLSocketFactory {
   }
 
   @Override
-  public Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
+  public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
     // Layers over an existing socket. The returned SSL socket is restricted like the others.
-    return enableTls12(this.delegate.createSocket(socket, str, i, z));
+    return enableTls12(this.delegate.createSocket(socket, host, port, autoClose));
   }
 
   @Override
@@ -53,22 +53,22 @@ public class Tls12SocketFactory extends SSLSocketFactory {
   }
 
   @Override
-  public Socket createSocket(String str, int i) throws IOException {
-    return enableTls12(this.delegate.createSocket(str, i));
+  public Socket createSocket(String host, int port) throws IOException {
+    return enableTls12(this.delegate.createSocket(host, port));
   }
 
   @Override
-  public Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
-    return enableTls12(this.delegate.createSocket(str, i, inetAddress, i2));
+  public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+    return enableTls12(this.delegate.createSocket(host, port, localHost, localPort));
   }
 
   @Override
-  public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
-    return enableTls12(this.delegate.createSocket(inetAddress, i));
+  public Socket createSocket(InetAddress host, int port) throws IOException {
+    return enableTls12(this.delegate.createSocket(host, port));
   }
 
   @Override
-  public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
-    return enableTls12(this.delegate.createSocket(inetAddress, i, inetAddress2, i2));
+  public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+    return enableTls12(this.delegate.createSocket(address, port, localAddress, localPort));
   }
 }
