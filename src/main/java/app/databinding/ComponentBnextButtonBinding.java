@@ -143,7 +143,7 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
 
     @Override
     protected void executeBindings() {
-        int i;
+        int titleVisibility;
         long dirtyFlags;
         synchronized (this) {
             // Copying and zeroing under one lock means a setter that runs mid-pass sets its bit
@@ -166,27 +166,27 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
                 dirtyFlags |= shareButtonExpanded ? 512 : 256;
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            i = shareButtonExpanded ? 0 : 8;
+            titleVisibility = shareButtonExpanded ? 0 : 8;
         } else {
             // This default is never applied, because the titleView visibility call below uses the
             // same mask, 130.
-            i = 0;
+            titleVisibility = 0;
         }
         long j2 = dirtyFlags & 144;
-        int i2 = 0;
+        int iconVisibility = 0;
         if (j2 != 0) {
             if (j2 != 0) {
                 dirtyFlags |= shareButtonLoading ? 8192 : 4096;
             }
-            i2 = shareButtonLoading ? 0 : 8;
+            iconVisibility = shareButtonLoading ? 0 : 8;
         }
         long j3 = dirtyFlags & 192;
-        int i3 = 0;
+        int subtitleVisibility = 0;
         if (j3 != 0) {
             if (j3 != 0) {
                 dirtyFlags |= shareButtonEnabled ? 2048 : 1024;
             }
-            i3 = shareButtonEnabled ? 0 : 8;
+            subtitleVisibility = shareButtonEnabled ? 0 : 8;
         }
         long j4 = dirtyFlags & 129;
         if (j4 != 0) {
@@ -198,7 +198,7 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
         }
         long j6 = dirtyFlags & 130;
         if (j6 != 0) {
-            this.titleView.setVisibility(i);
+            this.titleView.setVisibility(titleVisibility);
         }
         long j7 = dirtyFlags & 160;
         if (j7 != 0) {
@@ -206,11 +206,11 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
         }
         long j8 = dirtyFlags & 144;
         if (j8 != 0) {
-            this.iconView.setVisibility(i2);
+            this.iconView.setVisibility(iconVisibility);
         }
         long j9 = dirtyFlags & 192;
         if (j9 != 0) {
-            this.subtitleView.setVisibility(i3);
+            this.subtitleView.setVisibility(subtitleVisibility);
         }
         long j10 = dirtyFlags & 136;
         if (j10 != 0) {
