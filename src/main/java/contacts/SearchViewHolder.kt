@@ -19,10 +19,10 @@ class SearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val binding = SearchContactBinding.inflate(itemView)
 
     private val watcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         }
 
         // Text is stored on the item so it survives rebinding, and the filtered count is sent to

@@ -88,7 +88,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
 
             editText?.addTextChangedListener(object : TextWatcher {
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun afterTextChanged(editableText: Editable?) {
 
@@ -97,7 +97,7 @@ class TopupCardSelectorChangeAliasFragment : HiltOverlayFragment() {
                     buttonsContainer.setPrimaryButtonEnabled(!editableText.isNullOrBlank())
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
         }
     }
