@@ -428,18 +428,18 @@ class BnextCardSelectorView : FrameLayout {
             .setInterpolator(DecelerateInterpolator())
             .setDuration(150)
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // 360 and 0 give the same view, so this reset is invisible and keeps the next
                     // turn starting from 0.
                     binding.card.rotationY = 0f
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
             })
@@ -455,20 +455,20 @@ class BnextCardSelectorView : FrameLayout {
             .setDuration(150)
             .setInterpolator(AccelerateInterpolator())
             .setListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // A cancelled animation resets the rotation to 0, so only a finished turn continues
                     if (binding.card.rotationY != 0f) {
                         animateCardIn(bitmap, resource, swipeRight)
                     }
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                     binding.card.rotationY = 0f
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
             .start()
     }
