@@ -136,7 +136,7 @@ public class LicenseDbHelper {
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
             }
         };
