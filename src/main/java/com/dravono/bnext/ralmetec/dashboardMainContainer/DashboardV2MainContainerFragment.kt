@@ -79,7 +79,7 @@ class DashboardV2MainContainerFragment : BaseFragment<DashboardV2MainContainerFr
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            presenter.getBalance2().collect { balance ->
+            presenter.getBalance().collect { balance ->
                 if (balance != null) {
                     binding.fragmentDashboardTransactionsPlaceholderBalance.text = CurrencyFormatter.format(balance, "EUR")
                 }

@@ -105,7 +105,7 @@ class DashboardV2MainContainerFragmentViewModel(
 
     fun getActionTellMe(): StateFlow<ActionTellMeData?> = actionTellMeState
 
-    fun getBalance2(): StateFlow<Double?> = balance
+    fun getBalance(): StateFlow<Double?> = balance
 
     /**
      * Loads only the tell-me action and never touches the loading flag.
