@@ -78,8 +78,8 @@ import java.util.UUID;
  * camera of a detection track (set by the capture screens) and reports to the listeners given; the
  * scan and validation calls send the captured images to the server.
  *
- * The anonymous classes of this facade live in the files NorsaVioAPI$15, $17, $23, $27 and $28, so
- * this file declares none of its own (they would take the same class names).
+ * The anonymous classes of this facade live in the files NorsaVioAPI$15, $23, $27 and $28 (so it
+ * declares none of its own, which would take the same class names) and ValidationRequestCallback.
  */
 public class NorsaVioAPI {
 
@@ -689,7 +689,7 @@ public class NorsaVioAPI {
         }
         String facePath = paths.isEmpty() ? null : paths.get(0);
         HttpClient.create(90, 90, 90).post(baseUrl + "validateFace.json", body,
-                new NorsaVioAPI$17(this, NorsaVioValidationType.FACE, paths, null, null, facePath));
+                new ValidationRequestCallback(this, NorsaVioValidationType.FACE, paths, null, null, facePath));
     }
 
     private File saveImage(Bitmap image, String name) throws IOException {

@@ -123,7 +123,7 @@ class NorsaVioAPITest {
             val body = MultipartRequestBody().addString("licenseId", "license-1").addString("scanId", scanId)
             faces.forEachIndexed { i, face -> body.addFile("face$i", face) }
             HttpClient.create(30, 30, 30).post(server.baseUrl() + "validateFace.json", body,
-                `NorsaVioAPI$17`(api, NorsaVioValidationType.FACE, faces.map { it.path }, null, null, faces[0].path))
+                ValidationRequestCallback(api, NorsaVioValidationType.FACE, faces.map { it.path }, null, null, faces[0].path))
             JobSupport.idleUntil { outcome != null }
             return outcome
         }

@@ -21,34 +21,34 @@ import com.renrolia.core.http.RequestCallback;
 
 /**
  * Handles the validation request. Every outcome is posted to handler, and each path that reports
- * an outcome afterwards deletes the files in val$imageValPaths.
+ * an outcome afterwards deletes the files in imageValPaths.
  */
-class NorsaVioAPI$17 implements RequestCallback {
-    final NorsaVioAPI this$0;
+class ValidationRequestCallback implements RequestCallback {
+    final NorsaVioAPI api;
 
-    final List val$imageValPaths;
+    final List imageValPaths;
 
-    final NorsaVioValidationType val$validationType;
+    final NorsaVioValidationType validationType;
 
-    final String val$faceImagePath;
+    final String faceImagePath;
 
-    final String val$documentImageSidePath;
+    final String documentImageSidePath;
 
-    final String val$faceImageSidePath;
+    final String faceImageSidePath;
 
-    NorsaVioAPI$17(NorsaVioAPI this$0, NorsaVioValidationType validationType, List imageValPaths, String documentImageSidePath, String faceImageSidePath, String faceImagePath) {
-         this.this$0 = this$0;
-         this.val$validationType = validationType;
-         this.val$imageValPaths = imageValPaths;
-         this.val$documentImageSidePath = documentImageSidePath;
-         this.val$faceImageSidePath = faceImageSidePath;
-         this.val$faceImagePath = faceImagePath;
+    ValidationRequestCallback(NorsaVioAPI api, NorsaVioValidationType validationType, List imageValPaths, String documentImageSidePath, String faceImageSidePath, String faceImagePath) {
+         this.api = api;
+         this.validationType = validationType;
+         this.imageValPaths = imageValPaths;
+         this.documentImageSidePath = documentImageSidePath;
+         this.faceImageSidePath = faceImageSidePath;
+         this.faceImagePath = faceImagePath;
     }
 
     @Override
     public void onError(final IOException exception) {
         Log.e(NorsaVioAPI.TAG, "Error: " + exception.getMessage());
-        this.this$0.handler.post(new Runnable() {
+        api.handler.post(new Runnable() {
             @Override
             public void run() {
                 Map<String, String> errorMap = new HashMap();
@@ -56,18 +56,18 @@ class NorsaVioAPI$17 implements RequestCallback {
                 // Any IOException is reported as TIMEOUT_ERROR in state NOT_CHECKED, with the
                 // exception message stored under ERROR_KEY.
                 NorsaVioAPIError apiError = new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR, errorMap);
-                if (NorsaVioAPI$17.this.this$0.validationListener != null) {
-                    NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, apiError);
+                if (api.validationListener != null) {
+                    api.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, apiError);
                 }
                 // The files are deleted even when no listener is set.
-                deleteImageFiles(NorsaVioAPI$17.this.val$imageValPaths);
+                deleteImageFiles(imageValPaths);
             }
         });
     }
 
     @Override
     public void onSuccess(final String response, final int responseCode) {
-        this.this$0.handler.post(new Runnable() {
+        api.handler.post(new Runnable() {
             @Override
             public void run() {
                 ResponseErrorParser responseErrorParser = new ResponseErrorParser();
@@ -78,42 +78,42 @@ class NorsaVioAPI$17 implements RequestCallback {
                     NorsaVioValidationResultData validationResultData;
                     NorsaVioValidationState validationState;
                     if (error == null) {
-                        if (NorsaVioAPI$17.this.this$0.validationListener != null) {
+                        if (api.validationListener != null) {
                             // The result is built from the paths captured when the request was
                             // made. A null result is reported as UNEXPECTED_ERROR.
-                            validationResultData = ValidationResultFactory.createValidationResult(NorsaVioAPI$17.this.val$validationType, NorsaVioAPI$17.this.val$imageValPaths, NorsaVioAPI$17.this.val$documentImageSidePath, NorsaVioAPI$17.this.val$faceImageSidePath);
+                            validationResultData = ValidationResultFactory.createValidationResult(validationType, imageValPaths, documentImageSidePath, faceImageSidePath);
                             if (validationResultData != null) {
                                 validationState = ValidationResultFactory.getValidationState(validationResultData, result);
-                                if (NorsaVioAPI$17.this.val$faceImagePath != null) {
+                                if (faceImagePath != null) {
                                     // The face bitmap is decoded only when a face path was given.
                                     // BitmapFactory.decodeFile returns null if the file cannot be
                                     // decoded.
-                                    Bitmap faceBitmap = BitmapFactory.decodeFile(NorsaVioAPI$17.this.val$faceImagePath);
+                                    Bitmap faceBitmap = BitmapFactory.decodeFile(faceImagePath);
                                     validationResultData.setFaceBitmap(faceBitmap);
                                 }
-                                NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(validationState, validationResultData, null);
+                                api.validationListener.onValidationChecked(validationState, validationResultData, null);
                             } else {
-                                NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, new NorsaVioAPIError(NorsaVioAPIErrorCode.UNEXPECTED_ERROR));
+                                api.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, new NorsaVioAPIError(NorsaVioAPIErrorCode.UNEXPECTED_ERROR));
                             }
                         }
                     } else {
                         Log.d("validate", "onError receive = " + error);
-                        if (NorsaVioAPI$17.this.this$0.validationListener != null) {
-                            NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, error);
+                        if (api.validationListener != null) {
+                            api.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, error);
                         }
                     }
                     // Deletion runs after the listener call, so the files still exist while the
                     // result is built and delivered.
-                    deleteImageFiles(NorsaVioAPI$17.this.val$imageValPaths);
+                    deleteImageFiles(imageValPaths);
                 } catch (JSONException e) {
                     Log.e(NorsaVioAPI.TAG, "Error: " + e.getMessage());
                     // When the body is not JSON, the error is derived from the raw text and the
                     // HTTP response code.
                     error = responseErrorParser.parseError(response, responseCode);
-                    if (NorsaVioAPI$17.this.this$0.validationListener != null) {
-                        NorsaVioAPI$17.this.this$0.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, error);
+                    if (api.validationListener != null) {
+                        api.validationListener.onValidationChecked(NorsaVioValidationState.NOT_CHECKED, null, error);
                     }
-                    deleteImageFiles(NorsaVioAPI$17.this.val$imageValPaths);
+                    deleteImageFiles(imageValPaths);
                 }
             }
         });
