@@ -78,8 +78,8 @@ import java.util.UUID;
  * camera of a detection track (set by the capture screens) and reports to the listeners given; the
  * scan and validation calls send the captured images to the server.
  *
- * The anonymous classes of this facade live in the files NorsaVioAPI$15, $23, $27 and $28 (so it
- * declares none of its own, which would take the same class names) and ValidationRequestCallback.
+ * Its callbacks are the classes FaceAcquisitorRelay, ScanRequestCallback, FetchedImagesListener,
+ * DescriptionScanRequestCallback and ValidationRequestCallback, each in its own file.
  */
 public class NorsaVioAPI {
 
@@ -141,7 +141,7 @@ public class NorsaVioAPI {
     private IDDocumentDetectionListener cameraActivityIdDocumentDetectionListener;
     private FaceDetectionFeedbackListener faceDetectionFeedbackListener;
     private FaceAcquisitorListener activityFaceAcquisitorListener;
-    private final FaceAcquisitorListener norsaVioFaceAcquisitorListener = new NorsaVioAPI$15(this);
+    private final FaceAcquisitorListener norsaVioFaceAcquisitorListener = new FaceAcquisitorRelay(this);
     private VideoAcquisitorListener norsaVioVideoAcquisitorListener;
     private ViewPresentedListener viewPresentedListener;
     private ViewDismissedListener viewDismissedListener;
@@ -606,7 +606,7 @@ public class NorsaVioAPI {
             body.addString("documentType", String.valueOf(documentType));
             body.addBoolean("isDocumentCropped", true);
             body.addFile(side == NorsaVioDocumentSide.BACK ? "back" : "front", imageFile);
-            HttpClient.create(90, 90, 90).post(baseUrl + "scan.json", body, new NorsaVioAPI$27(this, side, listener));
+            HttpClient.create(90, 90, 90).post(baseUrl + "scan.json", body, new ScanRequestCallback(this, side, listener));
         } catch (IOException e) {
             listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null,
                     new NorsaVioAPIError(NorsaVioAPIErrorCode.UNEXPECTED_ERROR));
@@ -662,7 +662,7 @@ public class NorsaVioAPI {
         }
         license.addUsage(true);
         new ImagesFetcher(baseUrl).fetchImages(licenseId, scanId, configuration.getImagesAsJSONObject(),
-                new NorsaVioAPI$28(this, result, data));
+                new FetchedImagesListener(this, result, data));
     }
 
     /** Sends the face pictures to the server (validateFace.json) to match them with the document. */

@@ -107,7 +107,7 @@ public enum NorsaVioAPIErrorCode {
     VIDEO_RECORDING_ERROR("VIDEO_RECORDING_ERROR"),
 
     /**
-     * NorsaVioAPI$15 rewrites this code to CAPTURE_FACE_ERROR when face acquisition returns no
+     * FaceAcquisitorRelay rewrites this code to CAPTURE_FACE_ERROR when face acquisition returns no
      * data.
      */
     ANTISPOOFING_ERROR("ANTISPOOFING_ERROR"),

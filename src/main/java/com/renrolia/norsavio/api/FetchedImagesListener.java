@@ -8,29 +8,29 @@ import com.renrolia.norsavio.api.result.NorsaVioScanResultData;
 import org.json.JSONObject;
 
 /**
- * Saves the fetched images under this$0.scanId before the listener hears the scan result.
+ * Saves the fetched images under api.scanId before the listener hears the scan result.
  */
-class NorsaVioAPI$28 implements GetImagesListener {
-    final NorsaVioAPI this$0;
+class FetchedImagesListener implements GetImagesListener {
+    final NorsaVioAPI api;
 
-    final NorsaVioScanResultData val$res;
+    final NorsaVioScanResultData resultData;
 
-    final NorsaVioScanResult val$scanResult;
+    final NorsaVioScanResult scanResult;
 
-    NorsaVioAPI$28(NorsaVioAPI this$0, NorsaVioScanResult scanResult, NorsaVioScanResultData res) {
-         this.this$0 = this$0;
-         this.val$scanResult = scanResult;
-         this.val$res = res;
+    FetchedImagesListener(NorsaVioAPI api, NorsaVioScanResult scanResult, NorsaVioScanResultData resultData) {
+         this.api = api;
+         this.scanResult = scanResult;
+         this.resultData = resultData;
     }
 
     @Override
     public void onGetImagesFinished(final JSONObject response) {
-        this.this$0.handler.post(new Runnable() {
+        api.handler.post(new Runnable() {
             @Override
             public void run() {
-                ImagesRepository.storeImages(this$0.scanId, response);
+                ImagesRepository.storeImages(api.scanId, response);
                 // Requires idDocumentScanListener to be set; this call has no null check.
-                this$0.idDocumentScanListener.onIDDocumentScanned(val$scanResult, val$res, null);
+                api.idDocumentScanListener.onIDDocumentScanned(scanResult, resultData, null);
             }
         });
     }

@@ -15,32 +15,32 @@ import com.renrolia.core.http.RequestCallback;
 
 /**
  * Handles a scan request whose response carries the module result as a JSON string in
- * "description". Results go only to val$listener.
+ * "description". Results go only to this callback's listener.
  */
-class NorsaVioAPI$23 implements RequestCallback {
-    final NorsaVioAPI this$0;
+class DescriptionScanRequestCallback implements RequestCallback {
+    final NorsaVioAPI api;
 
-    final IDDocumentScanListener val$listener;
+    final IDDocumentScanListener listener;
 
-    final NorsaVioDocumentSide val$side;
+    final NorsaVioDocumentSide side;
 
-    NorsaVioAPI$23(NorsaVioAPI this$0, NorsaVioDocumentSide side, IDDocumentScanListener listener) {
-        this.this$0 = this$0;
-        this.val$side = side;
-        this.val$listener = listener;
+    DescriptionScanRequestCallback(NorsaVioAPI api, NorsaVioDocumentSide side, IDDocumentScanListener listener) {
+        this.api = api;
+        this.side = side;
+        this.listener = listener;
     }
 
     @Override
     public void onError(final IOException exception) {
         Log.e(NorsaVioAPI.TAG, "Error:" + exception.getMessage());
-        this.this$0.handler.post(new Runnable() {
+        api.handler.post(new Runnable() {
             @Override
             public void run() {
-                if (NorsaVioAPI$23.this.val$listener != null) {
+                if (listener != null) {
                     // An IOException is reported as TIMEOUT_ERROR with no extra info.
                     NorsaVioAPIError norsaVioAPIError = new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR);
                     NorsaVioScanResult norsaVioScanResult = NorsaVioScanResult.ERROR;
-                    NorsaVioAPI$23.this.val$listener.onIDDocumentScanned(norsaVioScanResult, null, norsaVioAPIError);
+                    listener.onIDDocumentScanned(norsaVioScanResult, null, norsaVioAPIError);
                 }
             }
         });
@@ -48,7 +48,7 @@ class NorsaVioAPI$23 implements RequestCallback {
 
     @Override
     public void onSuccess(final String response, final int responseCode) {
-        this.this$0.handler.post(new Runnable() {
+        api.handler.post(new Runnable() {
             @Override
             public void run() {
                 ResponseErrorParser responseErrorParser = new ResponseErrorParser();
@@ -60,16 +60,16 @@ class NorsaVioAPI$23 implements RequestCallback {
                     // raw response instead of the parsed error.
                     JSONObject jsonResponse = new JSONObject(jsonResponseComplete.getString("description"));
                     if (error == null) {
-                        this$0.processModuleResult(jsonResponse, val$side, val$listener);
-                    } else if (val$listener != null) {
-                        val$listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, error);
+                        api.processModuleResult(jsonResponse, side, listener);
+                    } else if (listener != null) {
+                        listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, error);
                     }
                 } catch (JSONException e) {
                     // This is also reached when the body itself is not JSON. The error then comes
                     // from the raw text and the response code.
                     NorsaVioAPIError norsaVioAPIError = responseErrorParser.parseError(response, responseCode);
-                    if (val$listener != null) {
-                        val$listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                    if (listener != null) {
+                        listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
                     }
                 }
             }

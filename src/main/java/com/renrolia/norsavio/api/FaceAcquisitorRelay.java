@@ -7,18 +7,18 @@ import com.renrolia.norsavio.api.result.NorsaVioFaceAcquisitorResult;
 import java.util.HashMap;
 import java.util.Map;
 
-class NorsaVioAPI$15 implements FaceAcquisitorListener {
-    final NorsaVioAPI this$0;
+class FaceAcquisitorRelay implements FaceAcquisitorListener {
+    final NorsaVioAPI api;
 
-    NorsaVioAPI$15(NorsaVioAPI this$0) {
+    FaceAcquisitorRelay(NorsaVioAPI api) {
         // Wraps the app listener so it is always called through handler, on the handler's thread
         // rather than the thread that reported the capture.
-        this.this$0 = this$0;
+        this.api = api;
     }
 
     @Override
     public void onFaceAcquired(final NorsaVioFaceAcquisitorResult acquiredResult, final NorsaVioFaceAcquisitorData acquiredData, final NorsaVioAPIError acquiredError) {
-        this.this$0.handler.post(new Runnable() {
+        api.handler.post(new Runnable() {
             @Override
             public void run() {
                 NorsaVioFaceAcquisitorResult faceAcquisitorResult = acquiredResult;
@@ -34,7 +34,7 @@ class NorsaVioAPI$15 implements FaceAcquisitorListener {
                         antispoofingError.setErrorCode(NorsaVioAPIErrorCode.CAPTURE_FACE_ERROR);
                     }
                 }
-                NorsaVioAPI$15.this.this$0.faceAcquisitorListener.onFaceAcquired(faceAcquisitorResult, acquiredData, antispoofingError);
+                api.faceAcquisitorListener.onFaceAcquired(faceAcquisitorResult, acquiredData, antispoofingError);
             }
         });
     }
