@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.renrolia.core.http.HttpClient;
 import com.renrolia.core.http.MultipartRequestBody;
+import com.renrolia.core.http.RequestCallback;
 import com.renrolia.mobblicense.AbstractLicense;
 import com.renrolia.mobblicense.LicenseStatusListener;
 import com.renrolia.mobblicense.MobbLicense;
@@ -44,6 +45,9 @@ import com.renrolia.norsavio.api.listener.RecordingVideoStartedListener;
 import com.renrolia.norsavio.api.listener.ValidationCheckListener;
 import com.renrolia.norsavio.api.managers.EnginesManager;
 import com.renrolia.norsavio.api.rest.DocumentJsonParser;
+import com.renrolia.norsavio.api.rest.GetImagesListener;
+import com.renrolia.norsavio.api.rest.ImagesRepository;
+import com.renrolia.norsavio.api.rest.ResponseErrorParser;
 import com.renrolia.norsavio.api.result.NorsaVioDetectionFeedbackResult;
 import com.renrolia.norsavio.api.result.NorsaVioDetectionResult;
 import com.renrolia.norsavio.api.result.NorsaVioDetectionResultData;
@@ -62,6 +66,7 @@ import com.renrolia.norsavio.utils.PDF417Reader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -69,7 +74,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -78,8 +85,8 @@ import java.util.UUID;
  * camera of a detection track (set by the capture screens) and reports to the listeners given; the
  * scan and validation calls send the captured images to the server.
  *
- * Its callbacks are the classes FaceAcquisitorRelay, ScanRequestCallback, FetchedImagesListener,
- * DescriptionScanRequestCallback and ValidationRequestCallback, each in its own file.
+ * Its callbacks are nested here (FaceAcquisitorRelay, ScanRequestCallback, FetchedImagesListener,
+ * DescriptionScanRequestCallback) but for ValidationRequestCallback, which has its own file.
  */
 public class NorsaVioAPI {
 
@@ -583,6 +590,39 @@ public class NorsaVioAPI {
         }
     }
 
+    static class FaceAcquisitorRelay implements FaceAcquisitorListener {
+        final NorsaVioAPI api;
+
+        FaceAcquisitorRelay(NorsaVioAPI api) {
+            // Wraps the app listener so it is always called through handler, on the handler's thread
+            // rather than the thread that reported the capture.
+            this.api = api;
+        }
+
+        @Override
+        public void onFaceAcquired(final NorsaVioFaceAcquisitorResult acquiredResult, final NorsaVioFaceAcquisitorData acquiredData, final NorsaVioAPIError acquiredError) {
+            api.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    NorsaVioFaceAcquisitorResult faceAcquisitorResult = acquiredResult;
+                    NorsaVioAPIError antispoofingError = acquiredError;
+                    // An antispoofing error that comes with no acquired data is changed in place into
+                    // CAPTURE_FACE_ERROR, and its extra info is replaced with a generic message. When
+                    // data is present, the antispoofing error is passed on unchanged.
+                    if (faceAcquisitorResult == NorsaVioFaceAcquisitorResult.ERROR && antispoofingError != null && antispoofingError.getErrorCode() == NorsaVioAPIErrorCode.ANTISPOOFING_ERROR) {
+                        if (acquiredData == null) {
+                            Map<String, String> errorMap = new HashMap();
+                            errorMap.put(NorsaVioAPIError.ERROR_KEY, "Could not complete the capture process");
+                            antispoofingError.setExtraInfo(errorMap);
+                            antispoofingError.setErrorCode(NorsaVioAPIErrorCode.CAPTURE_FACE_ERROR);
+                        }
+                    }
+                    api.faceAcquisitorListener.onFaceAcquired(faceAcquisitorResult, acquiredData, antispoofingError);
+                }
+            });
+        }
+    }
+
     // ---------------------------------------------------------------- server scan and validation
 
     /** Sends one side to the server (scan.json) and reports the document read. */
@@ -663,6 +703,169 @@ public class NorsaVioAPI {
         license.addUsage(true);
         new ImagesFetcher(baseUrl).fetchImages(licenseId, scanId, configuration.getImagesAsJSONObject(),
                 new FetchedImagesListener(this, result, data));
+    }
+
+    /**
+     * Handles a scan request whose whole response is the module result. Error reports prefer
+     * api.idDocumentScanListener over this callback's listener.
+     */
+    static class ScanRequestCallback implements RequestCallback {
+        final NorsaVioAPI api;
+
+        final IDDocumentScanListener listener;
+
+        final NorsaVioDocumentSide side;
+
+        ScanRequestCallback(NorsaVioAPI api, NorsaVioDocumentSide side, IDDocumentScanListener listener) {
+            this.api = api;
+            this.side = side;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(IOException exception) {
+            Log.e(NorsaVioAPI.TAG, "Error:" + exception.getMessage());
+            api.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The API-level listener is preferred; this callback's listener is notified otherwise.
+                    if (api.idDocumentScanListener != null) {
+                        NorsaVioAPIError norsaVioAPIError = new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR);
+                        api.idDocumentScanListener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                    } else if (listener != null) {
+                        listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onSuccess(final String response, final int responseCode) {
+            api.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ResponseErrorParser responseErrorParser = new ResponseErrorParser();
+                    try {
+                        JSONObject jsonResponse = new JSONObject(response);
+                        NorsaVioAPIError error = responseErrorParser.parseError(jsonResponse);
+                        if (error == null) {
+                            api.processModuleResult(jsonResponse, side, listener);
+                        } else if (api.idDocumentScanListener != null) {
+                            api.idDocumentScanListener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, error);
+                        } else if (listener != null) {
+                            listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, error);
+                        }
+                    } catch (JSONException e) {
+                        // If the body is not JSON, idDocumentScanListener is preferred over this callback's listener.
+                        NorsaVioAPIError norsaVioAPIError = responseErrorParser.parseError(response, responseCode);
+                        if (api.idDocumentScanListener != null) {
+                            api.idDocumentScanListener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                        } else if (listener != null) {
+                            listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                        }
+                    }
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Handles a scan request whose response carries the module result as a JSON string in
+     * "description". Results go only to this callback's listener.
+     */
+    static class DescriptionScanRequestCallback implements RequestCallback {
+        final NorsaVioAPI api;
+
+        final IDDocumentScanListener listener;
+
+        final NorsaVioDocumentSide side;
+
+        DescriptionScanRequestCallback(NorsaVioAPI api, NorsaVioDocumentSide side, IDDocumentScanListener listener) {
+            this.api = api;
+            this.side = side;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onError(final IOException exception) {
+            Log.e(NorsaVioAPI.TAG, "Error:" + exception.getMessage());
+            api.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        // An IOException is reported as TIMEOUT_ERROR with no extra info.
+                        NorsaVioAPIError norsaVioAPIError = new NorsaVioAPIError(NorsaVioAPIErrorCode.TIMEOUT_ERROR);
+                        NorsaVioScanResult norsaVioScanResult = NorsaVioScanResult.ERROR;
+                        listener.onIDDocumentScanned(norsaVioScanResult, null, norsaVioAPIError);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onSuccess(final String response, final int responseCode) {
+            api.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ResponseErrorParser responseErrorParser = new ResponseErrorParser();
+                    try {
+                        JSONObject jsonResponseComplete = new JSONObject(response);
+                        NorsaVioAPIError error = responseErrorParser.parseError(jsonResponseComplete);
+                        // "description" is parsed before the error check. A response without it, or
+                        // with non-JSON text in it, goes to the catch block and is reported from the
+                        // raw response instead of the parsed error.
+                        JSONObject jsonResponse = new JSONObject(jsonResponseComplete.getString("description"));
+                        if (error == null) {
+                            api.processModuleResult(jsonResponse, side, listener);
+                        } else if (listener != null) {
+                            listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, error);
+                        }
+                    } catch (JSONException e) {
+                        // This is also reached when the body itself is not JSON. The error then comes
+                        // from the raw text and the response code.
+                        NorsaVioAPIError norsaVioAPIError = responseErrorParser.parseError(response, responseCode);
+                        if (listener != null) {
+                            listener.onIDDocumentScanned(NorsaVioScanResult.ERROR, null, norsaVioAPIError);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Saves the fetched images under api.scanId before the listener hears the scan result.
+     */
+    static class FetchedImagesListener implements GetImagesListener {
+        final NorsaVioAPI api;
+
+        final NorsaVioScanResultData resultData;
+
+        final NorsaVioScanResult scanResult;
+
+        FetchedImagesListener(NorsaVioAPI api, NorsaVioScanResult scanResult, NorsaVioScanResultData resultData) {
+             this.api = api;
+             this.scanResult = scanResult;
+             this.resultData = resultData;
+        }
+
+        @Override
+        public void onGetImagesFinished(final JSONObject response) {
+            api.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ImagesRepository.storeImages(api.scanId, response);
+                    // Requires idDocumentScanListener to be set; this call has no null check.
+                    api.idDocumentScanListener.onIDDocumentScanned(scanResult, resultData, null);
+                }
+            });
+        }
+
+        @Override
+        public void onGetImageError() {
+            onGetImagesFinished(new JSONObject());
+        }
     }
 
     /** Sends the face pictures to the server (validateFace.json) to match them with the document. */

@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * An error code plus an optional map of details. Both can be changed after creation, as
- * FaceAcquisitorRelay does.
+ * NorsaVioAPI.FaceAcquisitorRelay does.
  */
 public class NorsaVioAPIError implements Serializable {
 

@@ -107,7 +107,7 @@ public enum NorsaVioAPIErrorCode {
     VIDEO_RECORDING_ERROR("VIDEO_RECORDING_ERROR"),
 
     /**
-     * FaceAcquisitorRelay rewrites this code to CAPTURE_FACE_ERROR when face acquisition returns no
+     * NorsaVioAPI.FaceAcquisitorRelay rewrites this code to CAPTURE_FACE_ERROR when face acquisition returns no
      * data.
      */
     ANTISPOOFING_ERROR("ANTISPOOFING_ERROR"),
