@@ -30,16 +30,16 @@ public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateV
 	private volatile FragmentComponentManager componentManagerInstance;
 	private final Object componentLock = new Object();
 	private ContextWrapper contextWrapper;
-	private boolean hiltContext;
+	private boolean disableGetContextFix;
 	private boolean injected = false;
 
 	/**
-	 * Runs once: later calls keep the first wrapper and the first hiltContext value.
+	 * Runs once: later calls keep the first wrapper and the first disableGetContextFix value.
 	 */
 	private void initializeComponentContext() {
 		if(contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -69,7 +69,7 @@ public abstract class HiltCountrySelectorFragment<ViewModelType extends UiStateV
 	public Context getContext() {
 		// Returns null before the first attach; once a valid context was seen, the wrapper is
 		// still returned later.
-		if(super.getContext() == null && !hiltContext)
+		if(super.getContext() == null && !disableGetContextFix)
 			return null;
 		initializeComponentContext();
 		return contextWrapper;

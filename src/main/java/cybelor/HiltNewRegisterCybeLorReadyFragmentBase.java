@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager cachedComponentManager;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Stores whether the base context was usable at wrap time; getContext checks it once
             // the base context is null.
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
     public Context getContext() {
         // Null only when the base context is gone and the wrapper was not marked usable; otherwise
         // the wrapper is handed out even after detach.
-        if (super.getContext() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

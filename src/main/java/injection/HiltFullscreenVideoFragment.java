@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManagerInstance;
     private boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateV
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateV
     public Context getContext() {
         // Returns null while detached unless a wrapper was already built from an activity context.
         // In that case the cached wrapper is returned.
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

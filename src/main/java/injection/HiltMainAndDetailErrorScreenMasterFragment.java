@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManagerInstance;
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType e
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType e
     public Context getContext() {
         // Returns null while detached unless a wrapper was already built from an activity context.
         // Then the cached wrapper is returned.
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManagerInstance;
     private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType ex
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltMainAndDetailErrorScreenSlaveFragment<ViewModelType ex
     public Context getContext() {
         // Returns null while detached unless a wrapper was already built from an activity context.
         // Then the cached wrapper is returned.
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

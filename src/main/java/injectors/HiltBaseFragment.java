@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
 
   /**
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
   public Context getContext() {
     // Null only if nothing was ever wrapped. After detach, a wrapper built from a Hilt context is
     // still returned.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -23,7 +23,7 @@ import payments.Candidate;
  */
 public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
   /**
    * Volatile so the double-checked creation in componentManager publishes a complete manager.
    */
@@ -33,12 +33,12 @@ public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements 
   private boolean injected = false;
 
   /**
-   * Only the first call builds the wrapper and sets hasHiltContext. Later calls do nothing.
+   * Only the first call builds the wrapper and sets disableGetContextFix. Later calls do nothing.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements 
   public Context getContext() {
     // Null only before any wrapping. Once a Hilt context has been seen, the cached wrapper
     // outlives detach.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

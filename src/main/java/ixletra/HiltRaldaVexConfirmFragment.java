@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
 
   /**
@@ -43,7 +43,7 @@ public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateV
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateV
   @Override
   public Context getContext() {
     // Null only before wrapping. After detach, a wrapper from a Hilt context is still returned.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

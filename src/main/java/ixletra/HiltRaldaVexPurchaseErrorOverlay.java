@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltRaldaVexPurchaseErrorOverlay extends BnextMarginDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
 
   /**
@@ -39,12 +39,12 @@ public abstract class HiltRaldaVexPurchaseErrorOverlay extends BnextMarginDialog
   private boolean injected = false;
 
   /**
-   * First call wins. Both the wrapper and hasHiltContext are fixed from then on.
+   * First call wins. Both the wrapper and disableGetContextFix are fixed from then on.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltRaldaVexPurchaseErrorOverlay extends BnextMarginDialog
   public Context getContext() {
     // Null only before wrapping. Once a Hilt context has been seen, the old wrapper survives
     // detach.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreenDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
 
   /**
@@ -42,7 +42,7 @@ public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class HiltRaldaVexPurchaseSuccessOverlay extends BnextFullScreen
   @Override
   public Context getContext() {
     // Null only before wrapping. After detach, a wrapper from a Hilt context is still returned.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

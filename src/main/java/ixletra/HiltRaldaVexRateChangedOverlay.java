@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
 
   /**
@@ -39,12 +39,12 @@ public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog i
   private boolean injected = false;
 
   /**
-   * Only the first call builds the wrapper and sets hasHiltContext.
+   * Only the first call builds the wrapper and sets disableGetContextFix.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog i
   public Context getContext() {
     // Null only before wrapping. Once a Hilt context has been seen, the cached wrapper outlives
     // detach.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

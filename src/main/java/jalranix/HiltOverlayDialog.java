@@ -28,16 +28,16 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
 	private volatile FragmentComponentManager componentManagerInstance;
 	private final Object componentLock = new Object();
 	private ContextWrapper contextWrapper;
-	private boolean hiltContext;
+	private boolean disableGetContextFix;
 	private boolean injected = false;
 
 	/**
-	 * Runs once: later calls keep the first wrapper and hiltContext value.
+	 * Runs once: later calls keep the first wrapper and disableGetContextFix value.
 	 */
 	private void initializeComponentContext() {
 		if(contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -67,7 +67,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
 	public Context getContext() {
 		// Null before the first attach; after a valid context was seen, the wrapper is still
 		// returned.
-		if(super.getContext() == null && !hiltContext)
+		if(super.getContext() == null && !disableGetContextFix)
 			return null;
 		initializeComponentContext();
 		return contextWrapper;

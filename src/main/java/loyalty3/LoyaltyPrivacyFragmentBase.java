@@ -30,7 +30,7 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
    */
   private ContextWrapper componentContext;
 
-  private boolean hiltContextReady;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the unlocked first check sees a fully built manager; the lock keeps creation to a
@@ -45,7 +45,7 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,9 +74,9 @@ public abstract class LoyaltyPrivacyFragmentBase<ViewModelType extends UiStateVi
 
   @Override
   public Context getContext() {
-    // Returns null only before any wrapper exists; once hiltContextReady is set, the cached
+    // Returns null only before any wrapper exists; once disableGetContextFix is set, the cached
     // wrapper is returned even if the host context is gone.
-    if (super.getContext() == null && !hiltContextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -31,7 +31,7 @@ public abstract class NewRegisterNorlaRoHiltFragment<ViewModelType extends UiSta
     /**
      * Lets getContext keep returning the wrapper after the superclass context becomes null.
      */
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     /**
      * Volatile plus the lock give double-checked creation: only one manager is made, and readers
@@ -50,7 +50,7 @@ public abstract class NewRegisterNorlaRoHiltFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class NewRegisterNorlaRoHiltFragment<ViewModelType extends UiSta
     public Context getContext() {
         // Returns null only before any attach; after that the wrapper is returned even if the
         // superclass context is gone.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was usable when wrapped; getContext relies on this
             // once the base context is gone.
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
     public Context getContext() {
         // Returns null only when there is no base context and the wrapper was not marked usable;
         // otherwise callers always get the component-aware wrapper, even after detach.
-        if (super.getContext() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Remembers whether the base context was usable at wrap time; getContext uses this
             // after the base context is cleared.
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
     public Context getContext() {
         // Null only when there is no base context and the wrapper was not marked usable; otherwise
         // the wrapper is returned, even after detach.
-        if (super.getContext() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

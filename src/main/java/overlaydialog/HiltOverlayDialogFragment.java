@@ -31,16 +31,16 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManagerCache;
     private boolean injected = false;
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
     /**
      * Runs at most once per instance; the first base context fixes the wrapper and
-     * hasParentContext.
+     * disableGetContextFix.
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltOverlayDialogFragment extends BnextFullScreenDialog
     public Context getContext() {
         // After detach, the old wrapper is still returned if the first base context was a Hilt
         // context.
-        if (super.getContext() == null && !hasParentContext) return null;
+        if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return componentContext;
     }

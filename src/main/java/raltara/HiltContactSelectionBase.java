@@ -20,16 +20,16 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltContactSelectionBase extends InjectableFragment {
     private ContextWrapper componentContext;
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
-     * Set once. hasHiltContext stays false until this has run.
+     * Set once. disableGetContextFix stays false until this has run.
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class HiltContactSelectionBase extends InjectableFragment {
     public Context getContext() {
         // Null only if no wrapper exists yet. After detach, a wrapper built from a Hilt context is
         // still returned.
-        if (super.getContext() == null && !hasHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

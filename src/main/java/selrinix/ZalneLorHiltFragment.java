@@ -38,12 +38,12 @@ public abstract class ZalneLorHiltFragment<ViewModelType extends UiStateViewMode
 
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,9 +70,9 @@ public abstract class ZalneLorHiltFragment<ViewModelType extends UiStateViewMode
 
   @Override
   public Context getContext() {
-    // Null before first attach; once contextChecked is set, the first wrapper is returned even
+    // Null before first attach; once disableGetContextFix is set, the first wrapper is returned even
     // later.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

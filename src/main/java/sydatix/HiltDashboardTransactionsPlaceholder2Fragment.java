@@ -31,7 +31,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -42,7 +42,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was a Hilt context; getContext() relies on this
             // after detach.
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
     public Context getContext() {
         // With no base context and no Hilt context seen earlier, this returns null instead of
         // creating a wrapper around null.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

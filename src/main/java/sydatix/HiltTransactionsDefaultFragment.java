@@ -30,7 +30,7 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -41,7 +41,7 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Remembered so getContext() can still return the wrapper once the base context is
             // gone.
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
     public Context getContext() {
         // Returns null rather than wrapping a null base context when no Hilt context was ever
         // seen.
-        if (super.getContext() == null && !contextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

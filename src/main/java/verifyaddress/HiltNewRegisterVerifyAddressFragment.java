@@ -33,16 +33,16 @@ public abstract class HiltNewRegisterVerifyAddressFragment<ViewModelType extends
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManagerCache;
     private boolean injected = false;
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
     /**
-     * Only the first call has any effect; the wrapper and hasParentContext follow the first base
+     * Only the first call has any effect; the wrapper and disableGetContextFix follow the first base
      * context.
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltNewRegisterVerifyAddressFragment<ViewModelType extends
     @Override
     public Context getContext() {
         // Once detached, this returns null unless the first base context was a Hilt context.
-        if (super.getContext() == null && !hasParentContext) return null;
+        if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return componentContext;
     }

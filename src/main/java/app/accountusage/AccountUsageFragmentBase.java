@@ -27,18 +27,18 @@ import dagger.hilt.internal.Preconditions;
 public abstract class AccountUsageFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
-    private boolean hasHiltContext;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private boolean injected = false;
 
     /**
-     * Runs only while no wrapper exists; hasHiltContext is recorded with it so getContext can
+     * Runs only while no wrapper exists; disableGetContextFix is recorded with it so getContext can
      * answer once the base context is gone.
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class AccountUsageFragmentBase<ViewModelType extends UiStateView
     public Context getContext() {
         // Before the first attach there is nothing to wrap, so null is returned; after a Hilt
         // context was seen, the cached wrapper is returned even without a base context.
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

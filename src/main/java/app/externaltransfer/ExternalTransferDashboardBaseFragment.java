@@ -42,7 +42,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
      */
     private ContextWrapper contextWrapper;
 
-    private boolean parentContextReady;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -53,7 +53,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
     public Context getContext() {
         // Before the first attach there is no wrapper, so this returns null like Fragment does.
         // Once the parent was ready, the cached wrapper keeps being returned after detach.
-        if (super.getContext() == null && !parentContextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

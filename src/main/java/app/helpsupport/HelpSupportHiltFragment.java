@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
     public Context getContext() {
         // Yields null only when detached with no available context recorded; otherwise returns the
         // retained wrapper.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

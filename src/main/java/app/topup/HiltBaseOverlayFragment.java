@@ -35,12 +35,12 @@ public abstract class HiltBaseOverlayFragment extends TitleBodyOverlay implement
 
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,9 +67,9 @@ public abstract class HiltBaseOverlayFragment extends TitleBodyOverlay implement
 
   @Override
   public Context getContext() {
-    // Null before first attach; afterwards, if contextChecked is set, the cached wrapper is
+    // Null before first attach; afterwards, if disableGetContextFix is set, the cached wrapper is
     // returned.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -35,12 +35,12 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog impleme
 
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,9 +67,9 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog impleme
 
   @Override
   public Context getContext() {
-    // Returns null until first attach; after contextChecked is set, the first wrapper keeps being
+    // Returns null until first attach; after disableGetContextFix is set, the first wrapper keeps being
     // returned.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

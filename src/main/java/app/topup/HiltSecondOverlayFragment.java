@@ -35,12 +35,12 @@ public abstract class HiltSecondOverlayFragment extends BnextBottomSheetDialog i
 
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,9 +67,9 @@ public abstract class HiltSecondOverlayFragment extends BnextBottomSheetDialog i
 
   @Override
   public Context getContext() {
-    // Null before first attach; once contextChecked is set, the stored wrapper is returned
+    // Null before first attach; once disableGetContextFix is set, the stored wrapper is returned
     // instead.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

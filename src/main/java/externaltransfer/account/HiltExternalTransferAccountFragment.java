@@ -25,7 +25,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
-    private boolean disableGetContext;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
 
@@ -35,7 +35,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class HiltExternalTransferAccountFragment<ViewModelType extends 
     @Override
     public Context getContext() {
         // Returns null while detached, unless the flag set at first initialization says otherwise.
-        if (super.getContext() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         // Callers always receive the wrapper, never the base context.

@@ -36,12 +36,12 @@ public abstract class HiltProviderGenericInfoAnswerFragment<ViewModelType extend
      */
     private boolean injected = false;
 
-    private boolean hasContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,9 +76,9 @@ public abstract class HiltProviderGenericInfoAnswerFragment<ViewModelType extend
 
     @Override
     public Context getContext() {
-        // With no host context and no earlier wrapper, this returns null. After hasContext is
+        // With no host context and no earlier wrapper, this returns null. After disableGetContextFix is
         // true, the cached wrapper outlives super.getContext().
-        if (super.getContext() == null && !hasContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
 
 	private ContextWrapper contextWrapper;
-	private boolean contextReady;
+	private boolean disableGetContextFix;
 	private volatile FragmentComponentManager componentManagerCache;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends 
 	public Context getContext() {
 		// Null only when the base fragment has no context and none was ready when the wrapper was
 		// made. Otherwise the cached wrapper is returned, even after detach.
-		if (super.getContext() == null && !contextReady) {
+		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}
 		initializeComponentContext();
@@ -45,7 +45,7 @@ public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends 
 			// Created on first use and never reset, so every later attach keeps this wrapper.
 			// onAttach(Activity) guards against a changed activity.
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements dagger.hilt.internal.GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
-	private boolean contextReady;
+	private boolean disableGetContextFix;
 	private volatile FragmentComponentManager componentManagerCache;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateView
 	public Context getContext() {
 		// Null only when the base fragment has no context and none was ready when the wrapper was
 		// made. Otherwise the cached wrapper is returned, even after detach.
-		if (super.getContext() == null && !contextReady) {
+		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}
 		initializeComponentContext();
@@ -44,7 +44,7 @@ public abstract class PendingTopupHiltFragment<ViewModelType extends UiStateView
 		// the activity has not changed.
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

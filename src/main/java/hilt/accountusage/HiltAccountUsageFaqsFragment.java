@@ -39,12 +39,12 @@ public abstract class HiltAccountUsageFaqsFragment extends BnextBottomSheetDialo
      */
     private boolean injected = false;
 
-    private boolean hasContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,9 +87,9 @@ public abstract class HiltAccountUsageFaqsFragment extends BnextBottomSheetDialo
 
     @Override
     public Context getContext() {
-        // Before the first attach this returns null, like a plain fragment. Once hasContext is
+        // Before the first attach this returns null, like a plain fragment. Once disableGetContextFix is
         // true, the cached wrapper is returned even when super.getContext() is null.
-        if (super.getContext() == null && !hasContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -34,15 +34,15 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
 
     private boolean injected = false;
 
-    private boolean hasFallbackContext;
+    private boolean disableGetContextFix;
 
     /**
-     * Runs at most once; hasFallbackContext reflects the context seen on that first call only.
+     * Runs at most once; disableGetContextFix reflects the context seen on that first call only.
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
     public Context getContext() {
         // Before attach, and without a fallback context, report null instead of wrapping a null
         // context.
-        if (super.getContext() == null && !hasFallbackContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

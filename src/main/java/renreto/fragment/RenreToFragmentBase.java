@@ -31,7 +31,7 @@ public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel
 
     private volatile FragmentComponentManager manager;
 
-    private boolean baseContextAvailable;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class RenreToFragmentBase<ViewModelType extends UiStateViewModel
     @Override
     public Context getContext() {
         // With no base context and the flag off, null is returned instead of the old wrapper.
-        if (super.getContext() == null && !baseContextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -31,7 +31,7 @@ public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewM
 
     private volatile FragmentComponentManager manager;
 
-    private boolean baseContextAvailable;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class ValidateSMSFragmentBase<ViewModelType extends UiStateViewM
     public Context getContext() {
         // Before attach, or after detach with the flag off, report no context rather than the old
         // wrapper.
-        if (super.getContext() == null && !baseContextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

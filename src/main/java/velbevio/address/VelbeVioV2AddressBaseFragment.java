@@ -40,7 +40,7 @@ public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStat
    */
   private volatile FragmentComponentManager componentManagerInstance;
 
-  private boolean contextReady;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -50,7 +50,7 @@ public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStat
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class VelbeVioV2AddressBaseFragment<ViewModelType extends UiStat
   public Context getContext() {
     // With no host context this returns null, unless the context fix was disabled at first attach;
     // then the cached wrapper is returned, even after detach.
-    if (super.getContext() == null && !contextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

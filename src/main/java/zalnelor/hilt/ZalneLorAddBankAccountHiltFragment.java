@@ -27,7 +27,7 @@ public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends U
 	 */
 	private ContextWrapper contextWrapper;
 
-	private boolean contextReady;
+	private boolean disableGetContextFix;
 
 	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
@@ -39,7 +39,7 @@ public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends U
 	public Context getContext() {
 		// Null only when the base fragment has no context and none was ready when the wrapper was
 		// made. Otherwise the kept wrapper is returned, even after detach.
-		if (super.getContext() == null && !contextReady) {
+		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}
 		initializeComponentContext();
@@ -49,7 +49,7 @@ public abstract class ZalneLorAddBankAccountHiltFragment<ViewModelType extends U
 	private void initializeComponentContext() {
 		if (contextWrapper == null) {
 			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -25,7 +25,7 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 
 	private ContextWrapper contextWrapper;
 
-	private boolean contextReady;
+	private boolean disableGetContextFix;
 
 	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
@@ -37,7 +37,7 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 	public Context getContext() {
 		// Null only when the base fragment has no context and none was ready when the wrapper was
 		// built. Otherwise the cached wrapper is returned, even after detach.
-		if (super.getContext() == null && !contextReady) {
+		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}
 		initializeComponentContext();
@@ -49,7 +49,7 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 			// Made once and never reset, so later attaches keep this wrapper. That is why
 			// onAttach(Activity) compares the activity.
 			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

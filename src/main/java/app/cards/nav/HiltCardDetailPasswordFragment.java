@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
     public Context getContext() {
         // Before the first attach both are unset, so this returns null rather than wrapping a null
         // context.
-        if (super.getContext() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
     private ContextWrapper baseContext;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog imp
     private void initializeComponentContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog imp
     @Override
     public Context getContext() {
         // Returns null before the first attach instead of wrapping a null context.
-        if (super.getContext() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper baseContext;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateView
     private void initializeComponentContext() {
         if (this.baseContext == null) {
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateView
     public Context getContext() {
         // Before attach neither a base context nor the flag exists, so null is returned instead of
         // wrapping null.
-        if (super.getContext() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

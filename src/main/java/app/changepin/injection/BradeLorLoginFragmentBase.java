@@ -31,7 +31,7 @@ public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateVie
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
-    private boolean parentHasHilt;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -40,7 +40,7 @@ public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateVie
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHasHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -69,10 +69,10 @@ public abstract class BradeLorLoginFragmentBase<ViewModelType extends UiStateVie
 
     @Override
     public Context getContext() {
-        // Before attach, with no Hilt parent, this returns null rather than a wrapper. Once
-        // parentHasHilt is true, the cached wrapper is returned even after super's context is
+        // Before attach this returns null rather than a wrapper. Once
+        // disableGetContextFix is true, the cached wrapper is returned even after super's context is
         // gone.
-        if(super.getContext() == null && !this.parentHasHilt) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initializeComponentContext();

@@ -31,7 +31,7 @@ public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateVie
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
-    private boolean parentHasHilt;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -40,7 +40,7 @@ public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateVie
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHasHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -69,9 +69,9 @@ public abstract class BradeLorStep1FragmentBase<PresenterType extends UiStateVie
 
     @Override
     public Context getContext() {
-        // Returns null before attach when no Hilt parent was seen. Once parentHasHilt is true, it
+        // Returns null before attach. Once disableGetContextFix is true, it
         // keeps returning the cached wrapper even after super's context is null.
-        if(super.getContext() == null && !this.parentHasHilt) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initializeComponentContext();

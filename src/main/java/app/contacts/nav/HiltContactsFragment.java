@@ -30,7 +30,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
      * Holds the single context wrapper. It is null until the first attach or getContext call.
      */
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     /**
      * Volatile so the double-checked read in componentManager needs no lock once set.
      */
@@ -41,7 +41,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
     public Context getContext() {
         // Null is returned only if no available context was recorded. A cached wrapper outlives
         // the loss of the base context.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

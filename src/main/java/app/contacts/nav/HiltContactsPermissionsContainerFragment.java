@@ -32,7 +32,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
      * wrapper for this fragment.
      */
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     /**
      * Volatile, so a thread that skips the lock still sees a fully built manager.
      */
@@ -43,7 +43,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
     public Context getContext() {
         // Null only when the base context is gone and was not marked available when the wrapper
         // was made. Otherwise the cached wrapper is returned, even after the base context is gone.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

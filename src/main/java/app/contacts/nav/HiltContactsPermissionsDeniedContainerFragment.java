@@ -25,11 +25,11 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
         extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
-     * Built lazily on first attach or getContext and then kept. contextAvailable is captured at
+     * Built lazily on first attach or getContext and then kept. disableGetContextFix is captured at
      * the same moment and never updated.
      */
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     /**
      * Volatile plus the lock below give double-checked creation: one manager per fragment, and the
      * lock is taken only while it is still null.
@@ -41,7 +41,7 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
     @Override public Context getContext() {
         // With no base context and no earlier availability, callers get null. Otherwise they get
         // the cached wrapper.
-        if (super.getContext() == null && !contextAvailable) return null;
+        if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return contextWrapper;
     }

@@ -25,11 +25,11 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
         extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
-     * One wrapper per fragment, made on first need. contextAvailable is captured alongside it and
+     * One wrapper per fragment, made on first need. disableGetContextFix is captured alongside it and
      * not refreshed.
      */
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     /**
      * Volatile so the unlocked null check in componentManager reads a fully constructed manager.
      */
@@ -40,7 +40,7 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
     @Override public Context getContext() {
         // Null when the base context is gone and was not available at wrapping time. Otherwise the
         // cached wrapper is returned.
-        if (super.getContext() == null && !contextAvailable) return null;
+        if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return contextWrapper;
     }

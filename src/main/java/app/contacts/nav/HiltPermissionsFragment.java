@@ -27,10 +27,10 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
         extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
-     * Lazily created and kept for the fragment's life. contextAvailable is fixed when it is made.
+     * Lazily created and kept for the fragment's life. disableGetContextFix is fixed when it is made.
      */
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     /**
      * Volatile: required for the double-checked locking in componentManager.
      */
@@ -41,7 +41,7 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
     public Context getContext() {
         // Null only when there is no base context and none was available at wrapping time.
         // Otherwise this returns the one cached wrapper.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -24,11 +24,11 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
         extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
     /**
-     * Built once, on first attach or getContext, and reused. contextAvailable is set at the same
+     * Built once, on first attach or getContext, and reused. disableGetContextFix is set at the same
      * time.
      */
     private ContextWrapper contextWrapper;
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
     /**
      * Volatile so threads that bypass the lock still observe a complete manager.
      */
@@ -39,7 +39,7 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
     public Context getContext() {
         // Null only if there is no base context and none was available when wrapping. Otherwise
         // this returns the cached wrapper.
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltCryptoBalanceFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
-    private boolean baseContextAvailable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerField;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class HiltCryptoBalanceFragment<ViewModelType extends UiStateVie
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,9 +69,9 @@ public abstract class HiltCryptoBalanceFragment<ViewModelType extends UiStateVie
 
     @Override
     public Context getContext() {
-        // Null before the first attach, as with Fragment.getContext(). Once baseContextAvailable
+        // Null before the first attach, as with Fragment.getContext(). Once disableGetContextFix
         // is true, the wrapper is returned even when super has no context.
-        if (super.getContext() == null && !baseContextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -36,7 +36,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
      * Set before the injector call, so both onAttach overloads together inject only once.
      */
     private boolean injected = false;
-    private boolean isActivityContext;
+    private boolean disableGetContextFix;
 
     /**
      * Needs super.onAttach to have run so super.getContext() is non-null; later calls keep the
@@ -45,7 +45,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
     public Context getContext() {
         // Before attach this returns null; once an activity context was seen, the wrapper is
         // returned even after super's context is gone.
-        if (super.getContext() == null && !isActivityContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -39,14 +39,14 @@ public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateV
      * Flipped before the injector runs, so a second onAttach overload call does not inject twice.
      */
     private boolean injected = false;
-    private boolean isActivityContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         // The first wrapper is kept for the fragment's lifetime; it is built only after
         // super.onAttach supplies a context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateV
     public Context getContext() {
         // Returns null until attached; after an activity attach the cached wrapper is returned
         // even once super's context is null.
-        if (super.getContext() == null && !isActivityContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -25,7 +25,7 @@ public abstract class ComponentManagerFragment extends BnextBottomSheetDialog im
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    private boolean hasFallbackContext;
+    private boolean disableGetContextFix;
 
     /**
      * Builds the wrapper at most once; the fallback flag is captured alongside it and never
@@ -34,7 +34,7 @@ public abstract class ComponentManagerFragment extends BnextBottomSheetDialog im
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class ComponentManagerFragment extends BnextBottomSheetDialog im
     @Override
     public Context getContext() {
         // With no host context and no fallback, return null rather than wrap a null context.
-        if (super.getContext() == null && !hasFallbackContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 

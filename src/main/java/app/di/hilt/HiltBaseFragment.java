@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
      * Set once, together with wrappedContext. getContext reads it after detach, when the base
      * context is null again.
      */
-    private boolean contextAvailable;
+    private boolean disableGetContextFix;
 
     /**
      * Volatile so the unlocked first check in componentManager() sees only a fully built manager.
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
     private void initializeComponentContext() {
         if (wrappedContext == null) {
             wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
     @Override
     public Context getContext() {
         // Without a base context, only go on when the flag stored at attach time allows it
-        if (super.getContext() == null && !contextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {
   private ContextWrapper baseContext;
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class HiltOverlay extends BnextBottomSheetDialog implements Gene
   private void initializeComponentContext() {
     if (this.baseContext == null) {
       this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HiltOverlay extends BnextBottomSheetDialog implements Gene
   @Override
   public Context getContext() {
     // Null before the first attach, so a null context is never wrapped.
-    if (super.getContext() == null && !this.contextAvailable) {
+    if (super.getContext() == null && !this.disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -40,14 +40,14 @@ public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewMod
      * Set first so the injector runs at most once across both onAttach overloads.
      */
     private boolean injected = false;
-    private boolean isActivityContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         // Only the first call builds the wrapper; it relies on super.onAttach having supplied a
         // context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewMod
     public Context getContext() {
         // Null before attach; once an activity context was seen, the cached wrapper is returned
         // even after detach.
-        if (super.getContext() == null && !isActivityContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -30,13 +30,13 @@ public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends 
 
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
-        // Only the first call builds the wrapper and records hasBaseContext.
+        // Only the first call builds the wrapper and records disableGetContextFix.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,9 +64,9 @@ public abstract class HiltExternalTransferConfirmFragment<ViewModelType extends 
 
     @Override
     public Context getContext() {
-        // Null before any attach. Once hasBaseContext is true, the wrapper is returned even after
+        // Null before any attach. Once disableGetContextFix is true, the wrapper is returned even after
         // detach.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

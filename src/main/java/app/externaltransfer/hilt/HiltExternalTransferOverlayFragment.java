@@ -28,13 +28,13 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
 
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
-        // Created on the first attach. Later attaches keep this wrapper and hasBaseContext.
+        // Created on the first attach. Later attaches keep this wrapper and disableGetContextFix.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
     @Override
     public Context getContext() {
         // Null before any attach. After a Hilt base context is seen, the wrapper survives detach.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -28,7 +28,7 @@ public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog im
     private final Object lock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     /**
      * Runs only once; the first wrapper and base-context flag are kept for later attaches.
@@ -36,7 +36,7 @@ public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog im
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,9 +79,9 @@ public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog im
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach. Once hasBaseContext is true, the stored wrapper is
+        // Returns null before the first attach. Once disableGetContextFix is true, the stored wrapper is
         // returned even without a super context.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

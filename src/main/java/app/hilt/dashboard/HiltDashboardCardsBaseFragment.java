@@ -29,7 +29,7 @@ public abstract class HiltDashboardCardsBaseFragment<ViewModelType extends UiSta
     private final Object lock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     /**
      * Runs only once; the first wrapper and base-context flag are kept even after detach.
@@ -37,7 +37,7 @@ public abstract class HiltDashboardCardsBaseFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,9 +80,9 @@ public abstract class HiltDashboardCardsBaseFragment<ViewModelType extends UiSta
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach. Once hasBaseContext is true, the stored wrapper is
+        // Returns null before the first attach. Once disableGetContextFix is true, the stored wrapper is
         // returned even when super has no context.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -28,7 +28,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
     private final Object lock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     /**
      * Runs only once; later calls keep the first wrapper and base-context flag.
@@ -36,7 +36,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,9 +79,9 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach. Once hasBaseContext is true, the stored wrapper is
+        // Returns null before the first attach. Once disableGetContextFix is true, the stored wrapper is
         // returned even after detach.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

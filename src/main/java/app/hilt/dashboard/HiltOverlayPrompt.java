@@ -27,7 +27,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
     private final Object lock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     /**
      * Runs only once; later calls keep the first wrapper and base-context flag.
@@ -35,7 +35,7 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,9 +78,9 @@ public abstract class HiltOverlayPrompt extends BnextFullScreenDialog implements
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach. Once hasBaseContext is true, the stored wrapper is
+        // Returns null before the first attach. Once disableGetContextFix is true, the stored wrapper is
         // returned even without a super context.
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

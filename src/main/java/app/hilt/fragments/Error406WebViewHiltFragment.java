@@ -32,17 +32,17 @@ public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateV
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean contextFixRequired;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
-     * Runs once per instance. The wrapper and contextFixRequired then stay fixed, even after
+     * Runs once per instance. The wrapper and disableGetContextFix then stay fixed, even after
      * detach.
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateV
     public Context getContext() {
         // super.getContext() is null before attach, and null is returned then unless the context
         // fix applies.
-        if (super.getContext() == null && !contextFixRequired) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

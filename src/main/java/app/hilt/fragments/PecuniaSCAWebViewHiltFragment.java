@@ -31,17 +31,17 @@ public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStat
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean contextFixRequired;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
      * The null check makes this run once. Later attaches reuse the first wrapper and
-     * contextFixRequired.
+     * disableGetContextFix.
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStat
     public Context getContext() {
         // Before attach there is no base context, and null is returned unless the context fix
         // applies.
-        if (super.getContext() == null && !contextFixRequired) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -31,17 +31,17 @@ public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateView
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean contextFixRequired;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
-     * Guarded by the null check, so the wrapper and contextFixRequired are computed once and kept
+     * Guarded by the null check, so the wrapper and disableGetContextFix are computed once and kept
      * after detach.
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateView
     public Context getContext() {
         // The base context is null before attach, and null is returned then unless the context fix
         // applies.
-        if (super.getContext() == null && !contextFixRequired) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -31,16 +31,16 @@ public abstract class SCASMSValidationHiltFragment extends BnextBottomSheetDialo
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
-    private boolean contextFixRequired;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
-     * Runs once. Later attaches keep the first wrapper and contextFixRequired, even after detach.
+     * Runs once. Later attaches keep the first wrapper and disableGetContextFix, even after detach.
      */
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class SCASMSValidationHiltFragment extends BnextBottomSheetDialo
     @Override
     public Context getContext() {
         // With no base context yet, null is returned unless the context fix applies.
-        if (super.getContext() == null && !contextFixRequired) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -26,7 +26,7 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
   private ContextWrapper componentContext;
 
   // When true, getContext() keeps returning the wrapper even if super.getContext() is null.
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,9 +68,9 @@ public abstract class BaseHiltFragment<ViewModelType extends UiStateViewModel>
 
   @Override
   public Context getContext() {
-    // Returns null before attach unless contextChecked is set. Otherwise it returns the component
+    // Returns null before attach unless disableGetContextFix is set. Otherwise it returns the component
     // wrapper, never the raw context.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

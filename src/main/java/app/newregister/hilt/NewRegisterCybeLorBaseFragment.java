@@ -26,7 +26,7 @@ public abstract class NewRegisterCybeLorBaseFragment<ViewModelType extends UiSta
 private ContextWrapper contextWrapper;
 
 
-private boolean contextChecked;
+private boolean disableGetContextFix;
 
 private boolean injected = false;
 
@@ -35,13 +35,13 @@ private final Object componentLock = new Object();
 private volatile FragmentComponentManager cachedComponentManager;
 
 /**
- * Only the first call builds the wrapper and sets contextChecked; later calls keep both.
+ * Only the first call builds the wrapper and sets disableGetContextFix; later calls keep both.
  */
 private void initializeComponentContext() {
   if (contextWrapper == null) {
     contextWrapper = FragmentComponentManager.createContextWrapper(
         super.getContext(), this);
-    contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
 }
 
@@ -70,8 +70,8 @@ public final Object generatedComponent() {
 
 @Override
 public Context getContext() {
-  // With no host context, a wrapper is returned only if contextChecked was set when it was built.
-  if (super.getContext() == null && !contextChecked) {
+  // With no host context, a wrapper is returned only if disableGetContextFix was set when it was built.
+  if (super.getContext() == null && !disableGetContextFix) {
     return null;
   }
   initializeComponentContext();

@@ -29,7 +29,7 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
   private ContextWrapper componentContext;
 
   // When true, getContext() keeps returning the wrapper even if super.getContext() is null.
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
@@ -42,7 +42,7 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,9 +70,9 @@ public abstract class CaptureBillHiltFragment<ViewModelType extends UiStateViewM
 
   @Override
   public Context getContext() {
-    // Returns null before attach unless contextChecked is set. Otherwise it always returns the
+    // Returns null before attach unless disableGetContextFix is set. Otherwise it always returns the
     // component wrapper.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

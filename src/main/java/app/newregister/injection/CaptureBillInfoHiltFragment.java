@@ -28,7 +28,7 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
   private ContextWrapper componentContext;
 
   // When true, getContext() keeps returning the wrapper even if super.getContext() is null.
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,9 +69,9 @@ public abstract class CaptureBillInfoHiltFragment extends BnextFullScreenDialog
 
   @Override
   public Context getContext() {
-    // Returns null before attach unless contextChecked is set. Afterwards it returns the wrapper
+    // Returns null before attach unless disableGetContextFix is set. Afterwards it returns the wrapper
     // instead of the raw context.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -29,7 +29,7 @@ public abstract class NorsaVioHiltFragment<ViewModelType extends UiStateViewMode
   private ContextWrapper componentContext;
 
   // When true, getContext() keeps returning the wrapper even if super.getContext() is null.
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
@@ -37,13 +37,13 @@ public abstract class NorsaVioHiltFragment<ViewModelType extends UiStateViewMode
   private boolean injected = false;
 
   /**
-   * Only the first call creates the wrapper and sets contextChecked. Subsequent calls change
+   * Only the first call creates the wrapper and sets disableGetContextFix. Subsequent calls change
    * nothing.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,9 +70,9 @@ public abstract class NorsaVioHiltFragment<ViewModelType extends UiStateViewMode
 
   @Override
   public Context getContext() {
-    // Returns null before attach unless contextChecked is set. Otherwise it returns the component
+    // Returns null before attach unless disableGetContextFix is set. Otherwise it returns the component
     // wrapper.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

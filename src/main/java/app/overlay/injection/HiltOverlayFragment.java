@@ -25,7 +25,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
   private ContextWrapper componentContext;
 
   // When true, getContext() keeps returning the wrapper even if super.getContext() is null.
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
@@ -38,7 +38,7 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,9 +66,9 @@ public abstract class HiltOverlayFragment extends BnextBottomSheetDialog
 
   @Override
   public Context getContext() {
-    // Returns null before attach unless contextChecked is set; after that it returns the wrapper
+    // Returns null before attach unless disableGetContextFix is set; after that it returns the wrapper
     // instead of the raw context.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

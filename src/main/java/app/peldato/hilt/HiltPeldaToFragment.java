@@ -30,14 +30,14 @@ public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel
 
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
-        // Only the first attach builds the wrapper. Later ones reuse it and its hasBaseContext
+        // Only the first attach builds the wrapper. Later ones reuse it and its disableGetContextFix
         // value.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,8 +65,8 @@ public abstract class HiltPeldaToFragment<ViewModelType extends UiStateViewModel
 
     @Override
     public Context getContext() {
-        // Null before any attach. Once hasBaseContext is true, the wrapper outlives detach.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        // Null before any attach. Once disableGetContextFix is true, the wrapper outlives detach.
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

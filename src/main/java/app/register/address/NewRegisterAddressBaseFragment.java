@@ -31,7 +31,7 @@ public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiSta
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private ContextWrapper componentContext;
-    private boolean parentHasHilt;
+    private boolean disableGetContextFix;
     private boolean injected = false;
 
     /**
@@ -40,7 +40,7 @@ public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiSta
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.parentHasHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -69,9 +69,9 @@ public abstract class NewRegisterAddressBaseFragment<ViewModelType extends UiSta
 
     @Override
     public Context getContext() {
-        // Before attach, with no Hilt parent, this yields null. After parentHasHilt is set, the
+        // Before attach this yields null. After disableGetContextFix is set, the
         // cached wrapper is returned even once super's context is gone.
-        if(super.getContext() == null && !this.parentHasHilt) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initializeComponentContext();

@@ -30,7 +30,7 @@ public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends 
 
     private volatile FragmentComponentManager manager;
 
-    private boolean baseContextAvailable;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class NewRegisterVerificationFragmentBase<ViewModelType extends 
     public Context getContext() {
         // Without a base context, and with the flag off, no context is reported rather than the
         // old wrapper.
-        if (super.getContext() == null && !baseContextAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

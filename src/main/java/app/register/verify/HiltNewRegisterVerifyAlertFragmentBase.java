@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMarginDialog implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager cachedComponentManager;
-    private boolean contextReady;
+    private boolean disableGetContextFix;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
     public Context getContext() {
         // Null only without a base context and without a usable wrapper; otherwise the wrapper is
         // returned, even after detach.
-        if (super.getContext() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

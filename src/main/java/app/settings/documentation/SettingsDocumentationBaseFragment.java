@@ -41,7 +41,7 @@ public abstract class SettingsDocumentationBaseFragment extends BnextBottomSheet
      */
     private ContextWrapper contextWrapper;
 
-    private boolean parentContextReady;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -52,7 +52,7 @@ public abstract class SettingsDocumentationBaseFragment extends BnextBottomSheet
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class SettingsDocumentationBaseFragment extends BnextBottomSheet
     public Context getContext() {
         // Before the first attach there is no wrapper, so this returns null. Once the parent was
         // ready, the cached wrapper keeps being returned after detach.
-        if (super.getContext() == null && !parentContextReady) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -31,14 +31,14 @@ public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContact
 
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         // Built on the first attach only. Later calls keep the first wrapper and its
-        // hasBaseContext value.
+        // disableGetContextFix value.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,9 +66,9 @@ public abstract class HiltShowAllClabeContactsFragment<T extends ZalneLorContact
 
     @Override
     public Context getContext() {
-        // Returns null before any attach. Once hasBaseContext is true, the wrapper is returned
+        // Returns null before any attach. Once disableGetContextFix is true, the wrapper is returned
         // even after detach.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -36,12 +36,12 @@ public abstract class HiltNewRegisterNorsaVioErrorFragment<ViewModelType extends
      */
     private boolean injected = false;
 
-    private boolean hasContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         if(componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,9 +76,9 @@ public abstract class HiltNewRegisterNorsaVioErrorFragment<ViewModelType extends
 
     @Override
     public Context getContext() {
-        // Returns null only while no host context exists and hasContext is false. Otherwise the
+        // Returns null only while no host context exists and disableGetContextFix is false. Otherwise the
         // single cached wrapper is returned.
-        if (super.getContext() == null && !hasContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
-  private boolean contextReady;
+  private boolean disableGetContextFix;
   /**
    * volatile so a thread that skips the lock in componentManager() still sees a fully built
    * manager.
@@ -35,7 +35,7 @@ public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends U
     // changed since.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,9 +62,9 @@ public abstract class LoyaltyTransactionListFragmentBase<ViewModelType extends U
 
   @Override
   public Context getContext() {
-    // Returns null only while there is no base context and no earlier wrapper set contextReady.
+    // Returns null only while there is no base context and no earlier wrapper set disableGetContextFix.
     // Otherwise the wrapper is returned, built on first use.
-    if (super.getContext() == null && !contextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
-  private boolean contextReady;
+  private boolean disableGetContextFix;
   /**
    * volatile so the unlocked first read in componentManager() never sees a half-built manager.
    */
@@ -30,11 +30,11 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
   private boolean injected = false;
 
   private void initializeComponentContext() {
-    // The wrapper is built once. A later base context does not replace it, and contextReady keeps
+    // The wrapper is built once. A later base context does not replace it, and disableGetContextFix keeps
     // its first value.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
   @Override
   public Context getContext() {
     // Null only when neither a base context nor a ready earlier wrapper exists.
-    if (super.getContext() == null && !contextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

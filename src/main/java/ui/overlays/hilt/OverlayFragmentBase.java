@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class OverlayFragmentBase extends BnextFullScreenDialog implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
-  private boolean contextReady;
+  private boolean disableGetContextFix;
   /**
    * volatile gives the double-checked lock in componentManager() a safe unlocked read.
    */
@@ -28,10 +28,10 @@ public abstract class OverlayFragmentBase extends BnextFullScreenDialog implemen
   private boolean injected = false;
 
   private void initializeComponentContext() {
-    // First call wins. The wrapper and contextReady are not rebuilt on later calls.
+    // First call wins. The wrapper and disableGetContextFix are not rebuilt on later calls.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class OverlayFragmentBase extends BnextFullScreenDialog implemen
 
   @Override
   public Context getContext() {
-    // A stale wrapper is still returned after the base context goes away if contextReady was set.
-    if (super.getContext() == null && !contextReady) {
+    // A stale wrapper is still returned after the base context goes away if disableGetContextFix was set.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

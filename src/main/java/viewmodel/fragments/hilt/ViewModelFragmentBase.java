@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
 
   private ContextWrapper contextWrapper;
-  private boolean contextReady;
+  private boolean disableGetContextFix;
   /**
    * volatile is what makes the unlocked check in componentManager() see a complete object.
    */
@@ -29,10 +29,10 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
   private boolean injected = false;
 
   private void initializeComponentContext() {
-    // Built once. Later base contexts and contextReady values are ignored.
+    // Built once. Later base contexts and disableGetContextFix values are ignored.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,8 +59,8 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
 
   @Override
   public Context getContext() {
-    // Null only while no base context exists and contextReady is false.
-    if (super.getContext() == null && !contextReady) {
+    // Null only while no base context exists and disableGetContextFix is false.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

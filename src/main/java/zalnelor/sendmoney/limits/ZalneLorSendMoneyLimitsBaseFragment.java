@@ -39,7 +39,7 @@ public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScree
    */
   private volatile FragmentComponentManager componentManagerInstance;
 
-  private boolean contextReady;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -49,7 +49,7 @@ public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScree
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class ZalneLorSendMoneyLimitsBaseFragment extends BnextFullScree
   public Context getContext() {
     // With no host context this returns null, unless the context fix was disabled at first attach;
     // then the cached wrapper is returned, even after detach.
-    if (super.getContext() == null && !contextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

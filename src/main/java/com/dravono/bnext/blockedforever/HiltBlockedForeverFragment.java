@@ -32,14 +32,14 @@ public abstract class HiltBlockedForeverFragment<ViewModelType extends UiStateVi
    */
   private volatile FragmentComponentManager manager;
   private final Object componentLock = new Object();
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
   private boolean injected = false;
 
   private void initializeComponentContext() {
     // The wrapper is created once, from the context present at that moment, and reused afterwards.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,8 +67,8 @@ public abstract class HiltBlockedForeverFragment<ViewModelType extends UiStateVi
   @Override
   public Context getContext() {
     // While detached, the wrapped context is only handed out when the flag allows it.
-    if (super.getContext() == null && !contextAvailable) {
-      // Before initialization contextAvailable is false, so a detached fragment yields null rather
+    if (super.getContext() == null && !disableGetContextFix) {
+      // Before initialization disableGetContextFix is false, so a detached fragment yields null rather
       // than a wrapper.
       return null;
     }

@@ -39,13 +39,13 @@ public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewMod
      * injected once.
      */
     private boolean injected = false;
-    private boolean isActivityContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
         // Built once, after super.onAttach, from the context super holds at that moment.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewMod
     public Context getContext() {
         // Null before attach; after an activity attach the stale wrapper keeps being returned when
         // super's context is gone.
-        if (super.getContext() == null && !isActivityContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

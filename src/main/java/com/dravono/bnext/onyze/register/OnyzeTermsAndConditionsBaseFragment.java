@@ -48,7 +48,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
      * Written only when the wrapper is built; once true, getContext() keeps returning the wrapper
      * even when super.getContext() is null.
      */
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
     /**
      * Indicates whether the Hilt injection has been performed.
@@ -63,7 +63,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
             // Created once; later calls reuse this wrapper, so it stays tied to the first context
             // it was given.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
     public Context getContext() {
         // Before the first attach, with no wrapper built yet, this returns null instead of
         // creating a wrapper around a null context.
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -33,7 +33,7 @@ public abstract class ContactDataEditBaseFragment extends RegisterBaseEditFragme
      * Written only when the wrapper is built; once true, getContext() keeps returning the wrapper
      * even after super.getContext() is null.
      */
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
     /**
      * Indicates whether the Hilt injection has been performed.
@@ -48,13 +48,13 @@ public abstract class ContactDataEditBaseFragment extends RegisterBaseEditFragme
             // Built once, on the first attach or the first getContext() that has a context; later
             // calls reuse it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

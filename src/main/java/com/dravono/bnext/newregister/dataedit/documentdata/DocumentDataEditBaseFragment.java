@@ -33,7 +33,7 @@ public abstract class DocumentDataEditBaseFragment extends RegisterBaseEditFragm
      * Written only when the wrapper is built; once true, getContext() keeps returning the wrapper
      * even when super.getContext() is null.
      */
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
 
     /**
@@ -50,13 +50,13 @@ public abstract class DocumentDataEditBaseFragment extends RegisterBaseEditFragm
             // Built at most once per instance; the first attach or getContext() call with a
             // context creates it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -33,7 +33,7 @@ public abstract class PersonalDataEditBaseFragment extends RegisterBaseEditFragm
      * Written only when the wrapper is built; once true, getContext() keeps returning the wrapper
      * after super.getContext() becomes null.
      */
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
 
     /**
      * Indicates whether the Hilt injection has been performed.
@@ -48,13 +48,13 @@ public abstract class PersonalDataEditBaseFragment extends RegisterBaseEditFragm
             // Created once and then reused; the null check keeps a second attach from replacing
             // it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -30,14 +30,14 @@ public abstract class BaseGeneralInfoFragment extends ZalneLorInfoSheet implemen
 
     private boolean injected = false;
     private ContextWrapper contextWrapper;
-    private boolean hasBaseContext;
+    private boolean disableGetContextFix;
 
     private void initializeComponentContext() {
-        // Built on the first attach only. Later calls reuse this wrapper and its hasBaseContext
+        // Built on the first attach only. Later calls reuse this wrapper and its disableGetContextFix
         // value.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,9 +65,9 @@ public abstract class BaseGeneralInfoFragment extends ZalneLorInfoSheet implemen
 
     @Override
     public Context getContext() {
-        // Null before any attach. Once hasBaseContext is true, the wrapper is returned even after
+        // Null before any attach. Once disableGetContextFix is true, the wrapper is returned even after
         // detach.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment extends BnextMarginDialog implements Gene
    */
   private volatile FragmentComponentManager manager;
   private final Object componentLock = new Object();
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
   private boolean injected = false;
 
   private void initializeComponentContext() {
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment extends BnextMarginDialog implements Gene
     // checks that the activity has not changed.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,8 +67,8 @@ public abstract class HiltBaseFragment extends BnextMarginDialog implements Gene
   @Override
   public Context getContext() {
     // While detached, the wrapped context is only handed out when the flag allows it.
-    if (super.getContext() == null && !contextAvailable) {
-      // contextAvailable is only set once the wrapper exists, so before the first attach this path
+    if (super.getContext() == null && !disableGetContextFix) {
+      // disableGetContextFix is only set once the wrapper exists, so before the first attach this path
       // always returns null.
       return null;
     }

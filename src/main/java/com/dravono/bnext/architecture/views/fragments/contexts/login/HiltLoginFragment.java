@@ -31,7 +31,7 @@ public abstract class HiltLoginFragment<PresenterType extends UiStateViewModel> 
    */
   private volatile FragmentComponentManager manager;
   private final Object componentLock = new Object();
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
   private boolean injected = false;
 
   private void initializeComponentContext() {
@@ -39,7 +39,7 @@ public abstract class HiltLoginFragment<PresenterType extends UiStateViewModel> 
     // on this.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,8 +67,8 @@ public abstract class HiltLoginFragment<PresenterType extends UiStateViewModel> 
   @Override
   public Context getContext() {
     // While detached, the wrapped context is only handed out when the flag allows it.
-    if (super.getContext() == null && !contextAvailable) {
-      // Until initializeComponentContext has run, contextAvailable is false, so a detached
+    if (super.getContext() == null && !disableGetContextFix) {
+      // Until initializeComponentContext has run, disableGetContextFix is false, so a detached
       // fragment gets null here.
       return null;
     }

@@ -30,7 +30,7 @@ public abstract class HiltLoginWithoutKeyboardFragment<PresenterType extends UiS
    */
   private volatile FragmentComponentManager manager;
   private final Object componentLock = new Object();
-  private boolean contextAvailable;
+  private boolean disableGetContextFix;
   private boolean injected = false;
 
   private void initializeComponentContext() {
@@ -38,7 +38,7 @@ public abstract class HiltLoginWithoutKeyboardFragment<PresenterType extends UiS
     // against later.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,8 +66,8 @@ public abstract class HiltLoginWithoutKeyboardFragment<PresenterType extends UiS
   @Override
   public Context getContext() {
     // While detached, the wrapped context is only handed out when the flag allows it.
-    if (super.getContext() == null && !contextAvailable) {
-      // Before the wrapper is first built contextAvailable is false, so an unattached fragment
+    if (super.getContext() == null && !disableGetContextFix) {
+      // Before the wrapper is first built disableGetContextFix is false, so an unattached fragment
       // returns null.
       return null;
     }
