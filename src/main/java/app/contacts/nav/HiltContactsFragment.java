@@ -36,7 +36,7 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean inject = false;
+    private boolean injected = false;
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -88,8 +88,8 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
     protected void inject() {
         // Both onAttach overloads call this. The flag, set before the call, limits injection to
         // one attempt.
-        if (!inject) {
-            inject = true;
+        if (!injected) {
+            injected = true;
             ((ContactsFragmentInjector) generatedComponent())
                     .injectContactsFragment((ContactsFragment) UnsafeCasts.unsafeCast(this));
         }

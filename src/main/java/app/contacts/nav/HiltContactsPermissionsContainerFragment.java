@@ -38,7 +38,7 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean inject = false;
+    private boolean injected = false;
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -90,8 +90,8 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
     protected void inject() {
         // The flag is set before injecting. Injection therefore runs at most once when both
         // onAttach overloads fire, and is not retried if it throws.
-        if (!inject) {
-            inject = true;
+        if (!injected) {
+            injected = true;
             ((ContactsPermissionsContainerInjector) generatedComponent())
                     .injectContactsPermissionsContainerFragment(
                             (ContactsPermissionsContainerFragment) UnsafeCasts.unsafeCast(this));

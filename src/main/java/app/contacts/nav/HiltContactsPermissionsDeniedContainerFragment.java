@@ -36,7 +36,7 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean inject = false;
+    private boolean injected = false;
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -81,8 +81,8 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
     protected void inject() {
         // Guard set first, so a second onAttach overload, or a failure inside the injector, never
         // triggers a second injection.
-        if (!inject) {
-            inject = true;
+        if (!injected) {
+            injected = true;
             ((ContactsPermissionsDeniedContainerInjector) generatedComponent())
                     .injectContactsPermissionsDeniedContainerFragment(
                             (ContactsPermissionsDeniedContainerFragment) UnsafeCasts.unsafeCast(this));

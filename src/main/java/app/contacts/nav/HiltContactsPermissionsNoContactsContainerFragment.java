@@ -35,7 +35,7 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean inject = false;
+    private boolean injected = false;
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -82,8 +82,8 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
     protected void inject() {
         // Flag first, then injection: one attempt per fragment instance across both onAttach
         // overloads.
-        if (!inject) {
-            inject = true;
+        if (!injected) {
+            injected = true;
             ((ContactsPermissionsNoContactsContainerInjector) generatedComponent())
                     .injectContactsPermissionsNoContactsContainerFragment(
                             (ContactsPermissionsNoContactsContainerFragment) UnsafeCasts.unsafeCast(this));

@@ -36,7 +36,7 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean inject = false;
+    private boolean injected = false;
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -87,8 +87,8 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
     protected void inject() {
         // Set before injecting, so a repeat call from the other onAttach overload is a no-op, as
         // is a retry after a failed injection.
-        if (!inject) {
-            inject = true;
+        if (!injected) {
+            injected = true;
             ((PermissionsFragmentInjector) generatedComponent())
                     .injectPermissionsFragment((ContactsPermissionRequestFragment) UnsafeCasts.unsafeCast(this));
         }

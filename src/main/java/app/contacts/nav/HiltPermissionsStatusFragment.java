@@ -34,7 +34,7 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
-    private boolean inject = false;
+    private boolean injected = false;
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -85,8 +85,8 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
     protected void inject() {
         // Guard set before injecting, so the second onAttach overload or a retry after failure
         // does nothing.
-        if (!inject) {
-            inject = true;
+        if (!injected) {
+            injected = true;
             ((PermissionsStatusFragmentInjector) generatedComponent())
                     .injectPermissionsStatusFragment((EmptyContactsFragment) UnsafeCasts.unsafeCast(this));
         }
