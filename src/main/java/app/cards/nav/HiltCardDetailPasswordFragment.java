@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * BnextCardDetailsPasswordFragment, or inject() throws ClassCastException.
  */
 public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
-    private ContextWrapper baseContext;
+    private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
@@ -36,8 +36,8 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
      * compares against the new activity.
      */
     private void initializeComponentContext() {
-        if (this.baseContext == null) {
-            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
             return null;
         }
         initializeComponentContext();
-        return this.baseContext;
+        return this.componentContext;
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class HiltCardDetailPasswordFragment<ViewModelType extends UiSta
         super.onAttach(activity);
         // Read before initializing: null means a first attach, otherwise it is the wrapper from an
         // earlier attach.
-        ContextWrapper contextWrapper = this.baseContext;
+        ContextWrapper contextWrapper = this.componentContext;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

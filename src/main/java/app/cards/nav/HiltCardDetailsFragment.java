@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * CardsMoreOptionsDialogFragment, or the cast in inject() throws ClassCastException.
  */
 public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog implements GeneratedComponentManager {
-    private ContextWrapper baseContext;
+    private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
@@ -35,8 +35,8 @@ public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog imp
      * against the activity.
      */
     private void initializeComponentContext() {
-        if (this.baseContext == null) {
-            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog imp
             return null;
         }
         initializeComponentContext();
-        return this.baseContext;
+        return this.componentContext;
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class HiltCardDetailsFragment extends BnextBottomSheetDialog imp
         super.onAttach(activity);
         // Null here means a first attach, otherwise it is the previous wrapper to compare
         // activities against.
-        ContextWrapper contextWrapper = this.baseContext;
+        ContextWrapper contextWrapper = this.componentContext;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

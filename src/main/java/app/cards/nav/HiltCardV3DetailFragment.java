@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * DashboardCardV3DetailFragment, or inject() throws ClassCastException.
  */
 public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateViewModel> extends BaseFragment<ViewModelType> implements GeneratedComponentManager {
-    private ContextWrapper baseContext;
+    private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
@@ -36,8 +36,8 @@ public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateView
      * that its activity still matches.
      */
     private void initializeComponentContext() {
-        if (this.baseContext == null) {
-            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateView
             return null;
         }
         initializeComponentContext();
-        return this.baseContext;
+        return this.componentContext;
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class HiltCardV3DetailFragment<ViewModelType extends UiStateView
         super.onAttach(activity);
         // Captured before initialization: null means a first attach, otherwise it is the earlier
         // attach's wrapper.
-        ContextWrapper contextWrapper = this.baseContext;
+        ContextWrapper contextWrapper = this.componentContext;
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * inject() throws ClassCastException.
  */
 public abstract class HiltOverlay extends BnextBottomSheetDialog implements GeneratedComponentManager {
-  private ContextWrapper baseContext;
+  private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManagerCache;
   private final Object componentLock = new Object();
@@ -33,8 +33,8 @@ public abstract class HiltOverlay extends BnextBottomSheetDialog implements Gene
    * Wraps once. A re-attach keeps the first wrapper, and onAttach(Activity) verifies its activity.
    */
   private void initializeComponentContext() {
-    if (this.baseContext == null) {
-      this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    if (this.componentContext == null) {
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -73,7 +73,7 @@ public abstract class HiltOverlay extends BnextBottomSheetDialog implements Gene
       return null;
     }
     initializeComponentContext();
-    return this.baseContext;
+    return this.componentContext;
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class HiltOverlay extends BnextBottomSheetDialog implements Gene
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Null means a first attach, otherwise it is the earlier wrapper.
-    ContextWrapper contextWrapper = this.baseContext;
+    ContextWrapper contextWrapper = this.componentContext;
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
