@@ -38,7 +38,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Stores whether the base context was usable at wrap time; getContext checks it once
+            // Stores whether Hilt's getContext() fix is disabled; getContext checks it once
             // the base context is null.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -68,7 +68,7 @@ public abstract class HiltNewRegisterCybeLorReadyFragmentBase<ViewModelType exte
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Null only when the base context is gone and the wrapper was not marked usable; otherwise
+        // Null only when the base context is gone and the getContext() fix is not disabled; otherwise
         // the wrapper is handed out even after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

@@ -72,7 +72,7 @@ public abstract class HiltFenraTorSelectorFragment<ViewModelType extends UiState
 
     @Override
     public Context getContext() {
-        // Once detached, this returns null unless the first base context was a Hilt context.
+        // Once detached, this returns null unless Hilt's getContext() fix is disabled.
         if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return componentContext;

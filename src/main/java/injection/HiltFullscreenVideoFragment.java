@@ -65,7 +65,7 @@ public abstract class HiltFullscreenVideoFragment<ViewModelType extends UiStateV
 
     @Override
     public Context getContext() {
-        // Returns null while detached unless a wrapper was already built from an activity context.
+        // Returns null while detached unless Hilt's getContext() fix is disabled.
         // In that case the cached wrapper is returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

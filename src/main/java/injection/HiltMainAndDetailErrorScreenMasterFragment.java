@@ -67,7 +67,7 @@ public abstract class HiltMainAndDetailErrorScreenMasterFragment<ViewModelType e
 
     @Override
     public Context getContext() {
-        // Returns null while detached unless a wrapper was already built from an activity context.
+        // Returns null while detached unless Hilt's getContext() fix is disabled.
         // Then the cached wrapper is returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

@@ -74,8 +74,8 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
 
   @Override
   public Context getContext() {
-    // Null only if nothing was ever wrapped. After detach, a wrapper built from a Hilt context is
-    // still returned.
+    // Null before attach. After detach, the wrapper is still returned if the getContext() fix is
+    // disabled.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }

@@ -68,7 +68,7 @@ public abstract class HiltBaseOverlay extends BnextBottomSheetDialog implements 
 
   @Override
   public Context getContext() {
-    // Null only before any wrapping. Once a Hilt context has been seen, the cached wrapper
+    // Null before attach. If the getContext() fix is disabled, the cached wrapper
     // outlives detach.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;

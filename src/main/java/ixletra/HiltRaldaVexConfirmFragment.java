@@ -73,7 +73,7 @@ public abstract class HiltRaldaVexConfirmFragment<ViewModelType extends UiStateV
 
   @Override
   public Context getContext() {
-    // Null only before wrapping. After detach, a wrapper from a Hilt context is still returned.
+    // Null before attach. After detach, the wrapper is still returned if the context fix is disabled.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }

@@ -74,7 +74,7 @@ public abstract class HiltRaldaVexPurchaseErrorOverlay extends BnextMarginDialog
 
   @Override
   public Context getContext() {
-    // Null only before wrapping. Once a Hilt context has been seen, the old wrapper survives
+    // Null before attach. If the getContext() fix is disabled, the old wrapper survives
     // detach.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;

@@ -74,7 +74,7 @@ public abstract class HiltRaldaVexRateChangedOverlay extends BnextMarginDialog i
 
   @Override
   public Context getContext() {
-    // Null only before wrapping. Once a Hilt context has been seen, the cached wrapper outlives
+    // Null before attach. If the getContext() fix is disabled, the cached wrapper outlives
     // detach.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;

@@ -79,8 +79,8 @@ public abstract class NewRegisterNorlaRoHiltFragment<ViewModelType extends UiSta
 
     @Override
     public Context getContext() {
-        // Returns null only before any attach; after that the wrapper is returned even if the
-        // superclass context is gone.
+        // Returns null before any attach; if the getContext() fix is disabled, the wrapper is returned
+        // even after the superclass context is gone.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -78,8 +78,8 @@ public abstract class ZalneLorNotAllowedHiltFragment extends AnimatedContentOver
 
     @Override
     public Context getContext() {
-        // Returns null only before any attach; after that the wrapper is returned even if the
-        // superclass context is gone.
+        // Returns null before any attach; if the getContext() fix is disabled, the wrapper is returned
+        // even after the superclass context is gone.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

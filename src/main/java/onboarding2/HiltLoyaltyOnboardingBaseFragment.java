@@ -36,7 +36,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Records whether the base context was usable when wrapped; getContext relies on this
+            // Records whether Hilt's getContext() fix is disabled; getContext relies on this
             // once the base context is gone.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -66,7 +66,7 @@ public abstract class HiltLoyaltyOnboardingBaseFragment<ViewModelType extends Ui
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Returns null only when there is no base context and the wrapper was not marked usable;
+        // Returns null only when there is no base context and the getContext() fix is not disabled;
         // otherwise callers always get the component-aware wrapper, even after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

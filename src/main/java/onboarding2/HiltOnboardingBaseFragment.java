@@ -35,7 +35,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Remembers whether the base context was usable at wrap time; getContext uses this
+            // Remembers whether Hilt's getContext() fix is disabled; getContext uses this
             // after the base context is cleared.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -65,7 +65,7 @@ public abstract class HiltOnboardingBaseFragment<ViewModelType extends UiStateVi
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Null only when there is no base context and the wrapper was not marked usable; otherwise
+        // Null only when there is no base context and the getContext() fix is not disabled; otherwise
         // the wrapper is returned, even after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

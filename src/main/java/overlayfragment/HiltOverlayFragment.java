@@ -71,8 +71,8 @@ public abstract class HiltOverlayFragment extends TitleBodyOverlay
 
     @Override
     public Context getContext() {
-        // After detach, the old wrapper is still returned if the first base context was itself a
-        // Hilt context.
+        // After detach, the old wrapper is still returned if Hilt's getContext() fix was disabled
+        // at first attach.
         if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return componentContext;

@@ -65,8 +65,8 @@ public abstract class HiltOverlayScreen extends BnextBottomSheetDialog implement
 
 	@Override
 	public Context getContext() {
-		// Null before the first attach; after a valid context was seen, the wrapper is still
-		// returned.
+		// Null before the first attach; if the getContext() fix is disabled, the wrapper is still
+		// returned after detach.
 		if(super.getContext() == null && !disableGetContextFix)
 			return null;
 		initializeComponentContext();

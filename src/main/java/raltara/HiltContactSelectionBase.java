@@ -35,8 +35,8 @@ public abstract class HiltContactSelectionBase extends InjectableFragment {
 
     @Override
     public Context getContext() {
-        // Null only if no wrapper exists yet. After detach, a wrapper built from a Hilt context is
-        // still returned.
+        // Null before attach. After detach, the wrapper is still returned if the getContext() fix
+        // is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

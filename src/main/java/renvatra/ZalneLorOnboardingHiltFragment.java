@@ -32,7 +32,7 @@ public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiSta
     private boolean injected = false;
 
     /**
-     * Only the first call builds the wrapper and records availability; neither is refreshed later.
+     * Only the first call builds the wrapper and records the context fix flag; neither is refreshed later.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -67,7 +67,7 @@ public abstract class ZalneLorOnboardingHiltFragment<ViewModelType extends UiSta
 
     @Override
     public Context getContext() {
-        // Null only when detached and no available context was recorded; otherwise the retained
+        // Null only when detached and the getContext() fix is not disabled; otherwise the retained
         // wrapper is returned, even after detach.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

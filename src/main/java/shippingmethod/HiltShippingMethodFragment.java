@@ -67,8 +67,8 @@ public abstract class HiltShippingMethodFragment<ViewModelType extends UiStateVi
 
 	@Override
 	public Context getContext() {
-		// Returns null before the first attach; once a valid context was seen, the wrapper is
-		// still returned later.
+		// Returns null before the first attach; if the getContext() fix is disabled, the wrapper is
+		// still returned after detach.
 		if(super.getContext() == null && !disableGetContextFix)
 			return null;
 		initializeComponentContext();

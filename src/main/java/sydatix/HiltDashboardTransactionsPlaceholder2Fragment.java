@@ -40,7 +40,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // Records whether the base context was a Hilt context; getContext() relies on this
+            // Records whether Hilt's getContext() fix is disabled; getContext() relies on this
             // after detach.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -70,7 +70,7 @@ public abstract class HiltDashboardTransactionsPlaceholder2Fragment<ViewModelTyp
 
     @Override
     public Context getContext() {
-        // With no base context and no Hilt context seen earlier, this returns null instead of
+        // With no base context and the getContext() fix not disabled, this returns null instead of
         // creating a wrapper around null.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

@@ -69,8 +69,8 @@ public abstract class HiltTransactionsDefaultFragment<ViewModelType extends UiSt
 
     @Override
     public Context getContext() {
-        // Returns null rather than wrapping a null base context when no Hilt context was ever
-        // seen.
+        // Returns null rather than wrapping a null base context when the getContext() fix is not
+        // disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

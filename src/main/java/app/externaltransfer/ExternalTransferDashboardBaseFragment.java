@@ -47,7 +47,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
     private boolean injected = false;
 
     /**
-     * Built only once; later calls keep the first wrapper and the readiness flag read at that
+     * Built only once; later calls keep the first wrapper and the getContext() fix flag read at that
      * moment.
      */
     private void initializeComponentContext() {
@@ -87,7 +87,7 @@ public abstract class ExternalTransferDashboardBaseFragment<ViewModelType extend
     @Override
     public Context getContext() {
         // Before the first attach there is no wrapper, so this returns null like Fragment does.
-        // Once the parent was ready, the cached wrapper keeps being returned after detach.
+        // If the getContext() fix is disabled, the cached wrapper keeps being returned after detach.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

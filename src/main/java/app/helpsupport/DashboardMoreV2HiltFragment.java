@@ -32,7 +32,7 @@ public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateV
     private boolean injected = false;
 
     /**
-     * Runs only once, so the first wrapper and availability flag are kept even after detach.
+     * Runs only once, so the first wrapper and getContext() fix flag are kept even after detach.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
@@ -67,7 +67,7 @@ public abstract class DashboardMoreV2HiltFragment<ViewModelType extends UiStateV
 
     @Override
     public Context getContext() {
-        // Returns null only if detached and never wrapped with an available context; otherwise it
+        // Returns null only if detached and the getContext() fix is not disabled; otherwise it
         // returns the retained wrapper.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

@@ -31,7 +31,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
     private boolean injected = false;
 
     /**
-     * Only the first call creates the wrapper; the availability flag is captured at that same
+     * Only the first call creates the wrapper; the getContext() fix flag is captured at that same
      * moment.
      */
     private void initializeComponentContext() {
@@ -67,7 +67,7 @@ public abstract class HelpSupportHiltFragment<ViewModelType extends UiStateViewM
 
     @Override
     public Context getContext() {
-        // Yields null only when detached with no available context recorded; otherwise returns the
+        // Yields null only when detached with the getContext() fix not disabled; otherwise returns the
         // retained wrapper.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

@@ -31,7 +31,7 @@ public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStat
     private boolean injected = false;
 
     /**
-     * Creates the wrapper only once; the availability flag is recorded alongside it and never
+     * Creates the wrapper only once; the getContext() fix flag is recorded alongside it and never
      * refreshed.
      */
     private void initializeComponentContext() {
@@ -67,7 +67,7 @@ public abstract class HelpSupportImagesHiltFragment<ViewModelType extends UiStat
 
     @Override
     public Context getContext() {
-        // Null only when detached and no available context was seen; after that the retained
+        // Null only when detached and the getContext() fix is not disabled; otherwise the retained
         // wrapper is returned.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

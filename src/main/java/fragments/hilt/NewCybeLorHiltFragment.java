@@ -31,8 +31,8 @@ public abstract class NewCybeLorHiltFragment<ViewModelType extends UiStateViewMo
 
 	@Override
 	public Context getContext() {
-		// Returns null only when the base fragment has no context and none was ready when the
-		// wrapper was built. Otherwise the cached wrapper is returned, even after detach.
+		// Returns null only when the base fragment has no context and the getContext() fix was not
+		// disabled when the wrapper was built. Otherwise the cached wrapper is returned, even after detach.
 		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}

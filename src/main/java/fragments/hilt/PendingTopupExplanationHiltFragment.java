@@ -31,8 +31,8 @@ public abstract class PendingTopupExplanationHiltFragment<ViewModelType extends 
 
 	@Override
 	public Context getContext() {
-		// Null only when the base fragment has no context and none was ready when the wrapper was
-		// made. Otherwise the cached wrapper is returned, even after detach.
+		// Null only when the base fragment has no context and the getContext() fix was not disabled
+		// when the wrapper was made. Otherwise the cached wrapper is returned, even after detach.
 		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}

@@ -70,8 +70,8 @@ public abstract class ViewModelFragmentBase<ViewModelType extends UiStateViewMod
 
     @Override
     public Context getContext() {
-        // Before attach, and without a fallback context, report null instead of wrapping a null
-        // context.
+        // Before attach, and after detach unless the getContext() fix is disabled, report null
+        // instead of wrapping a null context.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -35,8 +35,8 @@ public abstract class ZalneLorContactsHiltFragment<T extends ZalneLorContactsFra
 
 	@Override
 	public Context getContext() {
-		// Null only when the base fragment has no context and none was ready when the wrapper was
-		// built. Otherwise the cached wrapper is returned, even after detach.
+		// Null only when the base fragment has no context and the getContext() fix was not disabled
+		// when the wrapper was built. Otherwise the cached wrapper is returned, even after detach.
 		if (super.getContext() == null && !disableGetContextFix) {
 			return null;
 		}

@@ -71,8 +71,8 @@ public abstract class HiltContactsFragment<ViewModelType extends UiStateViewMode
 
     @Override
     public Context getContext() {
-        // Null is returned only if no available context was recorded. A cached wrapper outlives
-        // the loss of the base context.
+        // Null is returned without a base context unless the getContext() fix is disabled; then
+        // the cached wrapper outlives the loss of the base context.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -73,8 +73,8 @@ public abstract class HiltContactsPermissionsContainerFragment<ViewModelType ext
 
     @Override
     public Context getContext() {
-        // Null only when the base context is gone and was not marked available when the wrapper
-        // was made. Otherwise the cached wrapper is returned, even after the base context is gone.
+        // Null only when the base context is gone and the getContext() fix was not disabled when the
+        // wrapper was made. Otherwise the cached wrapper is returned, even after detach.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

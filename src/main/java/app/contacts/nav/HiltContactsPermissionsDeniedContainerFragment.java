@@ -67,8 +67,8 @@ public abstract class HiltContactsPermissionsDeniedContainerFragment<ViewModelTy
     @Override public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override public Context getContext() {
-        // With no base context and no earlier availability, callers get null. Otherwise they get
-        // the cached wrapper.
+        // With no base context and the getContext() fix not disabled, callers get null. Otherwise
+        // they get the cached wrapper.
         if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return contextWrapper;

@@ -68,8 +68,8 @@ public abstract class HiltContactsPermissionsNoContactsContainerFragment<ViewMod
     @Override public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override public Context getContext() {
-        // Null when the base context is gone and was not available at wrapping time. Otherwise the
-        // cached wrapper is returned.
+        // Null when the base context is gone and the getContext() fix was not disabled at wrapping
+        // time. Otherwise the cached wrapper is returned.
         if (super.getContext() == null && !disableGetContextFix) return null;
         initializeComponentContext();
         return contextWrapper;

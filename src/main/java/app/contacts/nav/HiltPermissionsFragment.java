@@ -70,8 +70,8 @@ public abstract class HiltPermissionsFragment<ViewModelType extends UiStateViewM
 
     @Override
     public Context getContext() {
-        // Null only when there is no base context and none was available at wrapping time.
-        // Otherwise this returns the one cached wrapper.
+        // Null only when there is no base context and the getContext() fix was not disabled at
+        // wrapping time. Otherwise this returns the one cached wrapper.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

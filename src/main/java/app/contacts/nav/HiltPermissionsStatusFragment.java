@@ -68,8 +68,8 @@ public abstract class HiltPermissionsStatusFragment<ViewModelType extends UiStat
 
     @Override
     public Context getContext() {
-        // Null only if there is no base context and none was available when wrapping. Otherwise
-        // this returns the cached wrapper.
+        // Null only if there is no base context and the getContext() fix was not disabled when
+        // wrapping. Otherwise this returns the cached wrapper.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

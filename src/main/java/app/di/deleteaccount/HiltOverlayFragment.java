@@ -77,7 +77,7 @@ public abstract class HiltOverlayFragment extends ImageBodyOverlay implements Ge
 
     @Override
     public Context getContext() {
-        // Before attach this returns null; once an activity context was seen, the wrapper is
+        // Before attach this returns null; if the getContext() fix is disabled, the wrapper is
         // returned even after super's context is gone.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

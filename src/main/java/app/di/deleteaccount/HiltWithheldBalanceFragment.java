@@ -78,8 +78,8 @@ public abstract class HiltWithheldBalanceFragment<ViewModelType extends UiStateV
 
     @Override
     public Context getContext() {
-        // Returns null until attached; after an activity attach the cached wrapper is returned
-        // even once super's context is null.
+        // Returns null until attached; if the getContext() fix is disabled, the cached wrapper is
+        // returned even once super's context is null.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -28,7 +28,7 @@ public abstract class ComponentManagerFragment extends BnextBottomSheetDialog im
     private boolean disableGetContextFix;
 
     /**
-     * Builds the wrapper at most once; the fallback flag is captured alongside it and never
+     * Builds the wrapper at most once; the getContext() fix flag is captured alongside it and never
      * refreshed.
      */
     private void initializeComponentContext() {
@@ -63,7 +63,7 @@ public abstract class ComponentManagerFragment extends BnextBottomSheetDialog im
 
     @Override
     public Context getContext() {
-        // With no host context and no fallback, return null rather than wrap a null context.
+        // With no host context and the getContext() fix not disabled, return null, not a wrapped null.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -94,8 +94,8 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel>
     }
 
     /**
-     * Before attach, this returns null. After detach, it returns the earlier wrapper only if the
-     * base context had a Hilt context at attach time.
+     * Before attach, this returns null. After detach, it returns the earlier wrapper only if
+     * Hilt's getContext() fix was disabled at attach time.
      */
     @Override
     public Context getContext() {

@@ -79,7 +79,7 @@ public abstract class HiltSendMoneyFragment<ViewModelType extends UiStateViewMod
 
     @Override
     public Context getContext() {
-        // Null before attach; once an activity context was seen, the cached wrapper is returned
+        // Null before attach; if the getContext() fix is disabled, the cached wrapper is returned
         // even after detach.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

@@ -61,7 +61,7 @@ public abstract class HiltExternalTransferOverlayFragment extends TitleBodyOverl
 
     @Override
     public Context getContext() {
-        // Null before any attach. After a Hilt base context is seen, the wrapper survives detach.
+        // Null before any attach. If the getContext() fix is disabled, the wrapper survives detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }

@@ -31,7 +31,7 @@ public abstract class HiltDashboardCardOverlay extends BnextBottomSheetDialog im
     private boolean disableGetContextFix;
 
     /**
-     * Runs only once; the first wrapper and base-context flag are kept for later attaches.
+     * Runs only once; the first wrapper and getContext() fix flag are kept for later attaches.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {

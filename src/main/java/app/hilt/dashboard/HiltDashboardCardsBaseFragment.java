@@ -32,7 +32,7 @@ public abstract class HiltDashboardCardsBaseFragment<ViewModelType extends UiSta
     private boolean disableGetContextFix;
 
     /**
-     * Runs only once; the first wrapper and base-context flag are kept even after detach.
+     * Runs only once; the first wrapper and getContext() fix flag are kept even after detach.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {

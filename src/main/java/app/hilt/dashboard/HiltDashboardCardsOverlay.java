@@ -31,7 +31,7 @@ public abstract class HiltDashboardCardsOverlay extends BnextBottomSheetDialog i
     private boolean disableGetContextFix;
 
     /**
-     * Runs only once; later calls keep the first wrapper and base-context flag.
+     * Runs only once; later calls keep the first wrapper and getContext() fix flag.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {

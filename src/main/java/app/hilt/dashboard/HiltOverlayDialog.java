@@ -29,7 +29,7 @@ public abstract class HiltOverlayDialog extends BnextFullScreenDialog implements
     private boolean disableGetContextFix;
 
     /**
-     * Runs only once; the first wrapper and base-context flag are kept for later attaches.
+     * Runs only once; the first wrapper and getContext() fix flag are kept for later attaches.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {

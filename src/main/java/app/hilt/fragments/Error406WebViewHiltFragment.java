@@ -69,7 +69,7 @@ public abstract class Error406WebViewHiltFragment<ViewModelType extends UiStateV
     @Override
     public Context getContext() {
         // super.getContext() is null before attach, and null is returned then unless the context
-        // fix applies.
+        // fix is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -68,7 +68,7 @@ public abstract class PecuniaSCAWebViewHiltFragment<ViewModelType extends UiStat
     @Override
     public Context getContext() {
         // Before attach there is no base context, and null is returned unless the context fix
-        // applies.
+        // is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

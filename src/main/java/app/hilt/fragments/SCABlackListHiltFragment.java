@@ -68,7 +68,7 @@ public abstract class SCABlackListHiltFragment<ViewModelType extends UiStateView
     @Override
     public Context getContext() {
         // The base context is null before attach, and null is returned then unless the context fix
-        // applies.
+        // is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

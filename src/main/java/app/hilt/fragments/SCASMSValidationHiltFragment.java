@@ -66,7 +66,7 @@ public abstract class SCASMSValidationHiltFragment extends BnextBottomSheetDialo
 
     @Override
     public Context getContext() {
-        // With no base context yet, null is returned unless the context fix applies.
+        // With no base context yet, null is returned unless the context fix is disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

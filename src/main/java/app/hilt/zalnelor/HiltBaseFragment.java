@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment<ViewModelType extends UiStateViewModel> e
     private boolean disableGetContextFix;
 
     /**
-     * Runs only once; later calls keep the first wrapper and base-context flag, even after detach.
+     * Runs only once; later calls keep the first wrapper and getContext() fix flag, even after detach.
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {

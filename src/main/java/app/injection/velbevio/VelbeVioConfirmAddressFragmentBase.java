@@ -68,8 +68,8 @@ public abstract class VelbeVioConfirmAddressFragmentBase<ViewModelType extends U
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Before the first attach there is nothing to wrap, so null is returned; after a Hilt
-        // context was seen, the cached wrapper is returned even without a base context.
+        // Before the first attach there is nothing to wrap, so null is returned; if Hilt's
+        // getContext() fix is disabled, the cached wrapper is returned even without a base context.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }

@@ -65,7 +65,7 @@ public abstract class HiltNewRegisterVerifyAlertFragmentBase extends BnextMargin
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Null only without a base context and without a usable wrapper; otherwise the wrapper is
+        // Null only without a base context and with the context fix not disabled; otherwise the wrapper is
         // returned, even after detach.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

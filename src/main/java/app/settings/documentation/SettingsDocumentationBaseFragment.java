@@ -46,7 +46,7 @@ public abstract class SettingsDocumentationBaseFragment extends BnextBottomSheet
     private boolean injected = false;
 
     /**
-     * Built only once; later calls keep the first wrapper and the readiness flag read at that
+     * Built only once; later calls keep the first wrapper and the getContext() fix flag read at that
      * moment.
      */
     private void initializeComponentContext() {
@@ -85,8 +85,8 @@ public abstract class SettingsDocumentationBaseFragment extends BnextBottomSheet
 
     @Override
     public Context getContext() {
-        // Before the first attach there is no wrapper, so this returns null. Once the parent was
-        // ready, the cached wrapper keeps being returned after detach.
+        // Before the first attach there is no wrapper, so this returns null. If the getContext() fix
+        // is disabled, the cached wrapper keeps being returned after detach.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -65,7 +65,7 @@ public abstract class NewRegisterAdditionalInformationFormFragmentBase<ViewModel
 
   @Override
   public Context getContext() {
-    // Null only when neither a base context nor a ready earlier wrapper exists.
+    // Null only when there is no base context and the getContext() fix is not disabled.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }

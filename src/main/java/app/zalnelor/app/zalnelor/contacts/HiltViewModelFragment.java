@@ -77,8 +77,8 @@ public abstract class HiltViewModelFragment<ViewModelType extends UiStateViewMod
 
     @Override
     public Context getContext() {
-        // Null before attach; after an activity attach the stale wrapper keeps being returned when
-        // super's context is gone.
+        // Null before attach; if the getContext() fix is disabled, the stale wrapper keeps being
+        // returned when super's context is gone.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }

@@ -103,7 +103,7 @@ public abstract class OnyzeTermsAndConditionsBaseFragment<ViewModelType extends 
 
     /**
      * Returns the context associated with this fragment. If the super context is not available
-     * and no parent context is present, it returns null.
+     * and the getContext() fix is not disabled, it returns null.
      *
      * @return The context of this fragment.
      */
