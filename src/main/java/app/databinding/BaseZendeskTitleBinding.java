@@ -38,6 +38,6 @@ public abstract class BaseZendeskTitleBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BaseZendeskTitleBinding inflate(@NonNull View view, @Nullable Object component) {
-    return (BaseZendeskTitleBinding) ViewDataBinding.bind(component, (View)view, R.layout.component_header_card_title);
+    return (BaseZendeskTitleBinding) ViewDataBinding.bind(component, view, R.layout.component_header_card_title);
   }
 }

@@ -38,6 +38,6 @@ public abstract class LabelContactListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static LabelContactListBinding inflate(@NonNull View view, @Nullable Object component) {
-    return (LabelContactListBinding) ViewDataBinding.bind(component, (View)view, R.layout.element_label_contact_list);
+    return (LabelContactListBinding) ViewDataBinding.bind(component, view, R.layout.element_label_contact_list);
   }
 }

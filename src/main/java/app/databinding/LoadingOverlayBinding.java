@@ -87,8 +87,8 @@ public class LoadingOverlayBinding extends LoadingOverlayBindingBase  {
             loadingViewGONEViewVISIBLE = loading ? 8 : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.progressBar.setVisibility(((int) (loadingViewVISIBLEViewGONE)));
-            this.contentLayout.setVisibility(((int) (loadingViewGONEViewVISIBLE)));
+            this.progressBar.setVisibility(loadingViewVISIBLEViewGONE);
+            this.contentLayout.setVisibility(loadingViewGONEViewVISIBLE);
         }
     }
 

@@ -39,6 +39,6 @@ public abstract class MarketplaceDescuentaListBinding extends ViewDataBinding {
   @NonNull
   public static MarketplaceDescuentaListBinding inflate(@NonNull View view,
       @Nullable Object component) {
-    return (MarketplaceDescuentaListBinding) ViewDataBinding.bind(component, (View)view, R.layout.element_marketplace_descuenta_list);
+    return (MarketplaceDescuentaListBinding) ViewDataBinding.bind(component, view, R.layout.element_marketplace_descuenta_list);
   }
 }

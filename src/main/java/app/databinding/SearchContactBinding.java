@@ -38,6 +38,6 @@ public abstract class SearchContactBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SearchContactBinding inflate(@NonNull View view, @Nullable Object component) {
-    return (SearchContactBinding) ViewDataBinding.bind(component, (View)view, R.layout.element_search_contact);
+    return (SearchContactBinding) ViewDataBinding.bind(component, view, R.layout.element_search_contact);
   }
 }

@@ -205,7 +205,7 @@ public class ShippingMethodBinding2 extends ShippingMethodCardBindingBase  {
             viewVISIBLEViewGONE2 = ViewDataBinding.safeUnbox(showContainer) ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.containerLayout.setVisibility(((int) (viewVISIBLEViewGONE2)));
+            this.containerLayout.setVisibility(viewVISIBLEViewGONE2);
         }
         // Example: setSubtitle alone leaves dirtyFlags at 0x20. 0x20 & 0xa0 is nonzero and every
         // other mask gives 0, so only the subtitle view is updated.
@@ -216,13 +216,13 @@ public class ShippingMethodBinding2 extends ShippingMethodCardBindingBase  {
             TextViewBindingAdapter.setText(this.promotionView, promotionText);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            this.promotionView.setVisibility(((int) (viewVISIBLEViewGONE)));
+            this.promotionView.setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             TextViewBindingAdapter.setText(this.originalPriceView, componentCardShippingMethodPriceWithoutR1OriginalPrice);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            this.originalPriceView.setVisibility(((int) (viewVISIBLEViewGONE1)));
+            this.originalPriceView.setVisibility(viewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

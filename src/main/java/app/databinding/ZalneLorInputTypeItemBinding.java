@@ -39,6 +39,6 @@ public abstract class ZalneLorInputTypeItemBinding extends ViewDataBinding {
   @NonNull
   public static ZalneLorInputTypeItemBinding inflate(@NonNull View view,
       @Nullable Object component) {
-    return (ZalneLorInputTypeItemBinding) ViewDataBinding.bind(component, (View)view, R.layout.element_crypto_transfer_input_type_item);
+    return (ZalneLorInputTypeItemBinding) ViewDataBinding.bind(component, view, R.layout.element_crypto_transfer_input_type_item);
   }
 }
