@@ -32,7 +32,7 @@ public class BubbleIconGenerator {
         this.context = context;
         this.anchorY = 1.0f;
         this.colorLayer = new TintedLayerDrawable(context);
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from((Context) context).inflate(R.layout.amu_text_bubble, null);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
         this.container = viewGroup;
         this.rotationLayout = (RotationLayout) viewGroup.getChildAt(0);
         TextView textView = (TextView) this.rotationLayout.findViewById(R.id.amu_text);
@@ -79,7 +79,7 @@ public class BubbleIconGenerator {
             n2 = this.container.getMeasuredWidth();
             n3 = this.container.getMeasuredHeight();
         }
-        Bitmap bitmap = Bitmap.createBitmap((int)n3, (int)n2, (Bitmap.Config)Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(n3, n2, Bitmap.Config.ARGB_8888);
         // Starts fully transparent so the tint's SRC_IN affects only pixels the background draws.
         bitmap.eraseColor(0);
         Canvas canvas = new Canvas(bitmap);

@@ -50,7 +50,7 @@ public class ErrorHandlingCallback<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         // Success needs isSuccessful() and an uncancelled call; anything else takes the error path below.
         if (response.isSuccessful() && !call.isCanceled()) {
-            T result = (T) ApiResponseHelper.INSTANCE.handleSuccess(response, this.tag, this.verbose, this.source);
+            T result = ApiResponseHelper.INSTANCE.handleSuccess(response, this.tag, this.verbose, this.source);
             this.callback.onSuccess(result);
             return;
         }
