@@ -297,7 +297,7 @@ public class AdministrativeDivisionCorrector {
             if (!it.hasNext()) {
                 break;
             }
-            AdministrativeDivision administrativeDivision = (AdministrativeDivision) it.next();
+            AdministrativeDivision administrativeDivision = it.next();
             // The first row in list order with matching values wins, even when several rows match.
             if (!administrativeDivision.getFirstLevel().equals(firstLevel) || !administrativeDivision.getSecondLevel().equals(secondLevel)) {
                 continue;
@@ -326,7 +326,7 @@ public class AdministrativeDivisionCorrector {
             if (!it.hasNext()) {
                 break;
             }
-            AdministrativeDivision administrativeDivision = (AdministrativeDivision) it.next();
+            AdministrativeDivision administrativeDivision = it.next();
             if (!administrativeDivision.getFirstLevel().equals(firstLevel)) {
                 continue;
             }
@@ -348,7 +348,7 @@ public class AdministrativeDivisionCorrector {
             if (!it.hasNext()) {
                 break;
             }
-            AdministrativeDivision administrativeDivision = (AdministrativeDivision) it.next();
+            AdministrativeDivision administrativeDivision = it.next();
             // split("#") returns the whole string when there is no '#'. The code is then the
             // entire raw value.
             String[] aux = administrativeDivision.getFirstLevelRaw().split("#");
@@ -382,7 +382,7 @@ public class AdministrativeDivisionCorrector {
             if (!it.hasNext()) {
                 break;
             }
-            AdministrativeDivision administrativeDivision = (AdministrativeDivision) it.next();
+            AdministrativeDivision administrativeDivision = it.next();
             if (!administrativeDivision.getFirstLevel().equals(firstLevel) || !administrativeDivision.getSecondLevel().equals(secondLevel) || !administrativeDivision.getThirdLevel().equals(thirdLevel)) {
                 continue;
             }
@@ -412,7 +412,7 @@ public class AdministrativeDivisionCorrector {
             if (!it.hasNext()) {
                 break;
             }
-            AdministrativeDivision administrativeDivision = (AdministrativeDivision) it.next();
+            AdministrativeDivision administrativeDivision = it.next();
             // The first level must match exactly, and the second level is matched on the code
             // before the first '#' of its raw value.
             if (!administrativeDivision.getFirstLevel().equals(firstLevel) || !administrativeDivision.getSecondLevelRaw().split("#")[0].equals(secondLevelCode)) {
@@ -442,7 +442,7 @@ public class AdministrativeDivisionCorrector {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                AdministrativeDivision administrativeDivision = (AdministrativeDivision) iterator.next();
+                AdministrativeDivision administrativeDivision = iterator.next();
                 // The zip code is compared with the part of the raw second level before the first
                 // '#'. For example, a raw value "28001#X" matches zipCode "28001".
                 String[] adAux = administrativeDivision.getSecondLevelRaw().split("#");
@@ -961,12 +961,12 @@ public class AdministrativeDivisionCorrector {
             Map<String, List<String>> thirdByLevel = new HashMap<String, List<String>>();
             Iterator<AdministrativeDivision> it = adminDivs.iterator();
             while (it.hasNext()) {
-                AdministrativeDivision administrativeDivision = (AdministrativeDivision) it.next();
+                AdministrativeDivision administrativeDivision = it.next();
                 List<String> secondValues;
                 // Each row appends its second level to its first level's list, so a second level
                 // with many rows is listed many times.
                 if (firstByLevel.containsKey(administrativeDivision.getFirstLevel())) {
-                    secondValues = (List<String>) firstByLevel.get(administrativeDivision.getFirstLevel());
+                    secondValues = firstByLevel.get(administrativeDivision.getFirstLevel());
                 } else {
                     secondValues = new ArrayList<String>();
                 }
@@ -975,7 +975,7 @@ public class AdministrativeDivisionCorrector {
     
                 List<String> thirdValues;
                 if (secondByLevel.containsKey(administrativeDivision.getSecondLevel())) {
-                    thirdValues = (List<String>) secondByLevel.get(administrativeDivision.getSecondLevel());
+                    thirdValues = secondByLevel.get(administrativeDivision.getSecondLevel());
                 } else {
                     thirdValues = new ArrayList<String>();
                 }
@@ -986,7 +986,7 @@ public class AdministrativeDivisionCorrector {
                 // Keyed by second level, so each entry lists the fourth levels under a second
                 // level, whatever their third level.
                 if (thirdByLevel.containsKey(administrativeDivision.getSecondLevel())) {
-                    fourthValues = (List<String>) thirdByLevel.get(administrativeDivision.getSecondLevel());
+                    fourthValues = thirdByLevel.get(administrativeDivision.getSecondLevel());
                 } else {
                     fourthValues = new ArrayList<String>();
                 }

@@ -186,7 +186,7 @@ public class IDDocumentHelperDistances {
 
         while(iterator.hasNext()) {
             Entry<String, Integer> e = iterator.next();
-            if (best == null || ((Integer)e.getValue()).compareTo((Integer)best.getValue()) > 0) {
+            if (best == null || e.getValue().compareTo(best.getValue()) > 0) {
                 best = e;
             }
         }
@@ -203,7 +203,7 @@ public class IDDocumentHelperDistances {
 
         while(iterator.hasNext()) {
             Entry<String, Integer> e = iterator.next();
-            if (best == null || ((Integer)e.getValue()).compareTo((Integer)best.getValue()) > 0) {
+            if (best == null || e.getValue().compareTo(best.getValue()) > 0) {
                 best = e;
             }
         }
@@ -253,7 +253,7 @@ public class IDDocumentHelperDistances {
         if (map.get(candidate) == null) {
             map.put(candidate, Integer.valueOf(increment));
         } else {
-            map.put(candidate, Integer.valueOf(((Integer)map.get(candidate)).intValue() + increment));
+            map.put(candidate, Integer.valueOf(map.get(candidate).intValue() + increment));
         }
 
     }

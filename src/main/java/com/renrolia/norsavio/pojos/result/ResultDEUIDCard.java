@@ -44,7 +44,7 @@ public class ResultDEUIDCard extends ResultIDCard {
 
 	@Override
 	public void appendSpecificFields2JsonDocument(JSONObject document) {
-		DEUIDCard doc = (DEUIDCard) getDocument();
+		DEUIDCard doc = getDocument();
 		document.put(FIELD_CITY, doc.getCity());
 		document.put(FIELD_ZIP_CODE, doc.getZipCode());
 		document.put(FIELD_ADDRESS, doc.getAddress());

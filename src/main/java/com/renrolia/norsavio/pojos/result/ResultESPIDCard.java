@@ -31,7 +31,7 @@ public class ResultESPIDCard extends ResultIDCard{
 
     @Override
     public ESPIDCard getDocument() {
-        return (ESPIDCard) this.document;
+        return this.document;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ResultOTHIDCard extends ResultIDCard {
 
     @Override
     public IDDocument getDocument() {
-        ((IDDocument) document).setDocumentType(NorsaVioDocumentType.OTHIDCard);
+        document.setDocumentType(NorsaVioDocumentType.OTHIDCard);
         return document;
     }
 

@@ -18,7 +18,7 @@ public class ResultOTHPassport extends ResultIDCard {
 
     @Override
     public IDDocument getDocument() {
-        ((IDDocument) document).setDocumentType(NorsaVioDocumentType.OTHPassport);
+        document.setDocumentType(NorsaVioDocumentType.OTHPassport);
         return document;
     }
 

@@ -68,8 +68,8 @@ public class ESIDCard2Front extends ESIDCardV2Front {
         // holds at least 1, replaces it.
         DocumentNumbersMapValue tmpOcurrencesDocMapValue = new ESIDCard2Front().new DocumentNumbersMapValue();
         while (documentNumbers.hasNext()) {
-            String docNumber = (String)documentNumbers.next();
-            ESIDCard2Front.DocumentNumbersMapValue ocurrencesDocMapValue = (ESIDCard2Front.DocumentNumbersMapValue)getDocumentNumbersMap().get(docNumber);
+            String docNumber = documentNumbers.next();
+            ESIDCard2Front.DocumentNumbersMapValue ocurrencesDocMapValue = getDocumentNumbersMap().get(docNumber);
             // A tie against an uncorrected entry goes to whichever comes later in iteration order.
             // A corrected entry never wins a tie.
             if (ocurrencesDocMapValue.getOccurrences() > tmpOcurrencesDocMapValue.getOccurrences() || (ocurrencesDocMapValue.getOccurrences() == tmpOcurrencesDocMapValue.getOccurrences() && !ocurrencesDocMapValue.isWithCorrections())) {
@@ -140,7 +140,7 @@ public class ESIDCard2Front extends ESIDCardV2Front {
             item.setWithCorrections(withCorrections);
             getDocumentNumbersMap().put(docNumber, item);
         } else {
-            DocumentNumbersMapValue item = (DocumentNumbersMapValue)getDocumentNumbersMap().get(docNumber);
+            DocumentNumbersMapValue item = getDocumentNumbersMap().get(docNumber);
             item.setOccurrences(item.getOccurrences() + 1);
             // This puts back the same object that was changed above, so the map's size does not
             // change.

@@ -6,7 +6,6 @@ import com.renrolia.norsavio.document.IDDocument;
 import com.renrolia.norsavio.document.IDDocumentRawData;
 import com.renrolia.norsavio.document.IDDocumentTextSection;
 import com.renrolia.norsavio.document.esp.esidcardv2.ESIDCard2;
-import com.renrolia.norsavio.document.esp.esidcardv2.ESIDCard2Front;
 import com.renrolia.norsavio.ocr.OCREngine;
 import com.renrolia.norsavio.parser.Parser;
 import com.renrolia.norsavio.preprocessor.BinarizationPreprocessorParameters;
@@ -76,25 +75,25 @@ public class ESIDCardV2FrontNameSection extends IDDocumentTextSection
 
                 // Each candidate is a map entry whose key is the text and whose value is read
                 // below as a total. A null entry means that map gave no candidate.
-                Map.Entry<String, Integer> candidateName = ((ESIDCard2Front)((ESIDCard2)document).getFront()).getCandidateFromMap(((ESIDCard2Front)((ESIDCard2) document).getFront()).getNamesMap());
-                Map.Entry<String, Integer> candidateFirstSurname = ((ESIDCard2Front)(((ESIDCard2) document).getFront())).getCandidateFromMap(((ESIDCard2Front)((ESIDCard2) document).getFront()).getFirstSurnamesMap());
-                Map.Entry<String, Integer> candidateSecondSurname = ((ESIDCard2Front)((ESIDCard2) document).getFront()).getCandidateFromMap(((ESIDCard2Front)((ESIDCard2) document).getFront()).getSecondSurnamesMap());
+                Map.Entry<String, Integer> candidateName = ((ESIDCard2)document).getFront().getCandidateFromMap(((ESIDCard2) document).getFront().getNamesMap());
+                Map.Entry<String, Integer> candidateFirstSurname = ((ESIDCard2) document).getFront().getCandidateFromMap(((ESIDCard2) document).getFront().getFirstSurnamesMap());
+                Map.Entry<String, Integer> candidateSecondSurname = ((ESIDCard2) document).getFront().getCandidateFromMap(((ESIDCard2) document).getFront().getSecondSurnamesMap());
 
                 //Clear the fields before setting the best candidates
-                ((ESIDCard2Front)((ESIDCard2) document).getFront()).setName("");
-                ((ESIDCard2Front)((ESIDCard2) document).getFront()).setFirstSurname("");
-                ((ESIDCard2Front)((ESIDCard2) document).getFront()).setSecondSurname("");
+                ((ESIDCard2) document).getFront().setName("");
+                ((ESIDCard2) document).getFront().setFirstSurname("");
+                ((ESIDCard2) document).getFront().setSecondSurname("");
 
                 // Because the fields were cleared, a field with no candidate ends as an empty
                 // string, not as the value from an earlier call.
                 if (candidateName != null){
-                    ((ESIDCard2Front)((ESIDCard2) document).getFront()).setName(candidateName.getKey());
+                    ((ESIDCard2) document).getFront().setName(candidateName.getKey());
                 }
                 if (candidateFirstSurname != null){
-                    ((ESIDCard2Front)((ESIDCard2) document).getFront()).setFirstSurname(candidateFirstSurname.getKey());
+                    ((ESIDCard2) document).getFront().setFirstSurname(candidateFirstSurname.getKey());
                 }
                 if (candidateSecondSurname != null){
-                    ((ESIDCard2Front)((ESIDCard2) document).getFront()).setSecondSurname(candidateSecondSurname.getKey());
+                    ((ESIDCard2) document).getFront().setSecondSurname(candidateSecondSurname.getKey());
                 }
 
                 // Fields are written even when this check fails. The return value only reports

@@ -26,7 +26,7 @@ public class ESPIDCardV4AddressParser extends ESPIDCardV3FullAddressParser {
             // Stays -1 when the address was already set, so no address line index is passed on.
             int index = -1;
             if (idCard.getAddress() == null) {
-                index = setAddress(lines, (ESPIDCardV4) idCard);
+                index = setAddress(lines, idCard);
             }
 
             if (idCard.getRegion() == null || idCard.getCity() == null) {

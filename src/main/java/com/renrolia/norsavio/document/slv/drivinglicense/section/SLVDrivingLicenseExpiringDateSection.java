@@ -24,7 +24,7 @@ public class SLVDrivingLicenseExpiringDateSection extends IDDocumentTextSection 
    */
   @Override public boolean isSectionComplete(IDDocumentHelper helper, int photoQuality) {
 
-    IDDocument doc = (IDDocument) helper.getDocument();
+    IDDocument doc = helper.getDocument();
     SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) doc;
     // The null test must stay first, so && skips isEmpty on a null date.
     return slvDrivingLicense.getDateOfExpiry() != null && !slvDrivingLicense.getDateOfExpiry()

@@ -26,7 +26,7 @@ public class SLVDrivingLicenseIssuingDateSection extends IDDocumentTextSection {
    */
   @Override public boolean isSectionComplete(IDDocumentHelper helper, int photoQuality) {
 
-    IDDocument doc = (IDDocument) helper.getDocument();
+    IDDocument doc = helper.getDocument();
     SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) doc;
     // Order matters: the null check guards isEmpty, and an empty date returns false before its
     // validation state is read.

@@ -25,7 +25,7 @@ public class SLVDrivingLicenseNameSurnameSection extends IDDocumentTextSection {
    */
   @Override public boolean isSectionComplete(IDDocumentHelper helper, int photoQuality) {
 
-    IDDocument doc = (IDDocument) helper.getDocument();
+    IDDocument doc = helper.getDocument();
     SLVDrivingLicense slvDrivingLicense = (SLVDrivingLicense) doc;
     // Each null test comes before its isEmpty call, so && never reaches isEmpty on null.
     return slvDrivingLicense.getName() != null && !slvDrivingLicense.getName().isEmpty()
