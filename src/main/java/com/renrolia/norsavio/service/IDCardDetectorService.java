@@ -76,7 +76,7 @@ public class IDCardDetectorService implements IDDocumentDetector {
                 // Takes the bottom third of the detected document across its full width. For 600
                 // rows and 900 columns: y = (600 / 3) * 2 = 400, width = 899, height = 600 / 3 - 1
                 // = 199.
-                MRZ = new Rect(0, (int) ((detected.rows() / 3) * 2), detected.width() - 1, (int) ((detected.height() / 3)) - 1);
+                MRZ = new Rect(0, (detected.rows() / 3) * 2, detected.width() - 1, (detected.height() / 3) - 1);
 
                 detected.release();
             }

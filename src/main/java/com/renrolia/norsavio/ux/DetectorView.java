@@ -101,21 +101,21 @@ public class DetectorView extends View {
      * the getters, replacing any values set through setLeftTop or setRightBottom.
      */
     private RectF createRectangle(float rectangleCenterX, float rectangleCenterY, boolean isFixed) {
-        float wdCard = (float) (getResources().getDisplayMetrics().widthPixels * getMargin());
+        float wdCard = getResources().getDisplayMetrics().widthPixels * getMargin();
         float hdCard;
 
         if (isFixed) {
-            hdCard = (float) (wdCard / PASSPORT_RATIO);
+            hdCard = wdCard / PASSPORT_RATIO;
         } else {
-            hdCard = (float) (wdCard / DOCUMENT_RATIO);
+            hdCard = wdCard / DOCUMENT_RATIO;
         }
 
         if (screenOrientation == ScreenOrientation.LANDSCAPE_LEFT || screenOrientation == ScreenOrientation.LANDSCAPE_RIGHT) {
-            hdCard = (float) (getResources().getDisplayMetrics().heightPixels * getMargin());
+            hdCard = getResources().getDisplayMetrics().heightPixels * getMargin();
             if (isFixed) {
-                wdCard = (float) (hdCard / PASSPORT_RATIO);
+                wdCard = hdCard / PASSPORT_RATIO;
             } else {
-                wdCard = (float) (hdCard / DOCUMENT_RATIO);
+                wdCard = hdCard / DOCUMENT_RATIO;
             }
         }
 

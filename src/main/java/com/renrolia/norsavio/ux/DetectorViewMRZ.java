@@ -88,11 +88,11 @@ public class DetectorViewMRZ extends DetectorView {
 
         if (screenOrientation == ScreenOrientation.LANDSCAPE_LEFT || screenOrientation == ScreenOrientation.LANDSCAPE_RIGHT) {
             textPaintMRZ.setTextSize(fontSizeMRZLandscape);
-            fontSizeMRZLandscape = fitsTextOnScreen(textPaintMRZ, textMRZFirstLine, fontSizeMRZLandscape, (int) (Math.abs(leftTop.y - rightBottom.y)));
+            fontSizeMRZLandscape = fitsTextOnScreen(textPaintMRZ, textMRZFirstLine, fontSizeMRZLandscape, Math.abs(leftTop.y - rightBottom.y));
             halfRectSize = (Math.abs(leftTop.x - rightBottom.x)) / 2;
         } else {
             textPaintMRZ.setTextSize(fontSizeMRZ);
-            fontSizeMRZ = fitsTextOnScreen(textPaintMRZ, textMRZFirstLine, fontSizeMRZ, (int) (Math.abs(leftTop.x - rightBottom.x)));
+            fontSizeMRZ = fitsTextOnScreen(textPaintMRZ, textMRZFirstLine, fontSizeMRZ, Math.abs(leftTop.x - rightBottom.x));
         }
 
         float textY = halfHeight + (halfRectSize - 2 * Math.abs(fontMetricsMRZ.ascent));

@@ -403,7 +403,7 @@ public class HadamardDecoder {
 
             for (; bitIndex > firstBit; --bitPosition) {
                 if (bits[bitIndex - 1] == 1) {
-                    value = (byte) ((byte) value + (1 << (7 - bitPosition)));
+                    value = (byte) (value + (1 << (7 - bitPosition)));
                 }
 
                 // The byte is stored on the last pass, after the group's first bit has added 64.

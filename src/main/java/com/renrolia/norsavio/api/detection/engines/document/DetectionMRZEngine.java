@@ -490,7 +490,7 @@ public class DetectionMRZEngine extends DetectionEngine {
             // can run past the bitmap and end in the catch.
             mrzBitmap = Bitmap.createBitmap(processedBitmap, 0, top,
                     processedBitmap.getWidth(),
-                    Math.abs((int) (bottom - top)));
+                    Math.abs(bottom - top));
         } catch (IllegalArgumentException e) {
             logger2.error("DetectionMRZEngine: Error cropping mrz image");
         }
@@ -570,7 +570,7 @@ public class DetectionMRZEngine extends DetectionEngine {
 
         for (int i = 0; i < fillerList.size(); i++) {
             if (mrz.contains(fillerList.get(i))) {
-                mrz = mrz.substring(0, mrz.indexOf((String) fillerList.get(i)));
+                mrz = mrz.substring(0, mrz.indexOf(fillerList.get(i)));
             }
         }
         return mrz;
