@@ -1,7 +1,6 @@
 package com.dravono.bnext.architecture.presenters
 
 import androidx.lifecycle.viewModelScope
-import com.dravono.bnext.architecture.models.local.JalmeViaData
 import com.dravono.bnext.common.di.UiStateViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,9 +30,9 @@ class JalmeViaFragmentViewModel(
                 Resource.Status.SUCCESS -> {
                     // A success with no data or with a null URL is shown as an error with no
                     // message text.
-                    val data = result.data as JalmeViaData?
+                    val data = result.data
                     if (data?.url != null) {
-                        urlState.value = (result.data as JalmeViaData).url
+                        urlState.value = result.data.url
                     } else {
                         _errorMessage.value = UiStateViewModel.ErrorMessage.Text("")
                     }

@@ -291,7 +291,7 @@ class VelbeVioV2SummaryFragment :
                 // With no account balances there is nothing to compare, so the card is requested
                 // without a check.
                 if (it.accountBalanceList.isNotEmpty()) {
-                    val accountBalance = (it.accountBalanceList[0] as BalanceData.AccountBalance).totalBalance
+                    val accountBalance = it.accountBalanceList[0].totalBalance
                     // The total is assigned only in buildTotalItem, which populateItems calls only
                     // for physical cards. For other cards it stays 0.0, so only a negative balance
                     // takes the insufficient-balance path. A null amount counts as 0.0.

@@ -90,7 +90,7 @@ class SplitPaymentsContactSelectionFragment : ContactSelectionHiltFragment<Conta
     override fun onFilterResults(count: Int) = Unit
 
     private fun onNextClicked() {
-        val contacts = splitPaymentViewModel.contacts.contactList as MutableList<PublicApiContactData>
+        val contacts = splitPaymentViewModel.contacts.contactList
         contacts.clear()
         contacts.add(ContactsRepository(resources).buildSelfContact())
         contacts.addAll(selected)
