@@ -93,7 +93,7 @@ enum class TransactionsData {
     }
 
     private fun addNewScaBannerTransaction() {
-        transactions!!.add(getScaBannerTransaction())
+        transactions.add(getScaBannerTransaction())
     }
 
     // The SCA banner row is marked by category -3000
@@ -108,14 +108,14 @@ enum class TransactionsData {
     }
 
     private fun removePreviousScaBannerTransaction() {
-        transactions!!.removeIf { transaction ->
-            transaction.data!!.bnextCategory == -3000
+        transactions.removeIf { transaction ->
+            transaction.data.bnextCategory == -3000
         }
     }
 
     /**
      * Removing before adding leaves exactly one banner row, always last in the list, however often
-     * this is called. Requires transactions to be non-null.
+     * this is called.
      */
     fun addScaBannerTransaction() {
         removePreviousScaBannerTransaction()
@@ -138,10 +138,10 @@ enum class TransactionsData {
     fun getLastFetchedId() : String? {
         // Returns null when the list is empty or holds only marker rows (-3000, -2000, -1000,
         // -1001, -1002).
-        for (i in transactions!!.size - 1 downTo 0){
-            val item = transactions!![i]
-            if(item.data!!.bnextCategory != -3000 && item.data!!.bnextCategory != -1000
-                && item.data!!.bnextCategory != -1001 && item.data!!.bnextCategory != -1002 && item.data!!.bnextCategory != -2000)
+        for (i in transactions.size - 1 downTo 0){
+            val item = transactions[i]
+            if(item.data.bnextCategory != -3000 && item.data.bnextCategory != -1000
+                && item.data.bnextCategory != -1001 && item.data.bnextCategory != -1002 && item.data.bnextCategory != -2000)
                 if (item.id != null)
                     return item.id
         }
