@@ -187,11 +187,11 @@ class PayleadProductTranslator: ResponseMapper<PayleadOfferResponse, ProductPage
                 payleadBannerData?.bannerDescription.isNullOrBlank())
             return null
         return ProductPageData.ProductData.Banner(
-                bannerIconUrl = payleadBannerData?.bannerImage.orEmpty(),
-                bannerTitle = payleadBannerData?.bannerTitle.orEmpty(),
-                bannerDescription = payleadBannerData?.bannerDescription.orEmpty(),
-                bannerButtonCaption = payleadBannerData?.bannerButtonTitle.orEmpty(),
-                bannerButtonDeeplink = payleadBannerData?.bannerUrl.orEmpty()
+                bannerIconUrl = payleadBannerData.bannerImage.orEmpty(),
+                bannerTitle = payleadBannerData.bannerTitle.orEmpty(),
+                bannerDescription = payleadBannerData.bannerDescription.orEmpty(),
+                bannerButtonCaption = payleadBannerData.bannerButtonTitle.orEmpty(),
+                bannerButtonDeeplink = payleadBannerData.bannerUrl.orEmpty()
         )
     }
 

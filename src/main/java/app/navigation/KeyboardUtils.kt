@@ -37,7 +37,7 @@ object KeyboardUtils {
 
         // A null activity or a missing content view makes these values null, and the !! then
         // throws.
-        return heightDiff!! > (rootHeight!! * KEYBOARD_DETECTION_THRESHOLD)
+        return heightDiff!! > (rootHeight * KEYBOARD_DETECTION_THRESHOLD)
     }
 
     @JvmStatic

@@ -127,7 +127,7 @@ class ZalneLorAddBankAccountViewModel constructor(private val repository: ZalneL
         // its current data equals one option's value.
         val dependencyField = data.options?.find { it.dependencyValidation != null } ?: return
         val dependentField = _formFields.value?.find { it.validation?.dependency == data.name }
-        val optionField = data.options?.find { it.value == data.data } ?: return
+        val optionField = data.options.find { it.value == data.data } ?: return
         if (dependentField == null) return
         dependentField.validation?.apply {
             pattern = optionField.dependencyValidation?.pattern
