@@ -79,7 +79,7 @@ class ContactSelectionActivity : Hilt_ContactSelectionActivity(), ContactListene
 
         // Only overwrites isCampaign when the key is present, so an intent without it keeps the
         // previous value. screenType is not re-read here.
-        intent?.extras?.let {
+        intent.extras?.let {
             if (it.containsKey("CONTACT_SELECTION_SCREEN_BUNDLE_SCREEN_CAMPAIGN_TAG")) {
                 isCampaign = it.getBoolean("CONTACT_SELECTION_SCREEN_BUNDLE_SCREEN_CAMPAIGN_TAG")
             }

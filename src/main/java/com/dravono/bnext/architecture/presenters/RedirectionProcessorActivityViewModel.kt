@@ -127,7 +127,7 @@ class RedirectionProcessorActivityViewModel(
                             // comparison is false for any product code.
                             if (productCode == marketplaceV2CategoriesResponse?.data?.promo?.code) {
                                 val category =
-                                    marketplaceV2CategoriesResponse?.data?.promo
+                                    marketplaceV2CategoriesResponse.data?.promo
                                         ?: MarketplaceV2CategoriesCategory()
 
                                 handleCategory(marketplaceService, category, true)

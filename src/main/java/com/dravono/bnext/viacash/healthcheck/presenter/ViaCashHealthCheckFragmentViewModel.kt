@@ -60,7 +60,7 @@ class ViaCashHealthCheckFragmentViewModel(private val repository: ViaCashReposit
                     }
                     "DISABLED" -> {
                         // A null screenInfo leaves the flow at null, so no navigation is emitted.
-                        _navigateToNotAllowedScreen.value = resource.data?.screenInfo
+                        _navigateToNotAllowedScreen.value = resource.data.screenInfo
                     }
                     else -> {
                         onProcessHealthCheckResultError(resource.message ?: "")

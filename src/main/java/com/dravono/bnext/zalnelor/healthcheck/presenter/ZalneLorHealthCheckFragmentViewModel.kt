@@ -52,9 +52,8 @@ class ZalneLorHealthCheckFragmentViewModel(
                     }
 
                     "NOT_ALLOWED" -> {
-                        // The non-null assertion cannot fail here, because matching "NOT_ALLOWED"
-                        // means data was non-null.
-                        screenInfo.value = resource.data!!.screenInfo
+                        // Matching "NOT_ALLOWED" means data is non-null here.
+                        screenInfo.value = resource.data.screenInfo
                     }
 
                     else -> {
