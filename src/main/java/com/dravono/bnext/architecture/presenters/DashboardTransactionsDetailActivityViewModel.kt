@@ -67,7 +67,7 @@ class DashboardTransactionsDetailActivityViewModel(
         }
     }
 
-    private fun processTransactionInfo(result: Resource<out DashboardResponse>, id: Int) {
+    private fun processTransactionInfo(result: Resource<DashboardResponse>, id: Int) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 // The refreshed dashboard is not read; the transaction is looked up by id in
@@ -84,7 +84,7 @@ class DashboardTransactionsDetailActivityViewModel(
         }
     }
 
-    private fun processBlockResult(result: Resource<out BaseErrorResponse>, cardNumber: String) {
+    private fun processBlockResult(result: Resource<BaseErrorResponse>, cardNumber: String) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
 

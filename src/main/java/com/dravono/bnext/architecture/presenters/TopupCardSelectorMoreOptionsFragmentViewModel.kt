@@ -20,7 +20,7 @@ import kotlin.coroutines.suspendCoroutine
 class TopupCardSelectorMoreOptionsFragmentViewModel(private val cardsRepository: CardService,
                                                     private val ioDispatcher: CoroutineDispatcher): UiStateViewModel() {
 
-    suspend fun refreshCards(userId: String): Resource<out CardsResponse> = withContext(ioDispatcher) {
+    suspend fun refreshCards(userId: String): Resource<CardsResponse> = withContext(ioDispatcher) {
         suspendCoroutine { continuation ->
             cardsRepository.getCards(userId, object: ApiCallback<CardsResponse>() {
                 override fun onSuccess(response: CardsResponse) {
@@ -39,7 +39,7 @@ class TopupCardSelectorMoreOptionsFragmentViewModel(private val cardsRepository:
         }
     }
 
-    suspend fun removeCard(userId: String, card: CardElement): Resource<out BaseErrorResponse> = withContext(ioDispatcher) {
+    suspend fun removeCard(userId: String, card: CardElement): Resource<BaseErrorResponse> = withContext(ioDispatcher) {
         suspendCoroutine { continuation ->
             cardsRepository.deleteCard(userId, card.token, object: ApiCallback<BaseErrorResponse>() {
                 override fun onSuccess(response: BaseErrorResponse) {

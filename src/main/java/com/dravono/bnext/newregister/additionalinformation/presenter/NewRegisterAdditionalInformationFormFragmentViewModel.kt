@@ -55,7 +55,7 @@ class NewRegisterAdditionalInformationFormFragmentViewModel(
         }
     }
 
-    private fun handleUserDataResult(response: Resource<out UserDataResponse>) {
+    private fun handleUserDataResult(response: Resource<UserDataResponse>) {
         when (response.status) {
             // Navigation waits for the user fetch to succeed. Only the status is read, and the
             // fetched body is not kept.

@@ -114,7 +114,7 @@ class NewRegisterVerificationFragmentViewModel(
         }
     }
 
-    private fun handleUserDataResult(result: Resource<out UserDataResponse>) {
+    private fun handleUserDataResult(result: Resource<UserDataResponse>) {
         when (result.status) {
             // A success carrying no data is reported as an error with a null message, so userData
             // never holds a stale or empty success.

@@ -43,7 +43,7 @@ class NewRegisterCybeLorReadyFragmentViewModel(
         }
     }
 
-    private fun handleUserData(result: Resource<out UserDataResponse>) {
+    private fun handleUserData(result: Resource<UserDataResponse>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 _userLoaded.value = true
@@ -70,7 +70,7 @@ class NewRegisterCybeLorReadyFragmentViewModel(
             // Bridges the callback API into this coroutine. The callback must resume exactly once:
             // if it never does, loading stays true and the coroutine waits until the scope is
             // cancelled.
-            val result = suspendCoroutine<Resource<out UserDataResponse>> { continuation ->
+            val result = suspendCoroutine<Resource<UserDataResponse>> { continuation ->
                 userRepository.getUserData(UserDataCallback(continuation))
             }
             _loading.value = false

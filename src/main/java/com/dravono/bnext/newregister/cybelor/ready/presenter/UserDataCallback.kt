@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 // Resumes the waiting coroutine with the outcome of the user data request.
 class UserDataCallback(
-    private val continuation: Continuation<Resource<out UserDataResponse>>,
+    private val continuation: Continuation<Resource<UserDataResponse>>,
 ) : ApiCallback<UserDataResponse>() {
 
     /**
