@@ -21,8 +21,7 @@ public class CropImpl implements Crop {
 
     @Override
     public OpenCVImage cropImage(NorsaVioImage source, NorsaVioImage destination, Rect region) {
-        OpenCVImage crop = cropImage(source, destination, region, false);
-        return crop;
+        return cropImage(source, destination, region, false);
     }
 
     @Override

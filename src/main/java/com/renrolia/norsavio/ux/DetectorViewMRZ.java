@@ -170,8 +170,7 @@ public class DetectorViewMRZ extends DetectorView {
                 right--;
             }
         }
-        RectF rectF = new RectF(left + 3, top, right - 3, bottom);
-        return rectF;
+        return new RectF(left + 3, top, right - 3, bottom);
     }
 
     /**

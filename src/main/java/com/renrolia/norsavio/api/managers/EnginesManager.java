@@ -309,8 +309,7 @@ public final class EnginesManager implements TrackLifecycleListener {
         engines.remove(EngineType.DOCUMENT_ENGINE);
         ApiEngine engine = getUnattendedVideoEngine();
 
-        FaceAcquisitor acquisitor = (FaceAcquisitor) engine;
-        return acquisitor;
+        return (FaceAcquisitor) engine;
     }
 
     public void stopVideoUnattended() {

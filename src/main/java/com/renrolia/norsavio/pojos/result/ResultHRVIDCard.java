@@ -52,8 +52,7 @@ public class ResultHRVIDCard extends ResultIDCard {
 	@Override
 	public void fillWithJSONObject(JSONObject jsonObject, IDDocument idDocument) {
 		LOG.debug("Filling document with json information.");
-		IDDocument resultIDCard = idDocument;
-		fillCommonBackFieldsWithJSONObject(resultIDCard, jsonObject);
+		fillCommonBackFieldsWithJSONObject(idDocument, jsonObject);
 	}
 
 	@Override

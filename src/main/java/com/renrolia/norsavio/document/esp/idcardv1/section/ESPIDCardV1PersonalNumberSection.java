@@ -147,7 +147,6 @@ public class ESPIDCardV1PersonalNumberSection extends IDDocumentTextSection {
      */
     @Override
     public boolean isSectionComplete(IDDocumentHelper document, int iteration) {
-        boolean result = document.getValidationPersonalNumber() == NorsaVioValidationState.VALID;
-        return result;
+        return document.getValidationPersonalNumber() == NorsaVioValidationState.VALID;
     }
 }

@@ -83,8 +83,7 @@ public class POLIDCardFrontNameParser extends Parser {
     {
         // Collapses runs of two or more horizontal whitespace characters into one space. Line
         // breaks are kept.
-        String newLineText = lineText.replaceAll("[^\\S\\r\\n]{2,}", " ");
-         return newLineText;
+        return lineText.replaceAll("[^\\S\\r\\n]{2,}", " ");
     }
 
     public POLIDCardFrontNameParser()
