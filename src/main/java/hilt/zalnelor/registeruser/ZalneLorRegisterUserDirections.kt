@@ -43,8 +43,7 @@ class ZalneLorRegisterUserDirections {
     override fun hashCode(): Int {
       // The hash is 1 for true and 0 for false, which stays consistent with equals on the single
       // flag.
-      val result = if (fromSuccessTransfer) 1 else 0
-      return result
+      return if (fromSuccessTransfer) 1 else 0
     }
 
     override fun toString(): String {

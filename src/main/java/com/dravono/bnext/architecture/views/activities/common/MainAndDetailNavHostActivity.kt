@@ -30,7 +30,6 @@ class MainAndDetailNavHostActivity : MainAndDetailNavHostActivityBase<EmptyInjec
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = this.intent
         readScreenData(intent)
     }
 
