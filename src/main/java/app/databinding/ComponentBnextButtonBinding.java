@@ -165,8 +165,7 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
             if (j != 0) {
                 dirtyFlags |= shareButtonExpanded ? 512 : 256;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            titleVisibility = shareButtonExpanded ? 0 : 8;
+            titleVisibility = shareButtonExpanded ? View.VISIBLE : View.GONE;
         } else {
             // This default is never applied, because the titleView visibility call below uses the
             // same mask, 130.
@@ -178,7 +177,7 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
             if (j2 != 0) {
                 dirtyFlags |= shareButtonLoading ? 8192 : 4096;
             }
-            iconVisibility = shareButtonLoading ? 0 : 8;
+            iconVisibility = shareButtonLoading ? View.VISIBLE : View.GONE;
         }
         long j3 = dirtyFlags & 192;
         int subtitleVisibility = 0;
@@ -186,7 +185,7 @@ public class ComponentBnextButtonBinding extends BottomSheetBinding {
             if (j3 != 0) {
                 dirtyFlags |= shareButtonEnabled ? 2048 : 1024;
             }
-            subtitleVisibility = shareButtonEnabled ? 0 : 8;
+            subtitleVisibility = shareButtonEnabled ? View.VISIBLE : View.GONE;
         }
         long j4 = dirtyFlags & 129;
         if (j4 != 0) {

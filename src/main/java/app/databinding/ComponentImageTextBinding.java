@@ -123,8 +123,7 @@ public class ComponentImageTextBinding extends TransactionCardUsedBinding {
             if (j != 0) {
                 dirtyFlags |= imageTextSelected ? 64 : 32;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            i = imageTextSelected ? 0 : 8;
+            i = imageTextSelected ? View.VISIBLE : View.GONE;
         } else {
             // This default is never applied, because the visibility call at the end uses the same
             // mask, 17.

@@ -126,10 +126,10 @@ public class HelpActivityBindingImpl extends SettingsScreenBinding {
                     dirtyFlags |= 64;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The two values are always opposite, so exactly
-            // one of the recycler and scroll views shows.
-            currentViewVisibility = VisibleState_bindingAdapterViewVisible ? 0 : 8;
-            inverseViewVisibility = VisibleState_bindingAdapterViewVisible ? 8 : 0;
+            // The two values are always opposite, so exactly one of the recycler and scroll views
+            // shows.
+            currentViewVisibility = VisibleState_bindingAdapterViewVisible ? View.VISIBLE : View.GONE;
+            inverseViewVisibility = VisibleState_bindingAdapterViewVisible ? View.GONE : View.VISIBLE;
         } else {
             inverseViewVisibility = 0;
             currentViewVisibility = 0;
@@ -146,7 +146,7 @@ public class HelpActivityBindingImpl extends SettingsScreenBinding {
             }
             // The subtitle shows only when enabledState is true. Null or false gives GONE.
             if (!EnabledState_bindingAdapterViewVisible) {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         }
         if ((10 & dirtyFlags) != 0) {

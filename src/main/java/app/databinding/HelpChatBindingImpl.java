@@ -123,12 +123,12 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. When mLoading is true the list shows and the
-            // scroll view hides; false does the reverse, so exactly one is visible.
+            // When mLoading is true the list shows and the scroll view hides; false does the
+            // reverse, so exactly one is visible.
             androidxDatabindingViewDataBindingSafeUnboxLoadingViewVISIBLEViewGONE
-                    = (loadingInt ? 0 : 8);
+                    = (loadingInt ? View.VISIBLE : View.GONE);
             androidxDatabindingViewDataBindingSafeUnboxLoadingViewGONEViewVISIBLE
-                    = (loadingInt ? 8 : 0);
+                    = (loadingInt ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.itemsList.setVisibility(androidxDatabindingViewDataBindingSafeUnboxLoadingViewVISIBLEViewGONE);

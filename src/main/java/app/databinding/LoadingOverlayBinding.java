@@ -83,8 +83,8 @@ public class LoadingOverlayBinding extends LoadingOverlayBindingBase  {
                 }
             }
             // the progress bar shows while loading, the content otherwise
-            loadingViewVISIBLEViewGONE = loading ? 0 : 8;
-            loadingViewGONEViewVISIBLE = loading ? 8 : 0;
+            loadingViewVISIBLEViewGONE = loading ? View.VISIBLE : View.GONE;
+            loadingViewGONEViewVISIBLE = loading ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.progressBar.setVisibility(loadingViewVISIBLEViewGONE);
