@@ -143,7 +143,7 @@ public class NorsaVioCameraActivity extends Activity {
     public void onBackPressed() {
         // An empty DocumentDetectedEvent is posted so that the document detection process can be finished.
         DetectedEvent detectedEvent = new DocumentDetectedEvent();
-        detectedEvent.setResult(0);
+        detectedEvent.setResult(Activity.RESULT_CANCELED);
         BaseDetectionResult baseDetectionResult = new DocumentDetectionEvent();
         baseDetectionResult.setEvent(detectedEvent);
         eventBus.post(baseDetectionResult);

@@ -8,6 +8,7 @@ import static com.renrolia.norsavio.api.detection.NorsaVioDetectionEngineHelper.
 import static com.renrolia.norsavio.api.detection.NorsaVioDetectionEngineHelper.parseDocumentType;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -814,7 +815,7 @@ public class DetectionDocumentEngine extends DetectionEngine {
                 event.setUri(imageUri.toString());
                 event.setSide(documentSide);
                 event.setPerformScan(scanAfterDetection);
-                event.setResult(-1);
+                event.setResult(Activity.RESULT_OK);
                 Bitmap bitmap = BitmapFactory.decodeFile(event.getFile().getAbsolutePath());
                 event.setImage(copyBitmap(bitmap));
                 if (NorsaVioDetectionEngineHelper.returnUnCroppedImage){

@@ -1,5 +1,6 @@
 package com.renrolia.norsavio.api.detection.engines.document;
 
+import android.app.Activity;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -232,7 +233,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
         DocumentDetectedEvent event = new DocumentDetectedEvent();
         event.setSpecialCodeContent(decodedCode);
         event.setDocumentWithSpecialCode(true);
-        event.setResult(-1);
+        event.setResult(Activity.RESULT_OK);
 
         BaseDetectionResult documentDetectionEvent = new DocumentDetectionEvent();
         documentDetectionEvent.setEvent(event);
@@ -251,7 +252,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
         releaseTimer();
 
         DocumentDetectedEvent event = new DocumentDetectedEvent();
-        event.setResult(-1);
+        event.setResult(Activity.RESULT_OK);
         event.setDocumentWithSpecialCode(true);
 
         BaseDetectionResult documentDetectionEvent = new DocumentDetectionEvent();
