@@ -3,6 +3,7 @@ package app.mapicon;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class BubbleIconGenerator {
 
     public Bitmap makeBitmap() {
         // Size 0 with mode 0 (UNSPECIFIED) lets the container take its natural size.
-        int n2 = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int n2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         this.container.measure(n2, n2);
         int n3 = this.container.getMeasuredWidth();
         int n4 = this.container.getMeasuredHeight();
@@ -81,7 +82,7 @@ public class BubbleIconGenerator {
         }
         Bitmap bitmap = Bitmap.createBitmap(n3, n2, Bitmap.Config.ARGB_8888);
         // Starts fully transparent so the tint's SRC_IN affects only pixels the background draws.
-        bitmap.eraseColor(0);
+        bitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(bitmap);
         // Each case fits the measured container into the swapped bitmap. A 100x40 container in
         // orientation 1 gives a 40x100 bitmap, and translate(40,0) plus 90° sends (x,y) to (40−y,
