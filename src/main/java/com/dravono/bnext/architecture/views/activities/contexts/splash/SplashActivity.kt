@@ -2,6 +2,7 @@ package com.dravono.bnext.architecture.views.activities.contexts.splash
 
 import android.animation.Animator
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -153,9 +154,8 @@ class SplashActivity : HiltSplashActivity<SplashActivityViewModel>() {
 
     private fun requestNotificationsPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED. With the permission already held, navigation
-            // starts without a prompt.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            // With the permission already held, navigation starts without a prompt.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 lifecycleScope.launch {
                     checkNavigationState()
                 }
