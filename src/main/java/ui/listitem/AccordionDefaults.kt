@@ -14,8 +14,8 @@ import androidx.compose.runtime.internal.liveLiteral
  */
 @OptIn(InternalComposeApi::class)
 object AccordionDefaults {
-    private var paddingEndCache: State<Int>? = null
-    private var paddingTmp4Cache: State<Int>? = null
+    private var paddingViewBottomCache: State<Int>? = null
+    private var paddingDividerCache: State<Int>? = null
     private var titleCache: State<String>? = null
     private var descriptionCache: State<String>? = null
     /**
@@ -29,10 +29,10 @@ object AccordionDefaults {
     private var paddingSmallCache: State<Int>? = null
     private var iconNameCache: State<String>? = null
     private var paddingColumnCache: State<Int>? = null
-    private var paddingOffset2Cache: State<Int>? = null
+    private var paddingDescriptionEndCache: State<Int>? = null
     private var paddingBottomCache: State<Int>? = null
-    private var paddingTmp3Cache: State<Int>? = null
-    private var paddingOffset3Cache: State<Int>? = null
+    private var paddingViewStartCache: State<Int>? = null
+    private var paddingViewEndCache: State<Int>? = null
     private var sampleTitle: String = "Lorem ipsum"
     private var sampleBody: String = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Cras volutpat nibh et tincidunt varius. Integer et feugiat lorem, non suscipit dui. Pellentesque molestie, ipsum a tristique finibus, tellus tellus rutrum odio, at pulvinar erat eros eu eros."
     private var title: String = ""
@@ -49,12 +49,12 @@ object AccordionDefaults {
     private var paddingSmall: Int = 4
     private var iconName: String = ""
     private var paddingColumn: Int = 16
-    private var paddingOffset2: Int = 16
+    private var paddingDescriptionEnd: Int = 16
     private var paddingBottom: Int = 16
-    private var paddingTmp3: Int = 16
-    private var paddingOffset3: Int = 16
-    private var paddingTmp4: Int = 16
-    private var paddingEnd: Int = 16
+    private var paddingViewStart: Int = 16
+    private var paddingViewEnd: Int = 16
+    private var paddingDivider: Int = 16
+    private var paddingViewBottom: Int = 16
 
     fun isExpanded(): Boolean {
         if (!isLiveLiteralsEnabled) {
@@ -91,10 +91,10 @@ object AccordionDefaults {
         }
         var cache = paddingColumnCache
         if (cache == null) {
-            // This key and those of getPaddingOffset2 and getPaddingBottom name tmp0_modifier in
-            // the if branch. Those of getPaddingTmp3, getPaddingOffset3 and getPaddingEnd name
-            // tmp3_modifier in the else-if branch. Values for one branch therefore move
-            // independently of the other.
+            // This key and those of getPaddingDescriptionEnd and getPaddingBottom name
+            // tmp0_modifier in the if branch. Those of getPaddingViewStart, getPaddingViewEnd and
+            // getPaddingViewBottom name tmp3_modifier in the else-if branch. Values for one branch
+            // therefore move independently of the other.
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
             cache = liveLiteral(__key, paddingColumn)
             paddingColumnCache = cache
@@ -128,28 +128,28 @@ object AccordionDefaults {
         return cache.value
     }
 
-    fun getPaddingTmp3(): Int {
+    fun getPaddingViewStart(): Int {
         if (!isLiveLiteralsEnabled) {
-            return paddingTmp3
+            return paddingViewStart
         }
-        var cache = paddingTmp3Cache
+        var cache = paddingViewStartCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = liveLiteral(__key, paddingTmp3)
-            paddingTmp3Cache = cache
+            cache = liveLiteral(__key, paddingViewStart)
+            paddingViewStartCache = cache
         }
         return cache.value
     }
 
-    fun getPaddingTmp4(): Int {
+    fun getPaddingDivider(): Int {
         if (!isLiveLiteralsEnabled) {
-            return paddingTmp4
+            return paddingDivider
         }
-        var cache = paddingTmp4Cache
+        var cache = paddingDividerCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-0\$call-padding\$val-tmp4_modifier\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = liveLiteral(__key, paddingTmp4)
-            paddingTmp4Cache = cache
+            cache = liveLiteral(__key, paddingDivider)
+            paddingDividerCache = cache
         }
         return cache.value
     }
@@ -158,28 +158,28 @@ object AccordionDefaults {
      * arg-2 of a four-argument padding call is the end edge. The start, top, end and bottom order
      * comes from Compose's Modifier.padding.
      */
-    fun getPaddingOffset2(): Int {
+    fun getPaddingDescriptionEnd(): Int {
         if (!isLiveLiteralsEnabled) {
-            return paddingOffset2
+            return paddingDescriptionEnd
         }
-        var cache = paddingOffset2Cache
+        var cache = paddingDescriptionEndCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-2\$call-padding\$val-tmp0_modifier\$branch\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = liveLiteral(__key, paddingOffset2)
-            paddingOffset2Cache = cache
+            cache = liveLiteral(__key, paddingDescriptionEnd)
+            paddingDescriptionEndCache = cache
         }
         return cache.value
     }
 
-    fun getPaddingOffset3(): Int {
+    fun getPaddingViewEnd(): Int {
         if (!isLiveLiteralsEnabled) {
-            return paddingOffset3
+            return paddingViewEnd
         }
-        var cache = paddingOffset3Cache
+        var cache = paddingViewEndCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-2\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = liveLiteral(__key, paddingOffset3)
-            paddingOffset3Cache = cache
+            cache = liveLiteral(__key, paddingViewEnd)
+            paddingViewEndCache = cache
         }
         return cache.value
     }
@@ -200,15 +200,15 @@ object AccordionDefaults {
         return cache.value
     }
 
-    fun getPaddingEnd(): Int {
+    fun getPaddingViewBottom(): Int {
         if (!isLiveLiteralsEnabled) {
-            return paddingEnd
+            return paddingViewBottom
         }
-        var cache = paddingEndCache
+        var cache = paddingViewBottomCache
         if (cache == null) {
             val __key = "Int\$\$\$this\$call-\$get-dp\$\$arg-3\$call-padding\$val-tmp3_modifier\$else\$if\$branch\$if\$fun-\$anonymous\$\$arg-3\$call-Column\$fun-\$anonymous\$\$arg-6\$call-Surface\$fun-BnextAccordion"
-            cache = liveLiteral(__key, paddingEnd)
-            paddingEndCache = cache
+            cache = liveLiteral(__key, paddingViewBottom)
+            paddingViewBottomCache = cache
         }
         return cache.value
     }

@@ -83,7 +83,7 @@ fun BnextAccordion(
                         modifier = Modifier
                             .padding(
                                 start = AccordionDefaults.getPaddingColumn().dp,
-                                end = AccordionDefaults.getPaddingOffset2().dp,
+                                end = AccordionDefaults.getPaddingDescriptionEnd().dp,
                                 bottom = AccordionDefaults.getPaddingBottom().dp
                             ),
                         color = MaterialTheme.colors.textSecondary,
@@ -100,9 +100,9 @@ fun BnextAccordion(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                start = AccordionDefaults.getPaddingTmp3().dp,
-                                end = AccordionDefaults.getPaddingOffset3().dp,
-                                bottom = AccordionDefaults.getPaddingEnd().dp
+                                start = AccordionDefaults.getPaddingViewStart().dp,
+                                end = AccordionDefaults.getPaddingViewEnd().dp,
+                                bottom = AccordionDefaults.getPaddingViewBottom().dp
                             )
                     )
                 }
@@ -112,7 +112,7 @@ fun BnextAccordion(
                 factory = { BnextDivider(it) },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = AccordionDefaults.getPaddingTmp4().dp)
+                    .padding(horizontal = AccordionDefaults.getPaddingDivider().dp)
             )
         }
     }
