@@ -45,9 +45,9 @@ object BannerConfig {
      * The defStyleAttr and defStyleRes arguments of obtainStyledAttributes; 0 for each means no
      * default style attribute and no default style resource.
      */
-    private var styledAttrsArg2 = 0
+    private var defStyleAttr = 0
 
-    private var styledAttrsArg3 = 0
+    private var defStyleRes = 0
 
     /**
      * Resource id 0 is never a valid resource, so comparing an id with 0 tells whether the
@@ -142,8 +142,8 @@ object BannerConfig {
     private var bindingEnabledCache: State<Boolean>? = null
     private var cardElevationCache: State<Float>? = null
     private var preventCornerOverlapCache: State<Boolean>? = null
-    private var styledAttrsArg2Cache: State<Int>? = null
-    private var styledAttrsArg3Cache: State<Int>? = null
+    private var defStyleAttrCache: State<Int>? = null
+    private var defStyleResCache: State<Int>? = null
     private var unsetResourceIdCache: State<Int>? = null
     private var secondUnsetResourceIdCache: State<Int>? = null
     private var iconResCache: State<Int>? = null
@@ -283,26 +283,26 @@ object BannerConfig {
         return state.value
     }
 
-    fun getStyledAttrsArg2(): Int {
+    fun getDefStyleAttr(): Int {
         if (!isLiveLiteralsEnabled) {
-            return styledAttrsArg2
+            return defStyleAttr
         }
-        var state = styledAttrsArg2Cache
+        var state = defStyleAttrCache
         if (state == null) {
-            state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBanner", styledAttrsArg2)
-            styledAttrsArg2Cache = state
+            state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBanner", defStyleAttr)
+            defStyleAttrCache = state
         }
         return state.value
     }
 
-    fun getStyledAttrsArg3(): Int {
+    fun getDefStyleRes(): Int {
         if (!isLiveLiteralsEnabled) {
-            return styledAttrsArg3
+            return defStyleRes
         }
-        var state = styledAttrsArg3Cache
+        var state = defStyleResCache
         if (state == null) {
-            state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBanner", styledAttrsArg3)
-            styledAttrsArg3Cache = state
+            state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBanner", defStyleRes)
+            defStyleResCache = state
         }
         return state.value
     }

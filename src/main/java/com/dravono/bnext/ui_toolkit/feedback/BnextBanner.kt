@@ -107,8 +107,8 @@ open class BnextBanner(
         theme.obtainStyledAttributes(
             attrs,
             AttrIds.bannerStyleable,
-            BannerConfig.getStyledAttrsArg2(),
-            BannerConfig.getStyledAttrsArg3()) .apply {
+            BannerConfig.getDefStyleAttr(),
+            BannerConfig.getDefStyleRes()) .apply {
 
             // The finally block recycles the TypedArray even if a setter throws.
             try {
