@@ -110,35 +110,35 @@ object ToolbarMenuState {
     private var resIdCache: State<Int>? = null
 
 
-    fun getStyleAttr2(): Int {
+    fun getDefStyleAttr(): Int {
         return if (!isLiveLiteralsEnabled)
-            return styledAttr2Default
+            return defStyleAttrDefault
         else
-            (styledAttr2Cache ?: run {
+            (defStyleAttrCache ?: run {
                 liveLiteral(
                     "Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-AbstractToolbar",
-                    styledAttr2Default
-                ).apply { styledAttr2Cache = this }
+                    defStyleAttrDefault
+                ).apply { defStyleAttrCache = this }
             }).value
     }
 
-    private var styledAttr2Default = 0
-    private var styledAttr2Cache: State<Int>? = null
+    private var defStyleAttrDefault = 0
+    private var defStyleAttrCache: State<Int>? = null
 
-    fun getStyleAttr3(): Int {
+    fun getDefStyleRes(): Int {
         return if (!isLiveLiteralsEnabled)
-            return styledAttr3Default
+            return defStyleResDefault
         else
-            (styledAttr3Cache ?: run {
+            (defStyleResCache ?: run {
                 liveLiteral(
                     "Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-AbstractToolbar",
-                    styledAttr3Default
-                ).apply { styledAttr3Cache = this }
+                    defStyleResDefault
+                ).apply { defStyleResCache = this }
             }).value
     }
 
-    private var styledAttr3Default = 0
-    private var styledAttr3Cache: State<Int>? = null
+    private var defStyleResDefault = 0
+    private var defStyleResCache: State<Int>? = null
 
     fun getDefaultValue(): Int {
         return if (!isLiveLiteralsEnabled)

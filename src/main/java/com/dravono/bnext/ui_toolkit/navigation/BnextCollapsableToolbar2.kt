@@ -36,8 +36,8 @@ abstract class BnextCollapsableToolbar2(context: Context, attrs: AttributeSet) :
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
             AttrIds.toolbarStyleable,
-            ToolbarMenuState.getStyleAttr2(),
-            ToolbarMenuState.getStyleAttr3()
+            ToolbarMenuState.getDefStyleAttr(),
+            ToolbarMenuState.getDefStyleRes()
         )
         try {
             val title = typedArray.getString(AttrIds.titleAttr)
