@@ -140,9 +140,9 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
         val dockedButton = binding.dockedButton
         // Each non-blank button overwrites show, so the flag of the last non-blank button in this
         // order decides visibility. Tertiary wins over the others.
-        var show = ImmersiveScreenFlags.isShowButtonsDocked()
+        var show = ImmersiveScreenFlags.isShowButtonsInitially()
         if (!getPrimaryButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isShowButtons()
+            show = ImmersiveScreenFlags.isShowButtonsForPrimary()
             // The text getters are called twice each, so overrides should return the same value
             // every call.
             dockedButton.setPrimaryButtonText(getPrimaryButtonText())
@@ -150,19 +150,19 @@ abstract class BnextBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
         if (!getSecondaryTopButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isShowButtons1()
+            show = ImmersiveScreenFlags.isShowButtonsForSecondaryTop()
             dockedButton.setSecondaryTopButtonText(getSecondaryTopButtonText())
             getSecondaryTopButtonListener()?.let { dockedButton.setSecondaryTopButtonListener(it) }
         }
 
         if (!getSecondaryBottomButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isShowButtons2()
+            show = ImmersiveScreenFlags.isShowButtonsForSecondaryBottom()
             dockedButton.setSecondaryBottomButtonText(getSecondaryBottomButtonText())
             getSecondaryBottomButtonListener()?.let { dockedButton.setSecondaryBottomButtonListener(it) }
         }
 
         if (!getTertiaryButtonText().isNullOrBlank()) {
-            show = ImmersiveScreenFlags.isShowButtons3()
+            show = ImmersiveScreenFlags.isShowButtonsForTertiary()
             dockedButton.setTertiaryButtonText(getTertiaryButtonText())
             getTertiaryButtonListener()?.let { dockedButton.setTertiaryButtonListener(it) }
         }

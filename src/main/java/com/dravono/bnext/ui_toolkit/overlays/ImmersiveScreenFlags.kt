@@ -41,20 +41,20 @@ object ImmersiveScreenFlags {
     private val circleCropDefault = false
     private var cachedCircleCrop: State<Boolean>? = null
 
-    private val showButtonsDefault = false
-    private var cachedShowButtons: State<Boolean>? = null
+    private val showButtonsInitiallyDefault = false
+    private var cachedShowButtonsInitially: State<Boolean>? = null
 
-    private val dockedButtonsDefault = true
-    private var cachedDockedButtons: State<Boolean>? = null
+    private val showButtonsForPrimaryDefault = true
+    private var cachedShowButtonsForPrimary: State<Boolean>? = null
 
-    private val showButtons1Default = true
-    private var cachedShowButtons1: State<Boolean>? = null
+    private val showButtonsForSecondaryTopDefault = true
+    private var cachedShowButtonsForSecondaryTop: State<Boolean>? = null
 
-    private val showButtons2Default = true
-    private var cachedShowButtons2: State<Boolean>? = null
+    private val showButtonsForSecondaryBottomDefault = true
+    private var cachedShowButtonsForSecondaryBottom: State<Boolean>? = null
 
-    private val showButtons3Default = true
-    private var cachedShowButtons3: State<Boolean>? = null
+    private val showButtonsForTertiaryDefault = true
+    private var cachedShowButtonsForTertiary: State<Boolean>? = null
 
     private val classIntDefault = 8
     private var cachedClassInt: State<Int>? = null
@@ -146,50 +146,50 @@ object ImmersiveScreenFlags {
     }
 
     /**
-     * Despite the name, this reads the "val-showButtons" key with default false.
+     * Where show starts before any button text is checked: key "val-showButtons", default false.
      */
-    fun isShowButtonsDocked(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtonsDefault
-        if (cachedShowButtons == null) {
-            cachedShowButtons = liveLiteral("Boolean\$val-showButtons\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsDefault)
+    fun isShowButtonsInitially(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsInitiallyDefault
+        if (cachedShowButtonsInitially == null) {
+            cachedShowButtonsInitially = liveLiteral("Boolean\$val-showButtons\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsInitiallyDefault)
         }
-        return cachedShowButtons!!.value
+        return cachedShowButtonsInitially!!.value
     }
 
     /**
-     * This reads the first "set-showButtons" branch key with default true. The numbered getters
-     * below use "if-1" to "if-3" and also default to true.
+     * This reads the first "set-showButtons" branch key with default true. The getters below for
+     * the other buttons use "if-1" to "if-3" and also default to true.
      */
-    fun isShowButtons(): Boolean {
-        if (!isLiveLiteralsEnabled) return dockedButtonsDefault
-        if (cachedDockedButtons == null) {
-            cachedDockedButtons = liveLiteral("Boolean\$set-showButtons\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", dockedButtonsDefault)
+    fun isShowButtonsForPrimary(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForPrimaryDefault
+        if (cachedShowButtonsForPrimary == null) {
+            cachedShowButtonsForPrimary = liveLiteral("Boolean\$set-showButtons\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsForPrimaryDefault)
         }
-        return cachedDockedButtons!!.value
+        return cachedShowButtonsForPrimary!!.value
     }
 
-    fun isShowButtons1(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons1Default
-        if (cachedShowButtons1 == null) {
-            cachedShowButtons1 = liveLiteral("Boolean\$set-showButtons\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons1Default)
+    fun isShowButtonsForSecondaryTop(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForSecondaryTopDefault
+        if (cachedShowButtonsForSecondaryTop == null) {
+            cachedShowButtonsForSecondaryTop = liveLiteral("Boolean\$set-showButtons\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsForSecondaryTopDefault)
         }
-        return cachedShowButtons1!!.value
+        return cachedShowButtonsForSecondaryTop!!.value
     }
 
-    fun isShowButtons2(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons2Default
-        if (cachedShowButtons2 == null) {
-            cachedShowButtons2 = liveLiteral("Boolean\$set-showButtons\$branch\$if-2\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons2Default)
+    fun isShowButtonsForSecondaryBottom(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForSecondaryBottomDefault
+        if (cachedShowButtonsForSecondaryBottom == null) {
+            cachedShowButtonsForSecondaryBottom = liveLiteral("Boolean\$set-showButtons\$branch\$if-2\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsForSecondaryBottomDefault)
         }
-        return cachedShowButtons2!!.value
+        return cachedShowButtonsForSecondaryBottom!!.value
     }
 
-    fun isShowButtons3(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons3Default
-        if (cachedShowButtons3 == null) {
-            cachedShowButtons3 = liveLiteral("Boolean\$set-showButtons\$branch\$if-3\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtons3Default)
+    fun isShowButtonsForTertiary(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForTertiaryDefault
+        if (cachedShowButtonsForTertiary == null) {
+            cachedShowButtonsForTertiary = liveLiteral("Boolean\$set-showButtons\$branch\$if-3\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-setBnextButtonDocked\$class-BnextImmersiveScreenFragment", showButtonsForTertiaryDefault)
         }
-        return cachedShowButtons3!!.value
+        return cachedShowButtonsForTertiary!!.value
     }
 
     /**
