@@ -131,13 +131,13 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         // Each non-blank button text below overwrites this value with its own flag. The flag of
         // the last button set, in the order tertiary, primary, secondary bottom, secondary top,
         // decides whether the bar is shown. With no button text, the starting value decides alone.
-        var isButtonAssigned = ModalSheetFlags.isShowButtonsVal()
+        var isButtonAssigned = ModalSheetFlags.isShowButtonsInitially()
 
         val dockedButton = dialogBinding.dockedButton
         val tertiary = getTertiaryButtonText()
 
         if (!tertiary.isNullOrBlank()) {
-            isButtonAssigned = ModalSheetFlags.isShowButtons()
+            isButtonAssigned = ModalSheetFlags.isShowButtonsForTertiary()
             dockedButton.setTertiaryButtonText(getTertiaryButtonText())
 
             // A null listener leaves any listener the docked button already had.
@@ -147,7 +147,7 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         val primary = getPrimaryButtonText()
 
         if (!primary.isNullOrBlank()) {
-            isButtonAssigned = ModalSheetFlags.isShowButtons1()
+            isButtonAssigned = ModalSheetFlags.isShowButtonsForPrimary()
             dockedButton.setPrimaryButtonText(getPrimaryButtonText())
 
             getPrimaryButtonListener()?.let { dockedButton.setPrimaryButtonListener(it) }
@@ -156,7 +156,7 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         val secondaryBottom = getSecondaryBottomButtonText()
 
         if (!secondaryBottom.isNullOrBlank()) {
-            isButtonAssigned = ModalSheetFlags.isShowButtons2()
+            isButtonAssigned = ModalSheetFlags.isShowButtonsForSecondaryBottom()
             dockedButton.setSecondaryBottomButtonText(getSecondaryBottomButtonText())
 
             getSecondaryBottomButtonListener()?.let { dockedButton.setSecondaryBottomButtonListener(it) }
@@ -165,7 +165,7 @@ sealed class BottomSheetOverlay : BottomSheetDialogFragment() {
         val secondaryTop = getSecondaryTopButtonText()
 
         if (!secondaryTop.isNullOrBlank()) {
-            isButtonAssigned = ModalSheetFlags.isShowButtons3()
+            isButtonAssigned = ModalSheetFlags.isShowButtonsForSecondaryTop()
             dockedButton.setSecondaryTopButtonText(getSecondaryTopButtonText())
 
             getSecondaryTopButtonListener()?.let { dockedButton.setSecondaryTopButtonListener(it) }

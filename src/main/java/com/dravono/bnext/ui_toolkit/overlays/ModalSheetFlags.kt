@@ -26,16 +26,16 @@ object ModalSheetFlags {
     private val inflateBindingDefault = false
     private var cachedInflateBinding: State<Boolean>? = null
 
-    private val showButtonsValDefault = false
-    private var cachedShowButtonsVal: State<Boolean>? = null
-    private val showButtons0Default = true
-    private var cachedShowButtons0: State<Boolean>? = null
-    private val showButtons1Default = true
-    private var cachedShowButtons1: State<Boolean>? = null
-    private val showButtons2Default = true
-    private var cachedShowButtons2: State<Boolean>? = null
-    private val showButtons3Default = true
-    private var cachedShowButtons3: State<Boolean>? = null
+    private val showButtonsInitiallyDefault = false
+    private var cachedShowButtonsInitially: State<Boolean>? = null
+    private val showButtonsForTertiaryDefault = true
+    private var cachedShowButtonsForTertiary: State<Boolean>? = null
+    private val showButtonsForPrimaryDefault = true
+    private var cachedShowButtonsForPrimary: State<Boolean>? = null
+    private val showButtonsForSecondaryBottomDefault = true
+    private var cachedShowButtonsForSecondaryBottom: State<Boolean>? = null
+    private val showButtonsForSecondaryTopDefault = true
+    private var cachedShowButtonsForSecondaryTop: State<Boolean>? = null
 
     private var marginDefault = 16
     private var cachedMargin: State<Int>? = null
@@ -90,47 +90,47 @@ object ModalSheetFlags {
     }
 
     /**
-     * This is the "val-showButtons" key, with default false. The isShowButtons getters below read
-     * the "set-showButtons" branch keys, which all default to true.
+     * This is the "val-showButtons" key, with default false. The per-button getters below read the
+     * "set-showButtons" branch keys, which all default to true.
      */
-    fun isShowButtonsVal(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtonsValDefault
-        if (cachedShowButtonsVal == null) {
-            cachedShowButtonsVal = liveLiteral("Boolean\$val-showButtons\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtonsValDefault)
+    fun isShowButtonsInitially(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsInitiallyDefault
+        if (cachedShowButtonsInitially == null) {
+            cachedShowButtonsInitially = liveLiteral("Boolean\$val-showButtons\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtonsInitiallyDefault)
         }
-        return cachedShowButtonsVal!!.value
+        return cachedShowButtonsInitially!!.value
     }
 
-    fun isShowButtons(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons0Default
-        if (cachedShowButtons0 == null) {
-            cachedShowButtons0 = liveLiteral("Boolean\$set-showButtons\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtons0Default)
+    fun isShowButtonsForTertiary(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForTertiaryDefault
+        if (cachedShowButtonsForTertiary == null) {
+            cachedShowButtonsForTertiary = liveLiteral("Boolean\$set-showButtons\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtonsForTertiaryDefault)
         }
-        return cachedShowButtons0!!.value
+        return cachedShowButtonsForTertiary!!.value
     }
 
-    fun isShowButtons1(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons1Default
-        if (cachedShowButtons1 == null) {
-            cachedShowButtons1 = liveLiteral("Boolean\$set-showButtons\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtons1Default)
+    fun isShowButtonsForPrimary(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForPrimaryDefault
+        if (cachedShowButtonsForPrimary == null) {
+            cachedShowButtonsForPrimary = liveLiteral("Boolean\$set-showButtons\$branch\$if-1\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtonsForPrimaryDefault)
         }
-        return cachedShowButtons1!!.value
+        return cachedShowButtonsForPrimary!!.value
     }
 
-    fun isShowButtons2(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons2Default
-        if (cachedShowButtons2 == null) {
-            cachedShowButtons2 = liveLiteral("Boolean\$set-showButtons\$branch\$if-2\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtons2Default)
+    fun isShowButtonsForSecondaryBottom(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForSecondaryBottomDefault
+        if (cachedShowButtonsForSecondaryBottom == null) {
+            cachedShowButtonsForSecondaryBottom = liveLiteral("Boolean\$set-showButtons\$branch\$if-2\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtonsForSecondaryBottomDefault)
         }
-        return cachedShowButtons2!!.value
+        return cachedShowButtonsForSecondaryBottom!!.value
     }
 
-    fun isShowButtons3(): Boolean {
-        if (!isLiveLiteralsEnabled) return showButtons3Default
-        if (cachedShowButtons3 == null) {
-            cachedShowButtons3 = liveLiteral("Boolean\$set-showButtons\$branch\$if-3\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtons3Default)
+    fun isShowButtonsForSecondaryTop(): Boolean {
+        if (!isLiveLiteralsEnabled) return showButtonsForSecondaryTopDefault
+        if (cachedShowButtonsForSecondaryTop == null) {
+            cachedShowButtonsForSecondaryTop = liveLiteral("Boolean\$set-showButtons\$branch\$if-3\$fun-\$anonymous\$\$arg-0\$call-apply\$fun-onViewCreated\$class-BnextModalSheetFragment", showButtonsForSecondaryTopDefault)
         }
-        return cachedShowButtons3!!.value
+        return cachedShowButtonsForSecondaryTop!!.value
     }
 
     /**
