@@ -10,11 +10,11 @@ import androidx.compose.runtime.internal.liveLiteral
 @OptIn(InternalComposeApi::class)
 object NumberUtils {
     /**
-     * Despite its name, this string is the card mask, and getCardNumberMask returns it. It has 19
-     * characters: 16 zeros in four groups of four, split by three spaces. That is the same layout
-     * getCardPattern and getCardFormat produce.
+     * The card mask, returned by getCardNumberMask. It has 19 characters: 16 zeros in four groups
+     * of four, split by three spaces. That is the same layout getCardPattern and getCardFormat
+     * produce.
      */
-    private val cardIntegrityMinLength = "0000 0000 0000 0000"
+    private val cardNumberMaskValue = "0000 0000 0000 0000"
     /**
      * CLABE mask of 21 characters: 18 zeros grouped 3, 3, 11 and 1, which matches the four groups
      * of clabePatternValue.
@@ -25,11 +25,11 @@ object NumberUtils {
      */
     private val cvcMaskValue = "000"
     /**
-     * Despite its name, this is the IBAN_ES pattern returned by getIbanEsPattern. It captures 22
-     * non-space characters as 2 followed by five groups of 4. With getIbanEsFormat,
-     * "1234567890123456789012" becomes "12 3456 7890 1234 5678 9012".
+     * The IBAN_ES pattern, returned by getIbanEsPattern. It captures 22 non-space characters as 2
+     * followed by five groups of 4. With getIbanEsFormat, "1234567890123456789012" becomes
+     * "12 3456 7890 1234 5678 9012".
      */
-    private val ibanEsAnonymousReplacement = "(\\S{2})(\\S{4})(\\S{4})(\\S{4})(\\S{4})(\\S{4})"
+    private val ibanEsPatternValue = "(\\S{2})(\\S{4})(\\S{4})(\\S{4})(\\S{4})(\\S{4})"
 
     /**
      * Four groups of four non-space characters, so only 16 characters of a longer run are
@@ -59,34 +59,34 @@ object NumberUtils {
     private val cvcPatternValue = ""
     private val cvcSpaceRegexValue = "\\s"
     /**
-     * Despite its name, this is the default of getIbanEsLeadingDigitRegex. The ^ anchors the match
-     * at the start, so it matches one digit only when the input begins with a digit.
+     * The default of getIbanEsLeadingDigitRegex. The ^ anchors the match at the start, so it
+     * matches one digit only when the input begins with a digit.
      */
-    private val cvcPattern = "^\\d"
+    private val ibanEsLeadingDigitRegexValue = "^\\d"
     private val cvcFormatValue = ""
     private val cvcAnonymousValue = ""
 
     /**
-     * Despite its name, this is the IBAN_ES initial value returned by getIbanEsInitial.
+     * The IBAN_ES initial value, returned by getIbanEsInitial.
      */
-    private val cleanIbanReplacement = "ES"
+    private val ibanEsInitialValue = "ES"
     /**
-     * Despite its name, this is the IBAN_ES replacement format returned by getIbanEsFormat. Its
-     * six group references line up with the six groups of the IBAN_ES pattern.
+     * The IBAN_ES replacement format, returned by getIbanEsFormat. Its six group references line
+     * up with the six groups of the IBAN_ES pattern.
      */
-    private val ibanEsCleanRegexValue = "$1 $2 $3 $4 $5 $6"
+    private val ibanEsFormatValue = "$1 $2 $3 $4 $5 $6"
     /**
-     * Despite its name, this is the IBAN_ES mask returned by getIbanEsMask. It has 29 characters:
-     * "ES" plus 22 zeros, laid out as a group of 2 and five groups of 4, split by five spaces.
+     * The IBAN_ES mask, returned by getIbanEsMask. It has 29 characters: "ES" plus 22 zeros, laid
+     * out as a group of 2 and five groups of 4, split by five spaces.
      */
-    private val clabeAnonymousReplacement = "ES00 0000 0000 0000 0000 0000"
+    private val ibanEsMaskValue = "ES00 0000 0000 0000 0000 0000"
 
-    private val cardNumberInitialFallback = ""
+    private val ibanEsAnonymousValue = ""
     /**
-     * Despite its name, this is the default of getOnlyNumbersRegex. [^\\d] matches any single
-     * non-digit, so in "12-34 5" it matches the '-' and the space.
+     * The default of getOnlyNumbersRegex. [^\\d] matches any single non-digit, so in "12-34 5"
+     * it matches the '-' and the space.
      */
-    private val cardFormat = "[^\\d]"
+    private val onlyNumbersRegexValue = "[^\\d]"
     private val onlyNumbersValue = ""
     private val finalLengthRegexValue = "[^\\d]"
     private val finalLengthValue = ""
@@ -218,11 +218,11 @@ object NumberUtils {
      */
     fun getCardNumberMask(): String {
         if (!isLiveLiteralsEnabled) {
-            return cardIntegrityMinLength
+            return cardNumberMaskValue
         }
         val cached = cachedCardNumberMask ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-CARD${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            cardIntegrityMinLength
+            cardNumberMaskValue
         ).also {
             cachedCardNumberMask = it
         }
@@ -452,11 +452,11 @@ object NumberUtils {
      */
     fun getIbanEsInitial(): String {
         if (!isLiveLiteralsEnabled) {
-            return cleanIbanReplacement
+            return ibanEsInitialValue
         }
         val cached = cachedIbanEsInitial2 ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            cleanIbanReplacement
+            ibanEsInitialValue
         ).also {
             cachedIbanEsInitial2 = it
         }
@@ -465,11 +465,11 @@ object NumberUtils {
 
     fun getIbanEsMask(): String {
         if (!isLiveLiteralsEnabled) {
-            return clabeAnonymousReplacement
+            return ibanEsMaskValue
         }
         val cached = cachedIbanEsMask ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            clabeAnonymousReplacement
+            ibanEsMaskValue
         ).also {
             cachedIbanEsMask = it
         }
@@ -478,11 +478,11 @@ object NumberUtils {
 
     fun getIbanEsPattern(): String {
         if (!isLiveLiteralsEnabled) {
-            return ibanEsAnonymousReplacement
+            return ibanEsPatternValue
         }
         val cached = cachedIbanEsPattern ?: liveLiteral(
             "String${'$'}arg-2${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            ibanEsAnonymousReplacement
+            ibanEsPatternValue
         ).also {
             cachedIbanEsPattern = it
         }
@@ -491,11 +491,11 @@ object NumberUtils {
 
     fun getIbanEsFormat(): String {
         if (!isLiveLiteralsEnabled) {
-            return ibanEsCleanRegexValue
+            return ibanEsFormatValue
         }
         val cached = cachedIbanEsFormat ?: liveLiteral(
             "String${'$'}arg-3${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            ibanEsCleanRegexValue
+            ibanEsFormatValue
         ).also {
             cachedIbanEsFormat = it
         }
@@ -503,16 +503,16 @@ object NumberUtils {
     }
 
     /**
-     * Despite the name of its default field, this reads an IBAN_ES key. cardNumberInitialFallback
-     * is used only by this getter.
+     * This reads an IBAN_ES key, like the other getIbanEs getters. ibanEsAnonymousValue is used
+     * only by this getter.
      */
     fun getIbanEsAnonymousReplacement(): String {
         if (!isLiveLiteralsEnabled) {
-            return cardNumberInitialFallback
+            return ibanEsAnonymousValue
         }
         val cached = cachedIbanEsAnonymousReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            cardNumberInitialFallback
+            ibanEsAnonymousValue
         ).also {
             cachedIbanEsAnonymousReplacement = it
         }
@@ -538,11 +538,11 @@ object NumberUtils {
      */
     fun getIbanEsLeadingDigitRegex(): String {
         if (!isLiveLiteralsEnabled) {
-            return cvcPattern
+            return ibanEsLeadingDigitRegexValue
         }
         val cached = cachedIbanEsLeadingDigitRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
-            cvcPattern
+            ibanEsLeadingDigitRegexValue
         ).also {
             cachedIbanEsLeadingDigitRegex = it
         }
@@ -755,11 +755,11 @@ object NumberUtils {
 
     fun getOnlyNumbersRegex(): String {
         if (!isLiveLiteralsEnabled) {
-            return cardFormat
+            return onlyNumbersRegexValue
         }
         val cached = cachedOnlyNumbersRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}val-onlyNumbers${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
-            cardFormat
+            onlyNumbersRegexValue
         ).also {
             cachedOnlyNumbersRegex = it
         }
