@@ -105,14 +105,14 @@ object NumberUtils {
     private val maxClabeLengthValue = ""
     private val clabeNonDigitRegexValue = "[^\\d]"
     private val ibanEsNonDigitRegexValue = "[^\\d]"
-    private val ibanEsCleanRegexValue2 = "[^\\d]"
+    private val ibanEsCleanRegexValue = "[^\\d]"
     private val cleanIbanValue = ""
     private val maxIbanLengthValue = ""
     /**
      * getHashtagChar returns this Char and getHashSeparator returns hashSeparatorValue. Each has
      * its own key and cache field, so changing one leaves the other as it is.
      */
-    private val hashtagChar2 = '#'
+    private val hashtagCharValue = '#'
     /**
      * Every Int default from here down is 0. Each is read under its own key and cached in its own
      * field, so equal defaults do not make the returned values equal.
@@ -174,15 +174,15 @@ object NumberUtils {
     private var cachedIbanEsIntegrityMinLength: State<Int>? = null
     private var cachedMaxClabeLengthReplacement: State<String>? = null
     private var cachedFinalLengthReplacement: State<String>? = null
-    private var cachedClabeAnonymousReplacement2: State<String>? = null
+    private var cachedClabeAnonymousReplacement: State<String>? = null
     private var cachedMaxCardLengthReplacement: State<String>? = null
     private var cachedCardNumberInitial: State<String>? = null
     private var cachedMaxSubstringIndex: State<Int>? = null
     private var cachedMaxIbanLengthReplacement: State<String>? = null
     private var cachedClabeInitial: State<String>? = null
-    private var cachedIbanEsInitial2: State<String>? = null
+    private var cachedIbanEsInitial: State<String>? = null
 
-    private var cachedHashSeparator2: State<String>? = null
+    private var cachedHashSeparator: State<String>? = null
 
     /**
      * Every getter below follows this shape. When isLiveLiteralsEnabled is false, it returns the literal
@@ -352,18 +352,18 @@ object NumberUtils {
     }
 
     /**
-     * Despite the 2 suffix, this is the only getter for this CLABE key. Its default is
-     * clabeAnonymousValue and its cache is cachedClabeAnonymousReplacement2.
+     * The CLABE counterpart of getCardAnonymousReplacement and getCvcAnonymousReplacement. Its
+     * default is clabeAnonymousValue and its cache is cachedClabeAnonymousReplacement.
      */
-    fun getClabeAnonymousReplacement2(): String {
+    fun getClabeAnonymousReplacement(): String {
         if (!isLiveLiteralsEnabled) {
             return clabeAnonymousValue
         }
-        val cached = cachedClabeAnonymousReplacement2 ?: liveLiteral(
+        val cached = cachedClabeAnonymousReplacement ?: liveLiteral(
             "String${'$'}arg-1${'$'}call-replace${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-5${'$'}call-${'$'}init${'$'}${'$'}entry-CLABE${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             clabeAnonymousValue
         ).also {
-            cachedClabeAnonymousReplacement2 = it
+            cachedClabeAnonymousReplacement = it
         }
         return cached.value
     }
@@ -454,11 +454,11 @@ object NumberUtils {
         if (!isLiveLiteralsEnabled) {
             return ibanEsInitialValue
         }
-        val cached = cachedIbanEsInitial2 ?: liveLiteral(
+        val cached = cachedIbanEsInitial ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-${'$'}init${'$'}${'$'}entry-IBAN_ES${'$'}class-NumberType${'$'}class-BnextNumberUtils",
             ibanEsInitialValue
         ).also {
-            cachedIbanEsInitial2 = it
+            cachedIbanEsInitial = it
         }
         return cached.value
     }
@@ -521,11 +521,11 @@ object NumberUtils {
 
     fun getIbanEsCleanRegex(): String {
         if (!isLiveLiteralsEnabled) {
-            return ibanEsCleanRegexValue2
+            return ibanEsCleanRegexValue
         }
         val cached = cachedIbanEsCleanRegex ?: liveLiteral(
             "String${'$'}${'$'}${'$'}this${'$'}call-toRegex${'$'}arg-0${'$'}call-replace${'$'}else${'$'}when${'$'}val-cleanIban${'$'}fun-ibanEsAccountNumberIntegrity${'$'}class-BnextNumberUtils",
-            ibanEsCleanRegexValue2
+            ibanEsCleanRegexValue
         ).also {
             cachedIbanEsCleanRegex = it
         }
@@ -785,11 +785,11 @@ object NumberUtils {
      */
     fun getHashtagChar(): Char {
         if (!isLiveLiteralsEnabled) {
-            return hashtagChar2
+            return hashtagCharValue
         }
         val cached = cachedHashtagChar ?: liveLiteral(
             "Char${'$'}arg-1${'$'}call-EQEQ${'$'}fun-${'$'}anonymous${'$'}${'$'}arg-0${'$'}call-indexOfFirst${'$'}val-indexOfFirstHashtag${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
-            hashtagChar2
+            hashtagCharValue
         ).also {
             cachedHashtagChar = it
         }
@@ -829,11 +829,11 @@ object NumberUtils {
         if (!isLiveLiteralsEnabled) {
             return hashSeparatorValue
         }
-        val cached = cachedHashSeparator2 ?: liveLiteral(
+        val cached = cachedHashSeparator ?: liveLiteral(
             "String${'$'}arg-0${'$'}call-plus${'$'}set-onlyNumbers${'$'}body${'$'}loop${'$'}fun-formatNumberWithSpaces${'$'}class-BnextNumberUtils",
             hashSeparatorValue
         ).also {
-            cachedHashSeparator2 = it
+            cachedHashSeparator = it
         }
         return cached.value
     }
