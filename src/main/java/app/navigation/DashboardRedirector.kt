@@ -70,7 +70,7 @@ class DashboardRedirector : BaseNavigator() {
                     RedirectionType.BETA_ACTIVATE_PREMIUM_CARD -> openBetaActivatePremiumCard(activity)
                     RedirectionType.CARDS_CREATE -> openCardsCreate(activity)
                     RedirectionType.CARDS -> openCardsTab(activity)
-                    RedirectionType.CARDS_DASHBOARD -> openCardsDashboard2(activity)
+                    RedirectionType.CARDS_DASHBOARD -> openCardsDashboardRedirection(activity)
                     RedirectionType.EXTERNAL_TRANSFER -> openExternalTransfer(activity)
                     RedirectionType.ADD_CARD -> openAddCard(activity)
                     RedirectionType.LOYALTY_OFFERS_LIST -> openLoyalty(activity)
@@ -200,7 +200,7 @@ class DashboardRedirector : BaseNavigator() {
     /**
      * Only delegates to openCardsDashboard.
      */
-    private fun openCardsDashboard2(activity: Activity) {
+    private fun openCardsDashboardRedirection(activity: Activity) {
         openCardsDashboard(activity)
     }
 
