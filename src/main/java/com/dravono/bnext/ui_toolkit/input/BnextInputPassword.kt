@@ -125,8 +125,8 @@ class BnextInputPassword(
         context.theme.obtainStyledAttributes(
             attrs,
             AttrIds.inputPasswordAttrs,
-            BnextInputPassword2.attrIndexOne,
-            BnextInputPassword2.attrIndexTwo
+            BnextInputPassword2.defStyleAttr,
+            BnextInputPassword2.defStyleRes
         ).apply {
             try {
                 revealEnabled = getBoolean(
@@ -333,7 +333,7 @@ class BnextInputPassword(
             !masked && slot -> {
                 digits[index].show()
                 bullets[index].updateFilledBullet(
-                    BnextInputPassword2.showFilledBullet
+                    BnextInputPassword2.showFilledBulletUnmasked
                 )
             }
             // Unmasked, empty slot
@@ -341,13 +341,13 @@ class BnextInputPassword(
                 if (index < defaultLength) {
                     digits[index].invisible()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch1
+                        BnextInputPassword2.showEmptyBulletUnmasked
                     )
                 } else {
                     // Beyond defaultLength the digit is removed from the layout
                     digits[index].hide()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch2
+                        BnextInputPassword2.showEmptyBulletUnmaskedBeyondLength
                     )
                 }
             }
@@ -356,7 +356,7 @@ class BnextInputPassword(
             masked && slot -> {
                 digits[index].invisible()
                 bullets[index].updateFilledBullet(
-                    BnextInputPassword2.showFilledBulletBranch3
+                    BnextInputPassword2.showFilledBulletMasked
                 )
             }
             // Masked, empty slot
@@ -364,13 +364,13 @@ class BnextInputPassword(
                 if (index < defaultLength) {
                     digits[index].invisible()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch4
+                        BnextInputPassword2.showEmptyBulletMasked
                     )
                 } else {
                     // Beyond defaultLength the digit is removed from the layout
                     digits[index].hide()
                     bullets[index].updateEmptyBullet(
-                        BnextInputPassword2.showEmptyBulletBranch5
+                        BnextInputPassword2.showEmptyBulletMaskedBeyondLength
                     )
                 }
             }

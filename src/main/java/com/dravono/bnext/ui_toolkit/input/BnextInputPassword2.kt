@@ -249,39 +249,39 @@ object BnextInputPassword2 {
 
     private var _codePart7 = ""
 
-    private var attrIndexOneState: State<Int>? = null
+    private var defStyleAttrState: State<Int>? = null
 
-    val attrIndexOne: Int
+    val defStyleAttr: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _attrIndexOne
+                return _defStyleAttr
             }
-            var state = attrIndexOneState
+            var state = defStyleAttrState
             if (state == null) {
-                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexOne)
-                attrIndexOneState = state
+                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _defStyleAttr)
+                defStyleAttrState = state
             }
             return state.value
         }
 
-    private var _attrIndexOne = 0
+    private var _defStyleAttr = 0
 
-    private var attrIndexTwoState: State<Int>? = null
+    private var defStyleResState: State<Int>? = null
 
-    val attrIndexTwo: Int
+    val defStyleRes: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _attrIndexTwo
+                return _defStyleRes
             }
-            var state = attrIndexTwoState
+            var state = defStyleResState
             if (state == null) {
-                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _attrIndexTwo)
-                attrIndexTwoState = state
+                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputPassword", _defStyleRes)
+                defStyleResState = state
             }
             return state.value
         }
 
-    private var _attrIndexTwo = 0
+    private var _defStyleRes = 0
 
     private var hideNumbersState: State<Boolean>? = null
 
@@ -417,112 +417,112 @@ object BnextInputPassword2 {
     private var _touchEnabled = false
 
     // Flags
-    private var showEmptyBulletBranch1State: State<Boolean>? = null
+    private var showEmptyBulletUnmaskedState: State<Boolean>? = null
 
     /**
-     * Bullet flag defaults: showEmptyBulletBranch1 and 4 are true, 2 and 5 are false,
-     * showFilledBullet is false, and showFilledBulletBranch3 is true. Every flag has its own key,
-     * so overriding one leaves the others at their defaults.
+     * Bullet flag defaults: the empty-bullet flags for slots below defaultLength are true, the
+     * BeyondLength ones false, showFilledBulletUnmasked false and showFilledBulletMasked true.
+     * Every flag has its own key, so overriding one leaves the others at their defaults.
      */
-    val showEmptyBulletBranch1: Boolean
+    val showEmptyBulletUnmasked: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _showEmptyBulletBranch1
+                return _showEmptyBulletUnmasked
             }
-            var state = showEmptyBulletBranch1State
+            var state = showEmptyBulletUnmaskedState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-1\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch1)
-                showEmptyBulletBranch1State = state
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-1\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletUnmasked)
+                showEmptyBulletUnmaskedState = state
             }
             return state.value
         }
 
-    private var _showEmptyBulletBranch1 = true
+    private var _showEmptyBulletUnmasked = true
 
-    private var showEmptyBulletBranch2State: State<Boolean>? = null
+    private var showEmptyBulletUnmaskedBeyondLengthState: State<Boolean>? = null
 
-    val showEmptyBulletBranch2: Boolean
+    val showEmptyBulletUnmaskedBeyondLength: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _showEmptyBulletBranch2
+                return _showEmptyBulletUnmaskedBeyondLength
             }
-            var state = showEmptyBulletBranch2State
+            var state = showEmptyBulletUnmaskedBeyondLengthState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-2\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch2)
-                showEmptyBulletBranch2State = state
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-2\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletUnmaskedBeyondLength)
+                showEmptyBulletUnmaskedBeyondLengthState = state
             }
             return state.value
         }
 
-    private var _showEmptyBulletBranch2 = false
+    private var _showEmptyBulletUnmaskedBeyondLength = false
 
-    private var showFilledBulletState: State<Boolean>? = null
+    private var showFilledBulletUnmaskedState: State<Boolean>? = null
 
-    val showFilledBullet: Boolean
+    val showFilledBulletUnmasked: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _showFilledBullet
+                return _showFilledBulletUnmasked
             }
-            var state = showFilledBulletState
+            var state = showFilledBulletUnmaskedState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-showFilledBullet\$branch\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBullet)
-                showFilledBulletState = state
+                state = liveLiteral("Boolean\$arg-1\$call-showFilledBullet\$branch\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBulletUnmasked)
+                showFilledBulletUnmaskedState = state
             }
             return state.value
         }
 
-    private var _showFilledBullet = false
+    private var _showFilledBulletUnmasked = false
 
-    private var showFilledBulletBranch3State: State<Boolean>? = null
+    private var showFilledBulletMaskedState: State<Boolean>? = null
 
-    val showFilledBulletBranch3: Boolean
+    val showFilledBulletMasked: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _showFilledBulletBranch3
+                return _showFilledBulletMasked
             }
-            var state = showFilledBulletBranch3State
+            var state = showFilledBulletMaskedState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-showFilledBullet\$branch-3\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBulletBranch3)
-                showFilledBulletBranch3State = state
+                state = liveLiteral("Boolean\$arg-1\$call-showFilledBullet\$branch-3\$when\$fun-determineVisibility\$class-BnextInputPassword", _showFilledBulletMasked)
+                showFilledBulletMaskedState = state
             }
             return state.value
         }
 
-    private var _showFilledBulletBranch3 = true
+    private var _showFilledBulletMasked = true
 
-    private var showEmptyBulletBranch4State: State<Boolean>? = null
+    private var showEmptyBulletMaskedState: State<Boolean>? = null
 
-    val showEmptyBulletBranch4: Boolean
+    val showEmptyBulletMasked: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _showEmptyBulletBranch4
+                return _showEmptyBulletMasked
             }
-            var state = showEmptyBulletBranch4State
+            var state = showEmptyBulletMaskedState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-4\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch4)
-                showEmptyBulletBranch4State = state
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-4\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletMasked)
+                showEmptyBulletMaskedState = state
             }
             return state.value
         }
 
-    private var _showEmptyBulletBranch4 = true
+    private var _showEmptyBulletMasked = true
 
-    private var showEmptyBulletBranch5State: State<Boolean>? = null
+    private var showEmptyBulletMaskedBeyondLengthState: State<Boolean>? = null
 
-    val showEmptyBulletBranch5: Boolean
+    val showEmptyBulletMaskedBeyondLength: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _showEmptyBulletBranch5
+                return _showEmptyBulletMaskedBeyondLength
             }
-            var state = showEmptyBulletBranch5State
+            var state = showEmptyBulletMaskedBeyondLengthState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-5\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletBranch5)
-                showEmptyBulletBranch5State = state
+                state = liveLiteral("Boolean\$arg-1\$call-showEmptyBullet\$branch-5\$when\$fun-determineVisibility\$class-BnextInputPassword", _showEmptyBulletMaskedBeyondLength)
+                showEmptyBulletMaskedBeyondLengthState = state
             }
             return state.value
         }
 
-    private var _showEmptyBulletBranch5 = false
+    private var _showEmptyBulletMaskedBeyondLength = false
 
     private var emptyBulletVisibleAState: State<Boolean>? = null
 
