@@ -83,11 +83,11 @@ class BnextPasswordNumpad @JvmOverloads constructor(
     private fun setRippleSize(rippleSize: Int) {
         // Pick the ripple drawable matching the measured key size
         val drawableId = when {
-            rippleSize in PasswordNumpadSettings.rippleSize until PasswordNumpadSettings.rippleSizeArg0 -> DrawableIds.rippleFirstRange
-            rippleSize in PasswordNumpadSettings.rippleSizeCond1 until PasswordNumpadSettings.rippleSizeArg0Cond1 -> DrawableIds.rippleSecondRange
-            rippleSize in PasswordNumpadSettings.rippleSizeCond2 until PasswordNumpadSettings.rippleSizeArg0Cond2 -> DrawableIds.rippleThirdRange
-            rippleSize in PasswordNumpadSettings.rippleSizeCond3 until PasswordNumpadSettings.rippleSizeArg0Cond3 -> DrawableIds.rippleFourthRange
-            rippleSize in PasswordNumpadSettings.rippleSizeCond4 until PasswordNumpadSettings.rippleSizeArg0Cond4 -> DrawableIds.rippleFifthRange
+            rippleSize in PasswordNumpadSettings.rippleFirstRangeStart until PasswordNumpadSettings.rippleFirstRangeEnd -> DrawableIds.rippleFirstRange
+            rippleSize in PasswordNumpadSettings.rippleSecondRangeStart until PasswordNumpadSettings.rippleSecondRangeEnd -> DrawableIds.rippleSecondRange
+            rippleSize in PasswordNumpadSettings.rippleThirdRangeStart until PasswordNumpadSettings.rippleThirdRangeEnd -> DrawableIds.rippleThirdRange
+            rippleSize in PasswordNumpadSettings.rippleFourthRangeStart until PasswordNumpadSettings.rippleFourthRangeEnd -> DrawableIds.rippleFourthRange
+            rippleSize in PasswordNumpadSettings.rippleFifthRangeStart until PasswordNumpadSettings.rippleFifthRangeEnd -> DrawableIds.rippleFifthRange
             else -> DrawableIds.rippleDefault
         }
 

@@ -25,20 +25,20 @@ object PasswordNumpadSettings {
      * Bounds of the ranges in setRippleSize's when. The receiver of until is the lower bound and
      * arg-0 the exclusive upper one, so cond-4 is 80 until 96, covering 80..95.
      */
-    val rippleSizeArg0Cond4: Int
+    val rippleFifthRangeEnd: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeArg0Cond4Cache ?: liveLiteral(
+            (rippleFifthRangeEndCache ?: liveLiteral(
                 "Int\$arg-0\$call-until\$\$this\$call-contains\$cond-4\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 96
-            ).also { rippleSizeArg0Cond4Cache = it }).value
+            ).also { rippleFifthRangeEndCache = it }).value
         } else 96
 
-    val rippleSizeCond4: Int
+    val rippleFifthRangeStart: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeCond4Cache ?: liveLiteral(
+            (rippleFifthRangeStartCache ?: liveLiteral(
                 "Int\$\$\$this\$call-until\$\$this\$call-contains\$cond-4\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 80
-            ).also { rippleSizeCond4Cache = it }).value
+            ).also { rippleFifthRangeStartCache = it }).value
         } else 80
 
     /**
@@ -46,72 +46,72 @@ object PasswordNumpadSettings {
      * 48..63, cond-1 32..47, cond 0..31), so together they cover 0..95 with no gap or overlap.
      * Change a bound and its pair together.
      */
-    val rippleSizeArg0Cond3: Int
+    val rippleFourthRangeEnd: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeArg0Cond3Cache ?: liveLiteral(
+            (rippleFourthRangeEndCache ?: liveLiteral(
                 "Int\$arg-0\$call-until\$\$this\$call-contains\$cond-3\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 80
-            ).also { rippleSizeArg0Cond3Cache = it }).value
+            ).also { rippleFourthRangeEndCache = it }).value
         } else 80
 
-    val rippleSizeCond3: Int
+    val rippleFourthRangeStart: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeCond3Cache ?: liveLiteral(
+            (rippleFourthRangeStartCache ?: liveLiteral(
                 "Int\$\$\$this\$call-until\$\$this\$call-contains\$cond-3\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 64
-            ).also { rippleSizeCond3Cache = it }).value
+            ).also { rippleFourthRangeStartCache = it }).value
         } else 64
 
-    val rippleSizeArg0Cond2: Int
+    val rippleThirdRangeEnd: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeArg0Cond2Cache ?: liveLiteral(
+            (rippleThirdRangeEndCache ?: liveLiteral(
                 "Int\$arg-0\$call-until\$\$this\$call-contains\$cond-2\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 64
-            ).also { rippleSizeArg0Cond2Cache = it }).value
+            ).also { rippleThirdRangeEndCache = it }).value
         } else 64
 
-    val rippleSizeCond2: Int
+    val rippleThirdRangeStart: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeCond2Cache ?: liveLiteral(
+            (rippleThirdRangeStartCache ?: liveLiteral(
                 "Int\$\$\$this\$call-until\$\$this\$call-contains\$cond-2\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 48
-            ).also { rippleSizeCond2Cache = it }).value
+            ).also { rippleThirdRangeStartCache = it }).value
         } else 48
 
-    val rippleSizeArg0Cond1: Int
+    val rippleSecondRangeEnd: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeArg0Cond1Cache ?: liveLiteral(
+            (rippleSecondRangeEndCache ?: liveLiteral(
                 "Int\$arg-0\$call-until\$\$this\$call-contains\$cond-1\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 48
-            ).also { rippleSizeArg0Cond1Cache = it }).value
+            ).also { rippleSecondRangeEndCache = it }).value
         } else 48
 
-    val rippleSizeCond1: Int
+    val rippleSecondRangeStart: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeCond1Cache ?: liveLiteral(
+            (rippleSecondRangeStartCache ?: liveLiteral(
                 "Int\$\$\$this\$call-until\$\$this\$call-contains\$cond-1\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 32
-            ).also { rippleSizeCond1Cache = it }).value
+            ).also { rippleSecondRangeStartCache = it }).value
         } else 32
 
-    val rippleSizeArg0: Int
+    val rippleFirstRangeEnd: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeArg0Cache ?: liveLiteral(
+            (rippleFirstRangeEndCache ?: liveLiteral(
                 "Int\$arg-0\$call-until\$\$this\$call-contains\$cond\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 32
-            ).also { rippleSizeArg0Cache = it }).value
+            ).also { rippleFirstRangeEndCache = it }).value
         } else 32
 
     /**
-     * Lower bound of the last range; 0 makes it start from zero, so the ranges cover every size
+     * Lower bound of the first range; 0 makes it start from zero, so the ranges cover every size
      * from 0 up to 95.
      */
-    val rippleSize: Int
+    val rippleFirstRangeStart: Int
         get() = if (isLiveLiteralsEnabled) {
-            (rippleSizeCache ?: liveLiteral(
+            (rippleFirstRangeStartCache ?: liveLiteral(
                 "Int\$\$\$this\$call-until\$\$this\$call-contains\$cond\$when\$val-rippleResource\$fun-setRippleSize\$class-BnextPasswordNumpad",
                 0
-            ).also { rippleSizeCache = it }).value
+            ).also { rippleFirstRangeStartCache = it }).value
         } else 0
 
     /**
@@ -146,18 +146,18 @@ object PasswordNumpadSettings {
             ).also { numpadBindingEnabledCache = it }).value
         } else true
 
-    private var rippleSizeArg0Cond4Cache: State<Int>? = null
+    private var rippleFifthRangeEndCache: State<Int>? = null
     private var numpadSpacingCache: State<Int>? = null
     private var numpadInflatedCache: State<Boolean>? = null
     private var numpadBindingEnabledCache: State<Boolean>? = null
     private var numpadLongClickEnabledCache: State<Boolean>? = null
-    private var rippleSizeCache: State<Int>? = null
-    private var rippleSizeArg0Cache: State<Int>? = null
-    private var rippleSizeCond1Cache: State<Int>? = null
-    private var rippleSizeArg0Cond1Cache: State<Int>? = null
-    private var rippleSizeCond2Cache: State<Int>? = null
-    private var rippleSizeArg0Cond2Cache: State<Int>? = null
-    private var rippleSizeCond3Cache: State<Int>? = null
-    private var rippleSizeArg0Cond3Cache: State<Int>? = null
-    private var rippleSizeCond4Cache: State<Int>? = null
+    private var rippleFirstRangeStartCache: State<Int>? = null
+    private var rippleFirstRangeEndCache: State<Int>? = null
+    private var rippleSecondRangeStartCache: State<Int>? = null
+    private var rippleSecondRangeEndCache: State<Int>? = null
+    private var rippleThirdRangeStartCache: State<Int>? = null
+    private var rippleThirdRangeEndCache: State<Int>? = null
+    private var rippleFourthRangeStartCache: State<Int>? = null
+    private var rippleFourthRangeEndCache: State<Int>? = null
+    private var rippleFifthRangeStartCache: State<Int>? = null
 }
