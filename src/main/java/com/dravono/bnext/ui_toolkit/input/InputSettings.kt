@@ -163,20 +163,20 @@ object InputSettings {
      * Third and fourth arguments of obtainStyledAttributes (default style attribute and default
      * style resource); 0 means no default style is looked up.
      */
-    val secretAttribute2: Int
+    val secretDefStyleAttr: Int
         get() = if (isLiveLiteralsEnabled) {
-            (secretAttribute2Cache ?: liveLiteral(
+            (secretDefStyleAttrCache ?: liveLiteral(
                 "Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSecret",
                 0
-            ).also { secretAttribute2Cache = it }).value
+            ).also { secretDefStyleAttrCache = it }).value
         } else 0
 
-    val secretAttribute3: Int
+    val secretDefStyleRes: Int
         get() = if (isLiveLiteralsEnabled) {
-            (secretAttribute3Cache ?: liveLiteral(
+            (secretDefStyleResCache ?: liveLiteral(
                 "Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextInputSecret",
                 0
-            ).also { secretAttribute3Cache = it }).value
+            ).also { secretDefStyleResCache = it }).value
         } else 0
 
     /**
@@ -251,8 +251,8 @@ object InputSettings {
     private var pinHideNumbersWhileTypingCache: State<Boolean>? = null
     private var pinErrorTextCache: State<String>? = null
     private var pinLengthCache: State<Int>? = null
-    private var secretAttribute2Cache: State<Int>? = null
-    private var secretAttribute3Cache: State<Int>? = null
+    private var secretDefStyleAttrCache: State<Int>? = null
+    private var secretDefStyleResCache: State<Int>? = null
     private var useNativeKeyboardCache: State<Boolean>? = null
     private var invisibleInputClickableCache: State<Boolean>? = null
     private var invisibleInputTouchCache: State<Boolean>? = null
