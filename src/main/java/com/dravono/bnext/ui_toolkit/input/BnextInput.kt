@@ -218,8 +218,8 @@ open class BnextInput(context: Context, attrs: AttributeSet) :
             context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.BnextInput,
-                BnextInput2.attrIndexOne,
-                BnextInput2.attrIndexTwo,
+                BnextInput2.defStyleAttr,
+                BnextInput2.defStyleRes,
             )
         // recycle sits in finally so the TypedArray is released even if reading an attribute
         // throws.

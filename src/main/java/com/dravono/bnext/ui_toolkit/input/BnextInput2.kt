@@ -186,41 +186,41 @@ object BnextInput2 {
 
     private var _attrEnabled = false
 
-    private var attrIndexOneState: State<Int>? = null
+    private var defStyleAttrState: State<Int>? = null
 
-    val attrIndexOne: Int
+    val defStyleAttr: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _attrIndexOne
+                return _defStyleAttr
             }
-            var state = attrIndexOneState
+            var state = defStyleAttrState
             if (state == null) {
-                // attrIndexOne and attrIndexTwo use keys that differ only in argument position,
+                // defStyleAttr and defStyleRes use keys that differ only in argument position,
                 // arg-2 against arg-3. Both default to 0.
-                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _attrIndexOne)
-                attrIndexOneState = state
+                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _defStyleAttr)
+                defStyleAttrState = state
             }
             return state.value
         }
 
-    private var _attrIndexOne = 0
+    private var _defStyleAttr = 0
 
-    private var attrIndexTwoState: State<Int>? = null
+    private var defStyleResState: State<Int>? = null
 
-    val attrIndexTwo: Int
+    val defStyleRes: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _attrIndexTwo
+                return _defStyleRes
             }
-            var state = attrIndexTwoState
+            var state = defStyleResState
             if (state == null) {
-                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _attrIndexTwo)
-                attrIndexTwoState = state
+                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrs\$class-BnextInput", _defStyleRes)
+                defStyleResState = state
             }
             return state.value
         }
 
-    private var _attrIndexTwo = 0
+    private var _defStyleRes = 0
 
     private var resourceIdState: State<Int>? = null
 
