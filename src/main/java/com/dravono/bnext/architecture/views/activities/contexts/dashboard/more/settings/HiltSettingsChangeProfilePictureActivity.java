@@ -24,7 +24,7 @@ public abstract class HiltSettingsChangeProfilePictureActivity extends TakePictu
         });
     }
 
-    private boolean injected2 = false;
+    private boolean injected = false;
 
     /**
      * Does not call super.inject(), so a call through this class injects only via
@@ -32,10 +32,10 @@ public abstract class HiltSettingsChangeProfilePictureActivity extends TakePictu
      */
     @Override
     protected void inject() {
-        if (!injected2) {
+        if (!injected) {
             // This class keeps its own flag, set before injecting: repeated calls do nothing, and
             // a failed injection is not retried.
-            injected2 = true;
+            injected = true;
             ((SettingsChangeProfilePictureComponent) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .inject((SettingsChangeProfilePictureActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
