@@ -45,7 +45,7 @@ import org.opencv.core.Mat;
  */
 public class DetectionMRZEngine extends DetectionEngine {
 
-    private static final Logger logger2 = LoggerFactory.getLogger(DetectionMRZEngine.class);
+    private static final Logger logger = LoggerFactory.getLogger(DetectionMRZEngine.class);
     private final EventBus scanStore;
     private NorsaVioOfflineAPI offlineApi;
     /**
@@ -55,7 +55,7 @@ public class DetectionMRZEngine extends DetectionEngine {
     private int personalNumberRetries = 0;
     private boolean stopped = false;
     private final Handler handler;
-    private boolean active2;
+    private boolean acceptingFrames;
     private boolean withCroppedDocument;
     private boolean forceCroppedDocument;
     /**
@@ -88,10 +88,10 @@ public class DetectionMRZEngine extends DetectionEngine {
         // below are not set.
         loadOfflineApi();
 
-        // With active true, onFrame drops the first frame after initialize. active2 lets frames
-        // through until pauseEngine.
+        // With active true, onFrame drops the first frame after initialize. acceptingFrames lets
+        // frames through until pauseEngine.
         this.active = true;
-        this.active2 = true;
+        this.acceptingFrames = true;
     }
 
     @Override
@@ -164,7 +164,7 @@ public class DetectionMRZEngine extends DetectionEngine {
                 // If the file cannot be decoded no status is sent, and later frames are still
                 // scanned.
                 if (savedImage != null) {
-                    logger2.debug("searchCropCandidate:onSuccess");
+                    logger.debug("searchCropCandidate:onSuccess");
                     statusListener.onFeedbackEvent(DocumentEvent.DOCUMENT_DETECTED, null);
                     result.setBitmap(!model.equalsIgnoreCase("Nexus 5X") ? rotateBitmap(savedImage) : savedImage);
                     copy = copyResult(result);
@@ -214,7 +214,7 @@ public class DetectionMRZEngine extends DetectionEngine {
                 + File.separator + "scannedData");
 
         if (!dir.exists() && !dir.mkdirs()) {
-            logger2.debug("Failed to create directory");
+            logger.debug("Failed to create directory");
             return null;
         }
 
@@ -337,7 +337,7 @@ public class DetectionMRZEngine extends DetectionEngine {
         cropMode = rotation;
         if (mrzOffsetX < 1 && !stopped) {
             mrzOffsetX++;
-            if (active2) {
+            if (acceptingFrames) {
                 // The view size is taken from the first frame only, with width and height swapped.
                 if (this.viewHeight == 0 || viewWidth == 0) {
                     this.viewHeight = size.getWidth();
@@ -374,11 +374,11 @@ public class DetectionMRZEngine extends DetectionEngine {
 
                 return;
             } else {
-                logger2.info("Engine skipped, waiting for initialize");
+                logger.info("Engine skipped, waiting for initialize");
                 mrzOffsetX--;
             }
         } else {
-            logger2.debug("Discarding the frame, currently is other on process...");
+            logger.debug("Discarding the frame, currently is other on process...");
         }
     }
 
@@ -399,12 +399,12 @@ public class DetectionMRZEngine extends DetectionEngine {
 
     @Override
     public void pauseEngine() {
-        this.active2 = false;
+        this.acceptingFrames = false;
     }
 
     @Override
     public void startEngine() {
-        this.active2 = true;
+        this.acceptingFrames = true;
     }
 
     @Override
@@ -492,7 +492,7 @@ public class DetectionMRZEngine extends DetectionEngine {
                     processedBitmap.getWidth(),
                     Math.abs(bottom - top));
         } catch (IllegalArgumentException e) {
-            logger2.error("DetectionMRZEngine: Error cropping mrz image");
+            logger.error("DetectionMRZEngine: Error cropping mrz image");
         }
         return mrzBitmap;
     }
