@@ -31,7 +31,7 @@ import org.opencv.core.Rect;
  */
 public class DetectionPDF417Engine extends DetectionEngine {
 
-    private static final Logger logger3 = LoggerFactory.getLogger(DetectionPDF417Engine.class);
+    private static final Logger logger = LoggerFactory.getLogger(DetectionPDF417Engine.class);
     private final PDF417Decoder decoder;
     private int timeoutSeconds;
     private BoundedQueue<ImageFrame> frameQueue;
@@ -101,14 +101,14 @@ public class DetectionPDF417Engine extends DetectionEngine {
                 public void run() {
                     cropMode = rotation;
 
-                    // This decode serves only the focus check; decodeFrame2 decodes the same data
-                    // again.
+                    // This decode serves only the focus check; scanFrameForPdf417 decodes the same
+                    // data again.
                     Mat decodedImage = decodeFrame(data, width, height);
                     double focusLevel = getFocusLevel(decodedImage, true);
                     decodedImage.release();
 
                     if (isFocusSufficient(focusLevel)) {
-                        decodeFrame2(data, width, height);
+                        scanFrameForPdf417(data, width, height);
                     }
                     mrzOffsetX--;
                 }
@@ -166,7 +166,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
         releaseTimer();
     }
 
-    private void decodeFrame2(byte[] data, int width, int height) {
+    private void scanFrameForPdf417(byte[] data, int width, int height) {
 
         // landscapeMode is only switched on here, never back off.
         if (NorsaVioAPI.getInstance().getFixedMode().equals(NorsaVioAPI.FixedMode.LANDSCAPE)) {
@@ -272,7 +272,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
             countDownTimer = new CountDownTimer(1000L * delaySeconds, 1000L) {
                 @Override
                 public void onFinish() {
-                    logger3.debug("countdown::onFinish");
+                    logger.debug("countdown::onFinish");
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -283,7 +283,7 @@ public class DetectionPDF417Engine extends DetectionEngine {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    logger3.debug(String.format("countdown::onTick: %s", millisUntilFinished));
+                    logger.debug(String.format("countdown::onTick: %s", millisUntilFinished));
                 }
             };
         }
