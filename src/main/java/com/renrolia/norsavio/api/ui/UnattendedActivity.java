@@ -756,11 +756,11 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
         }
     }
 
-    private void detectFace2(){
+    private void detectFaceWithDefaultMode(){
         NorsaVioAPI.getInstance().detectFace(NorsaVioFaceValidationMode.DEFAULT, this);
     }
 
-    private void detectFaceVideoLiveness2(){
+    private void detectFaceVideoLivenessWithHeadMovement(){
         NorsaVioAPI.getInstance().detectFaceVideoLiveness(NorsaVioFaceValidationMode.LIVENESS_VIDEO_HEAD_MOVEMENT, this, NorsaVioAPI.getInstance().getNorsaVioVideoAcquisitorListener(), this);
     }
 
@@ -838,9 +838,9 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
                 NorsaVioAPI.getInstance().setFaceDetectionFeedbackListener(UnattendedActivity.this);
 
                 if(livenessVideo){
-                    detectFaceVideoLiveness2();
+                    detectFaceVideoLivenessWithHeadMovement();
                 }else{
-                    detectFace2();
+                    detectFaceWithDefaultMode();
                 }
             }
         }, 0);
