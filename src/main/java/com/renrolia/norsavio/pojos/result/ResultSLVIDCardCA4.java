@@ -141,46 +141,46 @@ public class ResultSLVIDCardCA4 extends ResultSLVIDCard {
 	}
 
 	/**
-	 * Despite the parameter names, the caller passes the current value first and the front-side
+	 * The caller passes the current value first and the front-side
 	 * candidate second. This returns true when the current value is empty and the candidate is
 	 * not. When both are present, the result depends on the word count. With the same number of
 	 * space-separated words, every pair must match. With different counts, only the candidate may
 	 * contain Ñ. An empty candidate always gives false.
 	 */
 	@Override
-	protected boolean frontSurnameIsBetter(String surnameFromMRZ, String surnameFromBackSide) {
+	protected boolean frontSurnameIsBetter(String backSurname, String frontSurname) {
 
 		boolean result = false;
 
 		// This is computed before the emptiness checks, hence its own null guards. It is only
 		// consulted when the word counts differ.
-		boolean COMPARISON_OK_WHEN_FRONT_NAME_CONTAINS_ENYE = (surnameFromBackSide != null && surnameFromMRZ != null) && (surnameFromBackSide.contains("Ñ") && !surnameFromMRZ.contains("Ñ"));
+		boolean COMPARISON_OK_WHEN_FRONT_NAME_CONTAINS_ENYE = (frontSurname != null && backSurname != null) && (frontSurname.contains("Ñ") && !backSurname.contains("Ñ"));
 
-		if (isEmpty(surnameFromMRZ) && !isEmpty(surnameFromBackSide))
+		if (isEmpty(backSurname) && !isEmpty(frontSurname))
 			result = true;
-		else if (!isEmpty(surnameFromMRZ) && !isEmpty(surnameFromBackSide)){
+		else if (!isEmpty(backSurname) && !isEmpty(frontSurname)){
 			
-			String[] surnameFromMRZList = surnameFromMRZ.split(" ");
-			String[] surnameBackList = surnameFromBackSide.split(" ");
-			if (surnameFromMRZList.length == surnameBackList.length){
+			String[] backSurnameWords = backSurname.split(" ");
+			String[] frontSurnameWords = frontSurname.split(" ");
+			if (backSurnameWords.length == frontSurnameWords.length){
 				
-				boolean[] matchs = new boolean[surnameFromMRZList.length];
-				for (int i = 0; i<surnameFromMRZList.length; i++){
+				boolean[] matchs = new boolean[backSurnameWords.length];
+				for (int i = 0; i<backSurnameWords.length; i++){
 					
-					String mrzS = surnameFromMRZList[i];
-					String s = surnameBackList[i];
+					String backWord = backSurnameWords[i];
+					String frontWord = frontSurnameWords[i];
 					
 					// The tolerance is the integer average of floor(0.3 × length) for both words,
 					// so it doesn't matter which length feeds which term. Example: GARCIA (6) vs
 					// GARCIAS (7) gives (2 + 1) / 2 = 1, and distance 1 passes because the
 					// candidate is longer. Two three-letter words get tolerance 0 and must match
 					// exactly.
-					int floorMRZS = (int)Math.floor(0.3*s.length());
-					int floorBackS = (int)Math.floor(0.3*mrzS.length());
+					int floorFront = (int)Math.floor(0.3*frontWord.length());
+					int floorBack = (int)Math.floor(0.3*backWord.length());
 					
 					// A fuzzy match also requires the candidate word to be strictly longer, so a
 					// variant of equal or shorter length is rejected even within the distance.
-					matchs[i] = mrzS.equals(s) || (StringUtils.getLevenshteinDistance(mrzS,s)<= ((floorMRZS+floorBackS)/2) && s.length()>mrzS.length());	
+					matchs[i] = backWord.equals(frontWord) || (StringUtils.getLevenshteinDistance(backWord,frontWord)<= ((floorFront+floorBack)/2) && frontWord.length()>backWord.length());	
 				}
 				boolean definitiveResult = true;
 				for (int i = 0; i<matchs.length; i++){
