@@ -16,7 +16,7 @@ import com.dravono.bnext.architecture.models.remote.TopupResponse
 import com.dravono.bnext.architecture.models.remote.UserDataResponse
 
 /**
- * Some calls take no userId at all: verifyCode, updateUserProfile, resetPassword, uploadDocument,
+ * Some calls take no userId at all: verifyCode, changePassword, resetPassword, uploadDocument,
  * getUserData and confirmPin.
  */
 interface UserService {
@@ -49,7 +49,7 @@ interface UserService {
   /**
    * Changes the user's password (current, new and repeated new one).
    */
-  fun updateUserProfile(
+  fun changePassword(
     userId: String,
     oldPassword: String?,
     newPassword: String?,

@@ -83,15 +83,14 @@ class UserRepository(
         remoteDataSource.checkPhoneContacts(userId, phonesToCheck, callback)
     }
 
-    override fun updateUserProfile(
+    override fun changePassword(
         userId: String,
         oldPassword: String?,
         newPassword: String?,
         confirmPassword: String?,
         callback: ApiCallback<BaseErrorResponse>
     ) {
-        // Despite the name, this changes the password. Null passwords are passed to the data
-        // source as they are.
+        // Null passwords are passed to the data source as they are.
         remoteDataSource.changePassword(
             userId = userId,
             currentPassword = oldPassword,

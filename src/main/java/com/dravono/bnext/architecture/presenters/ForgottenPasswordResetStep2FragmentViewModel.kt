@@ -91,7 +91,7 @@ class ForgottenPasswordResetStep2FragmentViewModel(
         // IllegalStateException. Each branch resumes once, and on success it waits for login and
         // user-data loading to finish.
         suspendCoroutine { cont ->
-            userRepository.updateUserProfile(
+            userRepository.changePassword(
                 UserData.INSTANCE.idApi, currentPassword, newPassword, repeatedPassword,
                 object : ApiCallback<BaseErrorResponse>() {
                     override fun onSuccess(data: BaseErrorResponse?) {
