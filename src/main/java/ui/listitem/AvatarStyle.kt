@@ -50,10 +50,10 @@ object AvatarStyle {
     private var sizeLargeCache: State<Int>? = null
     private var inflatable: Boolean = true
     private var inflatableCache: State<Boolean>? = null
-    private var styledAttrA: Int = 0
-    private var styledAttrACache: State<Int>? = null
-    private var styledAttrB: Int = 0
-    private var styledAttrBCache: State<Int>? = null
+    private var defStyleAttr: Int = 0
+    private var defStyleAttrCache: State<Int>? = null
+    private var defStyleRes: Int = 0
+    private var defStyleResCache: State<Int>? = null
     /**
      * The keys tie the first when branch to avatar 72, support 36 and text 22.5. The second branch
      * uses 64, 32 and 20, and the else branch 48, 24 and 15. In every branch support is half the
@@ -410,28 +410,28 @@ object AvatarStyle {
      * arg-2 and arg-3 of obtainStyledAttributes are defStyleAttr and defStyleRes. 0 for both means
      * no theme attribute and no style resource supply defaults.
      */
-    fun getStyledAttrA(): Int {
+    fun getDefStyleAttr(): Int {
         if (!isLiveLiteralsEnabled) {
-            return styledAttrA
+            return defStyleAttr
         }
-        var cache = styledAttrACache
+        var cache = defStyleAttrCache
         if (cache == null) {
             val __key = "Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextAvatar"
-            cache = liveLiteral(__key, styledAttrA)
-            styledAttrACache = cache
+            cache = liveLiteral(__key, defStyleAttr)
+            defStyleAttrCache = cache
         }
         return cache.value
     }
 
-    fun getStyledAttrB(): Int {
+    fun getDefStyleRes(): Int {
         if (!isLiveLiteralsEnabled) {
-            return styledAttrB
+            return defStyleRes
         }
-        var cache = styledAttrBCache
+        var cache = defStyleResCache
         if (cache == null) {
             val __key = "Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextAvatar"
-            cache = liveLiteral(__key, styledAttrB)
-            styledAttrBCache = cache
+            cache = liveLiteral(__key, defStyleRes)
+            defStyleResCache = cache
         }
         return cache.value
     }
