@@ -213,23 +213,23 @@ object CollapsableToolbarConfig {
         expandedIconAttrDefault
     ).also { expandedIconAttr = it }).value
 
-    private var styleAttrADefault = 0
+    private var defStyleAttrDefault = 0
 
-    private var styleAttrA: State<Int>? = null
-    val getStyleAttrA: Int get() = if (!isLiveLiteralsEnabled) styleAttrADefault
-    else (styleAttrA ?: liveLiteral(
+    private var defStyleAttr: State<Int>? = null
+    val getDefStyleAttr: Int get() = if (!isLiveLiteralsEnabled) defStyleAttrDefault
+    else (defStyleAttr ?: liveLiteral(
         "Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextCollapsableToolbar",
-        styleAttrADefault
-    ).also { styleAttrA = it }).value
+        defStyleAttrDefault
+    ).also { defStyleAttr = it }).value
 
-    private var styleAttrBDefault = 0
+    private var defStyleResDefault = 0
 
-    private var styleAttrB: State<Int>? = null
-    val getStyleAttrB: Int get() = if (!isLiveLiteralsEnabled) styleAttrBDefault
-    else (styleAttrB ?: liveLiteral(
+    private var defStyleRes: State<Int>? = null
+    val getDefStyleRes: Int get() = if (!isLiveLiteralsEnabled) defStyleResDefault
+    else (defStyleRes ?: liveLiteral(
         "Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextCollapsableToolbar",
-        styleAttrBDefault
-    ).also { styleAttrB = it }).value
+        defStyleResDefault
+    ).also { defStyleRes = it }).value
 
     /**
      * The Boolean values use their own State<Boolean> fields, with the same lazy caching as the
