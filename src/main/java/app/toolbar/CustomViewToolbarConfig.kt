@@ -30,23 +30,23 @@ object CustomViewToolbarConfig {
     /**
      * Both attribute defaults are 0. They differ only in their keys, so each keeps its own state.
      */
-    private var attributeDefaultA = 0
+    private var defStyleAttrDefault = 0
 
-    private var attributeA: State<Int>? = null
-    val getAttributeA: Int get() = if (!isLiveLiteralsEnabled) attributeDefaultA
-    else (attributeA ?: liveLiteral(
+    private var defStyleAttr: State<Int>? = null
+    val getDefStyleAttr: Int get() = if (!isLiveLiteralsEnabled) defStyleAttrDefault
+    else (defStyleAttr ?: liveLiteral(
         "Int\$arg-2\$call-obtainStyledAttributes\$val-attributes\$fun-initAttrs\$class-BnextCustomViewCollapsableToolbar",
-        attributeDefaultA
-    ).also { attributeA = it }).value
+        defStyleAttrDefault
+    ).also { defStyleAttr = it }).value
 
-    private var attributeBDefault = 0
+    private var defStyleResDefault = 0
 
-    private var attributeB: State<Int>? = null
-    val getAttributeB: Int get() = if (!isLiveLiteralsEnabled) attributeBDefault
-    else (attributeB ?: liveLiteral(
+    private var defStyleRes: State<Int>? = null
+    val getDefStyleRes: Int get() = if (!isLiveLiteralsEnabled) defStyleResDefault
+    else (defStyleRes ?: liveLiteral(
         "Int\$arg-3\$call-obtainStyledAttributes\$val-attributes\$fun-initAttrs\$class-BnextCustomViewCollapsableToolbar",
-        attributeBDefault
-    ).also { attributeB = it }).value
+        defStyleResDefault
+    ).also { defStyleRes = it }).value
 
     private var expandedTitleAlphaStateDefault = 0
 
