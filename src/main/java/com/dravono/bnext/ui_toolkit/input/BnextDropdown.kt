@@ -68,8 +68,8 @@ class BnextDropdown : FrameLayout {
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(
             attrs,
             AttrIds.dropdownAttrs,
-            DropdownConfig.getStyleValueB(),
-            DropdownConfig.getStyleValueD()
+            DropdownConfig.getDefStyleAttr(),
+            DropdownConfig.getDefStyleRes()
         )
         try {
             // Hint
