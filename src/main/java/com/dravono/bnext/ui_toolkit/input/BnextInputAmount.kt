@@ -40,8 +40,8 @@ class BnextInputAmount(context: Context, attrs: AttributeSet) :
             context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.BnextInputAmount,
-                InputAmountConfig.getStyleValueB(),
-                InputAmountConfig.getStyleValueD(),
+                InputAmountConfig.getDefStyleAttr(),
+                InputAmountConfig.getDefStyleRes(),
             )
         zeroAsPlaceholder =
             ta.getBoolean(R.styleable.BnextInputAmount_zeroAsPlaceholder, InputAmountConfig.isEnabled())

@@ -36,20 +36,20 @@ internal object InputAmountConfig {
             ).also{cachedCurrencyInputType = it}.value
     }
 
-    private var cachedStyleValueB: State<Int>? = null
-    private var styleValueB : Int = 0
-    internal fun getStyleValueB(): Int {
-        if (!isLiveLiteralsEnabled) return styleValueB
-        return cachedStyleValueB?.value ?: liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrsInputAmount\$class-BnextInputAmount",styleValueB
-        ).also { cachedStyleValueB = it }.value
+    private var cachedDefStyleAttr: State<Int>? = null
+    private var defStyleAttr : Int = 0
+    internal fun getDefStyleAttr(): Int {
+        if (!isLiveLiteralsEnabled) return defStyleAttr
+        return cachedDefStyleAttr?.value ?: liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrsInputAmount\$class-BnextInputAmount",defStyleAttr
+        ).also { cachedDefStyleAttr = it }.value
     }
 
-    private var cachedStyleValueD: State<Int>? = null
-    private var styleValueD : Int = 0
-    internal fun getStyleValueD(): Int {
-        if (!isLiveLiteralsEnabled) return styleValueD
-        return cachedStyleValueD?.value ?: liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrsInputAmount\$class-BnextInputAmount",styleValueD
-            ).also { cachedStyleValueD = it }.value
+    private var cachedDefStyleRes: State<Int>? = null
+    private var defStyleRes : Int = 0
+    internal fun getDefStyleRes(): Int {
+        if (!isLiveLiteralsEnabled) return defStyleRes
+        return cachedDefStyleRes?.value ?: liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$\$\$this\$call-apply\$fun-initAttrsInputAmount\$class-BnextInputAmount",defStyleRes
+            ).also { cachedDefStyleRes = it }.value
     }
 
     private var cachedMaxLength: State<Int>? = null
