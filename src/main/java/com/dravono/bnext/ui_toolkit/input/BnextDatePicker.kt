@@ -135,8 +135,8 @@ class BnextDatePicker : FrameLayout {
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(
             attrs,
             AttrIds.datePickerAttrs,
-            DatePickerConfig.getStyleValueB(),
-            DatePickerConfig.getStyleValueD()
+            DatePickerConfig.getDefStyleAttr(),
+            DatePickerConfig.getDefStyleRes()
         )
         try {
             // Hint

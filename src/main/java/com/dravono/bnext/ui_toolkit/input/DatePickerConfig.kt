@@ -176,22 +176,22 @@ internal object DatePickerConfig {
      * Both style defaults are 0 but are cached separately. Their keys differ only in the argument
      * position, arg-3 here and arg-2 below.
      */
-    private var cachedStyleValueD: State<Int>? = null
-    private var bnextDatePickerStyleValueD : Int = 0
-    internal fun getStyleValueD(): Int {
-        if (!isLiveLiteralsEnabled) return bnextDatePickerStyleValueD
-        return cachedStyleValueD?.value ?: liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextDatePicker",bnextDatePickerStyleValueD
-        ).also{cachedStyleValueD = it}.value
+    private var cachedDefStyleRes: State<Int>? = null
+    private var bnextDatePickerDefStyleRes : Int = 0
+    internal fun getDefStyleRes(): Int {
+        if (!isLiveLiteralsEnabled) return bnextDatePickerDefStyleRes
+        return cachedDefStyleRes?.value ?: liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextDatePicker",bnextDatePickerDefStyleRes
+        ).also{cachedDefStyleRes = it}.value
     }
 
-    private var cachedStyleValueB: State<Int>? = null
-    private var bnextDatePickerStyleValueB : Int = 0
-    internal fun getStyleValueB(): Int {
-        if (!isLiveLiteralsEnabled) return bnextDatePickerStyleValueB
-        return cachedStyleValueB?.value ?: liveLiteral(
+    private var cachedDefStyleAttr: State<Int>? = null
+    private var bnextDatePickerDefStyleAttr : Int = 0
+    internal fun getDefStyleAttr(): Int {
+        if (!isLiveLiteralsEnabled) return bnextDatePickerDefStyleAttr
+        return cachedDefStyleAttr?.value ?: liveLiteral(
             "Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextDatePicker",
-            bnextDatePickerStyleValueB
-        ).also{cachedStyleValueB = it}.value
+            bnextDatePickerDefStyleAttr
+        ).also{cachedDefStyleAttr = it}.value
     }
 
     /**
