@@ -84,32 +84,32 @@ object BnextBadgeDefaults {
      * The keys tie this pair to arguments 2 and 3 of obtainStyledAttributes in the badge's
      * initAttrs; both default to 0.
      */
-    private var attrStartDefault: Int = 0
-    private var attrStartState: State<Int>? = null
-    val attrStart: Int
+    private var defStyleAttrDefault: Int = 0
+    private var defStyleAttrState: State<Int>? = null
+    val defStyleAttr: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return attrStartDefault
+                return defStyleAttrDefault
             }
-            var state = attrStartState
+            var state = defStyleAttrState
             if (state == null) {
-                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBadge", attrStartDefault)
-                attrStartState = state
+                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBadge", defStyleAttrDefault)
+                defStyleAttrState = state
             }
             return state.value
         }
 
-    private var attrEndDefault: Int = 0
-    private var attrEndState: State<Int>? = null
-    val attrEnd: Int
+    private var defStyleResDefault: Int = 0
+    private var defStyleResState: State<Int>? = null
+    val defStyleRes: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return attrEndDefault
+                return defStyleResDefault
             }
-            var state = attrEndState
+            var state = defStyleResState
             if (state == null) {
-                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBadge", attrEndDefault)
-                attrEndState = state
+                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextBadge", defStyleResDefault)
+                defStyleResState = state
             }
             return state.value
         }

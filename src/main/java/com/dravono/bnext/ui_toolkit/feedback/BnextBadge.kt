@@ -58,8 +58,8 @@ class BnextBadge : LinearLayout {
         val typedArray = context.theme.obtainStyledAttributes(
             attributeSet,
             AttrIds.badge,
-            BnextBadgeDefaults.attrStart,
-            BnextBadgeDefaults.attrEnd
+            BnextBadgeDefaults.defStyleAttr,
+            BnextBadgeDefaults.defStyleRes
         )
 
         try {
