@@ -205,32 +205,32 @@ object BnextAlertDefaults {
     /**
      * The keys tie this pair to arguments 2 and 3 of obtainStyledAttributes; both default to 0.
      */
-    private var styleAttrStartDefault: Int = 0
-    private var styleAttrStartState: State<Int>? = null
-    val styleAttrStart: Int
+    private var defStyleAttrDefault: Int = 0
+    private var defStyleAttrState: State<Int>? = null
+    val defStyleAttr: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return styleAttrStartDefault
+                return defStyleAttrDefault
             }
-            var state = styleAttrStartState
+            var state = defStyleAttrState
             if (state == null) {
-                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextAlert", styleAttrStartDefault)
-                styleAttrStartState = state
+                state = liveLiteral("Int\$arg-2\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextAlert", defStyleAttrDefault)
+                defStyleAttrState = state
             }
             return state.value
         }
 
-    private var styleAttrEndDefault: Int = 0
-    private var styleAttrEndState: State<Int>? = null
-    val styleAttrEnd: Int
+    private var defStyleResDefault: Int = 0
+    private var defStyleResState: State<Int>? = null
+    val defStyleRes: Int
         get() {
             if (!isLiveLiteralsEnabled) {
-                return styleAttrEndDefault
+                return defStyleResDefault
             }
-            var state = styleAttrEndState
+            var state = defStyleResState
             if (state == null) {
-                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextAlert", styleAttrEndDefault)
-                styleAttrEndState = state
+                state = liveLiteral("Int\$arg-3\$call-obtainStyledAttributes\$val-a\$fun-initAttrs\$class-BnextAlert", defStyleResDefault)
+                defStyleResState = state
             }
             return state.value
         }

@@ -65,8 +65,8 @@ class BnextAlert : CardView {
         val typedArray = context.theme.obtainStyledAttributes(
             attributeSet,
             AttrIds.alert,
-            BnextAlertDefaults.styleAttrStart,
-            BnextAlertDefaults.styleAttrEnd
+            BnextAlertDefaults.defStyleAttr,
+            BnextAlertDefaults.defStyleRes
         )
 
         try {
