@@ -104,11 +104,11 @@ class BnextInputPassword(
                     tv.text = newValue[i].toString()
                     updateDigit(
                         i,
-                        BnextInputPassword2.emptyBulletVisibleA
+                        BnextInputPassword2.filledSlot
                     )
                 } else {
                     tv.text = BnextInputPassword2.codeText
-                    updateDigit(i, BnextInputPassword2.emptyBulletVisibleB)
+                    updateDigit(i, BnextInputPassword2.emptySlot)
                 }
             }
             // Any length other than the slot count hides the message. A complete eight-character

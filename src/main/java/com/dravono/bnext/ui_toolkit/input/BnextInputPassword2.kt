@@ -524,41 +524,41 @@ object BnextInputPassword2 {
 
     private var _showEmptyBulletMaskedBeyondLength = false
 
-    private var emptyBulletVisibleAState: State<Boolean>? = null
+    private var filledSlotState: State<Boolean>? = null
 
-    val emptyBulletVisibleA: Boolean
+    val filledSlot: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _emptyBulletVisibleA
+                return _filledSlot
             }
-            var state = emptyBulletVisibleAState
+            var state = filledSlotState
             if (state == null) {
-                // emptyBulletVisibleA defaults to true and emptyBulletVisibleB to false. Their
-                // keys differ only in the if versus else branch of the same loop.
-                state = liveLiteral("Boolean\$arg-1\$call-determineVisibility\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleA)
-                emptyBulletVisibleAState = state
+                // updateDigit's slot argument: filledSlot (true) where setCode puts a digit,
+                // emptySlot (false) where it clears one. The keys differ only in if versus else.
+                state = liveLiteral("Boolean\$arg-1\$call-determineVisibility\$branch\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _filledSlot)
+                filledSlotState = state
             }
             return state.value
         }
 
-    private var _emptyBulletVisibleA = true
+    private var _filledSlot = true
 
-    private var emptyBulletVisibleBState: State<Boolean>? = null
+    private var emptySlotState: State<Boolean>? = null
 
-    val emptyBulletVisibleB: Boolean
+    val emptySlot: Boolean
         get() {
             if (!isLiveLiteralsEnabled) {
-                return _emptyBulletVisibleB
+                return _emptySlot
             }
-            var state = emptyBulletVisibleBState
+            var state = emptySlotState
             if (state == null) {
-                state = liveLiteral("Boolean\$arg-1\$call-determineVisibility\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptyBulletVisibleB)
-                emptyBulletVisibleBState = state
+                state = liveLiteral("Boolean\$arg-1\$call-determineVisibility\$else\$if\$fun-\$anonymous\$\$arg-0\$call-forEachIndexed\$fun-setCode\$class-BnextInputPassword", _emptySlot)
+                emptySlotState = state
             }
             return state.value
         }
 
-    private var _emptyBulletVisibleB = false
+    private var _emptySlot = false
 
     private var invisibleInputEnabledState: State<Boolean>? = null
 
