@@ -84,30 +84,30 @@ class NewRegisterAdditionalInformationFormFragment : NewRegisterAdditionalInform
 
     private fun buildCheckboxList() {
         val itemList = ArrayList<BaseTableItem>()
-        val item1 = BnextListItemModel(
+        val paymentsItem = BnextListItemModel(
             textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_shopping_text)),
             rightType = BnextListItem.RightType.RightCheckbox(viewModel.isPaymentsChecked(), true) { _, isChecked ->
                 viewModel.setPaymentsChecked(isChecked)
                 updatePrimaryButtonState()
             }
         )
-        val item2 = BnextListItemModel(
+        val withdrawalItem = BnextListItemModel(
             textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_withdrawal_text)),
             rightType = BnextListItem.RightType.RightCheckbox(viewModel.isWithdrawalChecked(), listener = { _, isChecked ->
                 viewModel.setWithdrawalChecked(isChecked)
                 updatePrimaryButtonState()
             })
         )
-        val item3 = BnextListItemModel(
+        val transfersItem = BnextListItemModel(
             textType = BnextListItem.TextType.TextLabel(getString(R.string.fragment_new_register_additional_information_form_transfers_text)),
             rightType = BnextListItem.RightType.RightCheckbox(viewModel.isTransfersChecked(), listener = { _, isChecked ->
                 viewModel.setTransfersChecked(isChecked)
                 updatePrimaryButtonState()
             })
         )
-        itemList.add(item1)
-        itemList.add(item2)
-        itemList.add(item3)
+        itemList.add(paymentsItem)
+        itemList.add(withdrawalItem)
+        itemList.add(transfersItem)
         // Sets the button from the restored checkbox state before any toggle happens; at least one
         // box must be checked to continue.
         updatePrimaryButtonState()
