@@ -80,12 +80,12 @@ class CardsMoreOptionsDialogFragment : HiltCardDetailsFragment() {
     }
 
     private fun onAddToWalletClicked() {
-        val core20 = card ?: return
+        val selectedCard = card ?: return
         buttonsContainer.setPrimaryButtonEnabled(false)
         presenter.getOpaquePaymentCard(
-            core20.cardUuid,
+            selectedCard.cardUuid,
             requireArguments().getString(ARG_CARD_NAME) ?: "",
-            core20.pan?.takeLast(4) ?: "",
+            selectedCard.pan?.takeLast(4) ?: "",
             null
         )
     }
