@@ -26,7 +26,7 @@ public interface ScanProcessDAO {
 
     long insert(ScanProcess scanProcess);
 
-    List<ScanProcess> findScanProcessBetweenDates(String initialDate, Timestamp timestamp, Timestamp timestamp2, String documentType, String state);
+    List<ScanProcess> findScanProcessBetweenDates(String applicationId, Timestamp fromTimestamp, Timestamp toTimestamp, String documentType, String state);
 
 	/**
 	 * Paging comes from offset and limit. All filters are plain strings, so argument order must
