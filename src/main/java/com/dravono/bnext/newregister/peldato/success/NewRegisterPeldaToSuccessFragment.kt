@@ -132,7 +132,8 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
   }
 
   /**
-   * Blank emissions are skipped, so only non-blank card data reaches pushCardToWallet.
+   * Blank emissions are skipped, so only non-blank card data reaches pushCardToWallet. A pushed
+   * card is cleared, so a rebuilt view does not push it again.
    */
   private fun setCollectors() {
 
@@ -141,6 +142,7 @@ class NewRegisterPeldaToSuccessFragment : ViewModelFragmentBase<NewRegisterPelda
         opaqueCard.collect {
           if (it.isNotBlank()) {
             pushCardToWallet(it)
+            opaqueCard.value = OpaquePaymentCardData()
           }
         }
       }
