@@ -92,7 +92,7 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(111);
+        this.notifyPropertyChanged(81);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class HelpChatBindingImpl extends ListItemsFormBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (111 == variableId) {
+        if (81 == variableId) {
             setLoading((Boolean) variable);
             return true;
         }
