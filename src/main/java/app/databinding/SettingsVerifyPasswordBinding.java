@@ -62,6 +62,16 @@ public class SettingsVerifyPasswordBinding extends SettingsVerifyPasswordBinding
     }
 
     @Override
+    public void setVisibleFlag(boolean VisibleFlag) {
+        this.visibleFlag = VisibleFlag;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(124);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -108,6 +118,10 @@ public class SettingsVerifyPasswordBinding extends SettingsVerifyPasswordBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (124 == variableId) {
+            setVisibleFlag((Boolean) variable);
+            return true;
+        }
         return false;
     }
 

@@ -29,6 +29,8 @@ public abstract class SettingsVerifyPasswordBindingBase extends ViewDataBinding 
         this.activitySettingsVerifyPasswordPasswordScreen = activitySettingsVerifyPasswordPasswordScreen;
     }
 
+    public abstract void setVisibleFlag(boolean visibleFlag);
+
     public static SettingsVerifyPasswordBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.settings_verify_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
