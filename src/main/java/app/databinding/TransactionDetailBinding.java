@@ -114,6 +114,10 @@ public abstract class TransactionDetailBinding extends ViewDataBinding {
         return mTitle;
     }
 
+    public abstract void setLoaderVisible(boolean mLoaderVisible);
+
+    public abstract void setIsActive(boolean mIsActive);
+
     public abstract void setTransaction(SingleTransaction mTransaction);
 
     public SingleTransaction getTransaction() {

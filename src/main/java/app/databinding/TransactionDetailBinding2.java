@@ -174,6 +174,26 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
     }
 
     @Override
+    public void setLoaderVisible(boolean LoaderVisible) {
+        this.mLoaderVisible = LoaderVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(80);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsActive(boolean IsActive) {
+        this.mIsActive = IsActive;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(67);
+        super.requestRebind();
+    }
+
+    @Override
     public void setTransaction(com.dravono.bnext.architecture.models.local.TransactionsData.SingleTransaction Transaction) {
         this.mTransaction = Transaction;
         synchronized(this) {
@@ -343,6 +363,14 @@ public class TransactionDetailBinding2 extends TransactionDetailBinding {
         }
         if (121 == variableId) {
             setTransaction((com.dravono.bnext.architecture.models.local.TransactionsData.SingleTransaction) variable);
+            return true;
+        }
+        if (80 == variableId) {
+            setLoaderVisible((Boolean) variable);
+            return true;
+        }
+        if (67 == variableId) {
+            setIsActive((Boolean) variable);
             return true;
         }
         return false;
