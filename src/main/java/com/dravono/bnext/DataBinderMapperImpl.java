@@ -439,7 +439,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BR_NAMES.put(49, "enabled");
         BR_NAMES.put(50, "title");
         BR_NAMES.put(62, "iconResId");
+        BR_NAMES.put(67, "isActive");
         BR_NAMES.put(74, "expanded");
+        BR_NAMES.put(80, "loaderVisible");
         BR_NAMES.put(81, "loading");
         BR_NAMES.put(82, "enabledState");
         BR_NAMES.put(86, "name");
@@ -450,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BR_NAMES.put(113, "checkboxVisible");
         BR_NAMES.put(120, "description");
         BR_NAMES.put(121, "transaction");
+        BR_NAMES.put(124, "visibleFlag");
         BR_NAMES.put(132, "isCategoryVisible");
         BR_NAMES.put(133, "cardBlocked");
         BR_NAMES.put(134, "isPremium");
