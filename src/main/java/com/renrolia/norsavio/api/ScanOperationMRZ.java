@@ -93,9 +93,8 @@ public class ScanOperationMRZ extends ScanOperation{
 	 * It corresponds to the timeout of the scan operation.
 	 * @return {Long} The set time for the operation.
 	 */
-	public long getTimeout() {
-		// The stored Long is unboxed here, so timeout() must have been given a non-null value or
-		// this call throws NullPointerException.
+	public Long getTimeout() {
+		// This is null if timeout() was never called.
 		return this.timeout;
 	}
 	

@@ -22,6 +22,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,6 +91,11 @@ class NorsaVioAPITest {
         api.processModuleResult(reply, NorsaVioDocumentSide.BACK, listener)
         JobSupport.idleUntil { results.size == 2 }
         assertEquals(NorsaVioScanResult.COMPLETED, results[1])
+    }
+
+    @Test
+    fun anMrzOperationBuiltWithoutATimeoutHasNone() {
+        assertNull((ScanOperationMRZ.Builder().scanId("scan-6").build() as ScanOperationMRZ).timeout)
     }
 
     @Test
