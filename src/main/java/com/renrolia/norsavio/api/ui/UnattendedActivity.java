@@ -363,10 +363,10 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
             onDocumentImage(resultData.getImage());
 
             if(resultData.getDocumentSide() == NorsaVioDocumentSide.BACK) {
-                videoResultData.addImage(NorsaVioImageType.FRONT, resultData.getImage());
+                videoResultData.addImage(NorsaVioImageType.BACK, resultData.getImage());
             } else if(resultData.getDocumentSide() == NorsaVioDocumentSide.FRONT) {
                 documentSide = NorsaVioDocumentSide.BACK;
-                videoResultData.addImage(NorsaVioImageType.BACK, resultData.getImage());
+                videoResultData.addImage(NorsaVioImageType.FRONT, resultData.getImage());
                 startDocumentCountdown();
             }
         }
