@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Name section that tries four binarization passes and counts as complete once the front names
- * match the back name and the surnames.
+ * match the back name and surnames.
  */
 public class DEUIDCardAFNameSection extends IDDocumentTextSection {
 
@@ -61,9 +61,8 @@ public class DEUIDCardAFNameSection extends IDDocumentTextSection {
             firstSurname = document.getFirstSurname().replace("Ñ", "N");
             secondSurname = document.getSecondSurname().replace("Ñ", "N");
         }
-        // Only the given name is compared with the back name. Each surname is compared with its
-        // own unreplaced value, so it matches only when it holds no Ñ.
-        if (name.equals(document.getBackName()) && firstSurname.equals(document.getFirstSurname()) && secondSurname.equals(document.getSecondSurname())) {
+        // The name and each surname are compared with the back values.
+        if (name.equals(document.getBackName()) && firstSurname.equals(document.getBackFirstSurname()) && secondSurname.equals(document.getBackSecondSurname())) {
             // The iteration counter is reset only on success.
             document.setIterationNumber(0);
             return true;
