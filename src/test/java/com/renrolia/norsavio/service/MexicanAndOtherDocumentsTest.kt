@@ -53,6 +53,12 @@ class MexicanAndOtherDocumentsTest {
     }
 
     @Test
+    fun mexicanVoterCardCIssueNumberReadOnItsFrontReachesTheCard() {
+        val card = front(NorsaVioDocumentType.MEXIDCardC, "MEXIDCardCIssueNumber", "EMISION 03")
+        assertEquals("03", (card.document as MEXIDCard).issueNumber)
+    }
+
+    @Test
     fun malaysianIdCardNumberIsKeptWithoutSeparatorsAndItsDateOfBirthMustExist() {
         val dotted = front(NorsaVioDocumentType.MYSIDCard, "MYSIDCardDocumentNumber", "850312.14.5678")
         assertEquals("850312145678", dotted.documentNumber)

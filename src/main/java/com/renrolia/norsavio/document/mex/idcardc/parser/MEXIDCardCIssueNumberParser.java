@@ -40,7 +40,7 @@ public class MEXIDCardCIssueNumberParser extends Parser {
 
         // Nothing happens here until some issue number is already stored in the helper.
         if (documentHelper.getIssueNumber() != null) {
-            if (currentIssueNumberIsBetter(issueNumber, documentHelper.getIssueNumber())) {
+            if (mexCard.getIssueNumber() == null || currentIssueNumberIsBetter(issueNumber, mexCard.getIssueNumber())) {
                 documentHelper.setIssueNumber(issueNumber);
                 mexCard.setIssueNumber(documentHelper.getIssueNumber());
             }
