@@ -52,9 +52,9 @@ public class MEXIDCardDENameSection extends IDDocumentTextSection {
 		String secondName = document.getSecondSurname().replace("Ñ", "N");
 		IDDocumentHelperDistances distances = document.getDistances();		
 		// && binds tighter than ||: complete when all three match, or when the three distances sum
-		// to at most 1, e.g. 0 + 1 + 0. The surname tests hold only when the surname has no "Ñ".
-		if (name.equals(document.getBackName()) && firstName.equals(document.getFirstSurname()) && 
-				secondName.equals(document.getSecondSurname()) || 
+		// to at most 1, e.g. 0 + 1 + 0.
+		if (name.equals(document.getBackName()) && firstName.equals(document.getBackFirstSurname()) && 
+				secondName.equals(document.getBackSecondSurname()) || 
 				(distances.getNameDistance() + distances.getFirstSurnameDistance() + distances.getSecondSurnameDistance()) <= 1){	
 			// Resetting to 0 lets the name parser move values to the back fields again on its next
 			// first iteration.
