@@ -62,12 +62,11 @@ public class MEXIDCardDEFLiteNameSection extends IDDocumentTextSection {
 
 
         IDDocumentHelperDistances distances = iddocumentHelper.getDistances();
-            // The surnames are compared against the helper's own unreplaced values, so they match
-            // whenever they hold no Ñ. Alternatively the section is complete when the three
-            // distances sum to at most 1, for example 0 + 1 + 0.
+            // The name and surnames are compared with the back values. Alternatively the section is
+            // complete when the three distances sum to at most 1, for example 0 + 1 + 0.
             if((name.equals(iddocumentHelper.getBackName())
-                    && firstSurname.equals(iddocumentHelper.getFirstSurname())
-                    && secondSurname.equals(iddocumentHelper.getSecondSurname()))
+                    && firstSurname.equals(iddocumentHelper.getBackFirstSurname())
+                    && secondSurname.equals(iddocumentHelper.getBackSecondSurname()))
                     || (distances.getNameDistance() + distances.getFirstSurnameDistance() + distances.getSecondSurnameDistance() <= 1)
                     ) {
                 response = true;
