@@ -18,11 +18,10 @@ public class MEXIDCardFNameSection extends IDDocumentTextSection {
         final String tmpSurname1 = document.getFirstSurname().replace("\u00d1", "N");
         final String tmpSurname2 = document.getSecondSurname().replace("\u00d1", "N");
 
-        // Each surname is compared with itself after folding, so this passes only when the
-        // surnames hold no Ñ.
+        // The name and each surname are compared with the back values.
         if (tmpName.equals(document.getBackName()) &&
-            tmpSurname1.equals(document.getFirstSurname()) &&
-            tmpSurname2.equals(document.getSecondSurname())) {
+            tmpSurname1.equals(document.getBackFirstSurname()) &&
+            tmpSurname2.equals(document.getBackSecondSurname())) {
             // set iteration number to 0.
             document.setIterationNumber(0);
             return true;
