@@ -53,21 +53,25 @@ class AccountsRepositoryImpl(
         return remote.getCardEligibility(userId)
     }
 
+    // The user whose details AccountDetailsData holds; null until a fetch succeeds.
+    private var detailsUserId: String? = null
+
     override suspend fun getAccountDetails(userId: String): Resource<AccountDetailsData> {
         // The type itself is read here, so the values come from its single shared instance.
         val stored = AccountDetailsData
-        // Only hit the backend when neither the account number nor the holder name is known yet
+        // Hit the backend when the details held are another user's or either field is missing
         val shouldFetch =
-            stored.accountNumber.isNullOrBlank() &&
+            userId != detailsUserId ||
+            stored.accountNumber.isNullOrBlank() ||
             stored.holderName.isNullOrBlank()
 
         if (shouldFetch) {
-            // The fetched result is returned without being written back into AccountDetailsData.
+            // The mapper writes the fetched values into AccountDetailsData; their user is kept here.
             return withContext(ioDispatcher) { remote.getAccountDetails(userId) }
+                .also { if (it.status == Resource.Status.SUCCESS) detailsUserId = userId }
         }
 
-        // The stored data is returned when either field is non-blank, even if the other is still
-        // missing.
+        // The stored data is returned only when it is this user's and both fields are known.
         return Resource.success(stored)
     }
 

@@ -77,6 +77,18 @@ class DashboardActivityTest {
     }
 
     @Test
+    fun theDetailsButtonShowsTheSignedInUsersAccount() {
+        // Ana (signed in first), then Carla in the same run: each sees her own account number.
+        for ((phone, password, iban) in listOf(Triple("600000001", "135790", "ES6300815999920000000001"), Triple("600000003", "112358", "ES0900815999920000000003"))) {
+            JobSupport.signIn(phone, password)
+            val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+            assertTrue(JobSupport.idleUntil { activity.findViewById<View>(R.id.detail_option)?.isShown == true })
+            activity.findViewById<View>(R.id.detail_option).performClick()
+            assertTrue(iban, JobSupport.idleUntil { views(activity.window.decorView).any { it is TextView && it.isShown && iban in it.text } })
+        }
+    }
+
+    @Test
     fun eachTabOpens() {
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val tabs = mapOf(
