@@ -241,7 +241,7 @@ class BnextInputPassword(
     }
 
     fun unmaskDigits() {
-        masked = BnextInputPassword2.showNumbers
+        masked = BnextInputPassword2.hideNumbers
         bullets.forEachIndexed { index, bullet ->
             if (index >= defaultLength) {
                 if (digits[index].isVisible) {
@@ -301,7 +301,7 @@ class BnextInputPassword(
     }
 
     fun maskDigits() {
-        masked = BnextInputPassword2.hideNumbers
+        masked = BnextInputPassword2.showNumbers
         digits.forEach {
             if (!it.text.isNullOrBlank()) {
                 it.show()

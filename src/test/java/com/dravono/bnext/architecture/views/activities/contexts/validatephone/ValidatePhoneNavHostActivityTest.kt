@@ -11,6 +11,7 @@ import com.dravono.bnext.EntrySupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
 import com.dravono.bnext.newregister.NewRegisterNavHostActivity
+import com.dravono.bnext.newregister.RegisterSupport
 import com.dravono.bnext.architecture.views.activities.contexts.validatephone.ValidatePhoneNavHostActivity.ValidatePhoneFlow
 import com.dravono.bnext.architecture.views.activities.contexts.dashboard.DashboardActivity
 import com.dravono.bnext.architecture.views.activities.contexts.login.LoginActivity
@@ -95,6 +96,12 @@ class ValidatePhoneNavHostActivityTest {
         assertTrue(JobSupport.idleUntil { activity.current() is ForgottenPasswordResetStep1Fragment })
         val step1 = activity.current() as ForgottenPasswordResetStep1Fragment
         "654321".forEach { step1.binding.passwordInput.appendDigit(it - '0') }
+        // The eye button shows the digits, and a second tap hides them again.
+        val shownDigits = { RegisterSupport.all<TextView>(step1.binding.passwordInput).count { it !is EditText && it.isShown && it.text.matches(Regex("\\d")) } }
+        step1.binding.passwordVisibilityButton.performClick()
+        assertEquals(6, shownDigits())
+        step1.binding.passwordVisibilityButton.performClick()
+        assertEquals(0, shownDigits())
         step1.binding.continueButton.performClick()
         assertTrue(JobSupport.idleUntil { activity.current() is ForgottenPasswordResetStep2Fragment })
         val step2 = activity.current() as ForgottenPasswordResetStep2Fragment
