@@ -451,7 +451,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                 if (-3000 != TransactionsData.INSTANCE.transactions[TransactionsData.INSTANCE.transactions.size - 1].data.bnextCategory) {
                     // The threshold is 5, and nothing is requested unless visibleItemCount is
                     // above 5.
-                    if (pastVisibleItems + totalItemCount >= visibleItemCount - 5 && visibleItemCount > 5) {
+                    if (pastVisibleItems + visibleItemCount >= totalItemCount - 5 && visibleItemCount > 5) {
                         // Set before the request so further scroll events do not fetch the same
                         // page again. appendTransactions or showTransactions clears it.
                         loadingMore = true

@@ -56,6 +56,25 @@ class TransactionsDefaultFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h800dp")
+    fun aSmallScrollAtTheTopOfTheFullListFetchesNoNextPage() {
+        val movements = server.store.userByPhone("600000001").getAsJsonArray("transactions")
+        // Two more pages of older movements than the first page holds.
+        for (i in 1..50) movements.add(JsonParser.parseString(
+            """{"id":"tx-old-$i","datetime":"2026-10-15 10:00:00","amount":-1.0,"name":"Shop $i","description":"Card payment","category":3,"balance":76.0}"""))
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val seeAll = dashboard.getString(R.string.dashboard_transactions_title)
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(dashboard.window.decorView, seeAll) })
+        JobSupport.click(dashboard.window.decorView, seeAll)
+        val all = Robolectric.buildActivity(TransactionsActivity::class.java, JobSupport.started(dashboard, TransactionsActivity::class.java)).setup().visible().get()
+        val list = all.findViewById<RecyclerView>(R.id.fragment_dashboard_transactions_placeholder_list)
+        assertTrue(JobSupport.idleUntil { JobSupport.shows(all.window.decorView, "Green Grocer") && list.childCount > 5 })
+        val shown = list.adapter!!.itemCount
+        list.scrollBy(0, 10)
+        assertFalse(JobSupport.idleUntil(3000) { list.adapter!!.itemCount > shown })
+    }
+
+    @Test
     fun aReceivedRequestIsPaidAndAnotherDeclined() {
         for (day in listOf("11", "12")) server.store.seed.getAsJsonArray("paymentRequests").add(JsonParser.parseString(
             """{"core20RequestPaymentId":"req-$day","fromUserId":"user-2","toUserId":"user-1","state":"SENT","dateRequested":"2026-12-$day 10:00:00","amount":{"amount":12.5,"currency":"EUR"},"concept":"Dinner"}"""))
