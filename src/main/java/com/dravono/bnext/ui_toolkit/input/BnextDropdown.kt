@@ -26,7 +26,7 @@ import utils.show
 class BnextDropdown : FrameLayout {
 
     /**
-     * Nulled on detach and recreated on attach, so getBinding() throws while the view is detached.
+     * Set once and kept across detach and attach, so the field keeps its adapter, watcher, hint and ids.
      */
     private var binding: DropdownInputBinding? = null
     private var items: List<Pair<String, Any>> = emptyList()
@@ -252,7 +252,6 @@ class BnextDropdown : FrameLayout {
     }
 
     override fun onDetachedFromWindow() {
-        binding = null
         super.onDetachedFromWindow()
     }
 
