@@ -18,6 +18,7 @@ import app.zalnelor.adapter.ContactsAdapter
 import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.activities.contexts.webview.InternationalTransferWebViewActivity
 import com.dravono.bnext.ui_toolkit.actions.BnextButton
 import com.dravono.bnext.ui_toolkit.content.BnextListItem
 import com.dravono.bnext.ui_toolkit.input.BnextInput
@@ -157,6 +158,19 @@ class ZalneLorNavHostActivityTest {
         val message = amount.getString(R.string.fragment_crypto_transfer_send_money_send_input_max_limit_error)
         assertTrue(JobSupport.idleUntil { amount.sendInput().error?.toString() == message })
         assertTrue(!amount.requireView().findViewById<BnextButton>(R.id.send_button).isEnabled)
+    }
+
+    @Test
+    fun theCountryScreensBannerOpensThePartnersPageEachTimeItIsTapped() {
+        val activity = open()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
+        activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_dashboard_send_button).performClick()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorCountrySelectorFragment && activity.screen().view != null })
+        val banner = activity.findViewById<View>(R.id.fragment_crypto_transfer_country_selector_banner)
+        repeat(2) {
+            banner.performClick()
+            assertTrue(JobSupport.idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == InternationalTransferWebViewActivity::class.java.name })
+        }
     }
 
     @Test

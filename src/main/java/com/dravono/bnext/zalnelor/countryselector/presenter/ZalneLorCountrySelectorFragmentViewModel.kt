@@ -82,6 +82,8 @@ class ZalneLorCountrySelectorFragmentViewModel(
 
     fun getInternationalTransferUrl() {
         viewModelScope.launch {
+            // Cleared first, so the same URL as the last tap's is emitted again and reopens the web view.
+            _transferUrl.value = ""
             _loading.value = true
             val res = marketplaceRepository.getInternationalTransferDashboard()
             _loading.value = false
