@@ -251,10 +251,6 @@ class BnextDropdown : FrameLayout {
         }
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-    }
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         inflateBinding()
