@@ -862,8 +862,8 @@ public class ScanProcessService {
 					String scanId = (String) validationObject.get("scanId");
 					esIDCardV2Validation.setScanId(scanId);
 
-					Double score = (Double) validationObject.get("score");
-					esIDCardV2Validation.setScore(score);
+					Number score = (Number) validationObject.get("score");
+					esIDCardV2Validation.setScore(score.doubleValue());
 
 					String estadoStr = (String) validationObject.get("state");
 					esIDCardV2Validation.setState(NorsaVioValidationState.getNorsaVioValidationState(estadoStr));

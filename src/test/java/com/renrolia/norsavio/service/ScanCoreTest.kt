@@ -9,10 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.nio.file.Files
 
 /**
  * MRZ reads through the SDK's core scan path ([DocumentScanSupport.scan]). MRZs are made by the ICAO 9303 rules
- * (check digits 7-3-1 with A=10; the Croatian OIB by ISO 7064 MOD 11,10).
+ * (check digits 7-3-1 with A=10; the Croatian OIB by ISO 7064 MOD 11,10). Then the face validation file a scan leaves,
+ * read back through [ScanProcessService].
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCoreTest {
@@ -56,5 +59,21 @@ class ScanCoreTest {
         assertEquals("753025", fraDoc.mrzOptionalDataElementsUpplerLine)
         assertEquals(fra[0], fraDoc.mrzLine1)
         assertEquals("BERTRAND DUPONTEL", fraDoc.surname)
+    }
+
+    /** A base folder holding the face validation file <licence>/<scan>/FACE.json of licence "app", scan "scan1". */
+    private fun faceValidationFolder(json: String): File {
+        val base = Files.createTempDirectory("scans").toFile()
+        File(base, "app/scan1").mkdirs()
+        File(base, "app/scan1/FACE.json").writeText(json)
+        return base
+    }
+
+    @Test
+    fun faceValidationScoreWrittenAsAWholeNumberIsRead() {
+        val base = faceValidationFolder("""{"code":"OK","validation":{"scanId":"scan1","score":90,"state":"VALID","type":"FACE"}}""")
+        val validation = ScanProcessService().getNorsaVioValidation(base.path + File.separator, "app", "scan1", "FACE")
+        assertEquals(90.0, validation.score, 0.0)
+        assertEquals(VALID, validation.state)
     }
 }
