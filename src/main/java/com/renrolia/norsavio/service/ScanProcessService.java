@@ -715,16 +715,21 @@ public class ScanProcessService {
 		String scanId = scanProcess.getScanId();
 		String documentType = scanProcess.getDocumentType();
 		// The first file found wins: FACE.json, then <documentType>_FACE.json, then the video
-		// liveness result. With none of them the default FaceMatching is returned.
+		// liveness result. With none of them, or a face file that can't be read, the default
+		// FaceMatching is returned.
 		if (new File(path + scanProcess.getLicenseId() + File.separator + scanId + File.separator + NorsaVioValidationType.FACE + ".json").exists()) {
 			ResultNorsaVioValidation norsaVioValidation = getNorsaVioValidation(path, scanProcess.getLicenseId(), scanId, NorsaVioValidationType.FACE.toString());
-			faceMatching.setFaceMatchingScore(norsaVioValidation.getScore());
-			faceMatching.setFaceMatchingValidation(norsaVioValidation.getState());
+			if (norsaVioValidation != null) {
+				faceMatching.setFaceMatchingScore(norsaVioValidation.getScore());
+				faceMatching.setFaceMatchingValidation(norsaVioValidation.getState());
+			}
 		} else if (new File(path + scanProcess.getLicenseId() + File.separator + scanId + File.separator + documentType + "_" + NorsaVioValidationType.FACE.toString() + ".json")
 				.exists()) {
 			ResultNorsaVioValidation norsaVioValidation = getNorsaVioValidation(path, scanProcess.getLicenseId(), scanId, documentType + "_" + NorsaVioValidationType.FACE.toString());
-			faceMatching.setFaceMatchingScore(norsaVioValidation.getScore());
-			faceMatching.setFaceMatchingValidation(norsaVioValidation.getState());
+			if (norsaVioValidation != null) {
+				faceMatching.setFaceMatchingScore(norsaVioValidation.getScore());
+				faceMatching.setFaceMatchingValidation(norsaVioValidation.getState());
+			}
 		} else if (new File(path + scanProcess.getLicenseId() + File.separator + scanId + File.separator + NorsaVioValidationType.VIDEO_LIVENESS + ".json").exists()) {
 			ResultIdentityVerification resultIdentityVerification = getResultIdentityVerificationByJSON(
 					path + scanProcess.getLicenseId() + File.separator + scanProcess.getScanId() + File.separator);

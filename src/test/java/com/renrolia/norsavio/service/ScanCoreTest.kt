@@ -4,6 +4,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide
 import com.renrolia.norsavio.api.NorsaVioDocumentType
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
 import com.renrolia.norsavio.document.IDDocumentHelper
+import com.renrolia.norsavio.pojos.ScanProcess
 import com.renrolia.norsavio.service.DocumentScanSupport.scan
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -75,5 +76,13 @@ class ScanCoreTest {
         val validation = ScanProcessService().getNorsaVioValidation(base.path + File.separator, "app", "scan1", "FACE")
         assertEquals(90.0, validation.score, 0.0)
         assertEquals(VALID, validation.state)
+    }
+
+    @Test
+    fun documentWithAnUnreadableFaceValidationFileHasNoFaceScore() {
+        val base = faceValidationFolder("{\"code\": ")
+        val process = ScanProcess().apply { licenseId = "app"; scanId = "scan1"; documentType = NorsaVioDocumentType.ESPDrivingLicense.name }
+        val document = ScanProcessService().getIDDocumentByJSON(process, base.path)
+        assertEquals(-1.0, document.validationFacialMatchingScore, 0.0)
     }
 }
