@@ -846,9 +846,10 @@ public class ScanProcessService {
 			File file = new File(requestedPath);
 
 			if (file.exists()) {
-				InputStreamReader jsonReader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-
-				JSONObject jsonObject = (JSONObject) parser.parse(jsonReader);
+				JSONObject jsonObject;
+				try (InputStreamReader jsonReader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
+					jsonObject = (JSONObject) parser.parse(jsonReader);
+				}
 
 				// Recuperar el campo "code"
 				String code = (String) jsonObject.get("code");

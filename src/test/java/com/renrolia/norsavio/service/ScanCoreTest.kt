@@ -85,4 +85,13 @@ class ScanCoreTest {
         val document = ScanProcessService().getIDDocumentByJSON(process, base.path)
         assertEquals(-1.0, document.validationFacialMatchingScore, 0.0)
     }
+
+    @Test
+    fun faceValidationFileIsClosedOnceRead() {
+        val base = faceValidationFolder("""{"code":"OK","validation":{"scanId":"scan1","score":0.9,"state":"VALID","type":"FACE"}}""")
+        ScanProcessService().getNorsaVioValidation(base.path + File.separator, "app", "scan1", "FACE")
+        val file = File(base, "app/scan1/FACE.json").canonicalFile.toPath()
+        val open = File("/proc/self/fd").listFiles()!!.count { runCatching { Files.readSymbolicLink(it.toPath()) }.getOrNull() == file }
+        assertEquals(0, open)
+    }
 }
