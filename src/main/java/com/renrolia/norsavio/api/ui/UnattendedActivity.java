@@ -985,7 +985,10 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
             public void run() {
                 progressMessageView.setText(R.string.norsavio_dialog_scanning_title);
                 progressLayout.setVisibility(View.VISIBLE);
-                // Validation here runs only if the document scan has already completed.
+                faceCaptured = true;
+                faceImages = videoFaceFrames;
+                // Validation here runs only if the document scan has already completed. Otherwise
+                // finishIfReady starts it once documentScanned is set.
                 if(documentScanned){
                     NorsaVioAPI.getInstance().validateFace(scanId, videoFaceFrames, createValidationListener());
                 }
