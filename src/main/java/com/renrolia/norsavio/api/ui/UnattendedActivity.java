@@ -885,8 +885,8 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
                 }, 3000L);
 
             }else{
-                videoResultData.addImage(NorsaVioImageType.FACE_NOW, videoFaceFrames.get(0));
                 videoFaceFrames = data.getFaces();
+                videoResultData.addImage(NorsaVioImageType.FACE_NOW, videoFaceFrames.get(0));
             }
 
         }else{
