@@ -483,11 +483,9 @@ public class UnattendedActivity extends Activity implements FaceDetectionFeedbac
         return new IDDocumentScanListener() {
             @Override
             public void onIDDocumentScanned(NorsaVioScanResult resultType, NorsaVioScanResultData resultData, NorsaVioAPIError error) {
-                if (resultType == NorsaVioScanResult.ERROR) {
+                if (resultType == NorsaVioScanResult.ERROR && !videoStopped) {
                     cancelVideo(error.getErrorCode());
-                }
-
-                if(resultType == NorsaVioScanResult.COMPLETED && resultData != null && resultData.getIdDocument() != null) {
+                } else if(resultType == NorsaVioScanResult.COMPLETED && resultData != null && resultData.getIdDocument() != null) {
                     videoResultData.addImage(NorsaVioImageType.FACE_DOCUMENT, resultData.getImage(scanId, NorsaVioImageType.FACE_DOCUMENT));
                     videoResultData.setIdDocument(resultData.getIdDocument());
                     documentScanned = true;
