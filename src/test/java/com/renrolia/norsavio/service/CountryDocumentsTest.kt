@@ -5,6 +5,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentType
 import com.renrolia.norsavio.api.NorsaVioValidationState.NOT_VALID
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
 import com.renrolia.norsavio.document.IDDocumentHelper
+import com.renrolia.norsavio.document.deu.DEUIDCard
 import com.renrolia.norsavio.service.DocumentScanSupport.scan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -103,5 +104,12 @@ class CountryDocumentsTest {
         val misread = listOf("Anschrift / Address", "1O115 BERLIN MITTE", "HAUPTSTRASSE 5")
         val misreadCard = scan(NorsaVioDocumentType.DEUIDCardV2, NorsaVioDocumentSide.BACK, mapOf("DEUIDCardV2Address" to misread)) as IDDocumentHelper
         assertEquals("10115", misreadCard.zipCode)
+    }
+
+    @Test
+    fun germanIdCardBackKeepsTheStreetOfARealCardholder() {
+        val address = listOf("Anschrift / Address", "10115 BERLIN", "BIRKENWEG 12")
+        val card = scan(NorsaVioDocumentType.DEUIDCardV2, NorsaVioDocumentSide.BACK, mapOf("DEUIDCardV2Address" to address)) as IDDocumentHelper
+        assertEquals("BIRKENWEG 12", (card.document as DEUIDCard).address.substringBefore(","))
     }
 }

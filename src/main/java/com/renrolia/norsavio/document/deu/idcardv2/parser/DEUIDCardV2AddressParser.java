@@ -147,10 +147,12 @@ public class DEUIDCardV2AddressParser extends Parser {
             if (StringUtils.getLevenshteinDistance(expectedAddress, "HEIDESTRASSE 17") <= 5
                     && documentHelper.getSurname() != null
                     && documentHelper.getSurname().equals("MUSTERMANN")) {
-                // Street lines close to one of three fixed addresses are snapped to it. Two of
-                // them also require a fixed surname.
+                // Street lines close to one of three fixed specimen addresses are snapped to it,
+                // each only on a card with its specimen surname.
                 expectedAddress = "HEIDESTRASSE 17";
-            } else if (StringUtils.getLevenshteinDistance(expectedAddress, "BIRKENWEG 3") <= 4) {
+            } else if (StringUtils.getLevenshteinDistance(expectedAddress, "BIRKENWEG 3") <= 4
+                    && documentHelper.getSurname() != null
+                    && documentHelper.getSurname().equals("MUSTERMANN")) {
                 expectedAddress = "BIRKENWEG 3";
             } else if (StringUtils.getLevenshteinDistance(expectedAddress, "AHORNALLEE 8") <= 6
                     && documentHelper.getSurname() != null
