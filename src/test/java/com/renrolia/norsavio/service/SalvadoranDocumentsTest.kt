@@ -7,6 +7,7 @@ import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.document.idn.IDNIDCard
 import com.renrolia.norsavio.document.slv.drivinglicense.SLVDrivingLicense
+import com.renrolia.norsavio.document.slv.idcardv1.parser.SLVIDCardV1PDF417Parser
 import com.renrolia.norsavio.document.svl.idcardv1.SLVIDCardV1
 import com.renrolia.norsavio.service.DocumentScanSupport.scan
 import org.junit.Assert.assertEquals
@@ -86,5 +87,14 @@ class SalvadoranDocumentsTest {
         pan.surname = "GARCIA"
         val panResult = NorsaVioDocumentFactory.getResultIDCard(NorsaVioDocumentType.PANIDCard, NorsaVioDocumentSide.FRONT, pan)
         assertEquals("MARIA", panResult.document.name)
+    }
+
+    @Test
+    fun idCardV1BarcodeFieldsReachTheCard() {
+        val card = IDDocumentHelper(SLVIDCardV1())
+        SLVIDCardV1PDF417Parser().parse(listOf("01234597||GARCIA LOPEZ||MARIA ELENA||||||SAN SALVADOR||SAN SALVADOR||||F||15/03/1985||15/03/2030||1101||06141503851012"), card)
+        assertEquals("MARIA ELENA", card.name)
+        assertEquals("GARCIA LOPEZ", card.surname)
+        assertEquals("06141503851012", card.nit)
     }
 }

@@ -24,36 +24,37 @@ public class SLVIDCardV1PDF417Parser extends Parser {
 
 
     /**
-     * Copies only non-null values, so a missing field never clears one already set.
+     * Copies the barcode's non-null values onto the document, so a missing field never clears one
+     * already set.
      */
-    private void fillDocumentFields(IDDocument iDDocument, IDDocumentHelper iDDocumentHelper){
+    private void fillDocumentFields(IDDocument iDDocument, SLVIDCardPDF417 slvidCardPDF417){
 
-        if(iDDocumentHelper.getState() != null) {
-            ((IDDocumentHelper) iDDocument).setState(iDDocumentHelper.getState());
+        if(slvidCardPDF417.getState() != null) {
+            ((IDDocumentHelper) iDDocument).setState(slvidCardPDF417.getState());
         }
-        if (iDDocumentHelper.getZipCode() != null) {
-            ((IDDocumentHelper) iDDocument).setZipCode(iDDocumentHelper.getZipCode());
+        if (slvidCardPDF417.getZipCode() != null) {
+            ((IDDocumentHelper) iDDocument).setZipCode(slvidCardPDF417.getZipCode());
         }
-        if (iDDocumentHelper.getCity() != null) {
-            ((IDDocumentHelper) iDDocument).setCity(iDDocumentHelper.getCity());
+        if (slvidCardPDF417.getCity() != null) {
+            ((IDDocumentHelper) iDDocument).setCity(slvidCardPDF417.getCity());
         }
-        if (iDDocumentHelper.getNit() != null) {
-            ((IDDocumentHelper) iDDocument).setNit(iDDocumentHelper.getNit());
+        if (slvidCardPDF417.getNit() != null) {
+            ((IDDocumentHelper) iDDocument).setNit(slvidCardPDF417.getNit());
         }
-        if (iDDocumentHelper.getName() != null) {
-            ((IDDocumentHelper) iDDocument).setName(iDDocumentHelper.getName());
+        if (slvidCardPDF417.getName() != null) {
+            ((IDDocumentHelper) iDDocument).setName(slvidCardPDF417.getName());
         }
-        if (iDDocumentHelper.getSurname() != null) {
-            ((IDDocumentHelper) iDDocument).setSurname(iDDocumentHelper.getSurname());
+        if (slvidCardPDF417.getSurname() != null) {
+            ((IDDocumentHelper) iDDocument).setSurname(slvidCardPDF417.getSurname());
         }
-        if (iDDocumentHelper.getDateOfBirth() != null) {
-            ((IDDocumentHelper) iDDocument).setDateOfBirth(iDDocumentHelper.getDateOfBirth());
+        if (slvidCardPDF417.getDateOfBirth() != null) {
+            ((IDDocumentHelper) iDDocument).setDateOfBirth(slvidCardPDF417.getDateOfBirth());
         }
-        if (iDDocumentHelper.getGender() != null) {
-            ((IDDocumentHelper) iDDocument).setGender(iDDocumentHelper.getGender());
+        if (slvidCardPDF417.getGender() != null) {
+            ((IDDocumentHelper) iDDocument).setGender(slvidCardPDF417.getGender());
         }
-        if (iDDocumentHelper.getDocumentNumber() != null) {
-            ((IDDocumentHelper) iDDocument).setDocumentNumber(iDDocumentHelper.getDocumentNumber());
+        if (slvidCardPDF417.getDocumentNumber() != null) {
+            ((IDDocumentHelper) iDDocument).setDocumentNumber(slvidCardPDF417.getDocumentNumber());
         }
 
     }
@@ -105,7 +106,7 @@ public class SLVIDCardV1PDF417Parser extends Parser {
             // setIdDocumentPDF417 must come first, because fillSLVIDCardV1PDF417 reads that value
             // back.
             fillSLVIDCardV1PDF417(iDDocument);
-            fillDocumentFields(iDDocument, iDDocumentHelper);
+            fillDocumentFields(iDDocument, slvidCardPDF417);
         }
     }
 
