@@ -6,6 +6,8 @@ import com.renrolia.norsavio.api.NorsaVioValidationState.NOT_VALID
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.document.deu.DEUIDCard
+import com.renrolia.norsavio.document.per.idcardv1.PERIDCardV1
+import com.renrolia.norsavio.document.per.idcardv1.parser.PERIDCardV1PDF417Parser
 import com.renrolia.norsavio.service.DocumentScanSupport.scan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -15,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Scans of the Swiss, Chilean, German, Guatemalan, Israeli and Italian documents and of the European driving licence,
- * through [DocumentScanSupport.scan]. MRZs are made by the ICAO 9303 rules (check digits 7-3-1, A=10).
+ * through [DocumentScanSupport.scan], and a Peruvian card's barcode read by its parser. MRZs are made by the ICAO 9303
+ * rules (check digits 7-3-1, A=10).
  */
 @RunWith(RobolectricTestRunner::class)
 class CountryDocumentsTest {
@@ -111,5 +114,14 @@ class CountryDocumentsTest {
         val address = listOf("Anschrift / Address", "10115 BERLIN", "BIRKENWEG 12")
         val card = scan(NorsaVioDocumentType.DEUIDCardV2, NorsaVioDocumentSide.BACK, mapOf("DEUIDCardV2Address" to address)) as IDDocumentHelper
         assertEquals("BIRKENWEG 12", (card.document as DEUIDCard).address.substringBefore(","))
+    }
+
+    @Test
+    fun peruvianIdCardBarcodeFillsTheCardsSurnamesAndNumber() {
+        val card = IDDocumentHelper(PERIDCardV1())
+        PERIDCardV1PDF417Parser().parse(listOf("0112345678PEREZ  GARCIA  JUAN CARLOS"), card)
+        assertEquals("PEREZ GARCIA", card.surname)
+        assertEquals("GARCIA", card.secondSurname)
+        assertEquals("12345678", card.documentNumber)
     }
 }

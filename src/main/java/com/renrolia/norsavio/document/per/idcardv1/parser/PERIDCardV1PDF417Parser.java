@@ -27,33 +27,34 @@ public class PERIDCardV1PDF417Parser extends Parser {
     private PDF417Decoder pdf417Decoder;
 
     /**
-     * Null values leave the document's current value untouched. The surname becomes "first second"
-     * when a first surname exists.
+     * Copies the barcode's values onto the document. Null values leave the document's current
+     * value untouched. The surname becomes "first second" when a first surname exists.
      */
-    private void fillDocumentFields(IDDocument document, IDDocumentHelper documentHelper) {
-        if (documentHelper.getFirstSurname() != null) {
-            document.setFirstSurname(documentHelper.getFirstSurname());
+    private void fillDocumentFields(IDDocument document, PERIDCardV1PDF417 pdf417) {
+        String surname = null;
+        if (pdf417.getFirstSurname() != null) {
+            document.setFirstSurname(pdf417.getFirstSurname());
         }
-        if (documentHelper.getSecondSurname() != null) {
-            document.setSecondSurname(documentHelper.getSecondSurname());
+        if (pdf417.getSecondSurname() != null) {
+            document.setSecondSurname(pdf417.getSecondSurname());
         }
-        if (documentHelper.getFirstSurname() != null) {
-            documentHelper.setSurname(documentHelper.getFirstSurname());
-            if (documentHelper.getSecondSurname() != null) {
-                documentHelper.setSurname(documentHelper.getSurname() + " " + documentHelper.getSecondSurname());
+        if (pdf417.getFirstSurname() != null) {
+            surname = pdf417.getFirstSurname();
+            if (pdf417.getSecondSurname() != null) {
+                surname = surname + " " + pdf417.getSecondSurname();
             }
         }
-        if (documentHelper.getSurname() != null) {
-            document.setSurname(documentHelper.getSurname());
+        if (surname != null) {
+            document.setSurname(surname);
         }
-        if (documentHelper.getSurname() != null) {
-            document.setSurname(documentHelper.getSurname());
+        if (surname != null) {
+            document.setSurname(surname);
         }
-        if (documentHelper.getDocumentNumber() != null) {
-            document.setDocumentNumber(documentHelper.getDocumentNumber());
+        if (pdf417.getDocumentNumber() != null) {
+            document.setDocumentNumber(pdf417.getDocumentNumber());
         }
-        if (documentHelper.getPersonalNumber() != null) {
-            document.setPersonalNumber(documentHelper.getPersonalNumber());
+        if (pdf417.getPersonalNumber() != null) {
+            document.setPersonalNumber(pdf417.getPersonalNumber());
         }
     }
 
@@ -139,7 +140,7 @@ public class PERIDCardV1PDF417Parser extends Parser {
             // The barcode object must be on the helper before fillPERIDCardV1PDF417 reads it back.
             documentHelper.setIdDocumentPDF417(pdf417);
             fillPERIDCardV1PDF417(document);
-            fillDocumentFields(document, documentHelper);
+            fillDocumentFields(document, pdf417);
         }
     }
 
