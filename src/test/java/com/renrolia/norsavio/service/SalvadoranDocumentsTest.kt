@@ -6,6 +6,7 @@ import com.renrolia.norsavio.api.NorsaVioDocumentType
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.document.idn.IDNIDCard
+import com.renrolia.norsavio.document.per.idcardv1.PERIDCardV1
 import com.renrolia.norsavio.document.slv.drivinglicense.SLVDrivingLicense
 import com.renrolia.norsavio.document.slv.idcardv1.parser.SLVIDCardV1PDF417Parser
 import com.renrolia.norsavio.document.svl.idcardv1.SLVIDCardV1
@@ -87,6 +88,9 @@ class SalvadoranDocumentsTest {
         pan.surname = "GARCIA"
         val panResult = NorsaVioDocumentFactory.getResultIDCard(NorsaVioDocumentType.PANIDCard, NorsaVioDocumentSide.FRONT, pan)
         assertEquals("MARIA", panResult.document.name)
+        // A Peruvian card's front, given as the bare card.
+        val per = PERIDCardV1().apply { name = "JUAN" }
+        assertEquals("JUAN", NorsaVioDocumentFactory.getResultIDCard(NorsaVioDocumentType.PERIDCardV1, NorsaVioDocumentSide.FRONT, per).document.name)
     }
 
     @Test

@@ -44,10 +44,10 @@ public class ResultPERIDCardV1 extends ResultIDCard {
             // Called only for its side effect: it creates the PERIDCardV1 before the fill methods,
             // which write to this.document directly.
             this.getDocument();
-            // This cast runs before the side is checked, so front input must also be an
-            // IDDocumentHelper or a ClassCastException is thrown.
-            IDDocumentHelper helper = (IDDocumentHelper) document;
             if (norsaVioDocumentSide == NorsaVioDocumentSide.BACK) {
+                // Back input must be an IDDocumentHelper, or this cast throws. Front input may also be
+                // the bare card.
+                IDDocumentHelper helper = (IDDocumentHelper) document;
                 fillCommonBackFields(helper);
                 fillDocumentWithBackSide(helper);
             } else if (norsaVioDocumentSide == NorsaVioDocumentSide.FRONT) {
