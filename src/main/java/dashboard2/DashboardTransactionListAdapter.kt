@@ -78,6 +78,7 @@ class DashboardTransactionListAdapter(
                         items.size,
                         DashboardTransactionListItem(date = formattedDate, item = null)
                     )
+                    notifyItemInserted(items.size - 1)
                 }
                 items.add(
                     items.size,
