@@ -54,15 +54,19 @@ class DashboardTransactionListAdapter(
     fun isLoading() = loading
 
     fun setLoading(loading: Boolean) {
-        this.loading = loading
+        // The loading row comes and goes at items.size, and the list is told of it.
+        if (this.loading != loading) {
+            this.loading = loading
+            if (loading) notifyItemInserted(items.size) else notifyItemRemoved(items.size)
+        }
     }
 
     fun addTransactions(
         context: Context,
         data: B3XTransactions,
     ) {
-        // Cleared before the data is added, so getItemCount stops counting the loading row.
-        this.loading = false
+        // Cleared before the data is added, so the loading row is gone before the new rows follow.
+        setLoading(false)
         // A page with null content adds nothing, and the count stays as it was.
         data.content?.let {
             it.forEach { transaction ->

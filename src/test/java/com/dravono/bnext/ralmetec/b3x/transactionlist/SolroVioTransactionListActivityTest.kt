@@ -92,4 +92,14 @@ class SolroVioTransactionListActivityTest {
         adapter.addTransactions(list, page("2026-01-02"))
         assertEquals(adapter.itemCount, told)
     }
+
+    @Test
+    fun theLoadingRowIsToldToTheListWhenShownAndWhenThePageArrives() {
+        val list = openList()
+        val adapter = watch(list)
+        adapter.setLoading(true)
+        assertEquals(adapter.itemCount, told)
+        adapter.addTransactions(list, page())
+        assertEquals(adapter.itemCount, told)
+    }
 }
