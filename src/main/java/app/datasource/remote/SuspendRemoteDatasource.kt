@@ -17,17 +17,19 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.sca.ScaEvent
 import retrofit2.Response
+import java.util.Collections
 
 public open class SuspendRemoteDatasource : RequestHelper() {
-  private var continuation: Continuation<String?>? = null
+  // Each call waiting for strong customer authentication, with the URL it was asked for, oldest
+  // first. Calls on other threads add to it, so it and the subscription change under its lock.
+  private val continuations: MutableList<Pair<String, Continuation<ScaEvent>>> = ArrayList()
 
-  private var scaRequired = false
-
-  private val requestedUrls: MutableList<String> = ArrayList()
+  private val requestedUrls: MutableList<String> = Collections.synchronizedList(ArrayList())
 
   protected suspend fun <ResponseModel, DataModel, ErrorDataModel> doCall(
     prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> Response<ResponseModel>, mapper: ResponseMapper<in ResponseModel, DataModel, ErrorDataModel>
   ): Resource<DataModel> {
+    var scaRequired = false
     try {
       do {
         val response = retrofitCall()
@@ -38,29 +40,31 @@ public open class SuspendRemoteDatasource : RequestHelper() {
           val code = response.code()
           // 406 means the request needs strong customer authentication before it can be retried
           if (code != 406) return buildErrorResult(errorJson, code, prefix, mapper, suffix)
-          this.scaRequired = true
+          scaRequired = true
           val scaResponse = parseErrorResponse(errorJson)
           if (scaResponse != null) {
-            // Suspends until onScaEventSuspend resumes with the event payload. The continuation is
+            // Suspends until onScaEventSuspend resumes with the event. The continuation is
             // stored before the SCA screen is launched, so an event cannot arrive before there is
             // something to resume.
-            val result =
-              suspendCoroutine<String?> { c ->
-                continuation = c
-                requestedUrls.add(response.raw().request.url.toString())
-                if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+            val event =
+              suspendCoroutine<ScaEvent> { c ->
+                synchronized(continuations) {
+                  continuations.add(Pair(response.raw().request.url.toString(), c))
+                  requestedUrls.add(response.raw().request.url.toString())
+                  if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+                }
                 val mode = ScaNavigator.modeFromCode(scaResponse.code)
                 val url = scaResponse.errorData?.authentication?.url
                 val uuid = scaResponse.errorData?.authentication?.uuid
                 ScaNavigator.startErrorActivity(mode, response.raw().request.url.toString(), url, uuid)
               }
-            // By now the handler has set scaRequired. ERROR ends the loop. Any other type records
-            // the request as pending, with an empty string for a null payload, and the call runs
-            // again.
-            if (scaRequired) ApiEnvironmentRouter.addPendingRequest(response.raw().request.method, response.raw().request.url.pathSegments, result ?: "")
+            // ERROR ends the loop. Any other type records the request as pending, with an empty
+            // string for a null payload, and the call runs again.
+            scaRequired = event.getType() != ScaEvent.Type.ERROR
+            if (scaRequired) ApiEnvironmentRouter.addPendingRequest(response.raw().request.method, response.raw().request.url.pathSegments, event.getPayload() ?: "")
           } else {
             // A 406 body that is not an SCA error ends the loop and yields Resource.error().
-            this.scaRequired = false
+            scaRequired = false
           }
         }
       } while (scaRequired)
@@ -121,13 +125,16 @@ public open class SuspendRemoteDatasource : RequestHelper() {
   public fun onScaEventSuspend(event: ScaEvent) {
     // Events for URLs this instance never sent are ignored.
     if (requestedUrls.contains(event.getUrl())) {
-      // An ERROR event stops the retry loop in doCall. Any other type makes doCall repeat the
-      // call.
-      scaRequired = event.getType() != ScaEvent.Type.ERROR
-      // Unregistering before resuming means the next 406 registers again rather than adding a
-      // second subscription.
-      if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-      continuation?.resume(event.getPayload())
+      // The oldest call waiting on this URL takes the event: ERROR stops its retry loop in
+      // doCall, any other type makes doCall repeat the call.
+      val waiting = synchronized(continuations) {
+        val first = continuations.firstOrNull { it.first == event.getUrl() }?.also { continuations.remove(it) }
+        // Unregistering once no call waits means the next 406 registers again rather than adding
+        // a second subscription.
+        if (continuations.isEmpty() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        first
+      }
+      waiting?.second?.resume(event)
     }
   }
 }

@@ -1,18 +1,27 @@
 package app.datasource.remote
 
+import android.content.Intent
 import app.navigation.BearerTokenStore
 import app.network.callback.Resource
 import com.dravono.bnext.JobSupport
+import com.dravono.bnext.architecture.models.local.ExternalTransferConfirmRequest
+import com.dravono.bnext.architecture.models.local.UserData
+import com.dravono.bnext.architecture.views.activities.contexts.sca.Error406NavHostActivity
 import com.dravono.bnext.di.data.NewLoginRepositoryProvision
+import com.dravono.bnext.di.data.TransferRepositoryProvision
 import com.dravono.bnext.di.data.UserRepositoryProvision
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import kotlin.concurrent.thread
 
@@ -55,5 +64,21 @@ class SuspendRemoteDatasourceTest {
         BearerTokenStore.clearBearer()
         val users = UserRepositoryProvision.get(JobSupport.graph())
         assertEquals(Resource.Status.AUTHENTICATION_ERROR, call { users.getCancelReasons("1") }.status)
+    }
+
+    @Test
+    fun twoCallsAskedForStrongAuthenticationAtOnceBothEndWhenTheirChallengesClose() {
+        JobSupport.signIn("600000002", "246810")
+        val transfers = TransferRepositoryProvision.get(JobSupport.graph())
+        val results = arrayOfNulls<Resource<Unit>>(2)
+        for (i in 0..1) thread { results[i] = runBlocking { transfers.confirmExternalTransfer(UserData.INSTANCE.idApi, ExternalTransferConfirmRequest("Rent", "ES9121000418450200051332", 10.0 + i)) } }
+
+        // Each call opens its own challenge, and the user closes both.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val challenges = ArrayList<Intent>()
+        assertTrue(JobSupport.idleUntil { app.nextStartedActivity?.let { challenges.add(it) }; challenges.size == 2 })
+        challenges.forEach { Robolectric.buildActivity(Error406NavHostActivity::class.java, it).setup().get().finish() }
+        assertTrue(JobSupport.idleUntil { results.all { it != null } })
+        results.forEach { assertEquals(Resource.Status.ERROR, it!!.status) }
     }
 }
