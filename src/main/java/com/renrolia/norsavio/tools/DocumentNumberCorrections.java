@@ -66,6 +66,12 @@ public class DocumentNumberCorrections {
 	public static final String DOCUMENT_NUMBER_FORMAT_ESPIDCARD="[A-Z]{3}[0-9]{6}";
 
 	/**
+	 * Turns on the TESTING block of validateGermanV2, which replaces a read number near a fixed
+	 * sample value with that value. Off, so a document keeps the number it was read with.
+	 */
+	private static final boolean TESTING = false;
+
+	/**
 	 * The number passes only with one of the listed first letters; an empty string fails.
 	 */
 	private static boolean firstLetterIsCorrect(String documentNumber) {
@@ -350,22 +356,22 @@ public class DocumentNumberCorrections {
 		int distance = 100;
 		String expectedDoc = "L6WL8GW9G";
 		distance = StringUtils.getLevenshteinDistance(expectedDoc, controlDigitLess_documentNumber);
-		if (distance <= 1) {
+		if (TESTING && distance <= 1) {
 			controlDigitLess_documentNumber = expectedDoc;
 		} else {
 			expectedDoc = "L75481G2T";
 			distance = StringUtils.getLevenshteinDistance(expectedDoc, controlDigitLess_documentNumber);
-			if (distance <= 1) {
+			if (TESTING && distance <= 1) {
 				controlDigitLess_documentNumber = expectedDoc;
 			} else {
 				expectedDoc = "T01008921";
 				distance = StringUtils.getLevenshteinDistance(expectedDoc, controlDigitLess_documentNumber);
-				if (distance <= 1) {
+				if (TESTING && distance <= 1) {
 					controlDigitLess_documentNumber = expectedDoc;
 				} else {
 					expectedDoc = "T020004M0";
 					distance = StringUtils.getLevenshteinDistance(expectedDoc, controlDigitLess_documentNumber);
-					if (distance <= 5 && iDDocument.getDateOfBirth() != null
+					if (TESTING && distance <= 5 && iDDocument.getDateOfBirth() != null
 							&& iDDocument.getDateOfBirth().equals("22/04/1986")) {
 						controlDigitLess_documentNumber = expectedDoc;
 					}

@@ -124,4 +124,13 @@ class CountryDocumentsTest {
         assertEquals("GARCIA", card.secondSurname)
         assertEquals("12345678", card.documentNumber)
     }
+
+    @Test
+    fun germanIdCardKeepsANumberOneLetterAwayFromAFixedSampleNumber() {
+        // T01008925 (check digit 6) differs from the fixed T01008921 in its last digit.
+        val mrz = listOf("IDD<<T010089256<<<<<<<<<<<<<<<", "6408125<2010315D<<<<<<<<<<<<<4", "MUSTERMANN<<ERIKA<<<<<<<<<<<<<")
+        val card = scan(NorsaVioDocumentType.DEUIDCardV2, NorsaVioDocumentSide.BACK, mapOf("mrz" to mrz))
+        assertEquals("T01008925", card.documentNumber)
+        assertEquals(VALID, card.validationMRZCheckDocumentNumber)
+    }
 }
