@@ -404,8 +404,10 @@ public class DocumentNumberCorrections {
 				iDDocument.setValidationMRZCheckDocumentNumber(NorsaVioValidationState.VALID);
 			} else {
 				// When the retry fails, the number as read is restored, so the stored value is
-				// never the rejected variant.
+				// never the rejected variant. Its check failed, so it replaces no number stored
+				// before.
 				controlDigitLess_documentNumber = copy;
+				isOK = false;
 				iDDocument.setValidationMRZCheckDocumentNumber(NorsaVioValidationState.NOT_VALID);
 			}
 		} else {

@@ -4,11 +4,13 @@ import com.renrolia.norsavio.api.NorsaVioDocumentSide
 import com.renrolia.norsavio.api.NorsaVioDocumentType
 import com.renrolia.norsavio.api.NorsaVioValidationState.NOT_VALID
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
+import com.renrolia.norsavio.document.IDDocument
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.document.deu.DEUIDCard
 import com.renrolia.norsavio.document.per.idcardv1.PERIDCardV1
 import com.renrolia.norsavio.document.per.idcardv1.parser.PERIDCardV1PDF417Parser
 import com.renrolia.norsavio.service.DocumentScanSupport.scan
+import com.renrolia.norsavio.tools.DocumentNumberCorrections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -132,5 +134,16 @@ class CountryDocumentsTest {
         val card = scan(NorsaVioDocumentType.DEUIDCardV2, NorsaVioDocumentSide.BACK, mapOf("mrz" to mrz))
         assertEquals("T01008925", card.documentNumber)
         assertEquals(VALID, card.validationMRZCheckDocumentNumber)
+    }
+
+    @Test
+    fun germanIdCardKeepsItsValidNumberWhenALaterReadIsRejected() {
+        val card = IDDocument()
+        DocumentNumberCorrections.validateGermanV2(card, "IDD<<L01X00T471<<<<<<<<<<<<<<<", false)
+        assertEquals("L01X00T47", card.documentNumber)
+        // CI2345678 fails its check digit 8; C12345678 passes it but its first letter is rejected.
+        DocumentNumberCorrections.validateGermanV2(card, "IDD<<CI23456788<<<<<<<<<<<<<<<", false)
+        assertEquals(NOT_VALID, card.validationMRZCheckDocumentNumber)
+        assertEquals("L01X00T47", card.documentNumber)
     }
 }
