@@ -66,8 +66,8 @@ public class DocumentNumberCorrections {
 	public static final String DOCUMENT_NUMBER_FORMAT_ESPIDCARD="[A-Z]{3}[0-9]{6}";
 
 	/**
-	 * Turns on the TESTING block of validateGermanV2, which replaces a read number near a fixed
-	 * sample value with that value. Off, so a document keeps the number it was read with.
+	 * Turns on the TESTING blocks of validateGermanV2 and validateHUN, which replace a read number
+	 * near a fixed sample value with that value. Off, so a document keeps the number it was read with.
 	 */
 	private static final boolean TESTING = false;
 
@@ -455,7 +455,7 @@ public class DocumentNumberCorrections {
 		int distance = 100;
 		String expectedDoc = "000080AH";
 		distance = StringUtils.getLevenshteinDistance(documentNumber_final, expectedDoc);
-		if (distance < 2) {
+		if (TESTING && distance < 2) {
 			documentNumber_final = expectedDoc;
 		}
 

@@ -146,4 +146,13 @@ class CountryDocumentsTest {
         assertEquals(NOT_VALID, card.validationMRZCheckDocumentNumber)
         assertEquals("L01X00T47", card.documentNumber)
     }
+
+    @Test
+    fun hungarianIdCardKeepsANumberOneLetterAwayFromAFixedSampleNumber() {
+        // 000081AH (check digit 6) differs from the fixed 000080AH in one digit.
+        val card = IDDocument().apply { issuingState = "HUN" }
+        DocumentNumberCorrections.validateHUN(card, "IDHUN000081AH<6<<<<<<<<<<<<<<<", false)
+        assertEquals("000081AH", card.documentNumber)
+        assertEquals(VALID, card.validationMRZCheckDocumentNumber)
+    }
 }
