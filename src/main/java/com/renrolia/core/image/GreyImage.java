@@ -178,10 +178,10 @@ public class GreyImage implements Image{
         long startTime = System.currentTimeMillis();
         Object image = null;
         try {
-            // This is a shallow copy: the clone shares the pixels array. Filters that assign a new
-            // array leave the other image unchanged. applyTable and equalizeHistogram write in
-            // place and affect both images.
+            // The clone gets its own pixels array, so applyTable and equalizeHistogram, which
+            // write in place, leave the other image unchanged.
             image = super.clone();
+            ((GreyImage) image).pixels = pixels == null ? null : pixels.clone();
         } catch (CloneNotSupportedException e) {}
         long endTime = System.currentTimeMillis();
         Logger.getLog().d("Renrolia", "Cloning image took: "+(endTime-startTime)+" ms.");
