@@ -47,9 +47,6 @@ public class PERIDCardV1PDF417Parser extends Parser {
         if (surname != null) {
             document.setSurname(surname);
         }
-        if (surname != null) {
-            document.setSurname(surname);
-        }
         if (pdf417.getDocumentNumber() != null) {
             document.setDocumentNumber(pdf417.getDocumentNumber());
         }
