@@ -17,14 +17,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.sca.ScaEvent
 import retrofit2.Response
-import java.util.Collections
 
 public open class SuspendRemoteDatasource : RequestHelper() {
   // Each call waiting for strong customer authentication, with the URL it was asked for, oldest
   // first. Calls on other threads add to it, so it and the subscription change under its lock.
   private val continuations: MutableList<Pair<String, Continuation<ScaEvent>>> = ArrayList()
-
-  private val requestedUrls: MutableList<String> = Collections.synchronizedList(ArrayList())
 
   protected suspend fun <ResponseModel, DataModel, ErrorDataModel> doCall(
     prefix: String? = null, suffix: String? = null, cache: Boolean = false, cacheTag: String? = null, retrofitCall: suspend () -> Response<ResponseModel>, mapper: ResponseMapper<in ResponseModel, DataModel, ErrorDataModel>
@@ -50,7 +47,6 @@ public open class SuspendRemoteDatasource : RequestHelper() {
               suspendCoroutine<ScaEvent> { c ->
                 synchronized(continuations) {
                   continuations.add(Pair(response.raw().request.url.toString(), c))
-                  requestedUrls.add(response.raw().request.url.toString())
                   if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
                 }
                 val mode = ScaNavigator.modeFromCode(scaResponse.code)
@@ -123,18 +119,15 @@ public open class SuspendRemoteDatasource : RequestHelper() {
 
   @Subscribe
   public fun onScaEventSuspend(event: ScaEvent) {
-    // Events for URLs this instance never sent are ignored.
-    if (requestedUrls.contains(event.getUrl())) {
-      // The oldest call waiting on this URL takes the event: ERROR stops its retry loop in
-      // doCall, any other type makes doCall repeat the call.
-      val waiting = synchronized(continuations) {
-        val first = continuations.firstOrNull { it.first == event.getUrl() }?.also { continuations.remove(it) }
-        // Unregistering once no call waits means the next 406 registers again rather than adding
-        // a second subscription.
-        if (continuations.isEmpty() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-        first
-      }
-      waiting?.second?.resume(event)
+    // The oldest call waiting on the event's URL takes it, and events for other URLs are ignored.
+    // ERROR stops its retry loop in doCall, any other type makes doCall repeat the call.
+    val waiting = synchronized(continuations) {
+      val first = continuations.firstOrNull { it.first == event.getUrl() }?.also { continuations.remove(it) }
+      // Unregistering once no call waits means the next 406 registers again rather than adding
+      // a second subscription.
+      if (continuations.isEmpty() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+      first
     }
+    waiting?.second?.resume(event)
   }
 }
