@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.bnext.DashboardSupport
 import com.dravono.bnext.JobSupport
 import com.dravono.bnext.R
+import com.dravono.bnext.architecture.views.fragments.base.ModalErrorFragment
+import com.dravono.bnext.ui.LoadingView
 import com.dravono.bnext.ui_toolkit.input.BnextPasswordNumpad
 import com.dravono.bnext.ui_toolkit.input.KeypadAction.KeypadKey
 import com.dravono.bnext.viacash.faqs.ViaCashInfoFaqsFragment
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BankServer
 
@@ -130,6 +133,29 @@ class ViaCashNavHostActivityTest {
         screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
         JobSupport.idleUntil(3000) { (ana.getAsJsonArray("cashOrders")?.size() ?: 0) > 0 }
         assertEquals(0, ana.getAsJsonArray("cashOrders")?.size() ?: 0)
+    }
+
+    @Test
+    fun aRefusedWithdrawalHandsTheScreenBack() {
+        val activity = open()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
+        view(activity, R.id.withdrawal_button)!!.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashWithdrawalFragment })
+        val input = view(activity, R.id.fragment_via_cash_withdrawal_input) as TextInputLayout
+        assertTrue(JobSupport.idleUntil { !input.helperText.isNullOrEmpty() })
+
+        // The server refuses the withdrawal after the login: its message shows, the loader goes and the screen takes input.
+        val ana = server.store.userByPhone("600000001")
+        server.store.account(ana).addProperty("withheld", server.store.balance(ana))
+        input.editText!!.setText("40")
+        val confirm = view(activity, R.id.fragment_via_cash_withdrawal_confirm_button)!!
+        assertTrue(JobSupport.idleUntil { confirm.isEnabled })
+        confirm.performClick()
+        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashLoginFragment })
+        typePassword(activity, "135790")
+        assertTrue(JobSupport.idleUntil { activity.supportFragmentManager.fragments.any { it is ModalErrorFragment } })
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && JobSupport.views(it.window!!.decorView).any { v -> v is LoadingView } })
+        assertTrue(current(activity)!!.requireView().isEnabled)
     }
 
     @Test

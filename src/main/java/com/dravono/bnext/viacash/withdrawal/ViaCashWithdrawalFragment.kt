@@ -62,6 +62,7 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
     var workRunnable: Runnable? = null
     private var viaCashTransferResponse: ViaCashTransferResponse? = null
     private var withdrawalStarted: Boolean = false
+    private var withdrawalFailed: Boolean = false
 
     private fun checkInputs() {
         // The action button is enabled only when amountError is false. Both zero and invalid
@@ -250,6 +251,11 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
                     } else {
                         eventName
                     }
+                    // The failed withdrawal hands the screen back: the loader goes and the view
+                    // takes input again.
+                    withdrawalFailed = true
+                    hideLoadingView()
+                    requireView().isEnabled = true
                 }
             }
         }
@@ -382,9 +388,9 @@ class ViaCashWithdrawalFragment : BnextFragment<ViaCashWithdrawalFragmentViewMod
     }
 
     override fun hideLoadingView() {
-        // After a successful login the loading view is left in place, because the withdrawal
-        // started in onViewCreated is still running.
-        if (!args.loginSuccess) {
+        // After a successful login the loading view is left in place while the withdrawal
+        // started in onViewCreated is still running, until it fails.
+        if (!args.loginSuccess || withdrawalFailed) {
             super.hideLoadingView()
         }
     }
