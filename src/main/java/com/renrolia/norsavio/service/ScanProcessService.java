@@ -159,8 +159,7 @@ public class ScanProcessService {
 			String path) {
 		Timestamp fromTimestamp = null;
 		Timestamp toTimestamp = null;
-		// If the start date fails to parse, the end date is never parsed, so both bounds stay
-		// null. If only the end date fails, just that bound stays null.
+		// A date that fails to parse exports nothing, as an unknown format does.
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 			if (startDate != null) {
@@ -174,7 +173,7 @@ public class ScanProcessService {
 				toTimestamp = new Timestamp(dateTo.getTime());
 			}
 		} catch (Exception e) {
-
+			return "";
 		}
 
 		List<ScanProcess> scanProcesses = this.scanProcessDAO.findScanProcessBetweenDates(applicationId, fromTimestamp, toTimestamp, documentType, status);
