@@ -224,7 +224,9 @@ public class ScanProcessService {
 				toTimestamp = new Timestamp(dateTo.getTime());
 			}
 		} catch (Exception e) {
-
+			findDocumentResult.setCode("ERROR");
+			findDocumentResult.setDescription("ERROR_WRONG_DATE_FORMAT");
+			return findDocumentResult;
 		}
 
 		List<ScanProcess> scanProcesses = this.scanProcessDAO.findScanProcessBetweenDates(

@@ -3,6 +3,7 @@ package com.renrolia.norsavio.service
 import com.renrolia.norsavio.api.NorsaVioDocumentSide
 import com.renrolia.norsavio.api.NorsaVioDocumentType
 import com.renrolia.norsavio.api.NorsaVioValidationState.VALID
+import com.renrolia.norsavio.dao.ScanProcessDAO
 import com.renrolia.norsavio.document.IDDocumentHelper
 import com.renrolia.norsavio.pojos.ScanProcess
 import com.renrolia.norsavio.service.DocumentScanSupport.scan
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
+import java.lang.reflect.Proxy
 import java.nio.file.Files
 
 /**
@@ -93,5 +95,18 @@ class ScanCoreTest {
         val file = File(base, "app/scan1/FACE.json").canonicalFile.toPath()
         val open = File("/proc/self/fd").listFiles()!!.count { runCatching { Files.readSymbolicLink(it.toPath()) }.getOrNull() == file }
         assertEquals(0, open)
+    }
+
+    @Test
+    fun exportAndSearchWithAMalformedDateReturnNoScans() {
+        // The stored scans, whatever the dates asked for.
+        val dao = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ScanProcessDAO::class.java)) { _, _, _ ->
+            listOf(ScanProcess().apply { scanId = "scan1" })
+        } as ScanProcessDAO
+        val service = ScanProcessService().apply { setScanProcessDAO(dao) }
+        val found = service.findScanProcessBetweenDates("app", null, "01/05/2024", null)
+        assertEquals("ERROR", found.code)
+        assertEquals(emptyList<String>(), found.scanIds)
+        assertEquals("", service.exportScanProcessBetweenDates("app", null, "01/05/2024", null, null, null, ""))
     }
 }
