@@ -467,9 +467,8 @@ public class DocumentNumberCorrections {
 			iDDocument.setValidationMRZCheckDocumentNumber(NorsaVioValidationState.NOT_VALID);
 		}
 
-		// Unlike the other validators, an existing number is never overwritten here, even when the
-		// check passes.
-		if (iDDocument.getDocumentNumber() == null) {
+		// As in the other validators, a number that passes the check replaces an earlier one.
+		if (iDDocument.getDocumentNumber() == null || isOK) {
 			iDDocument.setDocumentNumber(documentNumber_final.replace("<", ""));
 			if(iDDocument instanceof IDDocumentHelper) {
 				((IDDocumentHelper) iDDocument).setMrzDocumentNumber(documentNumber_final);

@@ -155,4 +155,14 @@ class CountryDocumentsTest {
         assertEquals("000081AH", card.documentNumber)
         assertEquals(VALID, card.validationMRZCheckDocumentNumber)
     }
+
+    @Test
+    fun hungarianIdCardTakesALaterReadThatPassesItsCheckDigit() {
+        val card = IDDocument().apply { issuingState = "HUN" }
+        // 000031AH fails check digit 6; 000081AH passes it.
+        DocumentNumberCorrections.validateHUN(card, "IDHUN000031AH<6<<<<<<<<<<<<<<<", false)
+        DocumentNumberCorrections.validateHUN(card, "IDHUN000081AH<6<<<<<<<<<<<<<<<", false)
+        assertEquals(VALID, card.validationMRZCheckDocumentNumber)
+        assertEquals("000081AH", card.documentNumber)
+    }
 }
