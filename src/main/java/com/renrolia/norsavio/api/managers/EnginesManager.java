@@ -612,7 +612,8 @@ public final class EnginesManager implements TrackLifecycleListener {
             videoRecording = true;
             videoFeedback.preparingVideo();
             // Capture starts 3000 ms after preparingVideo. onVideoStarted still fires when capture
-            // is skipped for unattended video, but not when startVideoCapture throws.
+            // is skipped for unattended video, but not when startVideoCapture throws; then the
+            // path is cleared, so the scheduled stop reports the video finished with no file.
             handler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
@@ -623,6 +624,7 @@ public final class EnginesManager implements TrackLifecycleListener {
                         videoFeedback.onVideoStarted();
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        videoPath = null;
                     }
                 }
             }, videoFinishedTask, SystemClock.uptimeMillis() + 3000);
