@@ -66,7 +66,6 @@ import com.renrolia.norsavio.ux.OnMarginsUpdates;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -77,18 +76,17 @@ import java.util.ArrayList;
  */
 public class UnattendedActivity extends Activity implements FaceDetectionFeedbackListener, FaceAcquisitorListener, VideoFeedback {
     /**
-     * Being static, the start survives across activity instances for the life of the process, and
-     * the elapsed-time fields below are measured from it.
+     * Each activity records its own flow start in onCreate, and the elapsed-time fields below are
+     * measured from it.
      */
-    private static double videoFlowStartMinutes;
+    private double videoFlowStartMinutes;
     public double calculateToTimeVideoFlow() {
         double currentVideoFlowEndMinutes = 0;
         if(android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.N) {
             final Calendar calendar = Calendar.getInstance();
-            final SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-            // The value is minute-of-hour times 60 plus seconds, so a clock at 12:34 past the hour
-            // gives 754. Below API 24 nothing is read and this method always returns 0.
-            double minutesDuration = Double.parseDouble(sdf.format(calendar.getTime()).substring(0, 2)) * 60 + Double.parseDouble(sdf.format(calendar.getTime()).substring(3, 5));
+            // The value is the clock in whole seconds, so a flow that spans the top of the hour
+            // still counts up. Below API 24 nothing is read and this method always returns 0.
+            double minutesDuration = calendar.getTimeInMillis() / 1000;
             // The first call only records the start and returns 0. Later calls return the seconds
             // elapsed since that start, for example 754 at start and 800 now gives 46.
             currentVideoFlowEndMinutes = (videoFlowStartMinutes != 0) ? minutesDuration - videoFlowStartMinutes : 0;
