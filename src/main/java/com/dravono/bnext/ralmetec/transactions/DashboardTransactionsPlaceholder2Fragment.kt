@@ -189,10 +189,10 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                 override fun onElementClicked(id: String?, logo: ImageView, logoOverlay: ImageView, description: TextView, amount: TextView, title: TextView) {
                     val transaction = adapter!!.findTransactionById(id!!)
 
-                    // This branch casts the host to TransactionsActivity. Any other host makes
-                    // requireActivity() throw a ClassCastException here.
+                    // The dialog is shown by the host: a DashboardActivity or a TransactionsActivity.
                     if (transaction != null && transaction.data.bnextCategory == -1001) {
-                        val activity = requireActivity() as TransactionsActivity
+                        val host = requireActivity()
+                        val showDialog = if (host is DashboardActivity) host::showTransactionDialog else (host as TransactionsActivity)::showDetailsDialog
                         val dialogListener = object : TransactionsDialogFragment.TransactionsDialogListener {
                             // On dismiss, a DashboardActivity host reloads its transactions. A
                             // TransactionsActivity host finishes with a false result.
@@ -225,7 +225,7 @@ class DashboardTransactionsPlaceholder2Fragment : BaseViewModelFragment<Dashboar
                             }
                         }
 
-                        activity.showDetailsDialog(transaction.id,
+                        showDialog(transaction.id,
                             transaction.data.logo,
                             transaction.data.name,
                             DateFormatter.format(transaction.dateTimestamp, "dd MMM yyyy HH:mm", true),
