@@ -12,7 +12,7 @@ import listitem.BnextListItemModel
 import headers.HeaderItem
 import yl.BaseTableAdapter
 
-class LanteVikAdapter(private val list: List<BaseTableItem>) : BaseTableAdapter<BaseTableItem>(list) {
+class LanteVikAdapter(private val list: MutableList<BaseTableItem>) : BaseTableAdapter<BaseTableItem>(list) {
     private var isRadioGroup = false
     /**
      * -1 means no row is selected.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Adapter whose view type is the layout of each item. The list given to the constructor is the one
  * shown: setItems and clearItems change it in place, so holders sharing it see the same rows.
  */
-abstract class BaseTableAdapter<T>(private val items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseTableAdapter<T>(private val items: MutableList<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     abstract fun getLayoutId(position: Int, obj: T): Int
 
@@ -28,7 +28,7 @@ abstract class BaseTableAdapter<T>(private val items: List<T>) : RecyclerView.Ad
     override fun getItemCount(): Int = items.size
 
     fun setItems(newItems: List<T>) {
-        (items as MutableList<T>).apply {
+        items.apply {
             clear()
             addAll(newItems)
         }
@@ -36,7 +36,7 @@ abstract class BaseTableAdapter<T>(private val items: List<T>) : RecyclerView.Ad
     }
 
     fun clearItems() {
-        (items as MutableList<T>).clear()
+        items.clear()
         notifyDataSetChanged()
     }
 }
