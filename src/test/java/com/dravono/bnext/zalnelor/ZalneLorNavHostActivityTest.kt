@@ -30,6 +30,7 @@ import com.dravono.bnext.zalnelor.infofragments.exchangerateinfo.ZalneLorExchang
 import com.dravono.bnext.zalnelor.infofragments.priceinfo.ZalneLorPriceInfoFragment
 import com.dravono.bnext.zalnelor.onboarding.ZalneLorOnboardingFragment
 import com.dravono.bnext.zalnelor.sendmoney.ZalneLorSendMoneyFragment
+import com.dravono.bnext.zalnelor.transactionlist.CrytpoTransferTransactionListFragment
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 
 /**
@@ -182,5 +184,24 @@ class ZalneLorNavHostActivityTest {
         activity.findViewById<BnextButton>(R.id.fragment_crypto_transfer_onboarding_start_button).performClick()
         assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment })
         assertTrue(ana.getAsJsonObject("cryptoTransfer").get("registered").asBoolean)
+    }
+
+    @Test
+    fun aPageOfOrdersTheServerFailsLeavesNoLoadingRow() {
+        val orders = server.store.userById("user-1").getAsJsonObject("cryptoTransfer").getAsJsonArray("orders")
+        for (i in 1..40) orders.add(JsonParser.parseString(
+            """{"id":"ord-$i","type":"P2P_BNEXT","status":"COMPLETED","date":"2026-12-01 10:00:00","to":{"name":"Bruno","surname":"Diaz"}}"""))
+        // The oldest order has no date, so the server fails the page that holds it.
+        orders[0].asJsonObject.remove("date")
+        val activity = open()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
+        val dialogs = ShadowDialog.getShownDialogs().size
+        activity.findViewById<View>(R.id.fragment_crypto_transfer_dashboard_see_all).performClick()
+        fun list() = (activity.screen() as? CrytpoTransferTransactionListFragment)?.view?.findViewById<RecyclerView>(R.id.fragment_crypto_transfer_transaction_list_recycler)
+        assertTrue(JobSupport.idleUntil { (list()?.adapter?.itemCount ?: 0) > 1 })
+        val list = list()!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(JobSupport.idleUntil { ShadowDialog.getShownDialogs().size > dialogs })
+        assertTrue(JobSupport.idleUntil { (0 until list.adapter!!.itemCount).none { list.adapter!!.getItemViewType(it) == R.layout.basic_item_loading } })
     }
 }

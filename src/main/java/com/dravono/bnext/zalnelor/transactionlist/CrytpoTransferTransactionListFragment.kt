@@ -92,6 +92,13 @@ class CrytpoTransferTransactionListFragment : HiltBaseFragment<ZalneLorTransacti
         }
     }
 
+    override fun displayErrorPopup(errorMessage: String?) {
+        super.displayErrorPopup(errorMessage)
+        // A page that failed drops its loading row, so reaching the end asks for the page again.
+        adapter.setLoading(false)
+        adapter.notifyItemRemoved(adapter.itemCount)
+    }
+
     override fun onAllOrdersLoaded() {
         allLoaded = true
     }
