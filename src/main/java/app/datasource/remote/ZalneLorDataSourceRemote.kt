@@ -145,15 +145,15 @@ class ZalneLorDataSourceRemote(api: Retrofit) : SuspendRemoteDatasource() {
     }, mapper = ZalneLorUserLimitsTranslator())
 
     /**
-     * Offset and limit go to the service unchanged. Paging arithmetic, such as the next offset
-     * being offset plus limit, stays with the caller.
+     * Offset and limit go to the service unchanged, as its page and limit. Paging arithmetic, such
+     * as the next offset being offset plus limit, stays with the caller.
      */
     suspend fun getUserOrders(
         userId: String,
         offset: Int,
         limit: Int
     ): Resource<ZalneLorUserOrdersData> = doCall(retrofitCall = {
-        service.getUserOrders(userId, offset, limit)
+        service.getUserOrders(userId, limit, offset)
     }, mapper = ZalneLorUserOrdersTranslator())
 
     suspend fun healthCheck(

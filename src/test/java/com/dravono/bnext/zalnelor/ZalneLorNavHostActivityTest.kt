@@ -204,4 +204,18 @@ class ZalneLorNavHostActivityTest {
         assertTrue(JobSupport.idleUntil { ShadowDialog.getShownDialogs().size > dialogs })
         assertTrue(JobSupport.idleUntil { (0 until list.adapter!!.itemCount).none { list.adapter!!.getItemViewType(it) == R.layout.basic_item_loading } })
     }
+
+    @Test
+    fun theOrdersListShowsEachOrderOfTheFirstPage() {
+        val orders = server.store.userById("user-1").getAsJsonObject("cryptoTransfer").getAsJsonArray("orders")
+        for (name in listOf("Bruno", "Carla", "Dario")) orders.add(JsonParser.parseString(
+            """{"id":"ord-$name","type":"P2P_BNEXT","status":"COMPLETED","date":"2026-12-01 10:00:00","to":{"name":"$name","surname":"Diaz"}}"""))
+        val activity = open()
+        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
+        activity.findViewById<View>(R.id.fragment_crypto_transfer_dashboard_see_all).performClick()
+        assertTrue(JobSupport.idleUntil {
+            val list = (activity.screen() as? CrytpoTransferTransactionListFragment)?.view?.findViewById<View>(R.id.fragment_crypto_transfer_transaction_list_recycler)
+            list != null && listOf("Bruno Diaz", "Carla Diaz", "Dario Diaz").all { name -> list.texts().any { it.endsWith(name) } }
+        })
+    }
 }
