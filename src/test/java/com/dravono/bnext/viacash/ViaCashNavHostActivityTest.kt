@@ -126,6 +126,11 @@ class ViaCashNavHostActivityTest {
         assertTrue(JobSupport.idleUntil { current(activity).let { it is ViaCashWithdrawalFragment && it.requireArguments().getBoolean("loginSuccess") } })
         JobSupport.idleUntil(1500) { false }
 
+        // Its message shows, the loader goes and the screen takes input again.
+        assertTrue(JobSupport.idleUntil { activity.supportFragmentManager.fragments.any { it is ModalErrorFragment } })
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && JobSupport.views(it.window!!.decorView).any { v -> v is LoadingView } })
+        assertTrue(current(activity)!!.requireView().isEnabled)
+
         // Its view rebuilt (as on coming back to it), the screen sends no second withdrawal.
         account.addProperty("withheld", 0.0)
         val screen = current(activity)!!
@@ -133,29 +138,6 @@ class ViaCashNavHostActivityTest {
         screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
         JobSupport.idleUntil(3000) { (ana.getAsJsonArray("cashOrders")?.size() ?: 0) > 0 }
         assertEquals(0, ana.getAsJsonArray("cashOrders")?.size() ?: 0)
-    }
-
-    @Test
-    fun aRefusedWithdrawalHandsTheScreenBack() {
-        val activity = open()
-        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashMapFragment })
-        view(activity, R.id.withdrawal_button)!!.performClick()
-        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashWithdrawalFragment })
-        val input = view(activity, R.id.fragment_via_cash_withdrawal_input) as TextInputLayout
-        assertTrue(JobSupport.idleUntil { !input.helperText.isNullOrEmpty() })
-
-        // The server refuses the withdrawal after the login: its message shows, the loader goes and the screen takes input.
-        val ana = server.store.userByPhone("600000001")
-        server.store.account(ana).addProperty("withheld", server.store.balance(ana))
-        input.editText!!.setText("40")
-        val confirm = view(activity, R.id.fragment_via_cash_withdrawal_confirm_button)!!
-        assertTrue(JobSupport.idleUntil { confirm.isEnabled })
-        confirm.performClick()
-        assertTrue(JobSupport.idleUntil { current(activity) is ViaCashLoginFragment })
-        typePassword(activity, "135790")
-        assertTrue(JobSupport.idleUntil { activity.supportFragmentManager.fragments.any { it is ModalErrorFragment } })
-        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && JobSupport.views(it.window!!.decorView).any { v -> v is LoadingView } })
-        assertTrue(current(activity)!!.requireView().isEnabled)
     }
 
     @Test

@@ -187,10 +187,10 @@ class ZalneLorNavHostActivityTest {
     }
 
     @Test
-    fun aPageOfOrdersTheServerFailsLeavesNoLoadingRow() {
+    fun theOrdersListShowsTheNewestOrdersAndAFailedPageLeavesNoLoadingRow() {
         val orders = server.store.userById("user-1").getAsJsonObject("cryptoTransfer").getAsJsonArray("orders")
         for (i in 1..40) orders.add(JsonParser.parseString(
-            """{"id":"ord-$i","type":"P2P_BNEXT","status":"COMPLETED","date":"2026-12-01 10:00:00","to":{"name":"Bruno","surname":"Diaz"}}"""))
+            """{"id":"ord-$i","type":"P2P_BNEXT","status":"COMPLETED","date":"2026-12-01 10:00:00","to":{"name":"Name$i","surname":"Diaz"}}"""))
         // The oldest order has no date, so the server fails the page that holds it.
         orders[0].asJsonObject.remove("date")
         val activity = open()
@@ -200,22 +200,10 @@ class ZalneLorNavHostActivityTest {
         fun list() = (activity.screen() as? CrytpoTransferTransactionListFragment)?.view?.findViewById<RecyclerView>(R.id.fragment_crypto_transfer_transaction_list_recycler)
         assertTrue(JobSupport.idleUntil { (list()?.adapter?.itemCount ?: 0) > 1 })
         val list = list()!!
+        // The first page starts with the newest order.
+        assertTrue(JobSupport.idleUntil { list.texts().any { it.endsWith("Name40 Diaz") } })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertTrue(JobSupport.idleUntil { ShadowDialog.getShownDialogs().size > dialogs })
         assertTrue(JobSupport.idleUntil { (0 until list.adapter!!.itemCount).none { list.adapter!!.getItemViewType(it) == R.layout.basic_item_loading } })
-    }
-
-    @Test
-    fun theOrdersListShowsEachOrderOfTheFirstPage() {
-        val orders = server.store.userById("user-1").getAsJsonObject("cryptoTransfer").getAsJsonArray("orders")
-        for (name in listOf("Bruno", "Carla", "Dario")) orders.add(JsonParser.parseString(
-            """{"id":"ord-$name","type":"P2P_BNEXT","status":"COMPLETED","date":"2026-12-01 10:00:00","to":{"name":"$name","surname":"Diaz"}}"""))
-        val activity = open()
-        assertTrue(JobSupport.idleUntil { activity.screen() is ZalneLorDashboardFragment && activity.screen().view != null })
-        activity.findViewById<View>(R.id.fragment_crypto_transfer_dashboard_see_all).performClick()
-        assertTrue(JobSupport.idleUntil {
-            val list = (activity.screen() as? CrytpoTransferTransactionListFragment)?.view?.findViewById<View>(R.id.fragment_crypto_transfer_transaction_list_recycler)
-            list != null && listOf("Bruno Diaz", "Carla Diaz", "Dario Diaz").all { name -> list.texts().any { it.endsWith(name) } }
-        })
     }
 }
